@@ -1,0 +1,195 @@
+package app.cookie2
+
+import android.content.Context
+import android.util.Log
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class CookieManager2(
+    val appContext: ContextProvider,
+    val ackRequest: AcookieRequester,
+    val appPref: PrefStore,
+    val preIdPref: PrefStore,
+    val wvCookie: CookieWriterApi,
+    val reqQueue: ItemQueue,
+    val gaidInfo: GaidInfo,
+    val isRequesting: RequestingFlag,
+    val requestingPriority: PriorityHolder,
+    val loginAccessToken: LoginToken,
+    val isDebug: DebugFlag,
+    val isDisabledLoginAuthWhenDebug: LoginAuthFlag,
+) : CookieRequestManager {
+
+    /**
+     * Returns without launching when no context is available. The work runs on GlobalScope, so it
+     * outlives any caller.
+     */
+    override fun startRequest() {
+        val context = appContext.context() ?: return
+        GlobalScope.launch {
+            appPref.mark(context, "YJACOOKIELIBRARY", 0)
+            delay(2000L)
+            val gaid = gaidInfo.getGaid(context)
+            val optOut = gaidInfo.getOptOut(context)
+            val resultGaid = appPref.get(context, "GAID", null as String?)
+            val resultOptOut = appPref.get(context, "OPTOUT", false)
+            val resultExpire = appPref.get(context, "EXPIRE", 0L)
+            val resultType = appPref.get(context, "TYPE", 0)
+            // The request is skipped only when all of these hold: the GAID is non-empty and equal
+            // to the stored one, the opt-out is known and equal to the stored one, and the current
+            // time in seconds has not passed EXPIRE.
+            val isItemsNotChanged =
+                !gaid.isNullOrEmpty() && gaid == resultGaid && optOut != null && optOut == resultOptOut
+            if (isItemsNotChanged && System.currentTimeMillis() / 1000 <= resultExpire) {
+                if (DebugLog.enabled) {
+                    Log.d("YJACookieLibrary", "No request required.")
+                }
+                return@launch
+            }
+            val accessToken = loginAccessToken.getAccessToken(context)
+            val isLoggedIn = loginAccessToken.isLoggedIn(context)
+            // When the items are unchanged or the stored TYPE is non-zero, the type is 2 without
+            // an access token, 1 with a token but not logged in, and 0 otherwise. All other cases
+            // give 0.
+            val type =
+                if ((isItemsNotChanged && optOut == resultOptOut) || resultType
+                    != 0
+                ) if (accessToken.isNullOrEmpty()) 2 else if (!isLoggedIn) 1 else 0 else 0
+            val queueElementPre = RequestQueueElement(context, type, 0)
+            val previousPriority = requestingPriority.get()
+            // New requests carry priority 0, so they are dropped while a higher priority is held.
+            // -1 means no request is held.
+            if (previousPriority > queueElementPre.priority) {
+                if (DebugLog.enabled) {
+                    Log.d("YJACookieLibrary", "Canceled new request because of priority.")
+                }
+                return@launch
+            }
+            // Queued before the isRequesting check, so a loop already draining the queue still
+            // picks this element up.
+            reqQueue.offer(queueElementPre)
+            if (isRequesting.get()) {
+                if (DebugLog.enabled) {
+                    Log.d("YJACookieLibrary", "Canceled new request because another request exists.")
+                }
+                return@launch
+            }
+            // Drains the queue one element at a time. Priority and isRequesting are reset after
+            // each element, not after the whole loop.
+            while (reqQueue.peek() != null) {
+                val queueElement = reqQueue.poll() ?: break
+                requestingPriority.set(queueElement.priority)
+                isRequesting.set(true)
+                // a failed expire reset clears the stored cookies and skips the request
+                var isExpireReset = true
+                try {
+                    appPref.set(queueElement.context, "EXPIRE", null)
+                } catch (e: Exception) {
+                    clearStoredCookies(queueElement.context)
+                    isExpireReset = false
+                }
+                if (isExpireReset) {
+                    appPref.mark(queueElement.context, "YJACOOKIELIBRARY", 0)
+                    preIdPref.mark(queueElement.context, "YJACOOKIELIBRARY", 0)
+                    val valueAcookie = appPref.get(queueElement.context, "ACOOKIE_VALUE", "")
+                    val preId = preIdPref.get(queueElement.context, "ACOOKIE_PRE_ID", null as String?)
+                    val gaidParam = gaidInfo.getGaid(queueElement.context) ?: ""
+                    val optOutParam = gaidInfo.getOptOut(queueElement.context) ?: false
+                    // The access token is sent only when not logged in.
+                    val aacToken = if (loginAccessToken.isLoggedIn(queueElement.context)) null else loginAccessToken.getAccessToken(queueElement.context)
+                    val isDebugParam = isDebug.get()
+                    val isDisabledLoginAuthWhenDebugParam = isDisabledLoginAuthWhenDebug.get()
+                    ackRequest.request(
+                        queueElement.context,
+                        valueAcookie,
+                        preId,
+                        gaidParam,
+                        optOutParam,
+                        aacToken,
+                        queueElement.type,
+                        queueElement.priority,
+                        isDebugParam,
+                        isDisabledLoginAuthWhenDebugParam,
+                        CookieRequestCallback(this@CookieManager2, queueElement, gaidParam, optOutParam)
+                    )
+                }
+                requestingPriority.set(-1)
+                isRequesting.set(false)
+            }
+        }
+    }
+
+    fun saveCookies(
+        context: Context,
+        name: String?,
+        value: String?,
+        webView: List<String>?
+    ) {
+        // Each missing field throws NullPointerException after earlier fields are already saved.
+        // For example, a missing value leaves the new name stored.
+        if (name.isNullOrEmpty()) throw NullPointerException()
+        appPref.set(context, "ACOOKIE_NAME", name)
+        if (value.isNullOrEmpty()) throw NullPointerException()
+        appPref.set(context, "ACOOKIE_VALUE", value)
+        if (webView == null || webView.isEmpty()) throw NullPointerException()
+        webView.forEach { webView ->
+            wvCookie.setCookie("https://www.portal.example/", webView)
+        }
+        val cookies = appPref.get(context, "COOKIES", null as String?)
+        val parsedCookies = parseCookieList(cookies)
+        // Merges into the stored list: an entry with the same name, domain and path is replaced,
+        // and any other cookie is appended.
+        webView.forEach { cookie ->
+            val index = indexOfCookie(parsedCookies, cookie)
+            if (index == -1) {
+                parsedCookies.add(cookie)
+            } else {
+                parsedCookies[index] = cookie
+            }
+        }
+        val cookiesString = toCookieListString(parsedCookies)
+        // A failed serialization keeps the previous COOKIES list.
+        if (!cookiesString.isNullOrEmpty()) {
+            appPref.set(context, "COOKIES", cookiesString)
+        }
+    }
+
+
+    fun clearStoredCookies(context: Context) {
+        appPref.set(context, "ACOOKIE_NAME", null)
+        appPref.set(context, "ACOOKIE_VALUE", null)
+        parseCookieList(appPref.get(context, "COOKIES", null as String?)).forEach { cookie ->
+            val parseCookie = parseCookie(cookie)
+            val name = parseCookie["name"] ?: ""
+            val domain = parseCookie["domain"] ?: ""
+            val path = parseCookie["path"] ?: ""
+            // A failure on one cookie is logged and the remaining cookies are still processed.
+            // COOKIES is dropped afterwards regardless.
+            try {
+                wvCookie.setCookie("https://www.portal.example/", name, domain, path)
+            } catch (e: Exception) {
+                Log.w("YJACookieLibrary", "Failed to save cookies.")
+            }
+        }
+        appPref.set(context, "COOKIES", null)
+    }
+
+    fun saveCookiesWithExpiry(
+        context: Context,
+        name: String?,
+        value: String?,
+        webView: List<String>?,
+        expire: Long?
+    ) {
+        // Any exception, including the NullPointerException for a missing field, clears everything
+        // stored and falls back to the default expiry.
+        try {
+            saveCookies(context, name, value, webView)
+            appPref.set(context, "EXPIRE", expire ?: TimeUtils.defaultExpireTime())
+        } catch (e: Exception) {
+            clearStoredCookies(context)
+            appPref.set(context, "EXPIRE", TimeUtils.defaultExpireTime())
+        }
+    }
+}

@@ -1,0 +1,785 @@
+package jp.co.weltalin.android.ads.base;
+
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import java.net.URL;
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+
+import jp.co.weltalin.android.ads.YJAdBannerListener;
+import jp.co.weltalin.android.ads.YJAdView;
+import jp.co.weltalin.android.ads.adrequest.AdRequestData;
+import jp.co.weltalin.android.ads.adrequest.AdRequestListener;
+import jp.co.weltalin.android.ads.adrequest.AdRequester;
+import jp.co.weltalin.android.ads.adrequest.AdResponseData;
+import jp.co.weltalin.android.ads.beacon.BeaconRequestData;
+import jp.co.weltalin.android.ads.beacon.BeaconRequester;
+import jp.co.weltalin.android.ads.beacon.HttpHeader;
+import jp.co.weltalin.android.ads.clientmeasurement.AdInfoData2;
+import jp.co.weltalin.android.ads.clientmeasurement.LatencyItem;
+import jp.co.weltalin.android.ads.clientmeasurement.MeasurementReporter;
+import jp.co.weltalin.android.ads.clientmeasurement.RequestInfo;
+import jp.co.weltalin.android.ads.clientmeasurement.ResponseInfo;
+import jp.co.weltalin.android.ads.data.AdAssetData;
+import jp.co.weltalin.android.ads.factory.AdEventListener;
+import jp.co.weltalin.android.ads.factory.AdViewFactory;
+import jp.co.weltalin.android.ads.parser.AdTypeParser;
+import jp.co.weltalin.android.ads.sharedlib.data.YJAdSdkErrorInfo;
+import jp.co.weltalin.android.ads.sharedlib.omsdk.Controller;
+import jp.co.weltalin.android.ads.sharedlib.omsdk.JsLibrary;
+import jp.co.weltalin.android.ads.sharedlib.omsdk.Session;
+import jp.co.weltalin.android.ads.sharedlib.omsdk.YJFriendlyObstruction;
+import jp.co.weltalin.android.ads.sharedlib.util.OptoutUtil;
+import jp.co.weltalin.android.ads.sharedlib.util.PermissionCheck;
+import jp.co.weltalin.android.ads.sharedlib.util.ResumeTimersManager;
+import jp.co.weltalin.android.ads.sharedlib.util.TextMaskUtil;
+import jp.co.weltalin.android.ads.sharedlib.util.ThreadUtil;
+import jp.co.weltalin.android.ads.sharedlib.util.YJAdSdkLog;
+
+import org.json.JSONException;
+
+import unnamed.MessageUtil;
+import unnamed.StringBuilderFactory;
+
+/**
+ * Banner container that requests one ad, builds its child view through AdViewFactory, fires
+ * impression beacons and reports through YJAdBannerListener. Listener callbacks are posted to the
+ * main thread. OM SDK measurement is driven separately by the start, pause and finish methods.
+ */
+public abstract class BaseBannerView extends FrameLayout {
+    /**
+     * Only ad types listed here are rendered; matching in isSupportAdType is exact and
+     * case-sensitive.
+     */
+    public static final String[] supportedAdTypes = {"ydn_banner"};
+    public View adView = null;
+    public String accessToken = null;
+    public Map<String, String> appParameters = null;
+    public YJAdBannerListener bannerListener = null;
+    public String bucketId = null;
+    public Context context = null;
+    public String adUnitId = null;
+    public boolean debug = false;
+    public String targetEndPoint = null;
+    /**
+     * Handed to the view factory only when bannerListener is set, so without a listener the
+     * created view reports no page-load or click events.
+     */
+    public AdEventListener adListener = new AdEventListener() { // jp.co.weltalin.android.ads.factory.AdEventListener
+        @Override
+        public void onPageLoaded() {
+            BaseBannerView baseBannerView = BaseBannerView.this;
+            YJAdBannerListener yJAdBannerListener = baseBannerView.bannerListener;
+            if (yJAdBannerListener != null) {
+                yJAdBannerListener.onAdLoaded((YJAdView) baseBannerView);
+            }
+        }
+
+        @Override
+        public void onUrlClicked(String str) {
+            String str2;
+            if (BaseBannerView.this.bannerListener != null) {
+                // Opt-out links are rewritten to an http URL before the listener sees them. Any
+                // other URL is passed through as is.
+                if (OptoutUtil.isOptoutUrl(str)) {
+                    str2 = OptoutUtil.convertYdninfoIntoHttp(str);
+                } else {
+                    str2 = str;
+                }
+                BaseBannerView.this.bannerListener.onAdClicked((YJAdView) BaseBannerView.this, str2);
+            }
+        }
+    };
+    public boolean opaqueBackground = true;
+    public Session measurementSession = null;
+    public String omSdkJs = null;
+    /**
+     * Holds views removed by destroy() for about one second.
+     */
+    public Queue<View> viewQueue = new ArrayDeque();
+    /**
+     * -1 means unset. addDarkModeParameter stores 1 for true and 0 for false, and the value goes
+     * into the ad request.
+     */
+    public int darkModeParameter = -1;
+    public int touchSlop = 0;
+    public float downX = 0.0f;
+    public float downY = 0.0f;
+    /**
+     * Set to true when the loaded ad is a carousel; enables the horizontal-drag handling in
+     * onInterceptTouchEvent.
+     */
+    public boolean carousel = false;
+    public MeasurementReporter measurement = null;
+    public KeyguardManager keyguardManager = null;
+
+    public BaseBannerView(Context context) {
+        super(context);
+        this.measurement = new MeasurementReporter(context);
+        // FrameLayout skips onDraw by default; clearing the flag lets this view draw itself.
+        setWillNotDraw(false);
+        this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /**
+     * Null or empty types are rejected before the lookup.
+     */
+    public static boolean isSupportAdType(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        for (String str2 : supportedAdTypes) {
+            if (str.equals(str2)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Guard helpers for the measurement methods. Each logs which operation was skipped, with the
+     * ad unit ID masked, and returns false, so callers can bail out with one condition.
+     */
+    public final synchronized boolean checkOmSdkJs(String str, String str2) {
+        if (TextUtils.isEmpty(str)) {
+            YJAdSdkLog.info("Fail to execute " + str2 + " due to the null or empty OM SDK JS,Ad UnitId:" + TextMaskUtil.mask(this.adUnitId) + ".");
+            return false;
+        }
+        return true;
+    }
+
+    public final synchronized boolean checkSession(Session session, String str) {
+        if (session == null) {
+            YJAdSdkLog.error("Fail to execute " + str + " due to the null OM SDK Session,Ad UnitId:" + TextMaskUtil.mask(this.adUnitId) + ".");
+            return false;
+        }
+        return true;
+    }
+
+    public final synchronized boolean checkView(View view, String str) {
+        if (view == null) {
+            YJAdSdkLog.info("Fail to execute " + str + " due to the null AdView,Ad UnitId:" + TextMaskUtil.mask(this.adUnitId) + ".");
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Posts to the main thread and re-reads the listener there, because it may be cleared between
+     * posting and running. Nothing is posted if no listener is set when called.
+     */
+    public void failedCallback(final YJAdSdkErrorInfo yJAdSdkErrorInfo) {
+        if (this.bannerListener == null) {
+            return;
+        }
+        ThreadUtil.execOnMain(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                BaseBannerView baseBannerView = BaseBannerView.this;
+                YJAdBannerListener yJAdBannerListener = baseBannerView.bannerListener;
+                if (yJAdBannerListener != null) {
+                    yJAdBannerListener.onFailedToLoadAd((YJAdView) baseBannerView, yJAdSdkErrorInfo);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the session only after Controller.finish succeeds, so the next startMeasurement
+     * registers a fresh session. On failure the old session is kept.
+     */
+    public boolean finishMeasurement() {
+        if (!checkOmSdkJs(this.omSdkJs, "finishing a measurement") || !checkView(this.adView, "finishing a measurement") || !checkSession(this.measurementSession, "finishing a measurement")) {
+            return false;
+        }
+        if (Controller.finish(this.measurementSession)) {
+            this.measurementSession = null;
+            return true;
+        }
+        YJAdSdkLog.error(StringBuilderFactory.create("finishMeasurement failed,Ad UnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
+        return false;
+    }
+
+    /**
+     * The constructors without an ad unit ID leave keyguardManager null, in which case the screen
+     * counts as unlocked.
+     */
+    public boolean inKeyguardRestrictedInputMode() {
+        KeyguardManager keyguardManager = this.keyguardManager;
+        return keyguardManager != null && keyguardManager.inKeyguardRestrictedInputMode();
+    }
+
+    /**
+     * A missing ad is reported as onAdLoaded(null), not as a failure, so listeners must handle a
+     * null view.
+     */
+    public void notExistCallback() {
+        if (this.bannerListener == null) {
+            return;
+        }
+        ThreadUtil.execOnMain(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                YJAdBannerListener yJAdBannerListener = BaseBannerView.this.bannerListener;
+                if (yJAdBannerListener != null) {
+                    yJAdBannerListener.onAdLoaded(null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        // On a carousel ad, keep mostly horizontal drags from being intercepted by parent views
+        if (this.carousel) {
+            // Action 0 is ACTION_DOWN, which records the start point; 2 is ACTION_MOVE.
+            int action = motionEvent.getAction();
+            if (action != 0) {
+                if (action == 2) {
+                    float x = motionEvent.getX();
+                    float y = motionEvent.getY();
+                    float f = x - this.downX;
+                    float f2 = y - this.downY;
+                    // Example: a move of dx=30, dy=10 gives a distance of about 31.6 and an angle
+                    // of about 18.4 degrees, so once past touch slop the parents are asked not to
+                    // intercept. dx=-30, dy=10 gives about 161.6 degrees and also counts as
+                    // horizontal. dx=10, dy=30 gives about 71.6 degrees and is left to the
+                    // parents.
+                    double sqrt = Math.sqrt((f * f) + (f2 * f2));
+                    double abs = Math.abs(Math.toDegrees(Math.atan2(y - this.downY, x - this.downX)));
+                    if (sqrt >= this.touchSlop && (abs < 45.0d || 135.0d < abs)) {
+                        requestDisallowInterceptTouchEvent(true);
+                    }
+                }
+            } else {
+                this.downX = motionEvent.getX();
+                this.downY = motionEvent.getY();
+            }
+        }
+        // This view itself never intercepts; it only changes what its parents may do.
+        return super.onInterceptTouchEvent(motionEvent);
+    }
+
+    /**
+     * Fires one beacon per non-empty URL, each carrying the four cookies from the ad response. A
+     * null list returns false. An empty list, or one holding only empty strings, returns true
+     * without sending anything.
+     */
+    public boolean requestImps(List<String> list, String str, String str2, String str3, String str4) {
+        if (list == null) {
+            return false;
+        }
+        if (list.isEmpty()) {
+            return true;
+        }
+        for (String str5 : list) {
+            if (!TextUtils.isEmpty(str5)) {
+                HttpHeader httpHeader = new HttpHeader(str5, "YJAd-ANDROID", "8.17.0");
+                httpHeader.setCookie(str, str2, str3, str4);
+                BeaconRequester.request(new BeaconRequestData(str5, httpHeader.build(), null, false));
+            }
+        }
+        return true;
+    }
+
+    public boolean addFriendlyObstructions(YJFriendlyObstruction... yJFriendlyObstructionArr) {
+        return Controller.addFriendlyObstruction(this.measurementSession, yJFriendlyObstructionArr);
+    }
+
+    /**
+     * The map is created on first use; a repeated key overwrites the earlier value.
+     */
+    public void addAppParameter(String str, String str2) {
+        if (this.appParameters == null) {
+            this.appParameters = new HashMap();
+        }
+        this.appParameters.put(str, str2);
+    }
+
+    public void addDarkModeParameter(boolean z) {
+        if (z) {
+            this.darkModeParameter = 1;
+        } else {
+            this.darkModeParameter = 0;
+        }
+    }
+
+    public void clearAccessToken() {
+        setAccessToken(null);
+    }
+
+    /**
+     * Empties the map but keeps the instance, so later addAppParameter calls reuse it.
+     */
+    public void clearAppParameter() {
+        if (this.appParameters != null) {
+            this.appParameters.clear();
+        }
+    }
+
+    /**
+     * Back to -1, the unset value.
+     */
+    public void clearDarkModeParameter() {
+        this.darkModeParameter = -1;
+    }
+
+    /**
+     * Deprecated no-op kept for API compatibility; pause and resume do nothing here.
+     */
+    @Deprecated
+    public void pause() {
+    }
+
+    public boolean pauseMeasurement() {
+        if (!checkOmSdkJs(this.omSdkJs, "pausing a measurement") || !checkView(this.adView, "pausing a measurement") || !checkSession(this.measurementSession, "pausing a measurement")) {
+            return false;
+        }
+        if (Controller.pause(this.measurementSession, this.context)) {
+            return true;
+        }
+        YJAdSdkLog.error(StringBuilderFactory.create("PauseMeasurement failed,Ad UnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
+        return false;
+    }
+
+    @Deprecated
+    public void resume() {
+    }
+
+    public boolean removeAllFriendlyObstructions() {
+        return Controller.removeAllFriendlyObstructions(this.measurementSession);
+    }
+
+    public boolean removeFriendlyObstructions(View... viewArr) {
+        return Controller.removeFriendlyObstruction(this.measurementSession, viewArr);
+    }
+
+    public boolean startMeasurement() {
+        return startMeasurement(null);
+    }
+
+    @Deprecated
+    public void setWindowEdgeInsets(int i, int i2, int i3, int i4) {
+    }
+
+    /**
+     * Constructors without an ad unit ID leave context, adUnitId and keyguardManager null.
+     * adUnitId must be set via setAdUnitId before loadAd gets past its null check.
+     */
+    public BaseBannerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.measurement = new MeasurementReporter(context);
+        setWillNotDraw(false);
+        this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public BaseBannerView(Context context, AttributeSet attributeSet, String str) {
+        super(context, attributeSet);
+        this.context = context;
+        this.adUnitId = str;
+        this.keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
+        this.measurement = new MeasurementReporter(context);
+        setWillNotDraw(false);
+        this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public BaseBannerView(Context context, String str) {
+        super(context);
+        this.context = context;
+        this.adUnitId = str;
+        this.keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
+        this.measurement = new MeasurementReporter(context);
+        setWillNotDraw(false);
+        this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public boolean startMeasurement(YJFriendlyObstruction... yJFriendlyObstructionArr) {
+        return startMeasurement(null, yJFriendlyObstructionArr);
+    }
+
+    /**
+     * Deprecated alias: reads and writes the same targetEndPoint field as get/setTargetEndPoint.
+     */
+    @Deprecated
+    public String getTargetEntryPoint() {
+        return this.targetEndPoint;
+    }
+
+    @Deprecated
+    public void setTargetEntryPoint(String str) {
+        this.targetEndPoint = str;
+    }
+
+    public YJAdBannerListener getYJAdBannerListener() {
+        return this.bannerListener;
+    }
+
+    public void setYJAdBannerListener(YJAdBannerListener yJAdBannerListener) {
+        this.bannerListener = yJAdBannerListener;
+    }
+
+    public BaseBannerView(Context context, AttributeSet attributeSet, int i, String str) {
+        super(context, attributeSet, i);
+        this.context = context;
+        this.adUnitId = str;
+        this.keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
+        this.measurement = new MeasurementReporter(context);
+        setWillNotDraw(false);
+        this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public boolean genericError(String str) {
+        return Controller.genericError(this.measurementSession, str);
+    }
+
+    /**
+     * Resumes the existing session if there is one, otherwise registers the ad view as a new
+     * session. Both paths need OM SDK JS and a created ad view first. The registerView result is
+     * stored even when null, so a failed registration leaves no session and the next call tries
+     * again.
+     */
+    public boolean startMeasurement(String str, YJFriendlyObstruction... yJFriendlyObstructionArr) {
+        if (!checkOmSdkJs(this.omSdkJs, "starting a measurement")) {
+            return false;
+        }
+        if (!checkView(this.adView, "starting a measurement")) {
+            return false;
+        }
+        Session session = this.measurementSession;
+        if (session != null) {
+            if (Controller.resume(session, this.adView, yJFriendlyObstructionArr)) {
+                YJAdSdkLog.debug(StringBuilderFactory.create("ResumeMeasurement success,AdUnitId:").append(this.adUnitId).append(".").toString());
+            } else {
+                YJAdSdkLog.error(StringBuilderFactory.create("ResumeMeasurement failed,AdUnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
+                return false;
+            }
+        } else {
+            Session registerView = Controller.registerView(this.adView, true, false, "8.17.0", null, str, null, null, yJFriendlyObstructionArr);
+            this.measurementSession = registerView;
+            if (registerView == null) {
+                YJAdSdkLog.error(StringBuilderFactory.create("OM SDK registerView failed,Ad UnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public String getAccessToken() {
+        return this.accessToken;
+    }
+
+    public String getAdUnitId() {
+        return this.adUnitId;
+    }
+
+    public String getBucketId() {
+        return this.bucketId;
+    }
+
+    public String getTargetEndPoint() {
+        return this.targetEndPoint;
+    }
+
+    public void setTargetEndPoint(String str) {
+        this.targetEndPoint = str;
+    }
+
+    public boolean isDebug() {
+        return this.debug;
+    }
+
+    public boolean isOpaqueBackground() {
+        return this.opaqueBackground;
+    }
+
+    public void setAccessToken(String str) {
+        this.accessToken = str;
+        YJAdSdkLog.debug("Set AccessToken");
+    }
+
+    public void setAdUnitId(String str) {
+        this.adUnitId = str;
+        YJAdSdkLog.debug("Set AdUnitID : " + str);
+    }
+
+    public void setBucketId(String str) {
+        this.bucketId = str;
+        YJAdSdkLog.debug("Set BucketID: " + str);
+    }
+
+    public void setDebug(boolean z) {
+        this.debug = z;
+        YJAdSdkLog.debug("Set Debug : " + z);
+    }
+
+    public void setGravityCenterHorizontal() {
+        if (this.adView == null) {
+            return;
+        }
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.adView.getLayoutParams();
+        // Gravity value 1 is Gravity.CENTER_HORIZONTAL.
+        layoutParams.gravity = 1;
+        this.adView.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * The stored flag is read when loadAd creates the next ad view.
+     */
+    public void setOpaqueBackground(boolean z) {
+        this.opaqueBackground = z;
+        View view = this.adView;
+        if (view != null) {
+            view.setBackgroundColor(0);
+        }
+        YJAdSdkLog.debug("Set Opaque : " + z);
+    }
+
+    /**
+     * adView may be null here; ArrayDeque rejects null with NullPointerException, which the catch
+     * turns into a warning. The handler is bound to the calling thread's looper, and each call
+     * removes one queued view after 1000 ms. adView itself is not cleared, so loadAd calls destroy
+     * again on the next load.
+     */
+    public synchronized void destroy() {
+        if (getChildCount() > 0) {
+            removeAllViews();
+        }
+        // Keep a reference to the old ad view for a short while before releasing it
+        try {
+            this.viewQueue.add(this.adView);
+        } catch (Exception unused) {
+            YJAdSdkLog.warn("Failed to add a view to ViewQueue");
+        }
+        new Handler().postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                BaseBannerView.this.viewQueue.poll();
+            }
+        }, 1000L);
+    }
+
+    /**
+     * Global flag held by ResumeTimersManager, shared by every banner rather than kept per view.
+     */
+    public synchronized boolean getNeedWebViewResumeTimers() {
+        return ResumeTimersManager.getNeedWebViewResumeTimers();
+    }
+
+    public synchronized void setNeedWebViewResumeTimers(boolean z) {
+        ResumeTimersManager.setNeedWebViewResumeTimers(z);
+        YJAdSdkLog.debug("Set ResumeTimers Flag: " + z);
+    }
+
+    /**
+     * The previous ad view is torn down first. A missing INTERNET permission then fails with 101
+     * and a null ad unit ID with 102, both before any network request.
+     */
+    public synchronized void loadAd() {
+        YJAdSdkLog.debug("[ START AD REQUEST ]");
+        this.measurement.markStart(LatencyItem.TOTAL_TIME);
+        this.measurement.markStart(LatencyItem.PRE_PROCESSING_TIME);
+        if (getChildCount() > 0 || this.adView != null) {
+            destroy();
+        }
+        if (!PermissionCheck.isGrantedInternet(this.context)) {
+            YJAdSdkLog.warn("Missing permission: INTERNET");
+            failedCallback(new YJAdSdkErrorInfo(101, "Missing permission: INTERNET"));
+            return;
+        }
+        final String adUnitId = getAdUnitId();
+        if (adUnitId == null) {
+            YJAdSdkLog.warn("Ad unit ID is null");
+            failedCallback(new YJAdSdkErrorInfo(102, "Ad unit ID is null"));
+            return;
+        }
+        final AdRequestListener requestListener = new AdRequestListener() {
+            @Override // jp.co.weltalin.android.ads.adrequest.AdRequestListener
+            public void onLoaded(final AdResponseData adResponseData) {
+                // The OM SDK JS is fetched before switching to the main thread so that omSdkJs is
+                // set when it is copied into the asset below. If the fetch fails or the response
+                // has no JS, omSdkJs keeps whatever value an earlier load left.
+                if (!TextUtils.isEmpty(adResponseData.getOmsdkJs())) {
+                    JsLibrary jsLibrary = new JsLibrary(BaseBannerView.this.context);
+                    if (jsLibrary.request(adResponseData.getOmsdkJs())) {
+                        BaseBannerView.this.omSdkJs = jsLibrary.getOmSdkJs();
+                        YJAdSdkLog.debug("Request for OM SDK JS completed.");
+                    } else {
+                        YJAdSdkLog.error("Request for OM SDK JS failed.");
+                    }
+                }
+                ThreadUtil.execOnMain(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        String adType = adResponseData.getAdType();
+                        if (!BaseBannerView.isSupportAdType(adType)) {
+                            String str = "YJAdView does not support this AdType : " + (adType == null ? "null" : adType);
+                            YJAdSdkLog.warn(str);
+                            BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(103, str));
+                            return;
+                        }
+                        String adJsonString = adResponseData.getAdJsonString();
+                        AdAssetData adAssetData = null;
+                        try {
+                            List<AdAssetData> parse = AdTypeParser.parse(adJsonString, adType);
+                            // A null or empty list is treated as no ad (onAdLoaded(null)), not as
+                            // an error. Only the first entry is used.
+                            if (parse != null && !parse.isEmpty()) {
+                                if (parse.size() != 0) {
+                                    adAssetData = parse.get(0);
+                                }
+                                if (adAssetData == null) {
+                                    YJAdSdkLog.warn("AD JSON has no AD");
+                                    BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(114, "AD JSON has no AD"));
+                                    return;
+                                }
+                                // The preview URL field doubles as the carousel marker here.
+                                if (adType.equals("ydn_banner") && "auction_banner_carousel".equals(adAssetData.getPreviewUrl())) {
+                                    BaseBannerView.this.carousel = true;
+                                }
+                                // These asset fields carry values into the view factory. Alt text
+                                // holds the OM SDK JS, and link URL, CTA text, badge label and
+                                // video URL hold the B, A, Y and T cookies, in that order.
+                                adAssetData.setAltText(BaseBannerView.this.omSdkJs);
+                                String bCookie = adResponseData.getBCookie();
+                                String aCookie = adResponseData.getACookie();
+                                String yCookie = adResponseData.getYCookie();
+                                String tCookie = adResponseData.getTCookie();
+                                adAssetData.setLinkUrl(bCookie);
+                                adAssetData.setCtaText(aCookie);
+                                adAssetData.setBadgeLabel(yCookie);
+                                adAssetData.setVideoUrl(tCookie);
+                                BaseBannerView baseBannerView = BaseBannerView.this;
+                                AdEventListener adEventListener = baseBannerView.adListener;
+                                if (baseBannerView.bannerListener == null) {
+                                    adEventListener = null;
+                                }
+                                BaseBannerView.this.adView = AdViewFactory.createView(BaseBannerView.this.context, adAssetData, adType, BaseBannerView.this.opaqueBackground, adEventListener);
+                                if (BaseBannerView.this.adView != null) {
+                                    BaseBannerView.this.setGravityCenterHorizontal();
+                                    // setForceDarkAllowed exists from API 29; the container opts
+                                    // out of system force-dark.
+                                    if (Build.VERSION.SDK_INT >= 29) {
+                                        BaseBannerView.this.setForceDarkAllowed(false);
+                                    }
+                                    BaseBannerView baseBannerView2 = BaseBannerView.this;
+                                    baseBannerView2.addView(baseBannerView2.adView);
+                                } else {
+                                    YJAdSdkLog.warn("AD View is null");
+                                }
+                                // The image URL field carries the ad status: "isad", "noad",
+                                // "error" or null, and any other value gets no callback. For
+                                // "isad" with a view, success is reported later by onPageLoaded
+                                // through adListener, not here.
+                                String imageUrl = adAssetData.getImageUrl();
+                                List<String> trackingUrls = adAssetData.getTrackingUrls();
+                                if (imageUrl == null) {
+                                    BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(115, "AD status is null"));
+                                } else if ("isad".equals(imageUrl)) {
+                                    if (BaseBannerView.this.adView == null) {
+                                        YJAdSdkLog.warn("Status is isad but AdView is null");
+                                        BaseBannerView.this.notExistCallback();
+                                    }
+                                    // Impressions are sent for both "isad" and "noad": the
+                                    // response-level list first, then the asset tracking URLs for
+                                    // ydn_banner.
+                                    BaseBannerView.this.requestImps(adResponseData.getMimpsList(), bCookie, aCookie, yCookie, tCookie);
+                                    if (adType.equals("ydn_banner")) {
+                                        BaseBannerView.this.requestImps(trackingUrls, bCookie, aCookie, yCookie, tCookie);
+                                    }
+                                } else if ("noad".equals(imageUrl)) {
+                                    BaseBannerView.this.notExistCallback();
+                                    BaseBannerView.this.requestImps(adResponseData.getMimpsList(), bCookie, aCookie, yCookie, tCookie);
+                                    if (adType.equals("ydn_banner")) {
+                                        BaseBannerView.this.requestImps(trackingUrls, bCookie, aCookie, yCookie, tCookie);
+                                    }
+                                } else if ("error".equals(imageUrl)) {
+                                    BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(116, "AD status is error"));
+                                }
+                                // Latency is reported only on this path; the empty-list and
+                                // JSON-error paths send no measurement.
+                                BaseBannerView.this.measurement.setResponseInfo(new ResponseInfo(adResponseData));
+                                BaseBannerView.this.measurement.setAdInfo(new AdInfoData2(null));
+                                BaseBannerView.this.measurement.markEnd(LatencyItem.POST_PROCESSING_TIME);
+                                BaseBannerView.this.measurement.markEnd(LatencyItem.TOTAL_TIME);
+                                BaseBannerView.this.measurement.send();
+                                return;
+                            }
+                            BaseBannerView.this.notExistCallback();
+                        } catch (JSONException unused) {
+                            YJAdSdkLog.warn("Failed to parse AD JSON");
+                            BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(104, "Failed to parse AD JSON"));
+                        }
+                    }
+                });
+            }
+
+            @Override // jp.co.weltalin.android.ads.adrequest.AdRequestListener
+            public void onFailed(int i, int i2, String str) {
+                YJAdSdkErrorInfo yJAdSdkErrorInfo;
+                if (i != 200) {
+                    if (i == 401) {
+                        yJAdSdkErrorInfo = new YJAdSdkErrorInfo(108, MessageUtil.concat(str, " because of AccessToken authentication error."));
+                    } else if (i != 500) {
+                        yJAdSdkErrorInfo = new YJAdSdkErrorInfo(112, str);
+                    } else {
+                        yJAdSdkErrorInfo = new YJAdSdkErrorInfo(111, MessageUtil.concat(str, " because of ad server system error."));
+                    }
+                } else {
+                    yJAdSdkErrorInfo = new YJAdSdkErrorInfo(110, str);
+                }
+                BaseBannerView.this.failedCallback(yJAdSdkErrorInfo);
+            }
+
+            @Override // jp.co.weltalin.android.ads.adrequest.AdRequestListener
+            public void onRequest(URL url) {
+                // Request host and debug flag are recorded. The pre-processing timer ends where
+                // the response timer starts.
+                BaseBannerView.this.measurement.setRequestInfo(new RequestInfo(adUnitId, url.getHost(), BaseBannerView.this.debug));
+                BaseBannerView.this.measurement.markEnd(LatencyItem.PRE_PROCESSING_TIME);
+                BaseBannerView.this.measurement.markStart(LatencyItem.RESPONSE_TIME);
+            }
+
+            @Override // jp.co.weltalin.android.ads.adrequest.AdRequestListener
+            public void onResponse() {
+                // Response time ends and post-processing starts here; onLoaded's main-thread work
+                // ends it.
+                BaseBannerView.this.measurement.markEnd(LatencyItem.RESPONSE_TIME);
+                BaseBannerView.this.measurement.markStart(LatencyItem.POST_PROCESSING_TIME);
+            }
+        };
+        // When the device is not locked the request goes out at once with the current fields.
+        if (!inKeyguardRestrictedInputMode()) {
+            new AdRequester().request(new AdRequestData(this.context, adUnitId, this.accessToken, "8.17.0", this.bucketId, this.appParameters, this.darkModeParameter, null, null, this.targetEndPoint, this.debug, requestListener));
+            return;
+        }
+        // The screen is locked: retry shortly on a worker thread
+        HandlerThread handlerThread = new HandlerThread("adsdk_ThreadUtil_delayedExecOnWorker");
+        handlerThread.start();
+        // Retries exactly once after 50 ms, and fails with 113 if the screen is still locked.
+        // Fields are read when the retry runs, so changes made in those 50 ms are used.
+        new Handler(handlerThread.getLooper()).postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                if (BaseBannerView.this.inKeyguardRestrictedInputMode()) {
+                    YJAdSdkLog.warn("Screen is locking.");
+                    BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(113, "Screen is locking."));
+                    return;
+                }
+                new AdRequester().request(new AdRequestData(BaseBannerView.this.context, adUnitId, BaseBannerView.this.accessToken, "8.17.0", BaseBannerView.this.bucketId, BaseBannerView.this.appParameters, -1, null, null, BaseBannerView.this.targetEndPoint, BaseBannerView.this.debug, requestListener));
+            }
+        }, 50L);
+    }
+}

@@ -1,0 +1,11 @@
+package jp.co.weltalin.android.ads.clientmeasurement
+
+/**
+ * データクラス(広告に係る情報)
+ */
+internal data class AdInfoData(
+    /**
+     * デザインコード
+     */
+    val designCode: String?
+)

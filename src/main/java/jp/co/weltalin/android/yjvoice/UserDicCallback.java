@@ -1,0 +1,10 @@
+package jp.co.weltalin.android.yjvoice;
+
+/**
+ * stateChanged is called from inside UserDicMonitor's polling loop, on its thread.
+ */
+public abstract interface UserDicCallback {
+  public abstract UDWrap getUserDicWrapper();
+
+  public abstract void stateChanged(int paramInt1, int pramInt2);
+}

@@ -1,0 +1,13 @@
+package jp.co.weltalin.android.yjvoice;
+
+/**
+ * Declaration order fixes each constant's ordinal; reordering changes ordinal().
+ */
+public enum YJVO_FILTER {
+
+    NORMAL,
+
+    NUMBER,
+
+    SENTENCE,
+}

@@ -1,0 +1,11 @@
+package jp.co.weltalin.android.yjvoice;
+
+/**
+ * Declaration order fixes each constant's ordinal; reordering changes ordinal().
+ */
+public enum YJVO_TYPE{
+
+    NBEST,
+
+    LATTICE,
+}

@@ -1,0 +1,34 @@
+package jp.co.weltalin.gyao.android.app.scene.feature.delegate;
+
+import android.content.Context;
+
+public final class TextAdapterDelegate_
+    extends TextAdapterDelegate
+{
+
+    private Context context;
+
+    private TextAdapterDelegate_(Context context) {
+        this.context = context;
+        init();
+    }
+
+    /**
+     * Returns a new instance on every call; nothing is cached.
+     */
+    public static TextAdapterDelegate_ getInstance_(Context context) {
+        return new TextAdapterDelegate_(context);
+    }
+
+    private void init() {
+    }
+
+    /**
+     * Replaces the stored context and reruns init, which sets nothing.
+     */
+    public void rebind(Context context) {
+        this.context = context;
+        init();
+    }
+
+}

@@ -1,0 +1,137 @@
+package jp.co.weltalin.gyao.android.app.scene.player;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v7.app.MediaRouteButton;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import jp.co.weltalin.gyao.android.app.R;
+import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager_;
+import jp.co.weltalin.gyao.foundation.network.ImageCache_;
+import jp.co.weltalin.gyao.foundation.network.VolleyQueueManager_;
+
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Inflates cast_main_player_view into itself and binds both the inherited player fields and the
+ * cast fields.
+ */
+public final class CastMainPlayerView_
+    extends CastMainPlayerView
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private boolean alreadyInflated_ = false;
+
+    public CastMainPlayerView_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init_();
+    }
+
+    /**
+     * Instances built in code get no framework onFinishInflate call, so it is invoked here.
+     */
+    public static CastMainPlayerView build(Context context, AttributeSet attrs) {
+        CastMainPlayerView_ instance = new CastMainPlayerView_(context, attrs);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // Limits inflation and binding to a single run, even if onFinishInflate is called more
+        // than once.
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), R.layout.cast_main_player_view, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        // Registration targets this instance's notifier. The previous notifier is restored at the
+        // end.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        Resources resources_ = getContext().getResources();
+        connectedText = resources_.getString(R.string.player_tv_connected);
+        disconnectedText = resources_.getString(R.string.cast_tv_disconnected);
+        // castManager is set here too, because this class extends CastMainPlayerView rather than
+        // MainPlayerView_, whose init_ is what sets it there.
+        castManager = GyaoCastManager_.getInstance_(getContext());
+        volleyQueueManager = VolleyQueueManager_.getInstance_(getContext());
+        imageCache = ImageCache_.getInstance_(getContext());
+        // Must follow the two bean assignments above, since it builds the ImageLoader from them.
+        initImageLoader();
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        container = ((ViewGroup) hasViews.findViewById(R.id.container));
+        controlsView = hasViews.findViewById(R.id.player_action);
+        playToggle = ((ToggleButton) hasViews.findViewById(R.id.start_toggle));
+        scaleToggle = ((ToggleButton) hasViews.findViewById(R.id.scale_button));
+        currentTimeView = ((TextView) hasViews.findViewById(R.id.current_time));
+        durationView = ((TextView) hasViews.findViewById(R.id.duration_time));
+        seekBar = ((SeekBar) hasViews.findViewById(R.id.seek_bar));
+        actionButton = ((Button) hasViews.findViewById(R.id.button_main_action));
+        skipForwardButton = ((Button) hasViews.findViewById(R.id.skipForward));
+        skipBackwardButton = ((Button) hasViews.findViewById(R.id.skipBackward));
+        secondaryButton = ((Button) hasViews.findViewById(R.id.button_secondary));
+        castToggle = ((ToggleButton) hasViews.findViewById(R.id.cast_toggle));
+        nextButton = ((Button) hasViews.findViewById(R.id.next_button));
+        mediaRouteButton = ((MediaRouteButton) hasViews.findViewById(R.id.media_route_button));
+        // The loading ViewStub is looked up by the id loading, matching the parent's annotation.
+        stubView = ((ViewStub) hasViews.findViewById(R.id.loading));
+        imageView = ((ImageView) hasViews.findViewById(R.id.imageview));
+        castLabel = ((TextView) hasViews.findViewById(R.id.cast_label));
+        castLayout = ((RelativeLayout) hasViews.findViewById(R.id.cast_layout));
+        // Runs the cast override, which binds the parent controls first and then the cast stream.
+        bindControls();
+    }
+
+    @Override
+    public void showControl() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            public void run() {
+                CastMainPlayerView_.super.showControl();
+            }
+
+        }
+        , 0);
+    }
+
+    /**
+     * The super call reaches CastMainPlayerView.hideControl, which does nothing, so controls are
+     * never hidden here.
+     */
+    @Override
+    public void hideControl() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            public void run() {
+                CastMainPlayerView_.super.hideControl();
+            }
+
+        }
+        , 0);
+    }
+
+}

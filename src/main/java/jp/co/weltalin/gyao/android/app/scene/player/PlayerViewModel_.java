@@ -1,0 +1,75 @@
+package jp.co.weltalin.gyao.android.app.scene.player;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import jp.co.weltalin.gyao.android.app.GyaoApplication_;
+import jp.co.weltalin.gyao.android.app.Router_;
+import jp.co.weltalin.gyao.android.app.TvRouter_;
+import jp.co.weltalin.gyao.android.app.track.PageTracker_;
+import jp.co.weltalin.gyao.foundation.ad.VastClient_;
+import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager_;
+import jp.co.weltalin.gyao.foundation.network.DamClient_;
+import jp.co.weltalin.gyao.foundation.network.YjCookie_;
+import jp.co.weltalin.gyao.foundation.player.RankingBeaconTaskBuilder_;
+import jp.co.weltalin.gyao.foundation.player.StreamBeaconTaskBuilder_;
+import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager_;
+
+/**
+ * Subclass that fills the injected fields from resources and bean factories.
+ */
+public final class PlayerViewModel_
+    extends PlayerViewModel
+{
+
+    private Context context;
+
+    private PlayerViewModel_(Context context) {
+        this.context = context;
+        initFields();
+    }
+
+    /**
+     * The constructor is private, so instances come only from here.
+     */
+    public static PlayerViewModel_ getInstance_(Context context) {
+        return new PlayerViewModel_(context);
+    }
+
+    private void initFields() {
+        Resources r = context.getResources();
+        appKey = r.getString(2131427597);
+        appId = r.getString(2131427596);
+        checkAppId = r.getString(2131427727);
+        beaconProp = r.getString(2131427694);
+        vrPrefKey1 = r.getString(2131427687);
+        vrPrefKey2 = r.getString(2131427688);
+        brightcoveAppId = r.getString(2131427438);
+        brightcovePolicyKey = r.getString(2131427450);
+        devicesUrl = r.getString(2131427603);
+        maxBitrate = r.getInteger(2131689482);
+        application = GyaoApplication_.getInstance();
+        damClient = DamClient_.getInstance_(context);
+        vastClient = VastClient_.getInstance_(context);
+        streamBeaconBuilder = StreamBeaconTaskBuilder_.getInstance_(context);
+        rankingBeaconBuilder = RankingBeaconTaskBuilder_.getInstance_(context);
+        router = Router_.getInstance_(context);
+        tvRouter = TvRouter_.getInstance_(context);
+        castManager = GyaoCastManager_.getInstance_(context);
+        yjCookie = YjCookie_.getInstance_(context);
+        yConnectManager = YConnectManager_.getInstance_(context);
+        pageTracker = PageTracker_.getInstance_(context);
+        // The subclass declares its own `context`, so the parent's field must be set explicitly;
+        // PlayerViewModel reads only its own.
+        super.context = context;
+    }
+
+    /**
+     * Runs initFields again so every field is resolved against the new context.
+     */
+    public void rebind(Context context) {
+        this.context = context;
+        initFields();
+    }
+
+}

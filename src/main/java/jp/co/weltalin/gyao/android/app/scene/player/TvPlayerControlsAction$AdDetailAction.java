@@ -1,0 +1,1 @@
+package jp.co.weltalin.gyao.android.app.scene.player;

@@ -1,0 +1,19 @@
+package jp.co.weltalin.gyao.android.app.scene.tvsearch;
+
+import android.support.v17.leanback.widget.HeaderItem;
+
+/**
+ * Row header that also carries a subcategory URL; the search results row passes an empty one.
+ */
+public class TvHeaderItem extends HeaderItem {
+    private final String subcategoryUrl;
+
+    public TvHeaderItem(long id, String name, String description, String subcategoryUrl) {
+        super(id, name, description);
+        this.subcategoryUrl = subcategoryUrl;
+    }
+
+    public final String getSubcategoryUrl() {
+        return subcategoryUrl;
+    }
+}

@@ -1,0 +1,16 @@
+package jp.co.weltalin.gyao.android.app.scene.tvtop;
+
+import android.support.v17.leanback.widget.ListRowPresenter;
+import android.support.v17.leanback.widget.RowPresenter;
+
+public class TvListRowPresenter extends ListRowPresenter {
+
+    /**
+     * Left empty so rows keep the same look at every selection level; the default select effect is
+     * not applied.
+     */
+    @Override
+    protected void onSelectLevelChanged(RowPresenter.ViewHolder holder) {
+        // 選択レベル変化時の処理を無効化
+    }
+}

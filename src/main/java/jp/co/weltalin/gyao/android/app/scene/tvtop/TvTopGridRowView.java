@@ -1,0 +1,60 @@
+package jp.co.weltalin.gyao.android.app.scene.tvtop;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import jp.co.weltalin.gyao.android.app.value.Info;
+
+import org.androidannotations.annotations.EViewGroup;
+import org.androidannotations.annotations.ViewById;
+
+@EViewGroup(2130968735)
+public class TvTopGridRowView extends RelativeLayout {
+
+    /**
+     * Filled by onViewChanged after inflation and null before it.
+     */
+    @ViewById
+    TextView titleView;
+
+    @ViewById
+    TextView subtitleView;
+
+    @ViewById
+    ImageView iconView;
+
+    public TvTopGridRowView(Context context) {
+        super(context);
+    }
+
+    /**
+     * Only String and Info are handled; other types are ignored without error.
+     */
+    public void bind(Object item) {
+        if (item instanceof String) {
+            bindText((String) item);
+        } else if (item instanceof Info) {
+            bindInfo((Info) item);
+        }
+    }
+
+    /**
+     * Only the title is set here.
+     */
+    private void bindText(String text) {
+        titleView.setText(text);
+    }
+
+    private void bindInfo(Info item) {
+        titleView.setText(item.getTitle());
+        subtitleView.setText(item.getSubTitle());
+
+        // Icon visibility is changed only when the Info carries an icon.
+        if (item.getIcon() != null) {
+            iconView.setVisibility(VISIBLE);
+            iconView.setImageDrawable(item.getIcon());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package jp.co.weltalin.gyao.android.app.sd.common;
+
+/**
+ * Single-constant enum, so every reference is the same INSTANCE value.
+ */
+public enum Irrelevant {
+    INSTANCE;
+}

@@ -1,0 +1,13 @@
+package jp.co.weltalin.gyao.android.app.sd.ui.notice
+
+import android.os.Bundle
+import jp.co.weltalin.gyao.android.app.scene.SceneParams
+
+object NoticeParams : SceneParams {
+    /**
+     * This scene takes no arguments, so the bundle is always empty.
+     */
+    override fun toBundle(): Bundle {
+        return Bundle()
+    }
+}

@@ -1,0 +1,34 @@
+package jp.co.weltalin.gyao.android.app.track;
+
+import android.content.Context;
+
+import jp.co.weltalin.gyao.android.app.R;
+
+/**
+ * Each call to getInstance_ builds a new tracker; nothing is cached between calls.
+ */
+public final class EventTracker_ extends EventTracker {
+    private Context context;
+
+    private EventTracker_(Context context) {
+        this.context = context;
+        initFields();
+    }
+
+    private void initFields() {
+        trackingId = context.getResources().getString(R.string.tracking_id);
+        rootContext = context;
+    }
+
+    public static EventTracker_ getInstance_(Context context) {
+        return new EventTracker_(context);
+    }
+
+    /**
+     * Replaces the context, then rereads the tracking id from the new context's resources.
+     */
+    public void rebind(Context context) {
+        this.context = context;
+        initFields();
+    }
+}

@@ -1,0 +1,50 @@
+package jp.co.weltalin.gyao.android.app.ui.devices
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import jp.co.weltalin.gyao.android.app.R
+import jp.co.weltalin.gyao.android.app.ui.extensions.formatBasedOn
+import jp.co.weltalin.gyao.android.core.domain.model.device.Device
+import kotlinx.android.synthetic.main.list_item_device.view.*
+import org.threeten.bp.OffsetDateTime
+
+/**
+ * Device一覧のViewHolderに表示するためのViewHolder
+ */
+class DevicesViewHolder private constructor(view: View) : RecyclerView.ViewHolder(view) {
+
+    fun bind(device: Device) {
+        // Captured once, so the registration date text and the days count use the same instant.
+        val now = OffsetDateTime.now()
+        with(itemView) {
+            val res = resources
+            nameView.text = device.name
+            dateView.text = res.getString(R.string.devices_registration_date, formatBasedOn(device.registrationDate, now))
+            val daysToDeletable = device.daysToDeletable(now)
+            // Zero or fewer days means the device can be deleted now: show the button and hide the
+            // countdown. With 3 days left, "3" is shown and there is no button.
+            if (daysToDeletable <= 0) {
+                deleteButton.visibility = View.VISIBLE
+                deletableDateView.visibility = View.GONE
+            } else {
+                deleteButton.visibility = View.GONE
+                deletableDateView.visibility = View.VISIBLE
+                deletableDateView.text = res.getString(R.string.devices_days_left, daysToDeletable)
+            }
+        }
+    }
+
+    companion object {
+        private val LAYOUT_ID = R.layout.list_item_device
+
+        fun create(inflater: LayoutInflater, parent: ViewGroup): DevicesViewHolder {
+            // attachToRoot is false because RecyclerView adds the view itself; parent only
+            // supplies layout params.
+            val view = inflater.inflate(LAYOUT_ID, parent, false)
+            return DevicesViewHolder(view)
+        }
+    }
+
+}

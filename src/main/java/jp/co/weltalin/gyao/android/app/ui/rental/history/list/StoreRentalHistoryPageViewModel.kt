@@ -1,0 +1,113 @@
+package jp.co.weltalin.gyao.android.app.ui.rental.history.list
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
+import jp.co.weltalin.gyao.android.app.ui.rental.history.HistoryPageType
+import jp.co.weltalin.gyao.android.core.domain.model.Status
+import jp.co.weltalin.gyao.android.core.domain.model.paging.Path
+import jp.co.weltalin.gyao.android.core.domain.model.rental.PurchaseType
+import jp.co.weltalin.gyao.android.core.domain.model.rental.history.RentalHistory
+import jp.co.weltalin.gyao.android.core.domain.model.rental.history.RentalHistoryItem
+import jp.co.weltalin.gyao.android.network.NetworkRepository
+
+/**
+ * Loads rental history in pages of LIMIT items and collects them into one list exposed through
+ * rentalHistory.
+ */
+class StoreRentalHistoryPageViewModel @Inject constructor(
+    app: Application,
+    private val networkRepository: NetworkRepository
+) :
+    ViewModel() {
+
+    private var rentalHistoryPage: RentalHistory? = null
+    private var nextPath: Path? = null
+    private val rentalHistoryItems = mutableListOf<RentalHistoryItem>()
+    private val rentalHistoryStatus: MutableLiveData<Status<List<RentalHistoryItem>>> =
+        MutableLiveData()
+
+    private var requestDisposable: Disposable = Disposable.disposed()
+    private var historyDisposable: Disposable = Disposable.disposed()
+
+    private fun loadPage(pageType: HistoryPageType) {
+        // Each page type maps to exactly one purchase type filter.
+        val purchaseTypes = when (pageType) {
+            HistoryPageType.HISTORY_SINGLE_PACK -> listOf(PurchaseType.RENTAL)
+            HistoryPageType.EPISODE_MONTHLY -> listOf(PurchaseType.SUBSCRIPTION)
+        }
+
+        // Loading is emitted before every request, later pages included.
+        rentalHistoryStatus.value = Status.Loading
+        // The cursor is null on the first request. After that it is the endCursor of the last page
+        // received, so the next page continues from there.
+        requestDisposable = networkRepository.getRentalHistory(
+            LIMIT,
+            rentalHistoryPage?.endCursor,
+            purchaseTypes
+        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { history ->
+                    rentalHistoryPage = history
+                    // Pages are appended, so three pages of 20 give 60 items. A zero total reports
+                    // Empty and leaves the list untouched.
+                    rentalHistoryStatus.value = if (history.totalCount > 0) {
+                        rentalHistoryItems.addAll(history.edges.map { it.node })
+                        Status.Success.Content(rentalHistoryItems)
+                    } else {
+                        Status.Success.Empty
+                    }
+                },
+                {
+                    // Re-authentication errors are reported apart from other failures.
+                    if (it.isReAuthenticationError) {
+                        rentalHistoryStatus.value = Status.Error.Unauthorized
+                    } else {
+                        rentalHistoryStatus.value = Status.Error
+                    }
+                }
+            )
+    }
+
+    fun fetchFirst(pageType: HistoryPageType) {
+        // Once items are loaded, the first page is not requested again.
+        if (rentalHistoryItems.isNotEmpty()) {
+            return
+        }
+
+        loadPage(pageType)
+    }
+
+    fun fetchNext(pageType: HistoryPageType) {
+        if (nextPath != null) {
+            nextPath = null
+            loadPage(pageType)
+        }
+    }
+
+    val hasNextPage: Boolean?
+        get() = rentalHistoryPage?.hasNextPage
+
+    val rentalHistory: MutableLiveData<Status<List<RentalHistoryItem>>>
+        get() = rentalHistoryStatus
+
+    public override fun onCleared() {
+        // Disposing stops the callbacks of an in-flight request after the ViewModel is cleared.
+        requestDisposable.dispose()
+        historyDisposable.dispose()
+        super.onCleared()
+    }
+
+    fun selectRentalHistory(rentalHistoryItem: RentalHistoryItem) {
+    }
+
+    companion object {
+        private const val LIMIT = 20
+    }
+}

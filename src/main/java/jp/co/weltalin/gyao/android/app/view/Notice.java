@@ -1,0 +1,25 @@
+package jp.co.weltalin.gyao.android.app.view;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.androidannotations.annotations.EViewGroup;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * Use Notice_.build to create this view. message is null until the layout is inflated.
+ */
+@EViewGroup(2130968700)
+public class Notice extends RelativeLayout {
+    @ViewById
+    TextView message;
+
+    public Notice(Context context) {
+        super(context);
+    }
+
+    public void bind(final String message) {
+        this.message.setText(message);
+    }
+}

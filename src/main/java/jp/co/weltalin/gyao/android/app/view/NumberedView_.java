@@ -1,0 +1,62 @@
+package jp.co.weltalin.gyao.android.app.view;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import jp.co.weltalin.gyao.android.app.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Inflates the numbered layout and binds its six views.
+ */
+public final class NumberedView_ extends NumberedView implements HasViews, OnViewChangedListener {
+    private boolean alreadyInflated_ = false;
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public NumberedView_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public static NumberedView build(Context context) {
+        NumberedView_ instance = new NumberedView_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The flag prevents the layout from being inflated twice.
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), 2130968709, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        // The previous notifier is restored after registering so the swap does not leak into later
+        // constructions.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        // Each field is bound to the id named here, which is not always the field's own name. Keep
+        // this mapping and the layout in step when renaming.
+        thumbnail = (ThumbnailView) hasViews.findViewById(R.id.thumbnail);
+        title = (TextView) hasViews.findViewById(R.id.title);
+        label = (TextView) hasViews.findViewById(R.id.duration);
+        subtitle = (TextView) hasViews.findViewById(R.id.sub_text);
+        premiumBadge = (ImageView) hasViews.findViewById(R.id.service_badge);
+        newBadge = (ImageView) hasViews.findViewById(R.id.premium_badge);
+    }
+}

@@ -1,0 +1,61 @@
+package jp.co.weltalin.gyao.android.app.view;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import jp.co.weltalin.gyao.android.app.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Inflates the player video layout and binds its five views.
+ */
+public final class PlayerVideoView_ extends PlayerVideoView implements HasViews, OnViewChangedListener {
+    private boolean alreadyInflated_ = false;
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public PlayerVideoView_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public static PlayerVideoView build(Context context) {
+        PlayerVideoView_ instance = new PlayerVideoView_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The flag makes inflation happen once, even if onFinishInflate is called again.
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), 2130968713, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        // The notifier swap is limited to registration, and the previous one is restored right
+        // after.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        // Runs after inflation. An id missing from the layout leaves its field null and makes bind
+        // fail.
+        thumbnail = (ImageView) hasViews.findViewById(R.id.thumbnail);
+        title = (TextView) hasViews.findViewById(R.id.title);
+        duration = (TextView) hasViews.findViewById(R.id.duration);
+        serviceBadge = (ImageView) hasViews.findViewById(R.id.service_badge);
+        premiumBadge = (ImageView) hasViews.findViewById(R.id.premium_badge);
+    }
+}

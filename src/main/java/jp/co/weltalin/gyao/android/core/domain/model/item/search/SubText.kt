@@ -1,0 +1,6 @@
+package jp.co.weltalin.gyao.android.core.domain.model.item.search
+
+/**
+ * Equality and hashCode come from value alone.
+ */
+data class SubText(val value: String)

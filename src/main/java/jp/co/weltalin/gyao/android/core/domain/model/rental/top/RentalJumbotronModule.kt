@@ -1,0 +1,11 @@
+package jp.co.weltalin.gyao.android.core.domain.model.rental.top
+
+import jp.co.weltalin.gyao.android.core.domain.model.ult.LinkUlt
+
+class RentalJumbotronModule(
+    id: String,
+    title: String,
+    url: String,
+    ult: LinkUlt,
+    items: List<RentalJumbotron>
+) : RentalModule()

@@ -1,0 +1,3 @@
+package jp.co.weltalin.gyao.android.core.domain.model.video
+
+data class ConcurrencyLimitRequired(val value: Boolean)

@@ -1,0 +1,22 @@
+package jp.co.weltalin.gyao.android.network.aggregator;
+
+import com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Parses one element of the MultiPacksRepresented list with the item mapper held by the list
+ * reader's this$0, so element parsing is defined once.
+ */
+public class MultiPacksRepresentedReader implements ResponseReader.ObjectReader {
+
+    public final RentalProgramQuery$MultiPacksRepresented$Mapper$ListReader listReader;
+
+    public MultiPacksRepresentedReader(RentalProgramQuery$MultiPacksRepresented$Mapper$ListReader listReader) {
+        this.listReader = listReader;
+    }
+
+    @Override
+    public Object read(ResponseReader reader) {
+        // Each call consumes exactly one list element from the reader passed in.
+        return this.listReader.this$0.itemMapper.map(reader);
+    }
+}

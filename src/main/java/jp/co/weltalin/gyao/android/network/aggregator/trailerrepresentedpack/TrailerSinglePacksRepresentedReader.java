@@ -1,0 +1,21 @@
+package jp.co.weltalin.gyao.android.network.aggregator.trailerrepresentedpack;
+
+import com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Adapts this field reader to ResponseReader.ObjectReader by forwarding to the enclosing mapper.
+ */
+public class TrailerSinglePacksRepresentedReader implements ResponseReader.ObjectReader {
+
+    public final TrailerPackRepresentedAllQuery.SinglePacksRepresented.Mapper.FieldReader mapper;
+
+    public TrailerSinglePacksRepresentedReader(TrailerPackRepresentedAllQuery.SinglePacksRepresented.Mapper.FieldReader mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public Object read(ResponseReader reader) {
+        // Holds no parsing of its own; the result is whatever outer.fieldMapper builds.
+        return this.mapper.outer.fieldMapper.map(reader);
+    }
+}

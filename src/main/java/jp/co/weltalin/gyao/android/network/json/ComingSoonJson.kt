@@ -1,0 +1,15 @@
+package jp.co.weltalin.gyao.android.network.json
+
+/**
+ * images, startDate and ult may be null, so readers must handle their absence.
+ */
+internal data class ComingSoonJson(
+    val title: String,
+    val subText: String,
+    val url: String,
+    val images: List<ImageJson>?,
+    val id: String,
+    val startDate: String?,
+    val favorite: Boolean,
+    val ult: Map<String, String>?
+)

@@ -1,0 +1,11 @@
+package jp.co.weltalin.gyao.foundation.network.playback.gyao
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Returns Any?, so callers must cast the result to ContentQuery.Data.
+ */
+class DataFieldMapper : ResponseFieldMapper<Any?> {
+    override fun map(responseReader: ResponseReader): Any? = ContentQuery.Data.invoke(responseReader)
+}

@@ -1,0 +1,32 @@
+package jp.co.weltalin.gyao.foundation.player
+
+import android.view.Surface
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.video.VideoRendererEventListener
+
+/**
+ * Every callback is a no-op, so a subclass overrides only the events it handles.
+ */
+open class VideoRendererDefaultEventListener : VideoRendererEventListener {
+    override fun onDroppedFrames(count: Int, elapsedMs: Long) {
+    }
+
+    override fun onRenderedFirstFrame(surface: Surface) {
+    }
+
+    override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+    }
+
+    override fun onVideoInputFormatChanged(inputFormat: Format) {
+    }
+
+    override fun onVideoDisabled(counters: DecoderCounters) {
+    }
+
+    override fun onVideoEnabled(counters: DecoderCounters) {
+    }
+
+    override fun onVideoDecoderInitialized(decoderName: String, initializedTimestampMs: Long, initializationDurationMs: Long) {
+    }
+}

@@ -1,0 +1,7 @@
+package jp.co.weltalin.pushpf.analytics;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PushAnalytics {
+}

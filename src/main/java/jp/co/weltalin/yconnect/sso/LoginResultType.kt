@@ -1,0 +1,9 @@
+package jp.co.weltalin.yconnect.sso
+
+/**
+ * Two-valued outcome; unlike LoginResult it carries no URL or error.
+ */
+enum class LoginResultType {
+    SUCCESS,
+    FAILURE
+}

@@ -1,0 +1,25 @@
+package jp.cyrerix.android.alphalibrary.player.commonApi;
+
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.DebugTextViewHelper;
+
+/**
+ * Extends the player's debug overlay with one extra line of caller-supplied text.
+ */
+public class DebugTextViewHelper2 extends DebugTextViewHelper {
+
+    public String extraInfo;
+
+    public DebugTextViewHelper2(SimpleExoPlayer player, TextView textView, String extraInfo) {
+        super(player, textView);
+        this.extraInfo = extraInfo;
+    }
+
+    @Override
+    public String getDebugString() {
+        // extraInfo goes on its own line after the player state; a null value prints as "null".
+        return getPlayerStateString() + getVideoString() + getAudioString() + "\n" + extraInfo;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import android.view.View
+
+import jp.co.weltalin.android.ads.carousel.a_2
+import jp.co.weltalin.gyao.android.app.ui.player.adapter.holder.GyaoRelationViewHolder
+import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerEpisodeListAdapter
+import jp.co.weltalin.gyao.android.core.domain.model.rental.SubscriptionPack
+import jp.co.weltalin.gyao.android.core.domain.model.url.WebUrl
+
+/**
+ * Click listener whose behaviour is selected by [kind]; [target] and [payload] are the objects it uses.
+ */
+class ClickDispatcher2(val target: Any?, val payload: Any?, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                a_2.a(target as a_2, payload as a_2.b, view)
+                return
+            }
+            1 -> {
+                val gyaoRelationViewHolder = this.target as GyaoRelationViewHolder
+                val gyaoPlayerEpisodeListAdapter = this.payload as GyaoPlayerEpisodeListAdapter
+                // Clicks on a selected view are ignored, as is a holder whose adapter position is
+                // -1; the listener itself is optional.
+                if (!view.isSelected) {
+                    val adapterPosition = gyaoRelationViewHolder.adapterPosition
+                    if (adapterPosition != -1) {
+                        gyaoPlayerEpisodeListAdapter.onRelationItemClickedListener?.invoke(gyaoPlayerEpisodeListAdapter.relationItems.getItem(adapterPosition))
+                    }
+                }
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val routingListener = this.target as (WebUrl) -> Unit
+                // The pack's link is wrapped in a WebUrl and passed to the routing function.
+                val subscriptionPack = this.payload as SubscriptionPack
+                routingListener(WebUrl(subscriptionPack.link))
+                return
+            }
+        }
+    }
+}

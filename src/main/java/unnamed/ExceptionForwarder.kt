@@ -1,0 +1,15 @@
+package unnamed
+
+import jp.co.weltalin.gyao.foundation.ad.AdHttpClient
+
+class ExceptionForwarder(
+
+    private val owner: VastRequestFunction
+
+) : (AdHttpClient.Exception) -> Unit {
+
+    /**
+     * Republishes each client exception on the owner's vastClient exception subject.
+     */
+    override fun invoke(exception: AdHttpClient.Exception) { with(owner) { vastClient.exceptionSubject.onNext(exception) } }
+}

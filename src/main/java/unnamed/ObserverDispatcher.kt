@@ -1,0 +1,111 @@
+package unnamed
+
+import android.app.AlertDialog
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import jp.co.weltalin.gyao.android.app.R
+import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.watchlist.FavoriteFragment
+import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.watchlist.FavoriteViewModel
+import jp.co.weltalin.gyao.android.app.ui.calendar.CalendarFragment
+import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerFragment
+import jp.co.weltalin.gyao.android.app.ui.player.rental.model.PurchasablePackItems
+import jp.co.weltalin.gyao.android.network.GyaoNetworkError
+import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
+
+/**
+ * Observer shared by several fragments; [kind] selects the type of [target] and how a change is handled.
+ */
+class ObserverDispatcher(
+        private val target: Fragment,
+        private val kind: Int
+) : Observer<Any?> {
+
+    /**
+     * With kind 0, t must be FavoriteViewModel.Status and target a FavoriteFragment. With kind 1,
+     * t must be GyaoNetworkError and target a CalendarFragment. Any other kind expects
+     * PurchasablePackItems and a RentalPlayerFragment. A mismatch throws ClassCastException.
+     */
+    override fun onChanged(t: Any?) {
+        when(kind) {
+            0 -> {
+                val it = t as FavoriteViewModel.Status?
+                val fragment = target as FavoriteFragment
+                // A null status leaves the screen unchanged.
+                if (it != null) {
+                    val (login, loading, error, list, hasNext) = it
+                    // Hides the login, error and empty views first so that only the view this
+                    // status selects is shown.
+                    if (login) {
+                        fragment.binding!!.loginPage.root.visibility = View.GONE
+                        fragment.binding!!.errorView.visibility = View.GONE
+                        fragment.binding!!.emptyView.root.visibility = View.GONE
+                        // While loading, the refresh indicator, sort control and list keep their
+                        // current state.
+                        if (!loading) {
+                            fragment.binding!!.swipeRefresh.isRefreshing = false
+                            if (error != null) {
+                                val networkError = GyaoNetworkErrors.from(error)
+                                // With no items, the error view replaces the list. Otherwise the
+                                // items stay and a non-cancelable dialog reports the error.
+                                if (list.isEmpty()) {
+                                    fragment.binding!!.errorView.bind(networkError)
+                                    fragment.binding!!.errorView.visibility = View.VISIBLE
+                                } else {
+                                    AlertDialog.Builder(fragment.context).setMessage(networkError.message)
+                                        .setPositiveButton(android.R.string.ok, null)
+                                        .setIcon(android.R.drawable.ic_dialog_alert).setCancelable(false).show()
+                                }
+                            } else if (hasNext || !list.isEmpty()) {
+                                fragment.viewModel.loadAds()
+                            } else {
+                                fragment.binding!!.emptyView.root.visibility = View.VISIBLE
+                                fragment.binding!!.emptyView.emptyViewMainText.setText(R.string.empty_favorite_message)
+                                fragment.binding!!.emptyView.emptyViewSubText.setText(R.string.empty_favorite_information)
+                            }
+                            val findViewById = fragment.binding!!.sortOrder
+                            // Sorting is hidden whenever the list is empty, including after an
+                            // error.
+                            var findViewById2 = if (list.isEmpty()) View.GONE else View.VISIBLE
+                            findViewById.visibility = findViewById2
+                            fragment.adapter.setList(list, hasNext)
+                        }
+                    } else {
+                        // When logged out, this closes any open action mode and empties the list
+                        // so no stale items remain.
+                        fragment.binding!!.loginPage.root.visibility = View.VISIBLE
+                        val actionMode = fragment.actionMode
+                        if (actionMode != null) {
+                            actionMode.finish()
+                        }
+                        fragment.adapter.setList(emptyList(), false)
+                        return
+                    }
+                    return
+                }
+            }
+            1 -> {
+                val it2 = t as GyaoNetworkError?
+                val fragment2 = target as CalendarFragment
+                // A null error hides the error view.
+                if (it2 != null) {
+                    val binding = fragment2.binding!!
+                    binding.errorView.bind(it2)
+                    val viewBinding = fragment2.binding!!
+                    viewBinding.errorView.visibility = View.VISIBLE
+                    return
+                }
+                val viewBinding2 = fragment2.binding!!
+                viewBinding2.errorView.visibility = View.GONE
+                return
+            }
+            else -> {
+                val it3 = t as PurchasablePackItems?
+                val fragment3 = target as RentalPlayerFragment
+                // A null value is passed on unchanged.
+                fragment3.viewModel.setCurrentPurchasablePackItems(it3)
+                return
+            }
+        }
+    }
+}

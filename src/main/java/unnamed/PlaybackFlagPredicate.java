@@ -1,0 +1,22 @@
+package unnamed;
+
+import io.reactivex.rxjava3.functions.Predicate;
+
+import jp.co.weltalin.gyao.foundation.player.SimplePlayerController;
+
+public final class PlaybackFlagPredicate<T> implements Predicate {
+    public PlaybackFlagPredicate(final SimplePlayerController simplePlayerController1) {
+        super();
+        this.controller = simplePlayerController1;
+    }
+
+    @Override
+    public boolean test(final Object obj) {
+        // The Long emission is ignored; items pass only while controller.running is true.
+        final Long n = (Long)obj;
+        final boolean b = this.controller.running;
+        return b;
+    }
+
+    public final SimplePlayerController controller;
+}

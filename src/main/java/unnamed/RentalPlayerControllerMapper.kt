@@ -1,0 +1,30 @@
+package unnamed
+
+import io.reactivex.rxjava3.functions.Function
+import jp.co.weltalin.gyao.android.app.ui.player.rental.controller.CyreRixPlayerControllerFactory
+import jp.co.weltalin.gyao.android.app.ui.player.rental.loader.RentalPlayerControllerLoader
+import jp.co.weltalin.gyao.android.app.ui.player.rental.model.RentalPlayerController
+import jp.co.weltalin.gyao.android.core.domain.model.rental.story.PlayableStory
+import jp.co.weltalin.gyao.android.core.domain.model.video.VideoQuality
+
+/**
+ * Builds a rental player controller for one story once the available video qualities are known.
+ */
+class RentalPlayerControllerMapper(
+    private val loader: RentalPlayerControllerLoader,
+    private val story: PlayableStory,
+    private val position: Int
+) : Function<List<VideoQuality>, RentalPlayerController> {
+    override fun apply(videoQualities: List<VideoQuality>): RentalPlayerController {
+        // A missing transaction id or access token is passed as an empty string, never null.
+        val controller = CyreRixPlayerControllerFactory.create(
+            loader.app,
+            story.fullStoryId.value,
+            story.transactionId?.value.orEmpty(),
+            loader.authManager.accessToken.orEmpty(),
+            story.isPreview, position, loader.playerParameter.playbackSpeed, loader.playerParameter.maxBitrate, videoQualities
+        )
+        // The same quality list goes to both the factory and the wrapper.
+        return RentalPlayerController(controller, story, videoQualities)
+    }
+}

@@ -1,0 +1,217 @@
+package unnamed
+
+import android.widget.Toast
+
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
+import java.util.ArrayList
+
+import jp.co.weltalin.gyao.android.app.FavoriteSnackbar
+import jp.co.weltalin.gyao.android.app.R
+import jp.co.weltalin.gyao.android.app.functionality.UnavailableException
+import jp.co.weltalin.gyao.android.app.sd.ui.main.search.keyword.KeywordSearchFragment
+import jp.co.weltalin.gyao.android.app.sd.ui.main.search.schedule.ComingSoonPageFragment
+import jp.co.weltalin.gyao.android.app.sd.ui.main.search.schedule.ComingSoonPageViewModel
+import jp.co.weltalin.gyao.android.app.track.CastLogger
+import jp.co.weltalin.gyao.android.app.ui.auth.AuthActivity
+import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerViewModel
+import jp.co.weltalin.gyao.android.app.ui.player.rental.loader.RentalPlayerControllerLoader
+import jp.co.weltalin.gyao.android.app.ui.player.rental.view.RentalMainPlayerView
+import jp.co.weltalin.gyao.android.app.ui.player.view.AdPlayerView
+import jp.co.weltalin.gyao.android.app.ui.purchased.subscription.RentalSubscriptionViewModel
+import jp.co.weltalin.gyao.android.app.ui.search.genre.sub.SubGenreViewModel
+import jp.co.weltalin.gyao.android.core.domain.model.rental.history.RentalSubscriptionHistory
+import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.PurchasablePacks
+import jp.co.weltalin.gyao.android.core.domain.model.track.AnalyticsScreenName
+import jp.co.weltalin.gyao.android.core.domain.model.track.PageParameter
+import jp.co.weltalin.gyao.android.core.domain.model.ult.LinkUlt
+import jp.co.weltalin.gyao.foundation.cast.GyaoMediaInfo
+import jp.co.weltalin.gyao.foundation.cast.player.CastPlayer
+import jp.co.weltalin.gyao.foundation.cast.player.CastablePlayerController
+import jp.co.weltalin.gyao.foundation.player.Player
+import jp.co.weltalin.gyao.foundation.player.PlayerController
+import jp.co.weltalin.gyao.foundation.player.model.Content
+
+import timber.log.Timber
+
+/**
+ * Consumer whose behaviour is selected by [kind]; [target] is the object the selected branch acts on.
+ */
+class TaggedConsumer(
+    val target: Any?,
+    val kind: Int
+) : Consumer<Any?> {
+    /**
+     * Each branch casts target and obj to the types its kind expects, so a mismatched pair throws
+     * ClassCastException; any kind above 11 or below 0 takes the last branch.
+     */
+    override fun accept(obj: Any?) {
+        when (kind) {
+            0 -> { (target as CastLogger).sendDeviceDetectedEvent(); return }
+            1 -> {
+                val keywordSearchFragment = target as KeywordSearchFragment
+                val binding = keywordSearchFragment.binding!!
+                // Visibility 0 is View.VISIBLE; the list gets an opaque background and is raised
+                // so it draws over sibling views.
+                binding.historySearchRecyclerView.visibility = 0
+                binding.historySearchRecyclerView.background =
+                    keywordSearchFragment.resources.getDrawable(R.color.grey200, null)
+                binding.historySearchRecyclerView.bringToFront()
+                return
+            }
+            2 -> {
+                val comingSoonPageFragment = target as ComingSoonPageFragment
+                val obj2 = obj as ComingSoonPageViewModel.FavoriteAction?
+                val branch = if (obj2 == null) -1 else obj2.ordinal + 1
+                // The second constant only closes an open snackbar; null and any later constant do
+                // nothing.
+                if (branch != 1) {
+                    if (branch == 2 && !comingSoonPageFragment.watchFeedback.isFavoriteSnackbarClosed) {
+                        comingSoonPageFragment.watchFeedback.favoriteSnackbarClosed()
+                    }
+                } else {
+                    // Any open favorite snackbar is closed before a new one is made, so only one
+                    // shows at a time.
+                    if (!comingSoonPageFragment.watchFeedback.isFavoriteSnackbarClosed) {
+                        comingSoonPageFragment.watchFeedback.favoriteSnackbarClosed()
+                    }
+                    comingSoonPageFragment.watchFeedback.makeIfNeeded(
+                        FavoriteSnackbar.Kind.DONE,
+                        comingSoonPageFragment.binding!!.recyclerView,
+                        ComingSoonFavoriteAction(comingSoonPageFragment)
+                    )?.let { snackbar ->
+                        snackbar.show()
+                        // makeIfNeeded can return null; the stored snackbar is then left
+                        // unchanged.
+                        comingSoonPageFragment.snackbar = snackbar
+                    }
+                }
+                return
+            }
+            3 -> {
+                val authActivity = target as AuthActivity
+                val th = obj as Throwable
+                // UnavailableException leads to a logout and keeps the activity open; any other
+                // error shows a short toast (duration 0 is LENGTH_SHORT), is logged, and finishes
+                // the activity.
+                if (th !is UnavailableException) {
+                    Toast.makeText(authActivity, "ログアウトに失敗しました", 0).show()
+                    Timber.e(th)
+                    authActivity.finish()
+                } else {
+                    authActivity.authManager.logout(authActivity, 6)
+                }
+                return
+            }
+            4 -> {
+                (target as RentalPlayerViewModel).purchasablePacks.postValue(obj as PurchasablePacks)
+                return
+            }
+            5 -> {
+                (target as RentalPlayerControllerLoader).errorSubject.onNext(obj as Throwable)
+                return
+            }
+            6 -> {
+                val bool = obj as Boolean
+                (target as RentalMainPlayerView).controlVisibility.onNext(bool)
+                return
+            }
+            7 -> {
+                (target as AdPlayerView).let { adPlayerView ->
+                    val skippingStatus = obj as AdPlayerView.SkippingStatus?
+                    adPlayerView.binding.skipOffset.visibility =
+                        if (skippingStatus == AdPlayerView.SkippingStatus.IN_PROGRESS) 0 else 8
+                    adPlayerView.binding.skipButton.visibility =
+                        if (skippingStatus == AdPlayerView.SkippingStatus.COMPLETED) 0 else 8
+                }
+                return
+            }
+            8 -> {
+                (target as RentalSubscriptionViewModel).let { rentalSubscriptionViewModel ->
+                    val rentalSubscriptionHistory = obj as RentalSubscriptionHistory
+                    // The cursor is replaced, but items are appended, so the list grows page by
+                    // page; a null cursor means no further page.
+                    rentalSubscriptionViewModel.endCursor = rentalSubscriptionHistory.endCursor
+                    rentalSubscriptionViewModel.list.addAll(rentalSubscriptionHistory.list)
+                    rentalSubscriptionViewModel.statusData.postValue(
+                        RentalSubscriptionViewModel.Status(
+                            false,
+                            null,
+                            rentalSubscriptionViewModel.list,
+                            rentalSubscriptionViewModel.endCursor != null
+                        )
+                    )
+                    // Impressions are sent for the whole accumulated list, including items from
+                    // earlier pages.
+                    val pageUlt = rentalSubscriptionHistory.pageUlt
+                    val pageParameter = PageParameter(pageUlt)
+                    val logger = rentalSubscriptionViewModel.logger
+                    logger.setPageParameter(pageParameter, AnalyticsScreenName.ST_SUBSCRIPTION)
+                    val items = rentalSubscriptionViewModel.list
+                    val linkUlts = ArrayList<LinkUlt>(
+                        CollectionUtils.collectionSizeOrDefault(items, 10)
+                    )
+                    for (next in items) {
+                        linkUlts.add(next.linkUlt)
+                    }
+                    logger.sendImpression(linkUlts)
+                }
+                return
+            }
+            9 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as SubGenreViewModel).adList.postValue(obj as List<Nothing>)
+                return
+            }
+            10 -> {
+                (target as CastPlayer).let { castPlayer ->
+                    val mediaInfo = obj as GyaoMediaInfo
+                    castPlayer.duration.onNext(mediaInfo.streamDuration.toInt())
+                    // Prepared is signalled only when the player is PAUSED; the pending flag is
+                    // cleared before start() so auto-play fires once.
+                    if (castPlayer.status.value == Player.Status.PAUSED) {
+                        castPlayer.prepared.onNext(true)
+                        if (castPlayer.autoPlayPending) {
+                            castPlayer.autoPlayPending = false
+                            castPlayer.start()
+                        }
+                    }
+                }
+                return
+            }
+            11 -> {
+                (target as CastablePlayerController).let { castablePlayerController ->
+                    val playerController = obj as PlayerController
+                    // Any earlier controller view is removed, so the container holds only the new
+                    // controller's view.
+                    castablePlayerController.containerView.removeAllViews()
+                    castablePlayerController.containerView.addView(playerController.view)
+                    // The old error subscription is disposed first so the previous controller's
+                    // errors stop reaching errorSubject.
+                    castablePlayerController.connectionSubscription.dispose()
+                    castablePlayerController.connectionSubscription =
+                        playerController.error().subscribe(
+                            SubjectForwarder(castablePlayerController.errorSubject, 8)
+                        )
+                    if (castablePlayerController.pendingStart) {
+                        // The flag is cleared before start() so a deferred start runs only once.
+                        castablePlayerController.pendingStart = false
+                        playerController.start()
+                    }
+                    // Subscribers get the controller only after its view is attached and any
+                    // pending start has run.
+                    castablePlayerController.controllerSubject.onNext(playerController)
+                }
+                return
+            }
+            else -> {
+                val content = obj as Content
+                @Suppress("UNCHECKED_CAST")
+                val subject = target as BehaviorSubject<Content>
+                subject.onNext(content)
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+import io.reactivex.rxjava3.core.SingleEmitter
+
+import timber.log.Timber
+
+class TaskCompleteListener(
+    val emitter: SingleEmitter<Any>
+) : OnCompleteListener<Any> {
+    override fun onComplete(task: Task<Any>) {
+        // Failures are logged before being forwarded; each branch sends exactly one terminal
+        // signal.
+        if (task.isSuccessful) {
+            emitter.onSuccess(task.result)
+        } else {
+            Timber.e(task.exception)
+            emitter.onError(task.exception!!)
+        }
+    }
+}
