@@ -1,0 +1,45 @@
+#!/usr/bin/env bash
+# Unpacks the AAR dependencies (classes into target/classes, res into target/aars), then makes
+# R.java and resources.ap_ with Debian's aapt against Debian's framework-res.apk, and writes
+# Robolectric's test_config.properties.  Usage: bash build-tools/aapt.sh <target dir> <R package>
+set -euo pipefail
+target=$1; pkg=$2
+top=$(cd "$(dirname "$0")/.." && pwd)
+framework=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$target/aars" "$target/classes" "$target/generated-sources/r"
+res_dirs=(); packages=()
+for aar in "$target"/aar-files/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$target/aars/$name"
+  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -qo "$aar" -d "$dir"
+    python3 "$top/build-tools/aarfix.py" "$dir/res" 2>/dev/null || true
+    touch "$dir/.done"
+  fi
+  if [ ! -f "$dir/.classes" ]; then
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$jar" ] || continue
+      unzip -qqo "$jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' \
+        'META-INF/versions/*' 'module-info.class' >/dev/null 2>&1 || [ $? -eq 11 ]
+    done
+    touch "$dir/.classes"
+  fi
+  case "$name" in com.android.support.*|android.arch.*) continue ;; esac  # classes only: their res clash with androidx
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_dirs+=(-S "$dir/res"); fi
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && [ "$p" != "$pkg" ] && packages+=("$p")
+done
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+app_res=()
+[ -d "$top/src/main/res" ] && app_res=(-S "$top/src/main/res")
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" \
+  -I "$framework" "${app_res[@]}" "${res_dirs[@]}" --extra-packages "$extra" \
+  --custom-package "$pkg" -J "$target/generated-sources/r" -F "$target/resources.ap_"
+conf="$target/generated-test-resources/robo/com/android/tools"
+mkdir -p "$conf"
+cat > "$conf/test_config.properties" <<PROPS
+android_merged_manifest=$top/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_custom_package=$pkg
+PROPS
