@@ -30,6 +30,9 @@ for aar in "$target"/aar-files/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ "$p" != "$pkg" ] && packages+=("$p")
 done
+# the bundled SDKs' own R classes (their resources live in src/main/res with the app's)
+packages+=(jp.co.weltalin.gyao.foundation jp.co.weltalin.yconnect.sdk jp.co.weltalin.android.ads
+  jp.co.weltalin.android.forceupdate jp.co.weltalin.android.yrequiredcondition jp.co.weltalin.android.voice.ui)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 app_res=()
 [ -d "$top/src/main/res" ] && app_res=(-S "$top/src/main/res")
