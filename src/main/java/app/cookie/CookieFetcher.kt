@@ -60,9 +60,9 @@ class CookieFetcher : AcookieRequester {
         if (response != null) {
             val httpResponseStatusLogEntry = StringBuilder()
                     .append("httpCode=")
-                    .append(response.code())
+                    .append(response.code)
                     .append(", httpMessage=")
-                    .append(response.message())
+                    .append(response.message)
                     .toString()
             if (DebugLog.enabled) {
                 Log.d("YJACookieLibrary", httpResponseStatusLogEntry)
@@ -72,12 +72,12 @@ class CookieFetcher : AcookieRequester {
             var acookieResponse: ACookieResponse? = null
             // string() consumes the body stream, so it is read once and the text is reused for
             // logging and parsing.
-            val body = response.body()?.string()
+            val body = response.body?.string()
             val responseLogEntry = "response: $body"
             if (DebugLog.enabled) {
                 Log.d("YJACookieLibrary", responseLogEntry)
             }
-            response.body()?.close()
+            response.body?.close()
 
 
             // A missing or empty body produces no ACookieResponse and goes to the parse-failure
@@ -171,14 +171,14 @@ class CookieFetcher : AcookieRequester {
                 }
                 // Success needs both HTTP 200 and a service code of 20000..20009; 20010..20019
                 // goes to onSecondaryResult and any other code to onFailure.
-                if (response.code() == 200) {
+                if (response.code == 200) {
                     if (acookieResponse.responseCode in 20000..20009) {
                         listener.onSuccess(acookieResponse)
                     } else if (acookieResponse.responseCode in 20010..20019) {
-                        listener.onSecondaryResult(acookieResponse)
+                        listener.onSuccessCleared(acookieResponse)
                     } else {
                         listener.onFailure(acookieResponse,
-                                ACookieError(response.code(), response.message(), acookieResponse.responseCode, acookieResponse.message))
+                                ACookieError(response.code, response.message, acookieResponse.responseCode, acookieResponse.message))
                     }
 
                 } else {
@@ -186,13 +186,13 @@ class CookieFetcher : AcookieRequester {
                     // On a non-200 status the parsed body is still handed to the listener together
                     // with both codes.
                     listener.onFailure(acookieResponse,
-                            ACookieError(response.code(), response.message(), acookieResponse.responseCode, acookieResponse.message))
+                            ACookieError(response.code, response.message, acookieResponse.responseCode, acookieResponse.message))
                 }
             } else {
                 Log.w("YJACookieLibrary", "Failed to parse response.")
                 // -1 and an empty message mark that no service code could be parsed.
                 listener.onFailure(null,
-                        ACookieError(response.code(), response.message(), -1, ""))
+                        ACookieError(response.code, response.message, -1, ""))
             }
         } else {
             Log.w("YJACookieLibrary", "Failed to fetch.")
@@ -212,40 +212,36 @@ class CookieFetcher : AcookieRequester {
             // Sandbox with lookup, or a null or empty token, selects lookup; only a non-empty
             // token outside sandbox lookup selects elookup.
             val method = if (sandbox && lookup || accessToken.isNullOrEmpty()) "/v2/acookie/lookup" else "/v2/acookie/elookup"
-            val urlObject = URL(
-                "https",
-                host,
-                method
-            )
+            val urlObject = URL((baseUrl ?: "https://$host") + method)
             val defAppId = if (sandbox && lookup || accessToken.isNullOrEmpty()) "?appid=YOUR_APP_ID&type=" else "?type="
             val urlString = "$urlObject$defAppId$type&priority=$priority&output=json"
             builder.url(urlString)
-            DebugLog.getInstance().log("Request URL: $urlString")
+            DebugLog.log("Request URL: $urlString")
             builder.addHeader("Host", host)
-            DebugLog.getInstance().log("Host: $host")
+            DebugLog.log("Host: $host")
             val userAgent = WebSettings.getDefaultUserAgent(context) + " YJACookie-ANDROID/1.7.0"
             builder.addHeader("User-Agent", userAgent)
-            DebugLog.getInstance().log("User-Agent: $userAgent")
+            DebugLog.log("User-Agent: $userAgent")
             builder.addHeader("X-Ysma-Appname", context.packageName)
-            DebugLog.getInstance().log("X-Ysma-Appname: " + context.packageName)
+            DebugLog.log("X-Ysma-Appname: " + context.packageName)
             // Always sent; an empty value stands for no stored cookie.
             builder.addHeader("X-Z-YahooJ-A-Cookie", acookie ?: "")
-            DebugLog.getInstance().log("X-Z-YahooJ-A-Cookie: ${acookie ?: ""}")
+            DebugLog.log("X-Z-YahooJ-A-Cookie: ${acookie ?: ""}")
             if (preId != null) {
                 builder.addHeader("X-YahooJ-A-Cookie-Pre-ID", preId)
-                DebugLog.getInstance().log("X-YahooJ-A-Cookie-Pre-ID: $preId")
+                DebugLog.log("X-YahooJ-A-Cookie-Pre-ID: $preId")
             }
             builder.addHeader("X-Ysma-Ifa", gaid)
-            DebugLog.getInstance().log("X-Ysma-Ifa: $gaid")
+            DebugLog.log("X-Ysma-Ifa: $gaid")
             builder.addHeader("X-Ysma-Optout", optOut.toString())
-            DebugLog.getInstance().log("X-Ysma-Optout: $optOut")
+            DebugLog.log("X-Ysma-Optout: $optOut")
 
             // This is the negation of the lookup condition above, so Authorization is sent exactly
             // when the elookup endpoint is used.
             if (!(sandbox && lookup) && !accessToken.isNullOrEmpty()) {
                 val bearerToken = "Bearer $accessToken"
                 builder.addHeader("Authorization", bearerToken)
-                DebugLog.getInstance().log("Authorization: ${bearerToken.take(12).padEnd(accessToken.length - 12, '*')}")
+                DebugLog.log("Authorization: ${bearerToken.take(12).padEnd(accessToken.length - 12, '*')}")
             }
 
             // Stays empty when the package lookup fails or versionName is null.
@@ -319,6 +315,13 @@ class CookieFetcher : AcookieRequester {
     }
 
     companion object {
+
+        /**
+         * scheme://host[:port] that replaces the A-Cookie host, such as a server on this machine;
+         * null sends requests to the real host.
+         */
+        @JvmStatic
+        var baseUrl: String? = null
 
         /**
          * OkHttpのClientインスタンス

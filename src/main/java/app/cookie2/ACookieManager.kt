@@ -29,7 +29,7 @@ class ACookieManager(val appContext: ContextProvider,
     override fun sendRequest() {
         val context = appContext.getContext() ?: return
         GlobalScope.launch {
-            appPref.open(context, "YJACOOKIELIBRARY", 0)
+            appPref.initialize(context, "YJACOOKIELIBRARY", 0)
             val currentToken = loginAccessToken.getAccessToken(context)
             val tokenExpired = loginAccessToken.isAccessTokenExpired(context)
             // 2: no access token, 0: token expired, 1: valid token
@@ -48,7 +48,7 @@ class ACookieManager(val appContext: ContextProvider,
                 if (DebugLog.enabled) Log.d(TAG, debugMsg)
                 return@launch
             } else {
-                reqQueue.add(reqElm)
+                reqQueue.offer(reqElm)
             }
             // Only a caller that finds no request running drains the queue. Otherwise its element
             // stays queued for the running loop.
@@ -63,18 +63,18 @@ class ACookieManager(val appContext: ContextProvider,
                     // If clearing EXPIRE throws, stored cookies are cleared and this element is
                     // not sent.
                     val expireReset = try {
-                        appPref.put(element.context, "EXPIRE", null)
+                        appPref.putString(element.context, "EXPIRE", null)
                         true
                     } catch (e: Exception) {
                         clearCookies(element.context)
                         false
                     }
                     if (expireReset) {
-                        appPref.open(element.context, "YJACOOKIELIBRARY", 0)
-                        preIdPref.open(element.context, "YJACOOKIELIBRARY", 0)
+                        appPref.initialize(element.context, "YJACOOKIELIBRARY", 0)
+                        preIdPref.initialize(element.context, "YJACOOKIELIBRARY", 0)
                         // Empty string when no cookie value has been stored yet.
-                        val acookieValue = appPref.get(element.context, "ACOOKIE_VALUE", "")
-                        val preId = preIdPref.get(element.context, "ACOOKIE_PRE_ID", null)
+                        val acookieValue = appPref.getString(element.context, "ACOOKIE_VALUE", "")
+                        val preId = preIdPref.getString(element.context, "ACOOKIE_PRE_ID", null)
                         // A missing advertising ID is sent as "", and an unknown opt-out as false.
                         val gaid = gaidInfo.getAdvertisingId(element.context) ?: ""
                         val adOptOut = gaidInfo.isLimitAdTrackingEnabled(element.context) ?: false
@@ -83,7 +83,7 @@ class ACookieManager(val appContext: ContextProvider,
                         if (loginAccessToken.isAccessTokenExpired(element.context).not()) {
                             accessToken = loginAccessToken.getAccessToken(element.context)
                         }
-                        ackRequest.request(element.context, acookieValue, preId, gaid, adOptOut, accessToken, element.type, element.priority
+                        ackRequest.sendRequestAndDeliver(element.context, acookieValue, preId, gaid, adOptOut, accessToken, element.type, element.priority
                                 , isDebug.get(), isDisabledLoginAuthWhenDebug.get(), CookieSyncCallback(this@ACookieManager, element, gaid, adOptOut))
                     }
                     // Back to idle after each element, so any later priority passes the check.
@@ -108,12 +108,12 @@ class ACookieManager(val appContext: ContextProvider,
         if (acookieName.isNullOrEmpty()) {
             throw NullPointerException()
         } else {
-            appPref.put(context, "ACOOKIE_NAME", acookieName)
+            appPref.putString(context, "ACOOKIE_NAME", acookieName)
         }
         if (acookieValue.isNullOrEmpty()) {
             throw NullPointerException()
         } else {
-            appPref.put(context, "ACOOKIE_VALUE", acookieValue)
+            appPref.putString(context, "ACOOKIE_VALUE", acookieValue)
         }
         if (cookies.isNullOrEmpty()) {
             throw NullPointerException()
@@ -123,11 +123,11 @@ class ACookieManager(val appContext: ContextProvider,
             wvCookie.setCookie("https://www.weltalin.co.jp/", c)
         }
 
-        val prefCookieList = CookieUtils.parseCookieList(appPref.get(context, "COOKIES", null))
+        val prefCookieList = parseCookieList(appPref.getString(context, "COOKIES", null))
 
         // A cookie found by indexOfCookie replaces its stored entry; otherwise it is appended.
         for (c in cookies) {
-            val index = CookieUtils.indexOfCookie(prefCookieList, c)
+            val index = indexOfCookie(prefCookieList, c)
             if (index == -1) {
                 prefCookieList.add(c)
             } else {
@@ -135,25 +135,25 @@ class ACookieManager(val appContext: ContextProvider,
             }
         }
 
-        val saveCookies = CookieUtils.toCookieListString(prefCookieList)
+        val saveCookies = toCookieListString(prefCookieList)
 
         // An empty result leaves the earlier COOKIES entry unchanged.
         if (!saveCookies.isNullOrEmpty()) {
-            appPref.put(context, "COOKIES", saveCookies)
+            appPref.putString(context, "COOKIES", saveCookies)
         }
     }
 
     fun clearCookies(context: Context) {
-        appPref.put(context, "ACOOKIE_NAME", null)
-        appPref.put(context, "ACOOKIE_VALUE", null)
+        appPref.putString(context, "ACOOKIE_NAME", null)
+        appPref.putString(context, "ACOOKIE_VALUE", null)
 
         // The list is read before COOKIES is nulled, so each saved cookie can first be removed
         // from the WebView store.
-        val cookiesValue = appPref.get(context, "COOKIES", null)
+        val cookiesValue = appPref.getString(context, "COOKIES", null)
 
-        val cookies = CookieUtils.parseCookieList(cookiesValue)
+        val cookies = parseCookieList(cookiesValue)
         for (c in cookies) {
-            val cookieMap = CookieUtils.parseCookie(c)
+            val cookieMap = parseCookie(c)
             val name = cookieMap.get("name") ?: ""
             val domain = cookieMap.get("domain") ?: ""
             val path = cookieMap.get("path") ?: ""
@@ -165,7 +165,7 @@ class ACookieManager(val appContext: ContextProvider,
             }
         }
 
-        appPref.put(context, "COOKIES", null)
+        appPref.putString(context, "COOKIES", null)
     }
 
     companion object {
@@ -184,12 +184,12 @@ class ACookieManager(val appContext: ContextProvider,
                            expire: Long?) {
             try {
                 manager.storeCookies(context, name, value, cookies)
-                val expireTime = expire ?: ExpireCalculator.defaultExpireTime()
-                manager.appPref.put(context, "EXPIRE", expireTime)
+                val expireTime = expire ?: TimeUtils.defaultExpireTime()
+                manager.appPref.putLong(context, "EXPIRE", expireTime)
             } catch (e: Exception) {
                 manager.clearCookies(context)
-                val expireTime = ExpireCalculator.defaultExpireTime()
-                manager.appPref.put(context, "EXPIRE", expireTime)
+                val expireTime = TimeUtils.defaultExpireTime()
+                manager.appPref.putLong(context, "EXPIRE", expireTime)
             }
         }
     }

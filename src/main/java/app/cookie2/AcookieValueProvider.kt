@@ -7,8 +7,8 @@ class AcookieValueProvider(
 
     override fun getAcookie(): GetValueOutput {
         // Returns a null value when there is no context or no stored value.
-        val context = appContext.context() ?: return GetValueOutput(null)
-        appPref.mark(context, "YJACOOKIELIBRARY", 0)
-        return GetValueOutput(appPref.get(context, "ACOOKIE_VALUE", null as String?))
+        val context = appContext.getContext() ?: return GetValueOutput(null)
+        appPref.initialize(context, "YJACOOKIELIBRARY", 0)
+        return GetValueOutput(appPref.getString(context, "ACOOKIE_VALUE", null))
     }
 }

@@ -15,10 +15,10 @@ class CookieManager2(
     val reqQueue: ItemQueue,
     val gaidInfo: GaidInfo,
     val isRequesting: RequestingFlag,
-    val requestingPriority: PriorityHolder,
-    val loginAccessToken: LoginToken,
+    val requestingPriority: RequestingPriority,
+    val loginAccessToken: LoginTokenSource,
     val isDebug: DebugFlag,
-    val isDisabledLoginAuthWhenDebug: LoginAuthFlag,
+    val isDisabledLoginAuthWhenDebug: LoginAuthDebugFlag,
 ) : CookieRequestManager {
 
     /**
@@ -26,16 +26,16 @@ class CookieManager2(
      * outlives any caller.
      */
     override fun startRequest() {
-        val context = appContext.context() ?: return
+        val context = appContext.getContext() ?: return
         GlobalScope.launch {
-            appPref.mark(context, "YJACOOKIELIBRARY", 0)
+            appPref.initialize(context, "YJACOOKIELIBRARY", 0)
             delay(2000L)
-            val gaid = gaidInfo.getGaid(context)
-            val optOut = gaidInfo.getOptOut(context)
-            val resultGaid = appPref.get(context, "GAID", null as String?)
-            val resultOptOut = appPref.get(context, "OPTOUT", false)
-            val resultExpire = appPref.get(context, "EXPIRE", 0L)
-            val resultType = appPref.get(context, "TYPE", 0)
+            val gaid = gaidInfo.getAdvertisingId(context)
+            val optOut = gaidInfo.isLimitAdTrackingEnabled(context)
+            val resultGaid = appPref.getString(context, "GAID", null)
+            val resultOptOut = appPref.getBoolean(context, "OPTOUT", false)
+            val resultExpire = appPref.getLong(context, "EXPIRE", 0L)
+            val resultType = appPref.getInt(context, "TYPE", 0)
             // The request is skipped only when all of these hold: the GAID is non-empty and equal
             // to the stored one, the opt-out is known and equal to the stored one, and the current
             // time in seconds has not passed EXPIRE.
@@ -48,14 +48,14 @@ class CookieManager2(
                 return@launch
             }
             val accessToken = loginAccessToken.getAccessToken(context)
-            val isLoggedIn = loginAccessToken.isLoggedIn(context)
+            val isExpired = loginAccessToken.isAccessTokenExpired(context)
             // When the items are unchanged or the stored TYPE is non-zero, the type is 2 without
-            // an access token, 1 with a token but not logged in, and 0 otherwise. All other cases
+            // an access token, 1 with a token that has not expired, and 0 otherwise. All other cases
             // give 0.
             val type =
                 if ((isItemsNotChanged && optOut == resultOptOut) || resultType
                     != 0
-                ) if (accessToken.isNullOrEmpty()) 2 else if (!isLoggedIn) 1 else 0 else 0
+                ) if (accessToken.isNullOrEmpty()) 2 else if (!isExpired) 1 else 0 else 0
             val queueElementPre = RequestQueueElement(context, type, 0)
             val previousPriority = requestingPriority.get()
             // New requests carry priority 0, so they are dropped while a higher priority is held.
@@ -84,23 +84,23 @@ class CookieManager2(
                 // a failed expire reset clears the stored cookies and skips the request
                 var isExpireReset = true
                 try {
-                    appPref.set(queueElement.context, "EXPIRE", null)
+                    appPref.putString(queueElement.context, "EXPIRE", null)
                 } catch (e: Exception) {
                     clearStoredCookies(queueElement.context)
                     isExpireReset = false
                 }
                 if (isExpireReset) {
-                    appPref.mark(queueElement.context, "YJACOOKIELIBRARY", 0)
-                    preIdPref.mark(queueElement.context, "YJACOOKIELIBRARY", 0)
-                    val valueAcookie = appPref.get(queueElement.context, "ACOOKIE_VALUE", "")
-                    val preId = preIdPref.get(queueElement.context, "ACOOKIE_PRE_ID", null as String?)
-                    val gaidParam = gaidInfo.getGaid(queueElement.context) ?: ""
-                    val optOutParam = gaidInfo.getOptOut(queueElement.context) ?: false
-                    // The access token is sent only when not logged in.
-                    val aacToken = if (loginAccessToken.isLoggedIn(queueElement.context)) null else loginAccessToken.getAccessToken(queueElement.context)
+                    appPref.initialize(queueElement.context, "YJACOOKIELIBRARY", 0)
+                    preIdPref.initialize(queueElement.context, "YJACOOKIELIBRARY", 0)
+                    val valueAcookie = appPref.getString(queueElement.context, "ACOOKIE_VALUE", "")
+                    val preId = preIdPref.getString(queueElement.context, "ACOOKIE_PRE_ID", null)
+                    val gaidParam = gaidInfo.getAdvertisingId(queueElement.context) ?: ""
+                    val optOutParam = gaidInfo.isLimitAdTrackingEnabled(queueElement.context) ?: false
+                    // The access token is sent only when it has not expired.
+                    val aacToken = if (loginAccessToken.isAccessTokenExpired(queueElement.context)) null else loginAccessToken.getAccessToken(queueElement.context)
                     val isDebugParam = isDebug.get()
                     val isDisabledLoginAuthWhenDebugParam = isDisabledLoginAuthWhenDebug.get()
-                    ackRequest.request(
+                    ackRequest.sendRequestAndDeliver(
                         queueElement.context,
                         valueAcookie,
                         preId,
@@ -129,14 +129,14 @@ class CookieManager2(
         // Each missing field throws NullPointerException after earlier fields are already saved.
         // For example, a missing value leaves the new name stored.
         if (name.isNullOrEmpty()) throw NullPointerException()
-        appPref.set(context, "ACOOKIE_NAME", name)
+        appPref.putString(context, "ACOOKIE_NAME", name)
         if (value.isNullOrEmpty()) throw NullPointerException()
-        appPref.set(context, "ACOOKIE_VALUE", value)
+        appPref.putString(context, "ACOOKIE_VALUE", value)
         if (webView == null || webView.isEmpty()) throw NullPointerException()
         webView.forEach { webView ->
             wvCookie.setCookie("https://www.portal.example/", webView)
         }
-        val cookies = appPref.get(context, "COOKIES", null as String?)
+        val cookies = appPref.getString(context, "COOKIES", null)
         val parsedCookies = parseCookieList(cookies)
         // Merges into the stored list: an entry with the same name, domain and path is replaced,
         // and any other cookie is appended.
@@ -151,15 +151,15 @@ class CookieManager2(
         val cookiesString = toCookieListString(parsedCookies)
         // A failed serialization keeps the previous COOKIES list.
         if (!cookiesString.isNullOrEmpty()) {
-            appPref.set(context, "COOKIES", cookiesString)
+            appPref.putString(context, "COOKIES", cookiesString)
         }
     }
 
 
     fun clearStoredCookies(context: Context) {
-        appPref.set(context, "ACOOKIE_NAME", null)
-        appPref.set(context, "ACOOKIE_VALUE", null)
-        parseCookieList(appPref.get(context, "COOKIES", null as String?)).forEach { cookie ->
+        appPref.putString(context, "ACOOKIE_NAME", null)
+        appPref.putString(context, "ACOOKIE_VALUE", null)
+        parseCookieList(appPref.getString(context, "COOKIES", null)).forEach { cookie ->
             val parseCookie = parseCookie(cookie)
             val name = parseCookie["name"] ?: ""
             val domain = parseCookie["domain"] ?: ""
@@ -167,12 +167,12 @@ class CookieManager2(
             // A failure on one cookie is logged and the remaining cookies are still processed.
             // COOKIES is dropped afterwards regardless.
             try {
-                wvCookie.setCookie("https://www.portal.example/", name, domain, path)
+                wvCookie.removeCookie("https://www.portal.example/", name, domain, path)
             } catch (e: Exception) {
                 Log.w("YJACookieLibrary", "Failed to save cookies.")
             }
         }
-        appPref.set(context, "COOKIES", null)
+        appPref.putString(context, "COOKIES", null)
     }
 
     fun saveCookiesWithExpiry(
@@ -186,10 +186,10 @@ class CookieManager2(
         // stored and falls back to the default expiry.
         try {
             saveCookies(context, name, value, webView)
-            appPref.set(context, "EXPIRE", expire ?: TimeUtils.defaultExpireTime())
+            appPref.putLong(context, "EXPIRE", expire ?: TimeUtils.defaultExpireTime())
         } catch (e: Exception) {
             clearStoredCookies(context)
-            appPref.set(context, "EXPIRE", TimeUtils.defaultExpireTime())
+            appPref.putLong(context, "EXPIRE", TimeUtils.defaultExpireTime())
         }
     }
 }

@@ -7,7 +7,7 @@ import android.util.Log
  * never on failure.
  */
 internal class CookieRequestCallback2(
-        private val manager: YjaCookieLibrary,
+        private val manager: ACookieManager,
         private val request: RequestQueueElement,
         private val gaid: String,
         private val optOut: Boolean
@@ -25,11 +25,11 @@ internal class CookieRequestCallback2(
       Log.w("YJACookieLibrary", msg)
 
       // TYPE is saved even on failure, so the attempted response type is kept.
-      manager.appPref.putInt(request.context, "TYPE", request.responseType)
+      manager.appPref.putInt(request.context, "TYPE", request.type)
 
       // Types 1 and 2 drop stored cookies on failure; type 0 keeps them.
-      if (request.responseType == 1 ||
-              request.responseType == 2) {
+      if (request.type == 1 ||
+              request.type == 2) {
 
          manager.clearCookies(request.context)
       }
@@ -58,7 +58,7 @@ internal class CookieRequestCallback2(
 
             with(manager.preIdPref) {
 
-               setFlag(request.context, "YJACOOKIELIBRARY", 0)
+               initialize(request.context, "YJACOOKIELIBRARY", 0)
                putString(request.context, "ACOOKIE_PRE_ID", prevValue)
             }
 
@@ -68,8 +68,8 @@ internal class CookieRequestCallback2(
 
    override fun onSuccess(response: ACookieResponse) {
 
-      manager.appPref.setFlag(request.context, "YJACOOKIELIBRARY", 0)
-      manager.appPref.putInt(request.context, "TYPE", request.responseType)
+      manager.appPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+      manager.appPref.putInt(request.context, "TYPE", request.type)
       manager.appPref.putString(request.context, "GAID", gaid)
       manager.appPref.putBoolean(request.context, "OPTOUT", optOut)
 
@@ -77,11 +77,11 @@ internal class CookieRequestCallback2(
 
          with(manager.preIdPref) {
 
-            setFlag(request.context, "YJACOOKIELIBRARY", 0)
+            initialize(request.context, "YJACOOKIELIBRARY", 0)
             putString(request.context, "ACOOKIE_PRE_ID", prevValue)
          }
       }
-      handleAckResponse(
+      ACookieManager.handleResponse(
               manager,
               request.context,
               response.name,
@@ -92,9 +92,9 @@ internal class CookieRequestCallback2(
 
    }
 
-   override fun onOptedOut(response: ACookieResponse) {
-      manager.appPref.setFlag(request.context, "YJACOOKIELIBRARY", 0)
-      // Unlike onSuccess, TYPE is written as null rather than the request's responseType.
+   override fun onSuccessCleared(response: ACookieResponse) {
+      manager.appPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+      // Unlike onSuccess, TYPE is written as null rather than the request's type.
       manager.appPref.putString(request.context, "TYPE", null)
       manager.appPref.putString(request.context, "GAID", gaid)
       manager.appPref.putBoolean(request.context, "OPTOUT", optOut)
@@ -102,11 +102,11 @@ internal class CookieRequestCallback2(
 
          with(manager.preIdPref) {
 
-            setFlag(request.context, "YJACOOKIELIBRARY", 0)
+            initialize(request.context, "YJACOOKIELIBRARY", 0)
             putString(request.context, "ACOOKIE_PRE_ID", prevValue)
          }
       }
-      handleAckResponse(
+      ACookieManager.handleResponse(
               manager,
               request.context,
               response.name,

@@ -17,7 +17,7 @@ class CookieSyncCallback(
                 .append(error.aagResponseCode.toString()).append(", ").append("aagMsg=")
                 .append(error.aagMessage).toString()
         Log.w("YJACookieLibrary", message)
-        owner.appPref.set(request.context, "TYPE", request.type)
+        owner.appPref.putInt(request.context, "TYPE", request.type)
         // Types 1 and 2 drop the stored cookies when a request fails. Type 0 keeps them.
         if (request.type == 1 || request.type == 2) {
             owner.clearCookies(request.context)
@@ -26,9 +26,9 @@ class CookieSyncCallback(
         // response expiry, or the default expiry when the response has none.
         if (error.httpResponseCode == null || error.httpResponseCode != -1) {
             if (response?.expire != null) {
-                owner.appPref.set(request.context, "EXPIRE", response.expire)
+                owner.appPref.putLong(request.context, "EXPIRE", response.expire)
             } else {
-                owner.appPref.set(
+                owner.appPref.putLong(
                     request.context,
                     "EXPIRE",
                     TimeUtils.defaultExpireTime()
@@ -36,23 +36,24 @@ class CookieSyncCallback(
             }
         }
         if (response?.preId != null) {
-            owner.preIdPref.mark(request.context, "YJACOOKIELIBRARY", 0)
-            owner.preIdPref.set(request.context, "ACOOKIE_PRE_ID", response.preId)
+            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+            owner.preIdPref.putString(request.context, "ACOOKIE_PRE_ID", response.preId)
         }
     }
 
     override fun onSuccess(response: ACookieResponse) {
-        owner.appPref.mark(request.context, "YJACOOKIELIBRARY", 0)
-        owner.appPref.set(request.context, "TYPE", request.type)
+        owner.appPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+        owner.appPref.putInt(request.context, "TYPE", request.type)
         // GAID and OPTOUT are written only on success. These are the stored values compared before
         // deciding to skip a later request.
-        owner.appPref.set(request.context, "GAID", gaid)
-        owner.appPref.set(request.context, "OPTOUT", optOut)
+        owner.appPref.putString(request.context, "GAID", gaid)
+        owner.appPref.putBoolean(request.context, "OPTOUT", optOut)
         if (response.preId != null) {
-            owner.preIdPref.mark(request.context, "YJACOOKIELIBRARY", 0)
-            owner.preIdPref.set(request.context, "ACOOKIE_PRE_ID", response.preId)
+            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+            owner.preIdPref.putString(request.context, "ACOOKIE_PRE_ID", response.preId)
         }
-        owner.handleResponse(
+        ACookieManager.handleResponse(
+            owner,
             request.context,
             response.name,
             response.value,
@@ -62,16 +63,17 @@ class CookieSyncCallback(
     }
 
     override fun onSuccessCleared(response: ACookieResponse) {
-        owner.appPref.mark(request.context, "YJACOOKIELIBRARY", 0)
+        owner.appPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
         // A cleared response resets TYPE to null instead of storing the request type.
-        owner.appPref.set(request.context, "TYPE", null)
-        owner.appPref.set(request.context, "GAID", gaid)
-        owner.appPref.set(request.context, "OPTOUT", optOut)
+        owner.appPref.putString(request.context, "TYPE", null)
+        owner.appPref.putString(request.context, "GAID", gaid)
+        owner.appPref.putBoolean(request.context, "OPTOUT", optOut)
         if (response.preId != null) {
-            owner.preIdPref.mark(request.context, "YJACOOKIELIBRARY", 0)
-            owner.preIdPref.set(request.context, "ACOOKIE_PRE_ID", response.preId)
+            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+            owner.preIdPref.putString(request.context, "ACOOKIE_PRE_ID", response.preId)
         }
-        owner.handleResponse(
+        ACookieManager.handleResponse(
+            owner,
             request.context,
             response.name,
             response.value,

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import jp.co.weltalin.approach.accessor.DlTokenDataAccessor;
 import jp.co.weltalin.approach.data.DeeplinkMapData;
 import jp.co.weltalin.approach.data.DirectionInfo;
-import jp.co.weltalin.approach.data.LogInfo;
+import jp.co.weltalin.approach.data.ApproachLogInfo;
 import jp.co.weltalin.approach.exception.ApproachAppOpenException;
 import jp.co.weltalin.approach.exception.ApproachException;
 import jp.co.weltalin.approach.exception.ApproachStoreOpenException;
@@ -48,7 +48,7 @@ public class AppLauncher {
         }
 
         // ap_to is "1" for the app-open path; the store path uses "2".
-        final LogInfo logInfo = new LogInfo() {{
+        final ApproachLogInfo logInfo = new ApproachLogInfo() {{
             put("ap_to", "1");
             put("ap_id", data.getIdentifier());
         }};
@@ -118,7 +118,7 @@ public class AppLauncher {
         ApproachLogger.d("AppLuncher", "Store Url: " + storeUrl);
         final String identifier = data.getIdentifier();
 
-        final LogInfo logInfo = new LogInfo() {{
+        final ApproachLogInfo logInfo = new ApproachLogInfo() {{
             put("ap_to", "2");
             put("ap_id", identifier);
         }};

@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 import jp.co.weltalin.approach.accessor.DeferredDataAccessor;
 import jp.co.weltalin.approach.data.DeeplinkMapData;
 import jp.co.weltalin.approach.data.DirectionInfo;
-import jp.co.weltalin.approach.data.LogInfo;
+import jp.co.weltalin.approach.data.ApproachLogInfo;
 import jp.co.weltalin.approach.util.IntentUtil;
 import jp.co.weltalin.approach.util.SecretUtil;
 import jp.co.weltalin.approach.util.URLUtil;
@@ -53,7 +53,7 @@ public class ApproachWebViewNativeBridge {
         boolean interrupt = false;
         if (listener != null) {
             DirectionInfo info = new DirectionInfo(matchedDeeplinkMap, deeplinkUri, deeplinkUrl);
-            LogInfo logInfo = new LogInfo();
+            ApproachLogInfo logInfo = new ApproachLogInfo();
             logInfo.put("ap_to", "1");
             logInfo.put("ap_id", info.getIdentifier());
             interrupt = !listener.onCanOpenApp(info, logInfo);

@@ -81,7 +81,7 @@ class CacheExperiment {
         try {
             long cachedTime = jsonObject.getLong(KEY_CACHED_TIME);
             String userId = jsonObject.getString(KEY_USER_ID);
-            MFNBucket mfnBucket = MFNBucket.fromJson(jsonObject.getJSONObject(KEY_MFN_BUCKET));
+            MFNBucket mfnBucket = MFNBucket.parse(jsonObject.getJSONObject(KEY_MFN_BUCKET));
             return new CacheExperiment(cachedTime, userId, mfnBucket);
         } catch (Exception e){
             ConsoleLogger.warn("JSONのデシリアライズに失敗しました。jsonObject=" + jsonObject.toString(), e);

@@ -16,12 +16,6 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import unnamed.BucketDispatcher;
-import unnamed.ExperimentsRequest;
-import unnamed.ExperimentApiClient;
-import unnamed.ExperimentCacheEntry;
-import unnamed.ListenerNotifier;
-import unnamed.ExperimentCache;
 
 /**
  * SDKのエントリポイントです。
@@ -54,6 +48,8 @@ public final class MFN {
     public static boolean changeThreadFlg = false;                                                         // (SDK使用時用のプロパティ) コールバック呼び出し先スレッド変更フラグ
 
     public static boolean enabled = true;
+    // Off: each request is sent with "Connection: close" (read by HttpClient).
+    public static boolean enableKeepAlive = false;
 
     /**
      * Debugログを出力するかどうかを設定します。 <br />
@@ -168,18 +164,18 @@ public final class MFN {
         final List<String> expIdList = new ArrayList<String>(experimentIdSet);
 
         // 期限切れのキャッシュを削除
-        synchronized(BucketDispatcher.class) {
-            // Load, prune and save run under one lock on BucketDispatcher.class, so callers
+        synchronized(MFNCacheManager.class) {
+            // Load, prune and save run under one lock on MFNCacheManager.class, so callers
             // holding the same lock cannot interleave and overwrite each other's saves.
-            final ExperimentCache cachedExpMap = BucketDispatcher.loadCache(context);
-            for (final Map.Entry<String, ExperimentCacheEntry> entry : cachedExpMap.entrySet()) {
+            final CacheExperiments cachedExpMap = MFNCacheManager.loadCache(context);
+            for (final Map.Entry<String, CacheExperiment> entry : cachedExpMap.entrySet()) {
                 final String key = entry.getKey();
-                if (BucketDispatcher.isExpired(entry.getValue())) {
+                if (MFNCacheManager.isExpired(entry.getValue())) {
                     cachedExpMap.remove(key);
                 }
             }
 
-            BucketDispatcher.saveCache(context, cachedExpMap);
+            MFNCacheManager.syncCache(context, cachedExpMap);
         }
 
         for (final Iterator<String> iterator = expIdList.iterator(); iterator.hasNext();) {
@@ -191,7 +187,7 @@ public final class MFN {
             }
             // Outside Production every valid id is requested again, even if it is cached.
             if (env == Env.Production) { // Productionでのみキャッシュ機構
-                if (BucketDispatcher.getCachedBucket(context, expId, env) != null) {
+                if (MFNCacheManager.getCache(context, expId, env) != null) {
                     iterator.remove();
                 }
             }
@@ -202,19 +198,19 @@ public final class MFN {
             MfnLogger.warn("リクエストを中止しました。リクエスト対象が1件も存在しません");
             // The listener always receives the caller's original list, including duplicates and
             // filtered ids, not the list that was requested.
-            ListenerNotifier.notifyFinished(listener, experimentIds);
+            MFNUtil.callListenerOnMainThread(listener, experimentIds);
             return;
         }
 
-        final JSONObject jsonRequest = ExperimentsRequest.toJson(ExperimentsRequest.fromExperiments(env, bktIds, expIdList, ListenerNotifier.collectContextData(context)));
+        final JSONObject jsonRequest = RequestExperiments.toJson(RequestExperiments.getRequestObject(env, bktIds, expIdList, MFNUtil.getVersionName(context)));
         if (jsonRequest == null) {
             MfnLogger.warn("リクエストを中止しました。パラメータの形式が不正です");
-            ListenerNotifier.notifyFinished(listener, experimentIds);
+            MFNUtil.callListenerOnMainThread(listener, experimentIds);
         } else {
             // The client gets its own copy of the original list, so later changes by the caller do
             // not affect the callback.
-            new ExperimentApiClient(context, toMs, listener, new ArrayList<>(experimentIds))
-                    .fetchExperiments(uId, jsonRequest.toString(), env, yamAppId)
+            new MFNManager(context, toMs, listener, new ArrayList<>(experimentIds))
+                    .request(uId, jsonRequest.toString(), env, yamAppId)
             ;
         }
     }
@@ -259,7 +255,7 @@ public final class MFN {
             if (s.length() == 0) continue;
             // Uses the current environment, not a snapshot. Only buckets with status "200" are
             // included; others are left out without notice.
-            MFNBucket bucket = BucketDispatcher.getCachedBucket(context, s, environment);
+            MFNBucket bucket = MFNCacheManager.getCache(context, s, environment);
             if (bucket != null && bucket.getStatus().equals("200")) {
                 if (bucket.getBucketId() != null) {
                     str.append(s + "=" + bucket.getBucketId() + "&");

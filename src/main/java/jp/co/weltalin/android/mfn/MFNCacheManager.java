@@ -137,7 +137,7 @@ final class MFNCacheManager {
      * @return 読み込んだキャッシュオブジェクト
      */
     @NonNull
-    private synchronized static CacheExperiments loadCache(@NonNull Context context) {
+    synchronized static CacheExperiments loadCache(@NonNull Context context) {
         StringBuilder readBuilder = new StringBuilder();
         InputStream is = null;
         try {
@@ -178,7 +178,7 @@ final class MFNCacheManager {
      * @param context アプリケーションのコンテキスト
      * @param cacheExperiments 書き込み対象のCacheExperiments
      */
-    private synchronized static void syncCache(@NonNull Context context, CacheExperiments cacheExperiments) {
+    synchronized static void syncCache(@NonNull Context context, CacheExperiments cacheExperiments) {
         if (cacheExperiments == null) return;
 
         String cacheJsonString = CacheExperiments.toJsonString(cacheExperiments);

@@ -8,10 +8,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.BucketDispatcher;
-import unnamed.ExperimentsRequest;
-import unnamed.ExperimentApiClient;
-import unnamed.ListenerNotifier;
 
 /**
  * 実験を1件取得するクラス
@@ -50,7 +46,7 @@ public final class MFNExperiment {
         (environment != null && params != null)
         ) {
 
-            final MFNBucket bucket = BucketDispatcher.getCachedBucket(context, experimentId, environment); // キャッシュ取得を試みる
+            final MFNBucket bucket = MFNCacheManager.getCache(context, experimentId, environment); // キャッシュ取得を試みる
             if (bucket != null) { // キャッシュが存在する
                 return bucket;
 
@@ -62,13 +58,13 @@ public final class MFNExperiment {
                 List<String> experimentIdList = Arrays.asList(experimentId);
                 // params holds the bucket ids copied at creation, and they go into the request
                 // body.
-                JSONObject apiRequestParam = ExperimentsRequest.toJson(ExperimentsRequest.fromExperiments(environment, params, experimentIdList, ListenerNotifier.collectContextData(context)));
+                JSONObject apiRequestParam = RequestExperiments.toJson(RequestExperiments.getRequestObject(environment, params, experimentIdList, MFNUtil.getVersionName(context)));
 
                 if (apiRequestParam == null) {
                     MfnLogger.warn(String.format("リクエストを中止しました。パラメータの形式が不正です : %s", params.toString()));
                 } else {
-                    ExperimentApiClient apiClient = new ExperimentApiClient(context, timeout, null, experimentIdList);
-                    apiClient.fetchExperiments(userId, apiRequestParam.toString(), environment, appId);
+                    MFNManager apiClient = new MFNManager(context, timeout, null, experimentIdList);
+                    apiClient.request(userId, apiRequestParam.toString(), environment, appId);
                 }
             }
         }

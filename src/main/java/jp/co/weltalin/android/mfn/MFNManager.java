@@ -61,8 +61,10 @@ final class MFNManager {
      * path below ends in exactly one listener callback with the original ids, whether the request
      * is aborted, fails or succeeds.
      */
-    void request(final String userId, final String requestJsonString, final Env environment) {
+    void request(final String userId, final String requestJsonString, final Env environment, final String appId) {
         final Map<String, String> headers = getHeaders(userId);
+        // The app id set by MFN.setAppid identifies the caller to the API server.
+        headers.put("User-Agent", appId);
 
         backgroundHandler.post(new Runnable() {
             @Override

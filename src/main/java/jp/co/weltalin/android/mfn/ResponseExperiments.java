@@ -36,7 +36,7 @@ final class ResponseExperiments {
             JSONArray arrayJsonObject = jsonObject.getJSONArray(KEY_EXPERIMENTS);
             List<MFNBucket> experiments = new ArrayList<>();
             for (int i = 0; i < arrayJsonObject.length(); i++) {
-                experiments.add(MFNBucket.fromJson(arrayJsonObject.getJSONObject(i)));
+                experiments.add(MFNBucket.parse(arrayJsonObject.getJSONObject(i)));
             }
             return new ResponseExperiments(experiments);
         } catch (Exception e) {

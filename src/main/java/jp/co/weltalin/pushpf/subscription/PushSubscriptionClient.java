@@ -19,7 +19,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
-import unnamed.StringBuilderFactory;
 
 /**
  * アプリへPushPFを組み込む際に使用するPushSubscriptionクライアント 
@@ -194,8 +193,8 @@ public abstract class PushSubscriptionClient {
 		Map<String, String> headers = new HashMap<String, String>();
 		// Two parts are joined by "; ": the SDK token with "prod_id: " and prodId, then the AppID
 		// label with appId. An unset appId leaves the label with nothing after it.
-		String userAgent = StringBuilderFactory.create("YahooJAndroidPushPFSDK/5.2.0; prod_id: ").append(prodId).toString()
-				+ "; " + StringBuilderFactory.create("Yahoo AppID: ").append(appId).toString();
+		String userAgent = new StringBuilder("YahooJAndroidPushPFSDK/5.2.0; prod_id: ").append(prodId).toString()
+				+ "; " + new StringBuilder("Yahoo AppID: ").append(appId).toString();
 		headers.put("User-Agent", userAgent);
 		headers.put("Host", getColoHeaderDomain());
 
@@ -452,7 +451,7 @@ public abstract class PushSubscriptionClient {
 				} catch (JSONException e) {
 					// A JSON parse failure does not throw here. It falls through to the common
 					// exception below, with errorCode 0 unless Code had been read.
-					errorMessage = StringBuilderFactory.create("Json parse error occured; Message: ").append(e.getMessage()).toString();
+					errorMessage = new StringBuilder("Json parse error occured; Message: ").append(e.getMessage()).toString();
 				}
 			} else {
 				errorMessage = "Illegal Error occured.";
@@ -666,7 +665,7 @@ public abstract class PushSubscriptionClient {
 				}
 			}
 		} catch (JSONException e) {
-			String error = StringBuilderFactory.create("Json parse error occured; Message: ").append(e.getMessage()).toString();
+			String error = new StringBuilder("Json parse error occured; Message: ").append(e.getMessage()).toString();
 			PushLogger.error(TAG, error);
 			throw new PushException(error, responses);
 		}
@@ -817,7 +816,7 @@ public abstract class PushSubscriptionClient {
                 topicIdInfo.put(i, infoSet);
             }
         } catch (JSONException e) {
-            String error = StringBuilderFactory.create("Json parse error occured; Message: ").append(e.getMessage()).toString();
+            String error = new StringBuilder("Json parse error occured; Message: ").append(e.getMessage()).toString();
             PushLogger.error(TAG, error);
             throw new PushException(error, responses);
         }

@@ -1,0 +1,7 @@
+package jp.co.weltalin.approach.exception;
+
+/**
+ * No deep-link map entry matches the source URL.
+ */
+public class ApproachNoMatchException extends ApproachException {
+}

@@ -1,0 +1,7 @@
+package jp.co.weltalin.approach.exception;
+
+/**
+ * The matched map entry has no store URL to open.
+ */
+public class ApproachStoreOpenException extends ApproachException {
+}
