@@ -1,0 +1,111 @@
+package jp.co.weltalin.approach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import java.util.Properties;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import standin.ApproachStandIn;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ApproachTest.ShadowAdvertisingIdClient.class,
+        instrumentedPackages = "com.google.android.gms.ads.identifier")
+public class ApproachTest {
+
+    /** Play services' advertising id, which Robolectric has no service for. */
+    @Implements(AdvertisingIdClient.class)
+    public static class ShadowAdvertisingIdClient {
+        @Implementation
+        protected static AdvertisingIdClient.Info getAdvertisingIdInfo(Context context) {
+            return new AdvertisingIdClient.Info("ad-id-1", false);
+        }
+    }
+
+    private StandInServer server;
+    private Approach approach;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(new ApproachStandIn());
+        app = RuntimeEnvironment.getApplication();
+        Properties properties = new Properties();
+        properties.setProperty(ApproachConfiguration.CONFIG_KEY_APPID, "test-app-id");
+        properties.setProperty(ApproachConfiguration.CONFIG_KEY_API_HOST, server.hostAndPort());
+        approach = Approach.getInstance(app, properties);
+        Approach.getConfig().protocol = "http://";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void setApproachRecordsTheInboundLink() {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("yjgyao://top?mdl=" + Uri.encode("{\"dlid\":\"dl-1\",\"is_deferred\":\"1\"}")));
+
+        assertTrue(approach.setApproach(intent));
+        assertEquals("dl-1", approach.getDeeplinkIds().get("ap_dlid"));
+        assertEquals("dl-1", approach.getDeeplinkIds().get("ap_dlidi"));
+        assertFalse(approach.setApproach(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://top"))));
+    }
+
+    @Test
+    public void deferredDeepLinkIsFetchedAndOpened() throws Exception {
+        approach.deferredService.register("yjgyao://player?id=v1", app.getPackageName());
+        waitFor(() -> server.requests().size() == 1);
+
+        AtomicReference<Uri> opened = new AtomicReference<>();
+        approach.execDeferredDeepLinking(null, 3600, new ApproachDeferredListener() {
+            @Override
+            public boolean onSuccess(Uri deeplinkUri) {
+                opened.set(deeplinkUri);
+                return true;
+            }
+
+            @Override
+            public void onNoMatch() {
+            }
+
+            @Override
+            public void onError(Exception exception) {
+            }
+        });
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        assertEquals(Uri.parse("yjgyao://player?id=v1"), opened.get());
+        assertEquals(Uri.parse("yjgyao://player?id=v1"), shadowOf(app).getNextStartedActivity().getData());
+        assertEquals("ad-id-1", server.requests().get(1).query.get("idfa"));
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+    }
+}
