@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -50,7 +51,7 @@ public class PushHttpRequest {
     public Map<String, String> headers;
     public Map<String, String> responseHeaders;
     public Map<String, String> params;
-    public HttpsURLConnection connection;
+    public HttpURLConnection connection;
 
     public PushHttpRequest(@NonNull Context context, @NonNull String urlStr) {
         timeout = 30 * 1000;
@@ -202,14 +203,16 @@ public class PushHttpRequest {
         if (url != null) {
             try {
                 connection =
-                        (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                        (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 PushUntrustedManager pu = new PushUntrustedManager();
                 // The trust managers from PushUntrustedManager are passed to SSLContext.init, and
                 // a null array makes init fall back to the default trust managers.
                 TrustManager[] tm = pu.getUntrustedManager();
                 SSLContext sslcontext = SSLContext.getInstance("TLS");
                 sslcontext.init(null, tm, null);
-                connection.setSSLSocketFactory(sslcontext.getSocketFactory());
+                if (connection instanceof HttpsURLConnection) {
+                    ((HttpsURLConnection) connection).setSSLSocketFactory(sslcontext.getSocketFactory());
+                }
             } catch (NoSuchAlgorithmException | KeyManagementException | IOException e) {
                 PushLogger.verbose("PushHttpRequest", e.toString());
                 result = false;

@@ -37,13 +37,13 @@ public class PushAuthSubscriptionClient extends PushSubscriptionClient {
   public void initApiUrl() {
     // All endpoints end in /auth/; of the three clients, only this one builds
     // URL_API_PUSHPF_UPDATE_USERID_TYPE.
-    URL_API_PUSHPF_SUBSCRIBE = "https://" + getColoDomain() + "/push/v1/sub/auth/";
-    URL_API_PUSHPF_UNSUBSCRIBE = "https://" + getColoDomain() + "/push/v1/unSub/auth/";
-    URL_API_PUSHPF_UPDATE_TOKEN = "https://" + getColoDomain() + "/push/v1/subUpdateToken/auth/";
-    URL_API_PUSHPF_GET_TOPICIDS = "https://" + getColoDomain() + "/push/v1/usersTopicid/auth/";
-    URL_API_PUSHPF_UPDATE_TOPICS = "https://" + getColoDomain() + "/push/v1/subUpdateTopics/auth/";
-    URL_API_PUSHPF_GET_SUB_INFO = "https://" + getColoDomain() + "/push/v2/subInfo/auth/";
-    URL_API_PUSHPF_UPDATE_USERID_TYPE = "https://" + getColoDomain() + "/push/v1/subUpdateUseridType/auth/";
+    URL_API_PUSHPF_SUBSCRIBE = getApiBaseUrl() + "/push/v1/sub/auth/";
+    URL_API_PUSHPF_UNSUBSCRIBE = getApiBaseUrl() + "/push/v1/unSub/auth/";
+    URL_API_PUSHPF_UPDATE_TOKEN = getApiBaseUrl() + "/push/v1/subUpdateToken/auth/";
+    URL_API_PUSHPF_GET_TOPICIDS = getApiBaseUrl() + "/push/v1/usersTopicid/auth/";
+    URL_API_PUSHPF_UPDATE_TOPICS = getApiBaseUrl() + "/push/v1/subUpdateTopics/auth/";
+    URL_API_PUSHPF_GET_SUB_INFO = getApiBaseUrl() + "/push/v2/subInfo/auth/";
+    URL_API_PUSHPF_UPDATE_USERID_TYPE = getApiBaseUrl() + "/push/v1/subUpdateUseridType/auth/";
   }
 
   @Override

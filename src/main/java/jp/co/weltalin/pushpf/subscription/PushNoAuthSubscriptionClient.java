@@ -22,12 +22,12 @@ public class PushNoAuthSubscriptionClient extends PushSubscriptionClient {
   public void initApiUrl() {
     // The same endpoints under /noauth/. No user-id-type URL is built, because updateUseridType
     // below always throws.
-    URL_API_PUSHPF_SUBSCRIBE = "https://" + getColoDomain() + "/push/v1/sub/noauth/";
-    URL_API_PUSHPF_UNSUBSCRIBE = "https://" + getColoDomain() + "/push/v1/unSub/noauth/";
-    URL_API_PUSHPF_UPDATE_TOKEN = "https://" + getColoDomain() + "/push/v1/subUpdateToken/noauth/";
-    URL_API_PUSHPF_GET_TOPICIDS = "https://" + getColoDomain() + "/push/v1/usersTopicid/noauth/";
-    URL_API_PUSHPF_UPDATE_TOPICS = "https://" + getColoDomain() + "/push/v1/subUpdateTopics/noauth/";
-    URL_API_PUSHPF_GET_SUB_INFO = "https://" + getColoDomain() + "/push/v2/subInfo/noauth/";
+    URL_API_PUSHPF_SUBSCRIBE = getApiBaseUrl() + "/push/v1/sub/noauth/";
+    URL_API_PUSHPF_UNSUBSCRIBE = getApiBaseUrl() + "/push/v1/unSub/noauth/";
+    URL_API_PUSHPF_UPDATE_TOKEN = getApiBaseUrl() + "/push/v1/subUpdateToken/noauth/";
+    URL_API_PUSHPF_GET_TOPICIDS = getApiBaseUrl() + "/push/v1/usersTopicid/noauth/";
+    URL_API_PUSHPF_UPDATE_TOPICS = getApiBaseUrl() + "/push/v1/subUpdateTopics/noauth/";
+    URL_API_PUSHPF_GET_SUB_INFO = getApiBaseUrl() + "/push/v2/subInfo/noauth/";
   }
 
   @Override

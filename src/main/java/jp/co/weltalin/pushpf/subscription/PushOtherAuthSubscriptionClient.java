@@ -19,12 +19,12 @@ public class PushOtherAuthSubscriptionClient extends PushSubscriptionClient {
   public void initApiUrl() {
     // Endpoints under /otherauth/. As with NoAuth, no user-id-type URL is built, and
     // updateUseridType always throws.
-    URL_API_PUSHPF_SUBSCRIBE = "https://" + getColoDomain() + "/push/v1/sub/otherauth/";
-    URL_API_PUSHPF_UNSUBSCRIBE = "https://" + getColoDomain() + "/push/v1/unSub/otherauth/";
-    URL_API_PUSHPF_UPDATE_TOKEN = "https://" + getColoDomain() + "/push/v1/subUpdateToken/otherauth/";
-    URL_API_PUSHPF_GET_TOPICIDS = "https://" + getColoDomain() + "/push/v1/usersTopicid/otherauth/";
-    URL_API_PUSHPF_UPDATE_TOPICS = "https://" + getColoDomain() + "/push/v1/subUpdateTopics/otherauth/";
-    URL_API_PUSHPF_GET_SUB_INFO = "https://" + getColoDomain() + "/push/v2/subInfo/otherauth/";
+    URL_API_PUSHPF_SUBSCRIBE = getApiBaseUrl() + "/push/v1/sub/otherauth/";
+    URL_API_PUSHPF_UNSUBSCRIBE = getApiBaseUrl() + "/push/v1/unSub/otherauth/";
+    URL_API_PUSHPF_UPDATE_TOKEN = getApiBaseUrl() + "/push/v1/subUpdateToken/otherauth/";
+    URL_API_PUSHPF_GET_TOPICIDS = getApiBaseUrl() + "/push/v1/usersTopicid/otherauth/";
+    URL_API_PUSHPF_UPDATE_TOPICS = getApiBaseUrl() + "/push/v1/subUpdateTopics/otherauth/";
+    URL_API_PUSHPF_GET_SUB_INFO = getApiBaseUrl() + "/push/v2/subInfo/otherauth/";
   }
 
   @Override

@@ -87,6 +87,19 @@ public abstract class PushSubscriptionClient {
 	public static final String FLAG_SUBSCRIPTION_ON = "1";
 	public static final String FLAG_SUBSCRIPTION_OFF = "0";
 
+	/**
+	 * scheme://host[:port] that replaces the colo's https host in every API URL, such as a server
+	 * on this machine; null uses the colo's host.
+	 */
+	public static String apiBaseUrl = null;
+
+	/**
+	 * Base of the API URLs: apiBaseUrl when set, else https:// and the colo's domain.
+	 */
+	public String getApiBaseUrl() {
+		return apiBaseUrl != null ? apiBaseUrl : "https://" + getColoDomain();
+	}
+
 
 
 
