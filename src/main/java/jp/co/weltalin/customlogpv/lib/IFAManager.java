@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
-import unnamed.MessageUtil;
 
 public class IFAManager {
     /**
@@ -38,7 +37,7 @@ public class IFAManager {
         }
 
         String hash = null;
-        String message = MessageUtil.combine(id, "ysmaudid");
+        String message = id + "ysmaudid";
         if (message != null && message.length() > 0) {
             try {
                 MessageDigest  messageDigestSha1 =  MessageDigest.getInstance("SHA-1");

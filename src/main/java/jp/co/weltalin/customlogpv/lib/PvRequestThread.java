@@ -1,5 +1,6 @@
 package jp.co.weltalin.customlogpv.lib;
 
+import android.util.Base64;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,7 +25,6 @@ import java.util.Map;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
-import javax.net.ssl.HttpsURLConnection;
 
 import jp.co.weltalin.customlogpv.YJPvErrorInfo;
 import jp.co.weltalin.customlogpv.YJPvLibrary;
@@ -35,7 +35,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Base64Encoder;
 
 /**
  * Looks up an ad through the UII API, then fires its CSC beacon. Each return path in run ends with
@@ -61,6 +60,12 @@ public class PvRequestThread implements Runnable {
     public int responseCode = -1;
 
     /**
+     * scheme://host[:port] that replaces the UII host, such as a server on this machine; null uses
+     * the real host.
+     */
+    public static String baseUrl = null;
+
+    /**
      * UIIからデータを取得し、CSCビーコンにリクエストする
      */
     @Override
@@ -79,6 +84,9 @@ public class PvRequestThread implements Runnable {
             String uiiBaseUrl = "https://uii.yahooapis.jp/v1/ads/";
             if (useTestServer) {
                 uiiBaseUrl = "https://uiitest.yahooapis.jp/v1/ads/";
+            }
+            if (baseUrl != null) {
+                uiiBaseUrl = baseUrl + "/v1/ads/";
             }
 
             // The query and the signature share this builder, so both see the same parameter order
@@ -305,7 +313,7 @@ public class PvRequestThread implements Runnable {
             PvLibLog.debug("Requesting Ad Url = " + openUrl);
             // The cast requires an https URL. A plain http URL fails here and is rethrown below,
             // so CSC URLs must be https as well.
-            httpURLConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(openUrl.openConnection());
+            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(openUrl.openConnection());
 
             httpURLConnection.setRequestMethod("GET");
             httpURLConnection.setConnectTimeout(20000); //20秒
@@ -426,7 +434,7 @@ public class PvRequestThread implements Runnable {
             mac.init(key);
 
             byte[] rawHmac = mac.doFinal(baseString.getBytes("UTF-8"));
-            signedString = Base64Encoder.encode(rawHmac, 0);
+            signedString = Base64.encodeToString(rawHmac, Base64.DEFAULT);
             PvLibLog.debug("signature = " + signedString);
 
         } catch (UnsupportedEncodingException e) {

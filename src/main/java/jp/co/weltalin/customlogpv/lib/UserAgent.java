@@ -6,7 +6,6 @@ import android.webkit.WebView;
 
 import java.util.Locale;
 
-import unnamed.MessageUtil;
 
 /**
  * User-Agent builder
@@ -149,7 +148,7 @@ public class UserAgent {
             return;
         }
 
-        extraString = MessageUtil.concat(str, " ");
+        extraString = str + " ";
         needsRebuild = true;
         PvLibLog.debug("Set extra user-agent string: " + extraString);
     }
