@@ -76,7 +76,7 @@ internal class AdResponseParser {
             adNum = adNum,
             status = status,
             omsdkJs = omsdkJs,
-            mimps = mimpList,
+            mimpsList = mimpList,
             latencyLogUrl = latencyLogUrl
         )
     }

@@ -94,7 +94,7 @@ class RequestHeaderBuilder {
         // A fetched adInfo takes precedence over caller values. Caller values are used only when
         // both are present; with neither, no IFA or opt-out header is sent.
         if (adInfo != null) {
-            val adId = adInfo.id
+            val adId = adInfo.id!!
             AdSdkLog.debug("Advertising ID is : $adId")
             // encrypt returns "" when the cipher fails, so this header can be present but empty.
             headers[HEADER_KEY_IFA] = encrypt(adId)
@@ -112,7 +112,7 @@ class RequestHeaderBuilder {
         // caller's ID, then ANDROID_ID. The header is omitted when the hash is null or blank.
         if (adInfo != null) {
             // 広告IDの取得
-            val adId = adInfo.id
+            val adId = adInfo.id!!
             AdSdkLog.debug("Advertising ID is : $adId")
             bCookieSeed = AdIdHasher().hashId(adId) ?: ""
             if (bCookieSeed.isNotBlank()) {

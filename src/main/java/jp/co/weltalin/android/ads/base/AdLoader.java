@@ -22,11 +22,11 @@ import jp.co.weltalin.android.ads.adrequest.AdResponseData;
 import jp.co.weltalin.android.ads.beacon.BeaconRequestData;
 import jp.co.weltalin.android.ads.beacon.BeaconRequester;
 import jp.co.weltalin.android.ads.beacon.HttpHeader;
-import jp.co.weltalin.android.ads.clientmeasurement.AdInfoData2;
+import jp.co.weltalin.android.ads.clientmeasurement.AdInfoData;
 import jp.co.weltalin.android.ads.clientmeasurement.LatencyItem;
 import jp.co.weltalin.android.ads.clientmeasurement.MeasurementReporter;
-import jp.co.weltalin.android.ads.clientmeasurement.RequestInfo;
-import jp.co.weltalin.android.ads.clientmeasurement.ResponseInfo;
+import jp.co.weltalin.android.ads.clientmeasurement.RequestInfoData;
+import jp.co.weltalin.android.ads.clientmeasurement.ResponseInfoData;
 import jp.co.weltalin.android.ads.data.AdBitmapPair;
 import jp.co.weltalin.android.ads.data.AdResponseData2;
 import jp.co.weltalin.android.ads.data.YJNativeAdData;
@@ -40,7 +40,6 @@ import jp.co.weltalin.android.ads.sharedlib.util.YJAdSdkLog;
 import jp.co.weltalin.android.ads.sharedlib.video.Preferences;
 import jp.co.weltalin.android.ads.sharedlib.video.TrackingHistory;
 
-import unnamed.MessageUtil;
 
 /**
  * 広告のリクエスト、および取り扱いを行うクラスです。
@@ -464,7 +463,7 @@ public abstract class AdLoader {
 
                         // Only this fully successful path ends TOTAL_TIME and calls send(); every
                         // failure path returns without reporting.
-                        clientMeasurement.setResponseInfo(new ResponseInfo(responseData));
+                        clientMeasurement.setResponseInfo(new ResponseInfoData(responseData));
                         String target = null;
                         // Guards against the list having been nulled, for example by destroy(),
                         // before this block runs.
@@ -479,7 +478,7 @@ public abstract class AdLoader {
                                 }
                             }
                         }
-                        clientMeasurement.setAdInfo(new AdInfoData2(target));
+                        clientMeasurement.setAdInfo(new AdInfoData(target));
                         clientMeasurement.markEnd(LatencyItem.POST_PROCESSING_TIME);
                         clientMeasurement.markEnd(LatencyItem.TOTAL_TIME);
                         clientMeasurement.send();
@@ -502,14 +501,12 @@ public abstract class AdLoader {
                     case 401:
                         // 認証エラー
                         errCode = 108;
-                        errMsg = MessageUtil.concat(exception
-                                , " because of AccessToken authentication error.");
+                        errMsg = exception + " because of AccessToken authentication error.";
                         break;
                     case 500:
                         // 広告サーバのシステムエラー
                         errCode = 111;
-                        errMsg = MessageUtil.concat(exception
-                                , " because of ad server system error.");
+                        errMsg = exception + " because of ad server system error.";
                         break;
                     default:
                         errCode = 112;
@@ -523,7 +520,7 @@ public abstract class AdLoader {
             public void onRequest(URL url) {
                 // adUnitId is the local captured when loadAd started, so a later setAdUnitId does
                 // not change what this request reports.
-                clientMeasurement.setRequestInfo(new RequestInfo(adUnitId, url.getHost(), debug));
+                clientMeasurement.setRequestInfo(new RequestInfoData(adUnitId, url.getHost(), debug));
                 // The latency markers rely on the callback order onRequest, onResponse, onLoaded:
                 // pre-processing ends here, response time ends in onResponse, and post-processing
                 // ends in onLoaded.

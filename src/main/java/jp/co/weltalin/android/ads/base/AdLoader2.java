@@ -14,11 +14,11 @@ import jp.co.weltalin.android.ads.adrequest.AdRequestData;
 import jp.co.weltalin.android.ads.adrequest.AdRequestListener;
 import jp.co.weltalin.android.ads.adrequest.AdRequester;
 import jp.co.weltalin.android.ads.adrequest.AdResponseData;
-import jp.co.weltalin.android.ads.clientmeasurement.AdInfoData2;
+import jp.co.weltalin.android.ads.clientmeasurement.AdInfoData;
 import jp.co.weltalin.android.ads.clientmeasurement.LatencyItem;
 import jp.co.weltalin.android.ads.clientmeasurement.MeasurementReporter;
-import jp.co.weltalin.android.ads.clientmeasurement.RequestInfo;
-import jp.co.weltalin.android.ads.clientmeasurement.ResponseInfo;
+import jp.co.weltalin.android.ads.clientmeasurement.RequestInfoData;
+import jp.co.weltalin.android.ads.clientmeasurement.ResponseInfoData;
 import jp.co.weltalin.android.ads.data.AdUrls;
 import jp.co.weltalin.android.ads.data.YJAdErrorCode;
 import jp.co.weltalin.android.ads.parser.VastParser;
@@ -349,8 +349,8 @@ public abstract class AdLoader2 {
 
 				// Sent once for every response that gets past the type and list checks, whatever
 				// the status branch. POST_PROCESSING was started in onResponse.
-				measurementTracker.setResponseInfo(new ResponseInfo(responseData));
-				measurementTracker.setAdInfo(new AdInfoData2(null));
+				measurementTracker.setResponseInfo(new ResponseInfoData(responseData));
+				measurementTracker.setAdInfo(new AdInfoData(null));
 				measurementTracker.markEnd(LatencyItem.POST_PROCESSING_TIME);
 				measurementTracker.markEnd(LatencyItem.TOTAL_TIME);
 				measurementTracker.send();
@@ -360,7 +360,7 @@ public abstract class AdLoader2 {
 			public void onRequest(URL url) {
 				// Only the host of the request URL is recorded. This closes pre-processing and
 				// starts response timing.
-				measurementTracker.setRequestInfo(new RequestInfo(adUnitId, url.getHost(), debug));
+				measurementTracker.setRequestInfo(new RequestInfoData(adUnitId, url.getHost(), debug));
 				measurementTracker.markEnd(LatencyItem.PRE_PROCESSING_TIME);
 				measurementTracker.markStart(LatencyItem.RESPONSE_TIME);
 			}

@@ -28,11 +28,11 @@ import jp.co.weltalin.android.ads.adrequest.AdResponseData;
 import jp.co.weltalin.android.ads.beacon.BeaconRequestData;
 import jp.co.weltalin.android.ads.beacon.BeaconRequester;
 import jp.co.weltalin.android.ads.beacon.HttpHeader;
-import jp.co.weltalin.android.ads.clientmeasurement.AdInfoData2;
+import jp.co.weltalin.android.ads.clientmeasurement.AdInfoData;
 import jp.co.weltalin.android.ads.clientmeasurement.LatencyItem;
 import jp.co.weltalin.android.ads.clientmeasurement.MeasurementReporter;
-import jp.co.weltalin.android.ads.clientmeasurement.RequestInfo;
-import jp.co.weltalin.android.ads.clientmeasurement.ResponseInfo;
+import jp.co.weltalin.android.ads.clientmeasurement.RequestInfoData;
+import jp.co.weltalin.android.ads.clientmeasurement.ResponseInfoData;
 import jp.co.weltalin.android.ads.data.AdAssetData;
 import jp.co.weltalin.android.ads.factory.AdEventListener;
 import jp.co.weltalin.android.ads.factory.AdViewFactory;
@@ -51,8 +51,6 @@ import jp.co.weltalin.android.ads.sharedlib.util.YJAdSdkLog;
 
 import org.json.JSONException;
 
-import unnamed.MessageUtil;
-import unnamed.StringBuilderFactory;
 
 /**
  * Banner container that requests one ad, builds its child view through AdViewFactory, fires
@@ -209,7 +207,7 @@ public abstract class BaseBannerView extends FrameLayout {
             this.measurementSession = null;
             return true;
         }
-        YJAdSdkLog.error(StringBuilderFactory.create("finishMeasurement failed,Ad UnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
+        YJAdSdkLog.error(new StringBuilder("finishMeasurement failed,Ad UnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
         return false;
     }
 
@@ -351,7 +349,7 @@ public abstract class BaseBannerView extends FrameLayout {
         if (Controller.pause(this.measurementSession, this.context)) {
             return true;
         }
-        YJAdSdkLog.error(StringBuilderFactory.create("PauseMeasurement failed,Ad UnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
+        YJAdSdkLog.error(new StringBuilder("PauseMeasurement failed,Ad UnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
         return false;
     }
 
@@ -461,16 +459,16 @@ public abstract class BaseBannerView extends FrameLayout {
         Session session = this.measurementSession;
         if (session != null) {
             if (Controller.resume(session, this.adView, yJFriendlyObstructionArr)) {
-                YJAdSdkLog.debug(StringBuilderFactory.create("ResumeMeasurement success,AdUnitId:").append(this.adUnitId).append(".").toString());
+                YJAdSdkLog.debug(new StringBuilder("ResumeMeasurement success,AdUnitId:").append(this.adUnitId).append(".").toString());
             } else {
-                YJAdSdkLog.error(StringBuilderFactory.create("ResumeMeasurement failed,AdUnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
+                YJAdSdkLog.error(new StringBuilder("ResumeMeasurement failed,AdUnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
                 return false;
             }
         } else {
             Session registerView = Controller.registerView(this.adView, true, false, "8.17.0", null, str, null, null, yJFriendlyObstructionArr);
             this.measurementSession = registerView;
             if (registerView == null) {
-                YJAdSdkLog.error(StringBuilderFactory.create("OM SDK registerView failed,Ad UnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
+                YJAdSdkLog.error(new StringBuilder("OM SDK registerView failed,Ad UnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
                 return false;
             }
         }
@@ -710,8 +708,8 @@ public abstract class BaseBannerView extends FrameLayout {
                                 }
                                 // Latency is reported only on this path; the empty-list and
                                 // JSON-error paths send no measurement.
-                                BaseBannerView.this.measurement.setResponseInfo(new ResponseInfo(adResponseData));
-                                BaseBannerView.this.measurement.setAdInfo(new AdInfoData2(null));
+                                BaseBannerView.this.measurement.setResponseInfo(new ResponseInfoData(adResponseData));
+                                BaseBannerView.this.measurement.setAdInfo(new AdInfoData(null));
                                 BaseBannerView.this.measurement.markEnd(LatencyItem.POST_PROCESSING_TIME);
                                 BaseBannerView.this.measurement.markEnd(LatencyItem.TOTAL_TIME);
                                 BaseBannerView.this.measurement.send();
@@ -731,11 +729,11 @@ public abstract class BaseBannerView extends FrameLayout {
                 YJAdSdkErrorInfo yJAdSdkErrorInfo;
                 if (i != 200) {
                     if (i == 401) {
-                        yJAdSdkErrorInfo = new YJAdSdkErrorInfo(108, MessageUtil.concat(str, " because of AccessToken authentication error."));
+                        yJAdSdkErrorInfo = new YJAdSdkErrorInfo(108, str + " because of AccessToken authentication error.");
                     } else if (i != 500) {
                         yJAdSdkErrorInfo = new YJAdSdkErrorInfo(112, str);
                     } else {
-                        yJAdSdkErrorInfo = new YJAdSdkErrorInfo(111, MessageUtil.concat(str, " because of ad server system error."));
+                        yJAdSdkErrorInfo = new YJAdSdkErrorInfo(111, str + " because of ad server system error.");
                     }
                 } else {
                     yJAdSdkErrorInfo = new YJAdSdkErrorInfo(110, str);
@@ -747,7 +745,7 @@ public abstract class BaseBannerView extends FrameLayout {
             public void onRequest(URL url) {
                 // Request host and debug flag are recorded. The pre-processing timer ends where
                 // the response timer starts.
-                BaseBannerView.this.measurement.setRequestInfo(new RequestInfo(adUnitId, url.getHost(), BaseBannerView.this.debug));
+                BaseBannerView.this.measurement.setRequestInfo(new RequestInfoData(adUnitId, url.getHost(), BaseBannerView.this.debug));
                 BaseBannerView.this.measurement.markEnd(LatencyItem.PRE_PROCESSING_TIME);
                 BaseBannerView.this.measurement.markStart(LatencyItem.RESPONSE_TIME);
             }

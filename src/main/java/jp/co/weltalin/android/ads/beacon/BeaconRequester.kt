@@ -33,7 +33,7 @@ internal class BeaconRequester private constructor() {
         @JvmStatic
         fun request(data: BeaconRequestData) {
             val runnable = Runnable { runRequest(data) }
-            if (YJAdSdkThreadPool.isStarted) {
+            if (YJAdSdkThreadPool.isStarted()) {
                 try {
                     YJAdSdkThreadPool.submit(runnable)
                     return

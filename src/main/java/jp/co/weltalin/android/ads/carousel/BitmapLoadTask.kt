@@ -103,7 +103,7 @@ internal class BitmapLoadTask : AsyncTask<String, Void, BitmapData?>() {
             options.inSampleSize = inSampleSize
             return BitmapData().apply {
                 bitmap = BitmapFactory.decodeStream(bis, null, options)
-                url = urlString
+                this.url = urlString
             }
         } catch (ignored: Exception) {
             return null

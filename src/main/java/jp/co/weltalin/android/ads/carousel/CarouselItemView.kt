@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
-import jp.co.weltalin.android.ads.R
+import jp.co.weltalin.android.ads.ui.carousel.HighlightHelper
 
 /**
  * Vertical item: a card holding the image above a text row. Both sit in a FrameLayout that carries
@@ -23,7 +23,7 @@ internal class CarouselItemView(context: Context, highlightColor: Int) : LinearL
      * MaterialCardView needs a Material Components theme. The wrapper supplies one whatever the
      * host context's theme is.
      */
-    val cardView = MaterialCardView(ContextThemeWrapper(context, R.style.Theme_MaterialComponents))
+    val cardView = MaterialCardView(ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents))
     val frame: FrameLayout
 
     init {
@@ -51,6 +51,6 @@ internal class CarouselItemView(context: Context, highlightColor: Int) : LinearL
         addView(frame)
 
         // FrameLayout is parent of cardView and textLayout.
-        HighlightUtil.setHighlightColor(frame, highlightColor)
+        HighlightHelper.setHighlight(frame, highlightColor)
     }
 }

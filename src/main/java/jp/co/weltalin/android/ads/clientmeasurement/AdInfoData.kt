@@ -3,7 +3,7 @@ package jp.co.weltalin.android.ads.clientmeasurement
 /**
  * データクラス(広告に係る情報)
  */
-internal data class AdInfoData(
+data class AdInfoData(
     /**
      * デザインコード
      */

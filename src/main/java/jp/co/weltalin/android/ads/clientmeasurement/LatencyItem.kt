@@ -3,7 +3,7 @@ package jp.co.weltalin.android.ads.clientmeasurement
 /**
  * クライアント計測時間項目
  */
-internal enum class LatencyItem {
+enum class LatencyItem {
     /**
      * 広告取得前処理
      */

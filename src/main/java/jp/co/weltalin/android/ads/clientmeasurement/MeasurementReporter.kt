@@ -26,17 +26,17 @@ class MeasurementReporter(val context: Context) {
     /**
      * リクエスト情報
      */
-    internal var requestInfo: RequestInfoData? = null
+    var requestInfo: RequestInfoData? = null
 
     /**
      * レスポンス情報
      */
-    internal var responseInfo: ResponseInfoData? = null
+    var responseInfo: ResponseInfoData? = null
 
     /**
      * 広告情報
      */
-    internal var adInfo: AdInfoData? = null
+    var adInfo: AdInfoData? = null
 
     /**
      * レイテンシー測定情報

@@ -3,7 +3,7 @@ package jp.co.weltalin.android.ads.clientmeasurement
 /**
  * データクラス(広告リクエストに係る情報)
  */
-internal data class RequestInfoData(
+data class RequestInfoData(
     /**
      * アドユニットID
      */

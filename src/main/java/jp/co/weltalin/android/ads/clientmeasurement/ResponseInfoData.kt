@@ -5,7 +5,7 @@ import jp.co.weltalin.android.ads.adrequest.AdResponseData
 /**
  * データクラス(広告レスポンスに係る情報)
  */
-internal data class ResponseInfoData(
+data class ResponseInfoData(
     /**
      * リクエストID
      */
@@ -34,7 +34,7 @@ internal data class ResponseInfoData(
     /**
      * Copies the fields one-to-one from AdResponseData; its adType maps to the adtype property.
      */
-    constructor(adResponse: AdResponseData) : this(
+    internal constructor(adResponse: AdResponseData) : this(
         adResponse.requestId,
         adResponse.adNum,
         adResponse.adType,

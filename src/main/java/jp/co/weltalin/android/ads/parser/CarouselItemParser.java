@@ -22,14 +22,14 @@ public final class CarouselItemParser {
         AdTexts adTexts = new AdTexts();
         try {
 
-            adTexts.setTitle(JSONUtil.getString(items, "title"));
+            adTexts.setCaption(JSONUtil.getString(items, "title"));
             JSONObject imageObject = JSONUtil.getJSONObject(items, "image");
             // Without an "image" object the image URL stays unset, but title and lp_url are still
             // read.
             if (imageObject != null) {
-                adTexts.setImageUrl(JSONUtil.getString(imageObject, "url"));
+                adTexts.setTitle(JSONUtil.getString(imageObject, "url"));
             }
-            adTexts.setLpUrl(JSONUtil.getString(items, "lp_url"));
+            adTexts.setBody(JSONUtil.getString(items, "lp_url"));
         } catch (JSONException e) {
             return null;
         }

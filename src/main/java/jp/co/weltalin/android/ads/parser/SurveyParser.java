@@ -73,9 +73,9 @@ public final class SurveyParser {
                         item.setTitle(
                                 ansArray.getJSONObject(itemIndex).getString("text"));
                         YJAdSdkLog.debug("AnswerText: " + item.getTitle());
-                        item.setUrl(
+                        item.setDescription(
                                 ansArray.getJSONObject(itemIndex).getString("url"));
-                        YJAdSdkLog.debug("AnswerURL: " + item.getUrl());
+                        YJAdSdkLog.debug("AnswerURL: " + item.getDescription());
                         itemArray.add(item);
                     }
                 }

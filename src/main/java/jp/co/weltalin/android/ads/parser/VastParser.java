@@ -67,11 +67,11 @@ public final class VastParser {
 
         // xml
         String xml = JSONUtil.getString(vastObject, "xml");
-        adData.setXml(xml);
+        adData.setLandingUrl(xml);
 
         // vast status
         String status = JSONUtil.getString(vastObject, "status");
-        adData.setStatus(status);
+        adData.setClickUrl(status);
 
         return adData;
 

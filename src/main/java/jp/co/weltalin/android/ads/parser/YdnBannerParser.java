@@ -55,8 +55,8 @@ public final class YdnBannerParser {
 
         // AdHTML
         String adhtml = JSONUtil.getString(adObject, "adhtml");
-        assetData.setAdHtml(adhtml);
-        YJAdSdkLog.debug("AD html : " + assetData.getAdHtml());
+        assetData.setCaption(adhtml);
+        YJAdSdkLog.debug("AD html : " + assetData.getCaption());
 
         // Image
         JSONObject imageObject =
@@ -83,8 +83,8 @@ public final class YdnBannerParser {
 
         // Rank
         int rank = JSONUtil.getInt(adObject, "rank");
-        assetData.setRank(rank);
-        YJAdSdkLog.debug("Rank : " + assetData.getRank());
+        assetData.setSequence(rank);
+        YJAdSdkLog.debug("Rank : " + assetData.getSequence());
 
         // ExImpsUrl
         JSONArray jsonTrackingUrls = JSONUtil.getJSONArray(adObject,
@@ -105,18 +105,18 @@ public final class YdnBannerParser {
                 }
             }
 
-            assetData.setExImpsUrl(trackingUrls);
+            assetData.setTrackingUrls(trackingUrls);
         }
 
         // Status
         String status = JSONUtil.getString(adObject, "status");
-        assetData.setStatus(status);
-        YJAdSdkLog.debug("Status : " + assetData.getStatus());
+        assetData.setImageUrl(status);
+        YJAdSdkLog.debug("Status : " + assetData.getImageUrl());
 
         // TemplateCode
         String template_code = JSONUtil.getString(adObject, "template_code");
-        assetData.setTemplateCode(template_code);
-        YJAdSdkLog.debug("Template code : " + assetData.getTemplateCode());
+        assetData.setPreviewUrl(template_code);
+        YJAdSdkLog.debug("Template code : " + assetData.getPreviewUrl());
 
         return assetData;
     }

@@ -3,7 +3,6 @@ package jp.co.weltalin.android.ads.sharedlib.util;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
-import unnamed.MessageUtil;
 
 /**
  * 「b」Cookieを扱うクラス。
@@ -22,7 +21,7 @@ public final class BCookieUtil {
         if (uid == null) {
             return null;
         }
-        String seed = MessageUtil.join(uid, "ysmaudid");
+        String seed = uid + "ysmaudid";
         if (seed != null && seed.length() > 0) {
             try {
                 MessageDigest digest = MessageDigest.getInstance("SHA-1");

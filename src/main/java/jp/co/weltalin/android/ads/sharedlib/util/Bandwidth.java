@@ -13,7 +13,6 @@ import java.util.Random;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import unnamed.StringBuilderFactory;
 
 /**
  * 通信速度計測のクラス。
@@ -80,7 +79,7 @@ public final class Bandwidth {
         for (int i = 0; i < 8; i++) {
             id.append(rnd.nextInt(10));
         }
-        return StringBuilderFactory.create("https://cdn.adsdk.example/bdv/javascript/sample.gif?r=")
+        return new StringBuilder("https://cdn.adsdk.example/bdv/javascript/sample.gif?r=")
                 .append(id.toString())
                 .toString();
     }

@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.Serializable;
 
+import net.iharder.Base64;
+
 /**
  * Base64を変換するユーティリティです。
  */

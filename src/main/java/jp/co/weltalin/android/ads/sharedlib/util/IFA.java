@@ -10,7 +10,6 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 
-import unnamed.StringBuilderFactory;
 
 /**
  * 端末の広告IDを扱うUtilクラスです。
@@ -26,13 +25,13 @@ public final class IFA {
         try {
             return AdvertisingIdClient.getAdvertisingIdInfo(context.getApplicationContext());
         } catch (RuntimeException e) {
-            YJAdSdkLog.warn(StringBuilderFactory.create("Can't get Advertising ID by ").append(e.getClass().getName()).toString());
+            YJAdSdkLog.warn(new StringBuilder("Can't get Advertising ID by ").append(e.getClass().getName()).toString());
         } catch (GooglePlayServicesRepairableException e) {
-            YJAdSdkLog.warn(StringBuilderFactory.create("Can't get Advertising ID by ").append(e.getClass().getName()).toString());
+            YJAdSdkLog.warn(new StringBuilder("Can't get Advertising ID by ").append(e.getClass().getName()).toString());
         } catch (IOException e) {
-            YJAdSdkLog.warn(StringBuilderFactory.create("Can't get Advertising ID by ").append(e.getClass().getName()).toString());
+            YJAdSdkLog.warn(new StringBuilder("Can't get Advertising ID by ").append(e.getClass().getName()).toString());
         } catch (GooglePlayServicesNotAvailableException e) {
-            YJAdSdkLog.warn(StringBuilderFactory.create("Can't get Advertising ID by ")
+            YJAdSdkLog.warn(new StringBuilder("Can't get Advertising ID by ")
                     .append(GooglePlayServicesNotAvailableException.class.getName()).toString());
         }
         return null;

@@ -2,7 +2,6 @@ package jp.co.weltalin.android.ads.sharedlib.util;
 
 import android.text.TextUtils;
 
-import unnamed.MessageUtil;
 
 /**
  * Textをマスクするクラス
@@ -32,10 +31,8 @@ public final class TextMaskUtil {
         }
         // The regex "." skips line terminators, so newlines stay unmasked. For example,
         // mask("abcdefg", 5) gives "abcde**".
-        return MessageUtil.join(
-                plainText.substring(0, start),
-                plainText.substring(start).replaceAll(".", "*")
-        );
+        return plainText.substring(0, start)
+                + plainText.substring(start).replaceAll(".", "*");
     }
 
     /**

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import unnamed.ArgumentMapBuilder;
 
 /**
  * UserAgent関連のUtilityクラス
@@ -86,7 +85,7 @@ public final class UserAgent {
         StringBuilder builder = new StringBuilder();
         // The result shape is "<base> <sdkName>/<version>", for example base + "
         // YJAd-ANDROID/1.2.3". This method does not repeat the emptiness checks.
-        ArgumentMapBuilder.appendAll(builder, baseUserAgent, " ", sdkName, "/");
+        builder.append(baseUserAgent).append(" ").append(sdkName).append("/");
         return builder.append(version).toString();
     }
 }
