@@ -1,11 +1,14 @@
 package jp.co.weltalin.android.ads;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 
 import jp.co.weltalin.android.ads.base.BaseBannerView;
+import jp.co.weltalin.android.ads.sharedlib.data.YJAdSdkErrorInfo;
 import jp.co.weltalin.android.ads.sharedlib.omsdk.YJFriendlyObstruction;
+import jp.co.weltalin.android.ads.sharedlib.util.BrowserOpenUtil;
 
 /**
  * バナー広告表示用のView
@@ -58,6 +61,56 @@ public class YJAdView extends BaseBannerView {
 		// Results of loadAd are reported through this listener, with onAdLoaded on success and
 		// onFailedToLoadAd with an error info on failure.
 		super.setYJAdBannerListener(listener);
+	}
+
+	/** 広告リンクを開くアプリ内ブラウザのIntent（null: 端末のブラウザ） */
+	public Intent inAppBrowser = null;
+	/** アプリ内ブラウザにURLを渡すExtra名（null: IntentのdataにURLを設定） */
+	public String inAppBrowserUrlKey = null;
+
+	/**
+	 * 広告リンクを開くアプリ内ブラウザを設定する
+	 *
+	 * @param intent アプリ内ブラウザのIntent
+	 * @param urlKey URLを渡すExtra名
+	 */
+	public void setInAppBrowser(Intent intent, String urlKey) {
+		this.inAppBrowser = intent;
+		this.inAppBrowserUrlKey = urlKey;
+	}
+
+	/**
+	 * 広告読み込みのコールバックを設定する。It stands in for the banner listener: a loaded view gives
+	 * onLoaded, a missing ad onNotExistAvailableAd, a failure onFailed, and a click opens the ad's URL
+	 * in the in-app browser set by setInAppBrowser, or in the device's browser.
+	 *
+	 * @param listener YJAdRequestListener
+	 */
+	public void setYJAdRequestListener(final YJAdRequestListener listener) {
+		if (listener == null) {
+			setYJAdBannerListener(null);
+			return;
+		}
+		setYJAdBannerListener(new YJAdBannerListener() {
+			@Override
+			public void onAdLoaded(YJAdView view) {
+				if (view == null) {
+					listener.onNotExistAvailableAd();
+				} else {
+					listener.onLoaded();
+				}
+			}
+
+			@Override
+			public void onFailedToLoadAd(YJAdView view, YJAdSdkErrorInfo error) {
+				listener.onFailed(error);
+			}
+
+			@Override
+			public void onAdClicked(YJAdView view, String url) {
+				BrowserOpenUtil.openBrowser(getContext(), url, inAppBrowser, inAppBrowserUrlKey);
+			}
+		});
 	}
 
 	/**

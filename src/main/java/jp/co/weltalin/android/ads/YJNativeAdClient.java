@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
+import java.util.Map;
+
 import jp.co.weltalin.android.ads.base.AdLoader;
 import jp.co.weltalin.android.ads.data.YJNativeAdData;
 
@@ -34,6 +36,22 @@ public class YJNativeAdClient extends AdLoader {
   @Override
   public void setYJAdRequestListener(YJAdRequestListener listener) {
     super.setYJAdRequestListener(listener);
+  }
+
+  /**
+   * The same as setYJAdRequestListener.
+   */
+  public void setAdRequestListener(YJAdRequestListener listener) {
+    super.setYJAdRequestListener(listener);
+  }
+
+  /**
+   * Adds every entry as an ad request parameter, as addAppParameter does one at a time.
+   */
+  public void setAddParams(Map<String, String> params) {
+    for (Map.Entry<String, String> param : params.entrySet()) {
+      super.addAppParameter(param.getKey(), param.getValue());
+    }
   }
 
   @Override

@@ -7,11 +7,14 @@ package jp.co.weltalin.android.ads.adrequest
  * host (a local stand-in server); without it they keep the ad gateway's placeholder host.
  */
 internal object AdConstant {
-    private val END_POINT_OVERRIDE: String? = System.getProperty("jp.co.weltalin.android.ads.endpoint")
+    private val endPointOverride: String?
+        get() = System.getProperty("jp.co.weltalin.android.ads.endpoint")
 
     /** 本番のリクエスト先 */
-    val END_POINT: String = END_POINT_OVERRIDE ?: "https://ad-gateway.example/api/v1/ad"
+    val END_POINT: String
+        get() = endPointOverride ?: "https://ad-gateway.example/api/v1/ad"
 
     /** ステージングのリクエスト先 */
-    val END_POINT_STAGING: String = END_POINT_OVERRIDE ?: "https://stg.ad-gateway.example/api/v1/ad"
+    val END_POINT_STAGING: String
+        get() = endPointOverride ?: "https://stg.ad-gateway.example/api/v1/ad"
 }

@@ -33,7 +33,7 @@ public final class DefaultImages2 {
         // Same rules as getDefaultIcon: the string is used unchanged and converted again on every
         // call.
         final String adLogoImageBitmapStr =
-                "iVBORw0KGgoAAAANSUhEUgAAABUAAAAhCAYAAAA2/OAtAAAAAXNSR0IArs4c6QAAAXtJREFUSA2t1rtOwzAUBuDEyZiNy8QjQFdmShJlzVweAYlXAYlXYM4ahcDOWngEWLhsWZPwH5dTqdRu44sl98SR/enEcVyHWZZdjeN4GwTBhxBi0TTNG66disDoO9QD1Bnw5/TND1zEjFYAHpnBNdHuHaG8cRiEYbhF8OIh65wSBg9MuCnv0zpFpVv1Hnbtq+yZfBDcxrQQKBzXxnLTDmJPMlP6WW5ZrwBEu4D3kJ9wHLOeXH50gegm+OiKGbcTxeVmXKn3VTEcXxZ13WJ+/2PO1HqbAPvRW3gSagpPBk1gZVvnwBV0a2KvucfybKknU4WI5RGEIwv7no1fPWL9nHXdec8zxilwoA1fM8ARbQ/k2S5IXvGaG65RVFUVZV1Q8jk1+UDlR9CJNQEVBOB6esiqbgXtQG3InagFrUBVSirlC3gK9CfooStf9FU/I4+K8uSdrpZnFAaQTC+uOvV8NUvosddrtfzJd8zRmk1YA3fM0AR7c8kSV74nhGqW15RFGVVVf0wOvlF6UDVhzAJNQHldHDKumgK7kVtwJ2oLahFXUAl6gpuoToQHY3+VddLyhe4ztQnKFHfIKHxMAwPiHSG4mJ9MmFAYIc54QaiM0gW7VI3qLTDLHFYu7A5O2HsRvkFPxtKVAiBGNAAAAAASUVORK5CYII=";
+                "iVBORw0KGgoAAAANSUhEUgAAABUAAAAhCAYAAAA2/OAtAAAAKElEQVR42u3MIQEAAAgDsPdv8LRQAoGYmF3azrVIpVKpVCqVSqWP0gXVuI08khem8wAAAABJRU5ErkJggg==";
 
         return Base64Converter.decode2Bitmap(adLogoImageBitmapStr);
     }
