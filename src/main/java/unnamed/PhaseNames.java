@@ -43,6 +43,6 @@ public final class PhaseNames {
   }
 
   public static int[] newPhaseArray() {
-    return UnboxedEnums.values(4);
+    return new int[]{1, 2, 3, 4};
   }
 }

@@ -457,7 +457,7 @@ public class CustomLogger {
             }
 
             Objects.requireNonNull(config.commonData);
-            if (CommonDataStore.values != null && AnalyticsUtils.isNotEmpty(key) && DeviceInfoUtils.isValidKeyName(key)) {
+            if (CommonDataStore.values != null && AnalyticsUtils.isNotEmpty(key) && DeviceInfoUtils.isValidVariableKey(key)) {
                 synchronized (CommonDataStore.valuesLock) {
                     if (CommonDataStore.values.remove(key) != null) {
                         result = true;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One buffered custom log as the sender sends it.
+ */
+public class LogEventData extends AbstractLogData {
+}

@@ -1,0 +1,113 @@
+package jp.co.weltalin.android.customlog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.CookieManager;
+
+import java.util.Properties;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jp.co.weltalin.customlogpv.lib.PvRequestThread;
+import standin.LogStandIn;
+import standin.PageViewStandIn;
+import standin.StandInServer;
+import unnamed.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomLoggerTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(new LogStandIn());
+        Config.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Config.baseUrl = null;
+    }
+
+    @Test
+    public void eventsAreBufferedAndSentWithPageAndCommonData() throws Exception {
+        CustomLogger logger = CustomLogger.getInstance();
+        assertFalse(logger.logEvent("play", new CustomLogPageData()));
+
+        Properties properties = new Properties();
+        properties.setProperty(CustomLogger.CONFIG_KEY_APP_HIERARCHYID, "2080");
+        assertTrue(logger.start(RuntimeEnvironment.getApplication(), properties));
+        assertTrue(logger.setValueToCommonData("service", "gyao"));
+        CustomLogPageData page = new CustomLogPageData();
+        page.put("pagetype", "player");
+        assertTrue(logger.logEvent("play", page));
+        assertTrue(logger.flush());
+
+        long end = System.currentTimeMillis() + 5000;
+        while (server.requests().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        JSONObject log = new JSONArray(server.requests().get(0).body).getJSONObject(0);
+        assertEquals("event", log.getString("type"));
+        assertEquals(2080, log.getLong("hierarchy_id"));
+        assertEquals("play", log.getJSONObject("page").getString("_cl_action"));
+        assertEquals("player", log.getJSONObject("page").getString("pagetype"));
+        assertEquals("gyao", log.getJSONObject("common").getString("service"));
+    }
+
+    @Test
+    public void eiCookieIsGeneratedAndSyncedToTheWebView() throws Exception {
+        StandInServer pageViews = new StandInServer(new PageViewStandIn());
+        PvRequestThread.baseUrl = pageViews.baseUrl();
+        try {
+            CustomLogEICookieManager manager = new CustomLogEICookieManager(RuntimeEnvironment.getApplication());
+            StringBuffer events = new StringBuffer();
+            manager.setCustomLogEICookieManagerListener(new CustomLogEICookieManagerListener() {
+                @Override
+                public void onGenerateStart() {
+                    events.append("start ");
+                }
+
+                @Override
+                public void onGenerateSuccess() {
+                    events.append("success");
+                }
+
+                @Override
+                public void onGenerateFail(CustomLogEICookieManagerErrorInfo errorInfo) {
+                    events.append("fail");
+                }
+            });
+            manager.generateEICookie();
+            long end = System.currentTimeMillis() + 5000;
+            while (!events.toString().matches(".*(success|fail)") && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+
+            assertEquals("start success", events.toString());
+            String eiCookie = manager.getEICookie();
+            assertTrue(eiCookie.length() > 1);
+            // A no-page-view request stops after the lookup: no beacon.
+            assertEquals(1, pageViews.requests().size());
+            manager.startEICookieSync();
+            assertTrue(CookieManager.getInstance().getCookie("https://pvlog.example").contains("B=" + eiCookie));
+        } finally {
+            pageViews.stop();
+            PvRequestThread.baseUrl = null;
+        }
+    }
+}
