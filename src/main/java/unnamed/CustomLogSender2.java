@@ -578,7 +578,7 @@ public class CustomLogSender2 {
             pageParam.put(e.getKey(), e.getValue() == null ? "" : e.getValue().toString());
         }
         String asid = this.asid;
-        LinkData linkData = new LinkData();
+        LinkData2 linkData = new LinkData2();
         // This second pass turns the validated structure into LinkData. Entries whose module is
         // neither a string nor a map are skipped.
         Iterator ite = links.iterator();

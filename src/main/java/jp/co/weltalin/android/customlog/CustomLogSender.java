@@ -92,7 +92,7 @@ public class CustomLogSender {
             @Override
             public void run() {
                 try {
-                    sender.logClick(componentId, linkId, position, label, optional);
+                    sender.logClick(label, componentId, linkId, position, optional);
                 } catch (Throwable t) {
                     AnalyticsUtils.logException("CustomLogSender.logAsyncClick", t);
                 }
@@ -143,7 +143,7 @@ public class CustomLogSender {
             // A local copy makes every step use the same sender, even if the public field is
             // reassigned meanwhile.
             CustomLogSender2 currentSender = sender;
-            String viewTime = currentSender.getViewTime();
+            String viewTime = currentSender.currentTimestamp();
             HashMap<String, String> params = new HashMap<String, String>();
             // The view time is prefixed with "#". For example, "1200" is sent as "#1200".
             params.put("viewtime", "#" + viewTime);
@@ -174,8 +174,8 @@ public class CustomLogSender {
             CustomLogSender2 currentSender = sender;
             // The stored ssv1 view data is sent once and then cleared. A second call without
             // setViewDataSsv1 passes null.
-            currentSender.logView(eventName, currentSender.ssv1ViewData);
-            currentSender.ssv1ViewData = null;
+            currentSender.logView(eventName, currentSender.customLogMap);
+            currentSender.customLogMap = null;
         } catch (Throwable t) {
             AnalyticsUtils.logException("CustomLogSender.logViewSsv1", t);
         }
@@ -186,11 +186,11 @@ public class CustomLogSender {
             CustomLogSender2 currentSender = sender;
             // If any step throws, the later ones are skipped and the session is left only partly
             // reset.
-            currentSender.psid = null;
-            currentSender.sessionCache.clear();
-            currentSender.moduleCache.clear();
-            currentSender.linkCache.clear();
-            currentSender.renewSession();
+            currentSender.asid = null;
+            currentSender.screenPositions.clear();
+            currentSender.linkIndexes.clear();
+            currentSender.pendingClicks.clear();
+            currentSender.generateAsid();
         } catch (Throwable t) {
             AnalyticsUtils.logException("CustomLogSender.resetSession", t);
         }
@@ -216,9 +216,9 @@ public class CustomLogSender {
             Object hierarchyId = customLogMap.get("hierarchyId");
             if (hierarchyId instanceof String) {
                 String value = hierarchyId.toString();
-                currentSender.hierarchyId = CustomLogger.isEmpty(value) ? 0L : Long.parseLong(value);
+                currentSender.siteId = CustomLogger.isEmpty(value) ? 0L : Long.parseLong(value);
             }
-            currentSender.ssv1ViewData = customLogMap;
+            currentSender.customLogMap = customLogMap;
         } catch (Throwable t) {
             AnalyticsUtils.logException("CustomLogSender.setViewDataSsv1", t);
         }
@@ -228,7 +228,7 @@ public class CustomLogSender {
         String asid = null;
         try {
             // Returns null when sender is null.
-            asid = sender.psid;
+            asid = sender.asid;
         } catch (Throwable t) {
             AnalyticsUtils.logException("CustomLogSender.getPsid", t);
         }
@@ -246,7 +246,7 @@ public class CustomLogSender {
 
     public void logClick(String componentId, String linkId, String position, String label, HashMap<String, String> optional) {
         try {
-            sender.logClick(componentId, linkId, position, label, optional);
+            sender.logClick(label, componentId, linkId, position, optional);
         } catch (Throwable t) {
             AnalyticsUtils.logException("CustomLogSender.logClick", t);
         }
@@ -278,7 +278,7 @@ public class CustomLogSender {
 
     public void logInViews(final ArrayList<HashMap<String, String>> items) {
         try {
-            sender.logInViews(items);
+            sender.addPendingClicks(items);
         } catch (Throwable t) {
             AnalyticsUtils.logException("CustomLogSender.logInViews", t);
         }
@@ -301,7 +301,7 @@ public class CustomLogSender {
 
     public void logOutViews(final ArrayList<HashMap<String, String>> items) {
         try {
-            sender.logOutViews(items);
+            sender.removePendingClicks(items);
         } catch (Throwable t) {
             AnalyticsUtils.logException("CustomLogSender.logOutViews", t);
         }
@@ -309,7 +309,7 @@ public class CustomLogSender {
 
     public void logPageOut() {
         try {
-            sender.logPageOut();
+            sender.finishPage();
         } catch (Throwable t) {
             AnalyticsUtils.logException("CustomLogSender.logPageOut", t);
         }
@@ -330,7 +330,7 @@ public class CustomLogSender {
 
     public void logView(final String viewId, final CustomLogList linkData, final HashMap<String, String> currentModules) {
         try {
-            sender.logView(viewId, linkData, currentModules);
+            sender.logViewWithLinks(viewId, linkData, currentModules);
         } catch (Throwable t) {
             AnalyticsUtils.logException("CustomLogSender.logView", t);
         }
@@ -339,7 +339,7 @@ public class CustomLogSender {
     @Deprecated
     public void logView(final String viewId, final CustomLogList linkData, final CustomLogPageData pageData) {
         try {
-            sender.logView(viewId, linkData, pageData);
+            sender.logViewWithPageData(viewId, linkData, pageData);
         } catch (Throwable t) {
             AnalyticsUtils.logException("CustomLogSender.logView", t);
         }

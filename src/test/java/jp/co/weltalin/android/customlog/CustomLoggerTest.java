@@ -1,7 +1,6 @@
 package jp.co.weltalin.android.customlog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +33,12 @@ public class CustomLoggerTest {
     public void setUp() throws Exception {
         server = new StandInServer(new LogStandIn());
         Config.baseUrl = server.baseUrl();
+        // The logger is started once per process, as the app does.
+        if (!CustomLogger.getInstance().isStarted()) {
+            Properties properties = new Properties();
+            properties.setProperty(CustomLogger.CONFIG_KEY_APP_HIERARCHYID, "2080");
+            assertTrue(CustomLogger.getInstance().start(RuntimeEnvironment.getApplication(), properties));
+        }
     }
 
     @After
@@ -45,11 +50,6 @@ public class CustomLoggerTest {
     @Test
     public void eventsAreBufferedAndSentWithPageAndCommonData() throws Exception {
         CustomLogger logger = CustomLogger.getInstance();
-        assertFalse(logger.logEvent("play", new CustomLogPageData()));
-
-        Properties properties = new Properties();
-        properties.setProperty(CustomLogger.CONFIG_KEY_APP_HIERARCHYID, "2080");
-        assertTrue(logger.start(RuntimeEnvironment.getApplication(), properties));
         assertTrue(logger.setValueToCommonData("service", "gyao"));
         CustomLogPageData page = new CustomLogPageData();
         page.put("pagetype", "player");
@@ -109,5 +109,33 @@ public class CustomLoggerTest {
             pageViews.stop();
             PvRequestThread.baseUrl = null;
         }
+    }
+
+    @Test
+    public void senderLogsClicksAndViewsWithTheirLinkModules() throws Exception {
+        CustomLogSender sender = new CustomLogSender(RuntimeEnvironment.getApplication(), "", "2080");
+        sender.logClick("nav", "top", "1");
+        CustomLogList<CustomLogMap> modules = new CustomLogList<>();
+        modules.add(new CustomLogLinkModuleCreator("nav").addLinks("top", "1").addLinks("search").get());
+        sender.logView("home", modules);
+        CustomLogger.getInstance().flush();
+
+        long end = System.currentTimeMillis() + 5000;
+        while (server.requests().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        JSONArray logs = new JSONArray(server.requests().get(0).body);
+        JSONObject click = logs.getJSONObject(0);
+        assertEquals("click", click.getString("type"));
+        assertEquals(2080, click.getLong("hierarchy_id"));
+        assertEquals("nav", click.getJSONObject("params").getString("_cl_module"));
+        assertEquals("top", click.getJSONObject("params").getString("_cl_link"));
+        assertEquals("1", click.getJSONObject("params").getString("_cl_position"));
+        JSONObject view = logs.getJSONObject(1);
+        assertEquals("view", view.getString("type"));
+        JSONObject module = view.getJSONArray("links").getJSONObject(0);
+        assertEquals("nav", module.getString("_cl_module"));
+        assertEquals(2, module.getJSONArray("links").length());
+        assertEquals("search", module.getJSONArray("links").getJSONObject(1).getString("_cl_link"));
     }
 }
