@@ -117,10 +117,10 @@ public final class AnalyticsUtils {
         return isNotEmpty(config.extraUserAgent) ? agent + " " + config.extraUserAgent : agent;
     }
 
-    /** When the app was first installed, in milliseconds; 0 when unknown. */
+    /** When the app was first installed, in seconds since the epoch; 0 when unknown. */
     public static long getInstallTime(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime / 1000;
         } catch (PackageManager.NameNotFoundException e) {
             return 0L;
         }

@@ -24,9 +24,9 @@ public class UserCountLogTask implements Runnable {
     public void run() {
         try {
             CustomLogPageData data = new CustomLogPageData();
-            data.a("__type", this.eventType);
+            data.putChecked("__type", this.eventType);
             if(AnalyticsUtils.isNotEmpty(this.subType)) {
-                data.a("__stype", this.subType);
+                data.putChecked("__stype", this.subType);
             }
 
             // One timestamp feeds all three periods, so day, week and month agree even if the task
@@ -44,17 +44,17 @@ public class UserCountLogTask implements Runnable {
             String storedMonth = this.helper.readValue(UserCountStore.buildKey(this.eventType, this.subType, 'm'));
             String monthValue = this.helper.computeValue(month, storedMonth, 'm');
             if(AnalyticsUtils.isNotEmpty(dayValue)) {
-                data.a("__dret", this.helper.readCount(dayValue));
+                data.putChecked("__dret", this.helper.readCount(dayValue));
                 this.helper.writeValue(UserCountStore.buildKey(this.eventType, this.subType, 'd'), dayValue);
             }
 
             if(AnalyticsUtils.isNotEmpty(weekValue)) {
-                data.a("__wret", this.helper.readCount(weekValue));
+                data.putChecked("__wret", this.helper.readCount(weekValue));
                 this.helper.writeValue(UserCountStore.buildKey(this.eventType, this.subType, 'w'), weekValue);
             }
 
             if(AnalyticsUtils.isNotEmpty(monthValue)) {
-                data.a("__mret", this.helper.readCount(monthValue));
+                data.putChecked("__mret", this.helper.readCount(monthValue));
                 this.helper.writeValue(UserCountStore.buildKey(this.eventType, this.subType, 'm'), monthValue);
             }
 
@@ -69,7 +69,7 @@ public class UserCountLogTask implements Runnable {
                 // firstDate is treated as seconds, so it is scaled to milliseconds for Date; for
                 // example, 1,000 s becomes 1,000,000 ms.
                 String firstDateText = (new SimpleDateFormat("yyyyMMdd", Locale.getDefault())).format(new Date(firstDate.longValue() * 1000L));
-                data.a("__fdt", firstDateText);
+                data.putChecked("__fdt", firstDateText);
             }
 
             // Extras are added after all built-in fields.
@@ -79,14 +79,14 @@ public class UserCountLogTask implements Runnable {
 
                 while(iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry)iterator.next();
-                    data.a((String)entry.getKey(), entry.getValue());
+                    data.putChecked((String)entry.getKey(), entry.getValue());
                 }
             }
 
             // If readValue returns null, equals throws here, and the catch below drops the whole
             // event.
             if(this.helper.readValue("makedb").equals("1")) {
-                data.a("__mkdb", "1");
+                data.putChecked("__mkdb", "1");
             }
 
             this.helper.analytics.logEvent("yssensanalytics_usercount", data);

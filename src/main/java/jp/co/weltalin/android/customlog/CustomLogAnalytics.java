@@ -190,12 +190,12 @@ public class CustomLogAnalytics {
             // this type and subtype.
             SessionRegistry registry = UserCountStore.sessionRegistry;
             synchronized (registry) {
-                SessionRegistry.Session session = registry.find(type, pSubType);
+                SessionRegistry.Session2 session = registry.getSession(type, pSubType);
                 if (session == null) {
-                    registry.create(type, pSubType);
-                    session = registry.find(type, pSubType);
+                    registry.createSession(type, pSubType);
+                    session = registry.getSession(type, pSubType);
                 }
-                session.sessionData.remove(pKey);
+                session.extras.remove(pKey);
             }
         } catch (Exception e) {
             AnalyticsUtils.logError("CustomLogAnalytics.unsetSessionData(String key, String type, String subtype)", e);
@@ -253,12 +253,12 @@ public class CustomLogAnalytics {
                 synchronized (registry) {
                     // The link always goes to the app session with an empty subtype, the same key
                     // used for the flow below.
-                    SessionRegistry.Session session = registry.find(SENDER_TYPE_APP, "");
+                    SessionRegistry.Session2 session = registry.getSession(SENDER_TYPE_APP, "");
                     if (session == null) {
-                        registry.create(SENDER_TYPE_APP, "");
-                        session = registry.find(SENDER_TYPE_APP, "");
+                        registry.createSession(SENDER_TYPE_APP, "");
+                        session = registry.getSession(SENDER_TYPE_APP, "");
                     }
-                    session.appIndexingLink = pLink;
+                    session.scheme = pLink;
                 }
             }
             tracker.setSessionFlow(SENDER_TYPE_APP, "", FROM_TYPE_APP_INDEXING);
@@ -290,12 +290,12 @@ public class CustomLogAnalytics {
             // stays.
             if (DeviceInfoUtils.isValidVariableValue(pTo)) {
                 SessionRegistry registry = UserCountStore.sessionRegistry;
-                SessionRegistry.Session session = registry.find(type, pSubType);
+                SessionRegistry.Session2 session = registry.getSession(type, pSubType);
                 if (session == null) {
-                    registry.create(type, pSubType);
-                    session = registry.find(type, pSubType);
+                    registry.createSession(type, pSubType);
+                    session = registry.getSession(type, pSubType);
                 }
-                session.flowTo = pTo;
+                session.toScreen = pTo;
             }
         } catch (Exception e) {
             AnalyticsUtils.logError("CustomLogAnalytics.sessionFlowTo(String from, String type, String subtype)", e);

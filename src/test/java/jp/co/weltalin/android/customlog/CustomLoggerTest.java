@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.webkit.CookieManager;
 
@@ -15,7 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import jp.co.weltalin.customlogpv.lib.PvRequestThread;
@@ -137,5 +141,39 @@ public class CustomLoggerTest {
         assertEquals("nav", module.getString("_cl_module"));
         assertEquals(2, module.getJSONArray("links").length());
         assertEquals("search", module.getJSONArray("links").getJSONObject(1).getString("_cl_link"));
+    }
+
+    @Test
+    public void lifecycleProviderCountsTheUserAndLogsTheSession() throws Exception {
+        // What the system does at process start for a provider of the manifest: it attaches the
+        // provider to the Application.
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "jp.co.weltalin.gyao.android.app.customlogactivitylifecycleprovider";
+        new CustomLogActivityLifecycleContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        JSONObject count = awaitLog("yssensanalytics_usercount");
+        assertEquals("app", count.getJSONObject("page").getString("__type"));
+        assertTrue(count.getJSONObject("page").has("__dret"));
+
+        activity.stop();
+        JSONObject session = awaitLog("yssensanalytics_session");
+        assertEquals("1", session.getJSONObject("page").getString("__atvty"));
+    }
+
+    /** The first log of the given event that reached the endpoint. */
+    private JSONObject awaitLog(String event) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            for (StandInServer.Request request : server.requests()) {
+                JSONArray logs = new JSONArray(request.body);
+                for (int i = 0; i < logs.length(); i++) {
+                    if (event.equals(logs.getJSONObject(i).getJSONObject("page").optString("_cl_action"))) {
+                        return logs.getJSONObject(i);
+                    }
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no " + event + " log");
     }
 }
