@@ -7,7 +7,7 @@ target=$1; pkg=$2
 top=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/aars" "$target/classes" "$target/generated-sources/r"
-res_dirs=(); packages=()
+res_dirs=()
 for aar in "$target"/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aars/$name"
@@ -27,18 +27,17 @@ for aar in "$target"/aar-files/*.aar; do
   fi
   case "$name" in com.android.support.*|android.arch.*) continue ;; esac  # classes only: their res clash with androidx
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_dirs+=(-S "$dir/res"); fi
-  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-  [ -n "$p" ] && [ "$p" != "$pkg" ] && packages+=("$p")
 done
-# the bundled SDKs' own R classes (their resources live in src/main/res with the app's)
-packages+=(jp.co.weltalin.gyao.foundation jp.co.weltalin.yconnect.sdk jp.co.weltalin.android.ads
-  jp.co.weltalin.android.forceupdate jp.co.weltalin.android.yrequiredcondition jp.co.weltalin.android.voice.ui)
-extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 app_res=()
 [ -d "$top/src/main/res" ] && app_res=(-S "$top/src/main/res")
+rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" \
-  -I "$framework" "${app_res[@]}" "${res_dirs[@]}" --extra-packages "$extra" \
+  -I "$framework" "${app_res[@]}" "${res_dirs[@]}" \
   --custom-package "$pkg" -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# R of each AAR (its R.txt symbols) and of the bundled SDKs (the app's own symbols), all with the app's ids
+python3 "$top/build-tools/rclasses.py" "$target/generated-sources/r" "$pkg" "$target/aars" \
+  jp.co.weltalin.gyao.foundation jp.co.weltalin.yconnect.sdk jp.co.weltalin.android.ads \
+  jp.co.weltalin.android.forceupdate jp.co.weltalin.android.yrequiredcondition jp.co.weltalin.android.voice.ui
 conf="$target/generated-test-resources/robo/com/android/tools"
 mkdir -p "$conf"
 cat > "$conf/test_config.properties" <<PROPS

@@ -9,7 +9,7 @@ import jp.co.weltalin.android.yrequiredcondition.areachecker.AreaChangeHandler
 import jp.co.weltalin.android.yrequiredcondition.areachecker.AreaType
 
 class AreaChangeObserver(
-    val handlers: Array<AreaChangeHandler>,
+    val handlers: Array<out AreaChangeHandler>,
     val activity: Activity
 ) : Observer<Any> {
 

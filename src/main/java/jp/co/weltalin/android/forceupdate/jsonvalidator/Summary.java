@@ -24,7 +24,7 @@ public class Summary {
     /**
      * Lenient by default: missing fields become null and missing buttons give an empty list.
      */
-    public Summary(JSONObject summaryObj) {
+    public Summary(JSONObject summaryObj) throws JSONException {
         this(summaryObj, false);
     }
 
@@ -32,7 +32,7 @@ public class Summary {
      * @param summaryObj JSONObject形式で与えられるオブジェクト(非null)
      * @param strict trueの場合、項目が欠けていると例外を投げる
      */
-    public Summary(@NonNull JSONObject summaryObj, boolean strict) {
+    public Summary(@NonNull JSONObject summaryObj, boolean strict) throws JSONException {
         try {
             id = CheckCondition.getStringOrNull(summaryObj, "id", strict);
             // Only the raw object is kept here; it is not validated as a display condition.
@@ -43,7 +43,7 @@ public class Summary {
             // In strict mode the key must exist and hold at least one button.
             if ( !summaryObj.isNull("buttons") || strict ) {
                 JSONArray array = summaryObj.getJSONArray("buttons");
-                if ( strict && array.isEmpty() ) {
+                if ( strict && array.length() == 0 ) {
                     throw new JSONException("Your buttons is empty...");
                 }
                 for (int i = 0; i < array.length(); i++) {

@@ -48,6 +48,20 @@ public class Result<T> {
         return state == State.SUCCESS;
     }
 
+    /**
+     * @return FAILED状態ならtrue
+     */
+    public boolean hasError() {
+        return state == State.FAILED;
+    }
+
+    /**
+     * @return データを持っていればtrue
+     */
+    public boolean hasData() {
+        return data != null;
+    }
+
     @NonNull
     public State getState() {
         return state;

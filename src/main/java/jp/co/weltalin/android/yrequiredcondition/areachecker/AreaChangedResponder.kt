@@ -17,7 +17,7 @@ class AreaChangedResponder(currentAreaEvent: CurrentAreaEvent, areaChangeHandler
             // updates.
             if (activity is FragmentActivity) {
                 // Using the activity as lifecycle owner ties the observer to that activity.
-                currentAreaEvent.getCurrentArea().observe(activity, AreaChangeObserver(areaChangeHandlers, activity))
+                currentAreaEvent.currentArea.observe(activity, AreaChangeObserver(areaChangeHandlers, activity))
             }
         }
 

@@ -17,7 +17,7 @@ import okhttp3.Headers
  * @param headerKey 解釈するレスポンスヘッダ
  * @param resultKey レスポンスヘッダの値の先頭に付加されるべきプレフィクス文字列
  */
-internal class ResponseHeaderParser(
+class ResponseHeaderParser(
     internal val headerKey: String = KEY_AVAILABLE_AREA,
     private val resultKey: String = EXTRA_AREA_RESULT
 ) {

@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import jp.co.weltalin.android.yrequiredcondition.R
 import jp.co.weltalin.android.yrequiredcondition.config.AvailableAreaCheckConfiguration
+import unnamed.AvailableAreaShowListener
 
 class AvailableAreaDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
