@@ -1,6 +1,8 @@
 #!/usr/bin/env python3
 """Links every file under src/main/java that pending-sources.txt does not list into target/active-src,
-so that kotlinc and javac see only the files that are in the build."""
+so that kotlinc and javac see only the files that are in the build; and removes the classes that earlier builds
+compiled from src/main/java and stubs/ out of target/classes (the AARs' classes stay there), so that no class of
+a file that has left the build lingers."""
 import os, shutil, sys
 
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -12,6 +14,18 @@ with open(os.path.join(top, 'pending-sources.txt')) as fh:
         line = line.strip()
         if line and not line.startswith('#'):
             pending.add(line)
+classes = os.path.join(top, 'target', 'classes')
+for name in os.listdir(src):
+    shutil.rmtree(os.path.join(classes, name), ignore_errors=True)
+stubs = os.path.join(top, 'stubs')
+for root, _, files in os.walk(stubs):
+    compiled = os.path.join(classes, os.path.relpath(root, stubs))
+    stems = {os.path.splitext(f)[0] for f in files}
+    if os.path.isdir(compiled):
+        for f in os.listdir(compiled):
+            stem = f[:-len('.class')].split('$')[0] if f.endswith('.class') else None
+            if stem and (stem in stems or stem[:-2] in stems and stem.endswith('Kt')):
+                os.remove(os.path.join(compiled, f))
 shutil.rmtree(out, ignore_errors=True)
 count = 0
 for root, _, files in os.walk(src):

@@ -3,7 +3,7 @@ package jp.cyrerix.android.alphalibrary.player.commonApi;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.ui.DebugTextViewHelper;
+import com.google.android.exoplayer2.util.DebugTextViewHelper;
 
 /**
  * Extends the player's debug overlay with one extra line of caller-supplied text.

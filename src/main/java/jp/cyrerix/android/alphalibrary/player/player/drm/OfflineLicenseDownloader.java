@@ -4,10 +4,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Pair;
 
-import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.OfflineLicenseHelper;
-import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.source.dash.DashUtil;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -40,9 +40,9 @@ public class OfflineLicenseDownloader {
             // A new Widevine helper is built on every call, using the same HTTP factory as the
             // downloads.
             OfflineLicenseHelper offlineLicenseHelper = OfflineLicenseHelper.newWidevineInstance(mLicenseUrl,
-                    DemoDataSourceFactory.buildHttpDataSourceFactory(context, null));
+                    DemoDataSourceFactory.buildHttpDataSourceFactory(context, null), new DrmSessionEventListener.EventDispatcher());
             return offlineLicenseHelper.getLicenseDurationRemainingSec(license);
-        } catch (DrmSession.DrmSessionException | UnsupportedDrmException e) {
+        } catch (DrmSession.DrmSessionException e) {
             L.e(e);
         }
         return null;
@@ -66,10 +66,10 @@ public class OfflineLicenseDownloader {
             // 先读取对应的manifest
             DashManifest manifest = DashUtil.loadManifest(dataSource, Uri.parse(file.getPath()));
             // Only period 0 is read, so DRM data in later periods is not used.
-            final DrmInitData drmInitData = DashUtil.loadDrmInitData(httpDataSource, manifest.getPeriod(0));
+            final Format drmInitData = DashUtil.loadFormatWithDrmInitData(httpDataSource, manifest.getPeriod(0));
             dataSource.open(new DataSpec(Uri.fromFile(file)));
             L.d("dataSource uri:" + dataSource.getUri());
-            final OfflineLicenseHelper offlineLicenseHelper = OfflineLicenseHelper.newWidevineInstance(mLicenseUrl, factory);
+            final OfflineLicenseHelper offlineLicenseHelper = OfflineLicenseHelper.newWidevineInstance(mLicenseUrl, factory, new DrmSessionEventListener.EventDispatcher());
             new Thread(new Runnable() {
                 public void run() {
                     try {
@@ -88,7 +88,7 @@ public class OfflineLicenseDownloader {
                     }
                 }
             }).start();
-        } catch (IOException | UnsupportedDrmException | InterruptedException exception) {
+        } catch (IOException exception) {
             exception.printStackTrace();
         }
     }
@@ -105,8 +105,8 @@ public class OfflineLicenseDownloader {
             // 先读取对应的manifest
             DashManifest manifest = DashUtil.loadManifest(httpDataSource, Uri.parse(manifestUrl));
             // Only period 0 is read here too.
-            final DrmInitData drmInitData = DashUtil.loadDrmInitData(httpDataSource, manifest.getPeriod(0));
-            final OfflineLicenseHelper offlineLicenseHelper = OfflineLicenseHelper.newWidevineInstance(mLicenseUrl, factory);
+            final Format drmInitData = DashUtil.loadFormatWithDrmInitData(httpDataSource, manifest.getPeriod(0));
+            final OfflineLicenseHelper offlineLicenseHelper = OfflineLicenseHelper.newWidevineInstance(mLicenseUrl, factory, new DrmSessionEventListener.EventDispatcher());
             new Thread(new Runnable() {
                 public void run() {
                     try {
@@ -124,7 +124,7 @@ public class OfflineLicenseDownloader {
                     }
                 }
             }).start();
-        } catch (IOException | UnsupportedDrmException | InterruptedException exception) {
+        } catch (IOException exception) {
             exception.printStackTrace();
         }
     }

@@ -11,17 +11,16 @@ import androidx.annotation.NonNull;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -71,6 +70,8 @@ public class AlphaPlayer {
     public SimpleExoPlayer player;
     public DefaultTrackSelector trackSelector;
     public EventLogger eventLogger;
+    /** Built with the player; ExoPlayer 2.14 hands DRM to the media source rather than the renderers. */
+    public DrmSessionManager drmSessionManager;
     public boolean needsPrepare;
 
     public boolean playWhenReady;
@@ -143,7 +144,7 @@ public class AlphaPlayer {
      * Throws IllegalArgumentException when uuid or licenseUrl is null. The callback always posts
      * to licenseUrl, and license requests do not feed the bandwidth meter.
      */
-    public final DrmSessionManager<FrameworkMediaCrypto> createDrmSessionManager(UUID uuid, String licenseUrl,
+    public final DrmSessionManager createDrmSessionManager(UUID uuid, String licenseUrl,
                                                                                 String[] keyRequestPropertiesArray)
             throws UnsupportedDrmException {
         if (uuid == null || licenseUrl == null) {
@@ -153,8 +154,7 @@ public class AlphaPlayer {
         HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(licenseUrl, true,
                 (HttpDataSource.Factory)DemoDataSourceFactory.buildHttpDataSourceFactory(context, null));
 
-        return new DefaultDrmSessionManager<>(uuid, FrameworkMediaDrm.newInstance(uuid),
-                drmCallback, null, handler, eventLogger);
+        return new DefaultDrmSessionManager(uuid, FrameworkMediaDrm.newInstance(uuid), drmCallback, null);
     }
 
     /**
@@ -185,15 +185,16 @@ public class AlphaPlayer {
                     mediaSources[i] = new DashMediaSource.Factory(
                             new DefaultDashChunkSource.Factory(dataSourceFactory),
                             createDataSourceFactory(false))
-                            .createMediaSource(uri, handler, eventLogger);
+                            .setDrmSessionManager(drmSessionManager)
+                            .createMediaSource(MediaItem.fromUri(uri));
                     break;
                 case C.TYPE_OTHER:
-                    mediaSources[i] = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri,
-                            handler, eventLogger);
+                    mediaSources[i] = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                            .setDrmSessionManager(drmSessionManager).createMediaSource(MediaItem.fromUri(uri));
                     break;
                 case C.TYPE_HLS:
-                    mediaSources[i] = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri, handler,
-                            eventLogger);
+                    mediaSources[i] = new HlsMediaSource.Factory(dataSourceFactory)
+                            .setDrmSessionManager(drmSessionManager).createMediaSource(MediaItem.fromUri(uri));
                     break;
                 default: {
                     throw new IllegalStateException("Unsupported type: " + type);
@@ -208,9 +209,10 @@ public class AlphaPlayer {
      */
     public  SimpleExoPlayer createPlayer() {
 
-        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
-        trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-        DefaultDrmSessionManager<FrameworkMediaCrypto> drmSessionManager = null;
+        // The shared bandwidth meter reaches the adaptive selection through the player.
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
+        DefaultDrmSessionManager drmSessionManager = null;
 
         try {
             UUID drmSchemeUuid;
@@ -230,7 +232,7 @@ public class AlphaPlayer {
                 drmSchemeUuid = null;
             }
             // A missing DRM scheme or license URL makes this throw, so no player is created
-            drmSessionManager = (DefaultDrmSessionManager<FrameworkMediaCrypto>) createDrmSessionManager(drmSchemeUuid,  movieInfo.licenseUrl, null);
+            drmSessionManager = (DefaultDrmSessionManager) createDrmSessionManager(drmSchemeUuid,  movieInfo.licenseUrl, null);
             // With a stored key set id, playback uses the offline license instead of requesting a
             // new one.
             if (movieInfo.offlineLicenseKeySetId != null) {
@@ -239,21 +241,20 @@ public class AlphaPlayer {
 
             @DefaultRenderersFactory.ExtensionRendererMode int extensionRendererMode = DemoDataSourceFactory.useExtensionRenderers()
                     ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF;
-            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context,
-                    drmSessionManager, extensionRendererMode);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context, extensionRendererMode);
+            this.drmSessionManager = drmSessionManager;
 
-            player = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector);
+            player = new SimpleExoPlayer.Builder(context, renderersFactory)
+                    .setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
             eventLogger = new EventLogger(trackSelector);
 
-            player.addListener(eventLogger);
-            player.addAudioDebugListener(eventLogger);
-            player.addVideoDebugListener(eventLogger);
-            player.addMetadataOutput(eventLogger);
+            // One analytics listener receives the player, audio, video and metadata events.
+            player.addAnalyticsListener(eventLogger);
         } catch (UnsupportedDrmException e1) {
             L.e("UnsupportedDrmException Occurred.");
             // Reported as a renderer error so the listener's normal error path handles it.
             // eventListener must be non-null here.
-            ExoPlaybackException ex = ExoPlaybackException.createForRenderer(e1, C.TRACK_TYPE_DEFAULT);
+            ExoPlaybackException ex = ExoPlaybackException.createForRenderer(e1);
             eventListener.onPlayerError(ex);
             return null;
         } catch (IllegalArgumentException e2) {
