@@ -20,8 +20,8 @@ public class UserDicMonitor implements Runnable {
         UDWrap wrap = this.callback.getUserDicWrapper();
 
         while (this.thread != null) {
-            int eventCode = wrap.f();
-            int arg = wrap.g();
+            int eventCode = wrap.getState();
+            int arg = wrap.getStateError();
 
             // -1 (no event) and 4 wait before polling again
             if (eventCode != -1 && eventCode != 4) {

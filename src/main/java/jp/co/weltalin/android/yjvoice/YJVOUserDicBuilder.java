@@ -11,7 +11,7 @@ import unnamed.MessageUtil;
 /**
  * ユーザ辞書を構築するクラス
  */
-public class YJVOUserDicBuilder implements UserDicBuilderCallback {
+public class YJVOUserDicBuilder implements UserDicCallback {
 
     private static final String TAG = "YJVOICE:YJVOUserDicBuilder";
 
@@ -75,9 +75,9 @@ public class YJVOUserDicBuilder implements UserDicBuilderCallback {
         int ret = mUDW.buildUserDic(strId, strb.toString());
         if (ret == 0) {
             // モニタースレッドが動作中でなければ開始する
-            if (mUDMonitor.mThread == null) {
-                mUDMonitor.mThread = new Thread(mUDMonitor);
-                mUDMonitor.mThread.start();
+            if (mUDMonitor.thread == null) {
+                mUDMonitor.thread = new Thread(mUDMonitor);
+                mUDMonitor.thread.start();
             } else {
                 Log.e("YJVOICE:UDMonitor:", "cannot call Start during running!");
             }
@@ -230,7 +230,7 @@ public class YJVOUserDicBuilder implements UserDicBuilderCallback {
                 || tevent == 2
                 || tevent == 3) {
             // A null thread lets the next buildUserDic start a fresh monitor.
-            mUDMonitor.mThread = null;
+            mUDMonitor.thread = null;
         }
         // Codes 0 to 3 map to start, finish, cancel and error. Any other code returns without
         // notifying the listener.

@@ -1,0 +1,5 @@
+package jp.co.weltalin.android.yjvoice;
+
+public enum YJVO_CODEC {
+    LPCM
+}
