@@ -15,8 +15,8 @@ object PlayablePackMapper : (TrailerPackRepresentedAllQuery.PlayablePack) -> Lis
     playablePack.stories().fold(listOf()) { playableStories, playableStory ->
       playableStories + PlayableStory(
         fullStoryId = FullStoryId(playableStory.fullStoryId()),
-        audioCaptionType = RepresentedTrailerPackAllMapper.toAudioCaptionType(playableStory.subtitleDubType()),
-        dimension = null
+        type = RepresentedTrailerPackAllMapper.toAudioCaptionType(playableStory.subtitleDubType()),
+        transactionId = null
       )
     }
 }

@@ -47,20 +47,19 @@ import jp.co.weltalin.gyao.android.network.aggregator.type.RegistrationToken
 import jp.co.weltalin.gyao.android.network.aggregator.type.RegistrationTokenType
 import jp.co.weltalin.gyao.android.network.aggregator.type.VmDevice
 import jp.co.weltalin.gyao.android.network.aggregator.type.VmExPurchaseType
-
-import unnamed.AppMessageMapper
-import unnamed.EpisodePagingMapper
-import unnamed.FeatureCategoriesMapper
-import unnamed.RelatedPackDataMapper
-import unnamed.RentalContentMapper
-import unnamed.RentalHistoryMapper
-import unnamed.RentalProgramMapper
-import unnamed.RentalSubscriptionHistoryMapper
-import unnamed.SinglePackRepresentedAllMapper
-import unnamed.SinglePackRepresentedMapper
-import unnamed.SuggestTitlesMapper
-import unnamed.TrailerPackRepresentedAllMapper
-import unnamed.TrailerPackRepresentedMapper
+import jp.co.weltalin.gyao.android.network.mapper.AppMessageMapper
+import jp.co.weltalin.gyao.android.network.mapper.EpisodeVideoPagingMapper
+import jp.co.weltalin.gyao.android.network.mapper.FeatureCategoriesMapper
+import jp.co.weltalin.gyao.android.network.mapper.RentalContentMapper
+import jp.co.weltalin.gyao.android.network.mapper.RentalHistoryMapper
+import jp.co.weltalin.gyao.android.network.mapper.RentalProgramMapper
+import jp.co.weltalin.gyao.android.network.mapper.RentalSubscriptionTitleContentMapper
+import jp.co.weltalin.gyao.android.network.mapper.RepresentedSinglePackAllMapper
+import jp.co.weltalin.gyao.android.network.mapper.RepresentedSinglePackMapper
+import jp.co.weltalin.gyao.android.network.mapper.RepresentedSinglePackTitleRelatedPacksMapper
+import jp.co.weltalin.gyao.android.network.mapper.RepresentedTrailerPackAllMapper
+import jp.co.weltalin.gyao.android.network.mapper.RepresentedTrailerPackMapper
+import jp.co.weltalin.gyao.android.network.mapper.TitleSuggestItemsMapper
 
 /**
  * Wraps each GraphQL call as an Rx Single. Most calls retry once, only when the first attempt
@@ -99,7 +98,7 @@ class ApolloClientFacade(
         // than one.
         return from(apolloClient.query(AppMessageQuery.builder().type(v).build()))
                 .retry { count, e -> handleAuthError(count, e) }
-                .map(AppMessageMapper)
+                .map { AppMessageMapper(it.data!!) }
                 .singleOrError()
     }
 
@@ -131,7 +130,7 @@ class ApolloClientFacade(
                 )
         )
                 .retry { count, e -> handleAuthError(count, e) }
-                .map(EpisodePagingMapper)
+                .map { EpisodeVideoPagingMapper(it.data!!.vmTitlePage()!!.title()!!.singlePacksRepresentedWithOffset()) }
                 .singleOrError()
     }
 
@@ -141,7 +140,7 @@ class ApolloClientFacade(
     fun getFeatureCategories(): Single<List<PickedCollection>> {
         return from(apolloClient.query(FeatureCategoriesQuery.builder().build()))
                 .retry { count, e -> handleAuthError(count, e) }
-                .map(FeatureCategoriesMapper)
+                .map { FeatureCategoriesMapper(it.data!!) }
                 .singleOrError()
     }
 
@@ -151,7 +150,7 @@ class ApolloClientFacade(
     fun getRentalContents(first: Int, after: String?): Single<RentalHistory> {
         return from(apolloClient.query(RentalContentQuery.builder().first(first).after(after).build()))
                 .retry { count, e -> handleAuthError(count, e) }
-                .map(RentalContentMapper)
+                .map { RentalContentMapper(it.data!!) }
                 .singleOrError()
     }
 
@@ -184,7 +183,7 @@ class ApolloClientFacade(
                 )
         )
                 .retry { count, e -> handleAuthError(count, e) }
-                .map(RentalHistoryMapper)
+                .map { RentalHistoryMapper(it.data!!) }
                 .singleOrError()
     }
 
@@ -207,7 +206,7 @@ class ApolloClientFacade(
                 )
         )
                 .retry { count, e -> handleAuthError(count, e) }
-                .map(RentalProgramMapper)
+                .map { RentalProgramMapper(it.data!!) }
                 .singleOrError()
     }
 
@@ -230,7 +229,7 @@ class ApolloClientFacade(
                 )
         )
                 .retry { count, e -> handleAuthError(count, e) }
-                .map(RentalSubscriptionHistoryMapper)
+                .map { RentalSubscriptionTitleContentMapper(it.data!!) }
                 .singleOrError()
     }
 
@@ -247,7 +246,7 @@ class ApolloClientFacade(
                 )
         )
                 .retry { count, e -> handleAuthError(count, e) }
-                .map(SinglePackRepresentedMapper)
+                .map { RepresentedSinglePackMapper(it.data!!) }
                 .singleOrError()
     }
 
@@ -264,7 +263,7 @@ class ApolloClientFacade(
                 )
         )
                 .retry { count, e -> handleAuthError(count, e) }
-                .map(SinglePackRepresentedAllMapper)
+                .map { RepresentedSinglePackAllMapper(it.data!!) }
                 .singleOrError()
     }
 
@@ -287,7 +286,7 @@ class ApolloClientFacade(
                 )
         )
                 .retry { count, e -> handleAuthError(count, e) }
-                .map(RelatedPackDataMapper)
+                .map { RepresentedSinglePackTitleRelatedPacksMapper(it.data!!) }
                 .singleOrError()
 
     }
@@ -305,7 +304,7 @@ class ApolloClientFacade(
                 )
         )
                 .retry { count, e -> handleAuthError(count, e) }
-                .map(TrailerPackRepresentedMapper)
+                .map { RepresentedTrailerPackMapper(it.data!!) }
                 .singleOrError()
     }
 
@@ -322,7 +321,7 @@ class ApolloClientFacade(
                 )
         )
                 .retry { count, e -> handleAuthError(count, e) }
-                .map(TrailerPackRepresentedAllMapper)
+                .map { RepresentedTrailerPackAllMapper(it.data!!) }
                 .singleOrError()
     }
 
@@ -341,7 +340,7 @@ class ApolloClientFacade(
                 )
         )
                 .retry { count, e -> handleAuthError(count, e) }
-                .map(SuggestTitlesMapper)
+                .map { TitleSuggestItemsMapper(it.data!!) }
                 .singleOrError()
     }
 

@@ -36,9 +36,9 @@ interface GyaoServiceApi {
      */
     @GET("v1/views/{resourceName}/{id}/ads")
     fun getAds(
-            @Path("resourceName") resourceName: String,
+            @Path("resourceName") space: String,
             @Path("id") id: String,
-            @QueryMap(encoded = true) options: Map<String, String>): Single<AdJson>
+            @QueryMap(encoded = true) queryParams: Map<String, String>): Single<AdJson>
 
     /**
      * UL3パラメータ取得
@@ -47,7 +47,7 @@ interface GyaoServiceApi {
     fun getUlt(
             @Path("resourceName") resourceName: String,
             @Path("id") id: String,
-            @QueryMap(encoded = true) options: Map<String, String>
+            @QueryMap(encoded = true) uljsonpTokens: Map<String, String>
     ): Single<Map<String, String>>
 
     /**
@@ -58,7 +58,7 @@ interface GyaoServiceApi {
             @Path("resourceName") resourceName: String,
             @Path("id") id: String,
             @Path("filter") filter: String,
-            @QueryMap(encoded = true) options: Map<String, String>
+            @QueryMap(encoded = true) uljsonpTokens: Map<String, String>
     ): Single<Map<String, String>>
 
     /**
@@ -67,7 +67,7 @@ interface GyaoServiceApi {
     @GET("v1/views/{resourceName}/ult")
     fun getUlt(
             @Path("resourceName") resourceName: String,
-            @QueryMap(encoded = true) options: Map<String, String>
+            @QueryMap(encoded = true) uljsonpTokens: Map<String, String>
     ): Single<Map<String, String>>
 
     /**
@@ -102,7 +102,7 @@ interface GyaoServiceApi {
      * @param fields 取得したいデータ項目
      */
     @GET("v1/schedules/{id}")
-    fun getCalendar(@Path("id") id: String, @Query("fields.items") fields: String): Single<List<CalendarJson>>
+    fun getCalendar(@Path("id") genreId: String, @Query("fields.items") fields: String): Single<List<CalendarJson>>
 
     /**
      * 番組表ジャンル一覧を取得

@@ -63,12 +63,12 @@ import kotlin.Triple
  * produce.
  */
 interface NetworkRepository {
-    fun <T> getVideoByVideoUniId(
+    fun <T : Any> getVideoByVideoUniId(
         videoUniId: VideoUniId,
         clazz: Class<T>
     ): Single<T>
 
-    fun <T> getVideoByProgramUniId(
+    fun <T : Any> getVideoByProgramUniId(
         programUniId: ProgramUniId,
         rentalItemId: RentalItemId?,
         episodeType: EpisodeType?,
@@ -76,20 +76,20 @@ interface NetworkRepository {
         clazz: Class<T>
     ): Single<T>
 
-    fun <T> getVideoByProgramUniIdAndSlug(
+    fun <T : Any> getVideoByProgramUniIdAndSlug(
         programUniId: ProgramUniId,
         episodeSlug: EpisodeSlug,
         clazz: Class<T>
     ): Single<T>
 
-    fun <T> getVideoList(path: Path, clazz: Class<T>): Single<PagingList<T>>
+    fun <T : Any> getVideoList(path: Path, clazz: Class<T>): Single<PagingList<T>>
 
-    fun <T> getVideoListByProgramUniId(
+    fun <T : Any> getVideoListByProgramUniId(
         programUniId: ProgramUniId,
         clazz: Class<T>
     ): Single<PagingList<T>>
 
-    fun <T> getProgram(uniId: UniId, serviceType: ServiceType?, clazz: Class<T>): Single<T>
+    fun <T : Any> getProgram(uniId: UniId, serviceType: ServiceType?, clazz: Class<T>): Single<T>
 
     fun getComingSoonType(): Single<List<ComingSoonType>>
 
@@ -99,7 +99,7 @@ interface NetworkRepository {
 
     fun getArrivalsGenresAndFilters(): Single<Pair<List<ArrivalsGenre>, List<ArrivalsFilter>>>
 
-    fun <T> getArrivalsVideoList(
+    fun <T : Any> getArrivalsVideoList(
         genreId: GenreId,
         filterId: FilterId,
         clazz: Class<T>
@@ -110,27 +110,27 @@ interface NetworkRepository {
     /**
      * Each item comes paired with a Boolean, unlike getProgramList, which returns bare items.
      */
-    fun <T> getRankingProgramList(
+    fun <T : Any> getRankingProgramList(
         genreId: GenreId,
         filterId: FilterId,
         period: Period,
         clazz: Class<T>
     ): Single<PagingList<Pair<T, Boolean>>>
 
-    fun <T> getRankingProgramList(path: Path, clazz: Class<T>): Single<PagingList<Pair<T, Boolean>>>
+    fun <T : Any> getRankingProgramList(path: Path, clazz: Class<T>): Single<PagingList<Pair<T, Boolean>>>
 
     fun getGenres(): Single<List<Genre>>
 
     fun getSubGenres(genreId: GenreId): Single<List<SubGenre>>
 
-    fun <T> getProgramListBySubGenreId(
+    fun <T : Any> getProgramListBySubGenreId(
         subGenreId: SubGenreId,
         clazz: Class<T>
     ): Single<PagingList<Pair<T, Boolean>>>
 
-    fun <T> getProgramList(path: Path, clazz: Class<T>): Single<PagingList<T>>
+    fun <T : Any> getProgramList(path: Path, clazz: Class<T>): Single<PagingList<T>>
 
-    fun <T> getProgramListWithFavorite(path: Path, clazz: Class<T>): Single<PagingList<Pair<T, Boolean>>>
+    fun <T : Any> getProgramListWithFavorite(path: Path, clazz: Class<T>): Single<PagingList<Pair<T, Boolean>>>
 
     /**
      * Returns the sections together with the page's UL3 parameters, so one Single yields both.
@@ -143,9 +143,9 @@ interface NetworkRepository {
 
     fun getDeviceList(): Single<List<Device>>
 
-    fun <T> getHistory(clazz: Class<T>): Single<PagingList<T>>
+    fun <T : Any> getHistory(clazz: Class<T>): Single<PagingList<T>>
 
-    fun <T> getFavorite(
+    fun <T : Any> getFavorite(
         sortOrder: SortOrder,
         clazz: Class<T>
     ): Single<PagingList<T>>
@@ -275,7 +275,7 @@ interface NetworkRepository {
      * Bundles three results in a Triple so a caller waits on a single Single. episodeSlug is
      * optional.
      */
-    fun <T> getPlayerRelatedVideoAndPageParameter(
+    fun <T : Any> getPlayerRelatedVideoAndPageParameter(
         videoUniId: VideoUniId,
         episodeSlug: EpisodeSlug?,
         clazz: Class<T>

@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -35,7 +36,6 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ArgumentMapBuilder;
 
 public final class AppMessageQuery
         implements Query<AppMessageQuery.Data, AppMessageQuery.Data, AppMessageQuery.Variables> {
@@ -127,22 +127,22 @@ public final class AppMessageQuery
     }
 
     @NotNull
-    public Response<AppMessageQuery.Data> parse(@NotNull BufferedSource source) {
+    public Response<AppMessageQuery.Data> parse(@NotNull BufferedSource source) throws IOException {
         return this.parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
     @NotNull
-    public Response<AppMessageQuery.Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<AppMessageQuery.Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     @NotNull
-    public Response<AppMessageQuery.Data> parse(@NotNull ByteString byteString) {
+    public Response<AppMessageQuery.Data> parse(@NotNull ByteString byteString) throws IOException {
         return this.parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
     @NotNull
-    public Response<AppMessageQuery.Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<AppMessageQuery.Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // Copies the bytes into an okio Buffer so the BufferedSource path does the parsing.
         return this.parse((new Buffer()).write(byteString), scalarTypeAdapters);
     }
@@ -501,7 +501,7 @@ public final class AppMessageQuery
 
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // Sends the enum's raw value as a string, matching the MessageUserType!
                     // declaration in the document.
                     writer.writeString("type", Variables.this.messageType.rawValue());
@@ -587,7 +587,7 @@ public final class AppMessageQuery
             // fixed value ANDROID_SD_APP, and userAttributes.type is a reference to the variable
             // named "type", not a literal. Renaming the variable means changing this entry, the
             // document and Variables together.
-            fields = new ResponseField[]{ResponseField.forList("messages", "messages", (new UnmodifiableMapBuilder(2)).put("agent", "ANDROID_SD_APP").put("userAttributes", (new UnmodifiableMapBuilder(1)).put("type", ArgumentMapBuilder.of(2, "kind", "Variable", "variableName", "type")).build()).build(), true, Collections.emptyList())};
+            fields = new ResponseField[]{ResponseField.forList("messages", "messages", (new UnmodifiableMapBuilder(2)).put("agent", "ANDROID_SD_APP").put("userAttributes", (new UnmodifiableMapBuilder(1)).put("type", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "type").build()).build()).build(), true, Collections.emptyList())};
         }
 
         public static final class Mapper implements ResponseFieldMapper<AppMessageQuery.Data> {

@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -165,24 +166,24 @@ public final class EpisodeVideoPagingQuery implements Query<EpisodeVideoPagingQu
   }
 
   @Override
-  public @NotNull Response<EpisodeVideoPagingQuery.Data> parse(@NotNull BufferedSource source) {
+  public @NotNull Response<EpisodeVideoPagingQuery.Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public @NotNull Response<EpisodeVideoPagingQuery.Data> parse(@NotNull ByteString byteString) {
+  public @NotNull Response<EpisodeVideoPagingQuery.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   public @NotNull Response<EpisodeVideoPagingQuery.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
   public @NotNull Response<EpisodeVideoPagingQuery.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The bytes are copied into an okio Buffer so that parsing goes through the BufferedSource
     // overload with the same adapters.
     Buffer buffer = new Buffer();
@@ -265,7 +266,7 @@ public final class EpisodeVideoPagingQuery implements Query<EpisodeVideoPagingQu
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // id is written through the CustomType.ID adapter. device is written as the string from
           // rawValue(), not as the enum object itself.
           writer.writeCustom("id", CustomType.ID, id);

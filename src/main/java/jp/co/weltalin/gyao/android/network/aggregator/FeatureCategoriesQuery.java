@@ -15,6 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -134,27 +135,27 @@ public final class FeatureCategoriesQuery implements Query<FeatureCategoriesQuer
 
   @NotNull
   @Override
-  public Response<FeatureCategoriesQuery.Data> parse(@NotNull BufferedSource source) {
+  public Response<FeatureCategoriesQuery.Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @NotNull
   @Override
   public Response<FeatureCategoriesQuery.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @NotNull
   @Override
-  public Response<FeatureCategoriesQuery.Data> parse(@NotNull ByteString byteString) {
+  public Response<FeatureCategoriesQuery.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @NotNull
   @Override
   public Response<FeatureCategoriesQuery.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The bytes are copied into a fresh Buffer so the BufferedSource path does the parsing.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }

@@ -141,26 +141,26 @@ public final class LogicaEpisodesByIdsQuery implements Query<LogicaEpisodesByIds
   }
 
   @Override
-  public @NotNull Response<Data> parse(@NotNull final BufferedSource source) {
+  public @NotNull Response<Data> parse(@NotNull final BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   public @NotNull Response<Data> parse(
       @NotNull final  BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
-  public @NotNull Response<Data> parse(final @NotNull ByteString byteString) {
+  public @NotNull Response<Data> parse(final @NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   public @NotNull Response<Data> parse(
       final @NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Wraps the bytes in a Buffer so that the source-based parser does all the parsing.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }

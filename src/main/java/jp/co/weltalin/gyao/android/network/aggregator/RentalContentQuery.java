@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -222,14 +223,14 @@ public final class RentalContentQuery implements Query<RentalContentQuery.Data, 
 
     @NotNull
     @Override
-    public Response<Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // Parses the whole response body through Data.Mapper via responseFieldMapper().
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     @NotNull
     @Override
-    public Response<RentalContentQuery.Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<RentalContentQuery.Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // Copies the bytes into an okio Buffer so parsing goes through the BufferedSource
         // overload.
         return parse(new Buffer().write(byteString), scalarTypeAdapters);
@@ -237,13 +238,13 @@ public final class RentalContentQuery implements Query<RentalContentQuery.Data, 
 
     @NotNull
     @Override
-    public Response<RentalContentQuery.Data> parse(@NotNull ByteString byteString) {
+    public Response<RentalContentQuery.Data> parse(@NotNull ByteString byteString) throws IOException {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
     @NotNull
     @Override
-    public Response<RentalContentQuery.Data> parse(@NotNull BufferedSource source) {
+    public Response<RentalContentQuery.Data> parse(@NotNull BufferedSource source) throws IOException {
         return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
@@ -3214,7 +3215,7 @@ public final class RentalContentQuery implements Query<RentalContentQuery.Data, 
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // Must agree with the constructor's valueMap: both include a variable only
                     // when it is defined. If one side changes without the other, the request body
                     // and valueMap() will list different keys.

@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -222,7 +223,7 @@ public final class RentalHistoryQuery implements Query<RentalHistoryQuery.Data, 
 
   @Override
   public @NotNull
-  Response<RentalHistoryQuery.Data> parse(@NotNull BufferedSource source) {
+  Response<RentalHistoryQuery.Data> parse(@NotNull BufferedSource source) throws IOException {
     // Every parse overload ends here with some set of adapters. ID, DATETIME and URL fields in
     // this class are typed String, so any adapters supplied must decode those scalars to String.
     return parse(source, ScalarTypeAdapters.DEFAULT);
@@ -231,20 +232,20 @@ public final class RentalHistoryQuery implements Query<RentalHistoryQuery.Data, 
   @Override
   public @NotNull
   Response<RentalHistoryQuery.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
   public @NotNull
-  Response<RentalHistoryQuery.Data> parse(@NotNull ByteString byteString) {
+  Response<RentalHistoryQuery.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   public @NotNull
   Response<RentalHistoryQuery.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Writes the bytes into an okio Buffer so the BufferedSource overload does the parsing with
     // the same adapters.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
@@ -371,7 +372,7 @@ public final class RentalHistoryQuery implements Query<RentalHistoryQuery.Data, 
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Follows the same rule as valueMap: absent variables are not written, and defined nulls
           // are written as null.
           if (first.defined) {

@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,10 +37,6 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ArgumentMapBuilder;
-import unnamed.StringBuilderFactory;
-import unnamed.ReportUtils;
-import unnamed.ListReportUtils;
 
 /**
  * Query to load suggestions
@@ -122,7 +119,7 @@ public final class SuggestTitlesQuery implements Query<SuggestTitlesQuery.Data, 
         return OPERATION_NAME;
     }
 
-    @Override public @NotNull Response<SuggestTitlesQuery.Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    @Override public @NotNull Response<SuggestTitlesQuery.Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
@@ -130,7 +127,7 @@ public final class SuggestTitlesQuery implements Query<SuggestTitlesQuery.Data, 
      * The bytes are written into an okio Buffer so that the BufferedSource overload does all the
      * parsing.
      */
-    @Override public @NotNull Response<SuggestTitlesQuery.Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    @Override public @NotNull Response<SuggestTitlesQuery.Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }
 
@@ -138,11 +135,11 @@ public final class SuggestTitlesQuery implements Query<SuggestTitlesQuery.Data, 
      * Uses ScalarTypeAdapters.DEFAULT, which may not convert the ID and URL custom scalars the way
      * a configured client would.
      */
-    @Override public @NotNull Response<SuggestTitlesQuery.Data> parse(@NotNull BufferedSource source) {
+    @Override public @NotNull Response<SuggestTitlesQuery.Data> parse(@NotNull BufferedSource source) throws IOException {
         return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
-    @Override public @NotNull Response<SuggestTitlesQuery.Data> parse(@NotNull ByteString byteString) {
+    @Override public @NotNull Response<SuggestTitlesQuery.Data> parse(@NotNull ByteString byteString) throws IOException {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
@@ -281,7 +278,7 @@ public final class SuggestTitlesQuery implements Query<SuggestTitlesQuery.Data, 
         @Override
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
-                @Override public void marshal(InputFieldWriter writer) {
+                @Override public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeString("query", query);
                     // Mirrors valueMap: an absent first is not written at all, while a defined
                     // null is written as null.
@@ -306,10 +303,10 @@ public final class SuggestTitlesQuery implements Query<SuggestTitlesQuery.Data, 
          */
         public static final ResponseField[] fields = new ResponseField[] {
                 ResponseField.forList("suggestTitles", "suggestTitles", new UnmodifiableMapBuilder<String, Object>(4)
-            .put("query", ArgumentMapBuilder.of(2, "kind", "Variable", "variableName", "query"))
-            .put("first", ArgumentMapBuilder.of(2, "kind", "Variable", "variableName", "first"))
-            .put("vmDevice", ArgumentMapBuilder.of(2, "kind", "Variable", "variableName", "vmDevice"))
-            .put("logicaAgent", ArgumentMapBuilder.of(2, "kind", "Variable", "variableName", "logicaAgent"))
+            .put("query", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "query").build())
+            .put("first", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "first").build())
+            .put("vmDevice", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "vmDevice").build())
+            .put("logicaAgent", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "logicaAgent").build())
           .build(), true, Collections.<ResponseField.Condition>emptyList())
         };
 
@@ -362,7 +359,7 @@ public final class SuggestTitlesQuery implements Query<SuggestTitlesQuery.Data, 
             // Racing threads may each build the string. The results are equal, so the last write
             // wins harmlessly.
             if ($toString == null) {
-            $toString = ListReportUtils.appendList(StringBuilderFactory.create("Data{suggestTitles="), suggestTitles, "}");
+            $toString = new StringBuilder("Data{suggestTitles=").append(suggestTitles).append("}").toString();
             }
             return $toString;
         }
@@ -560,14 +557,14 @@ public final class SuggestTitlesQuery implements Query<SuggestTitlesQuery.Data, 
         @Override
         public String toString() {
             if ($toString == null) {
-            $toString = ListReportUtils.appendList(StringBuilderFactory.create("SuggestTitle{__typename=")
+            $toString = new StringBuilder("SuggestTitle{__typename=")
             .append(__typename)
             .append(", contentId=").append(contentId)
             .append(", titleName=").append(titleName)
             .append(", url=").append(url)
             .append(", categoryName=").append(categoryName)
             .append(", serviceType=").append(serviceType)
-            .append(", keywords="), keywords, "}");
+            .append(", keywords=").append(keywords).append("}").toString();
             }
             return $toString;
         }
@@ -718,10 +715,10 @@ public final class SuggestTitlesQuery implements Query<SuggestTitlesQuery.Data, 
         @Override
         public String toString() {
             if ($toString == null) {
-            $toString = ReportUtils.appendString(StringBuilderFactory.create("Keyword{__typename=")
+            $toString = new StringBuilder("Keyword{__typename=")
             .append(__typename)
             .append(", hit=").append(hit)
-            .append(", word="), word, "}");
+            .append(", word=").append(word).append("}").toString();
             }
             return $toString;
         }

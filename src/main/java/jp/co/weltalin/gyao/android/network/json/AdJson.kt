@@ -3,6 +3,6 @@ package jp.co.weltalin.gyao.android.network.json
 /**
  * Positions stay plain strings; nothing here checks their order or uniqueness.
  */
-internal data class AdJson(
+data class AdJson(
     val positions: List<String>
 )

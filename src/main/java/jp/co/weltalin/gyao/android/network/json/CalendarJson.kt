@@ -3,13 +3,13 @@ package jp.co.weltalin.gyao.android.network.json
 /**
  * Every field here is non-null, unlike ComingSoonJson's optional images, startDate and ult.
  */
-internal data class CalendarJson(
+data class CalendarJson(
     val id: String,
     val title: String,
     val items: List<CalendarItemJson>,
     val ult: Map<String, String>
 ) {
-    internal data class CalendarItemJson(
+    data class CalendarItemJson(
         val id: String,
         val title: String,
         val url: String,

@@ -3,7 +3,7 @@ package jp.co.weltalin.gyao.android.network.json
 /**
  * images, startDate and ult may be null, so readers must handle their absence.
  */
-internal data class ComingSoonJson(
+data class ComingSoonJson(
     val title: String,
     val subText: String,
     val url: String,

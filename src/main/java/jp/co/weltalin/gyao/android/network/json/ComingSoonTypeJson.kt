@@ -3,4 +3,4 @@ package jp.co.weltalin.gyao.android.network.json
 /**
  * Holds only id and title; as a data class, equality compares both.
  */
-internal data class ComingSoonTypeJson(val id: String, val title: String)
+data class ComingSoonTypeJson(val id: String, val title: String)

@@ -3,7 +3,7 @@ package jp.co.weltalin.gyao.android.network.json
 /**
  * Both dates stay raw strings; no format is parsed or checked here.
  */
-internal data class DeviceJson(
+data class DeviceJson(
     val id: String,
     val name: String,
     val registrationDate: String,

@@ -44,11 +44,11 @@ object AppMessageMapper : (AppMessageQuery.Data) -> List<AppMessage> {
             AppMessage(
                 id = it.id(),
                 type = type,
-                title = it.message(),
-                text = it.description(),
+                message = it.message(),
+                description = it.description(),
                 imageUrl = imageUrl,
                 url = url,
-                displayEvents = events,
+                events = events,
                 miffy = miffy
             )
         }

@@ -12,7 +12,7 @@ object ArrivalsFilterMapper : (FilterJson) -> ArrivalsFilter {
     override fun invoke(json: FilterJson): ArrivalsFilter {
         return ArrivalsFilter(
             id = FilterId(json.id),
-            title = json.title
+            name = json.title
         )
     }
 }

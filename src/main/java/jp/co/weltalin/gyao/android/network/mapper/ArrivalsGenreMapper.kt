@@ -12,7 +12,7 @@ object ArrivalsGenreMapper : (GenreJson) -> ArrivalsGenre {
     override fun invoke(json: GenreJson): ArrivalsGenre {
         return ArrivalsGenre(
             id = GenreId(json.id),
-            title = json.title
+            name = json.title
         )
     }
 }

@@ -12,7 +12,7 @@ object CalendarGenreMapper : (GenreJson) -> CalendarGenre {
     override fun invoke(json: GenreJson): CalendarGenre {
         return CalendarGenre(
             id = GenreId(json.id),
-            title = json.title
+            name = json.title
         )
     }
 }

@@ -18,13 +18,13 @@ object CalendarMapper : (CalendarJson) -> CalendarSection {
         // Items and their images keep the JSON order, and the section and each item get their own
         // LinkUlt from the matching JSON ult.
         return CalendarSection(
-            week = DayOfWeek.find(json.id),
-            dateLabel = json.title,
-            items = json.items.map { item ->
+            dayOfWeek = DayOfWeek.find(json.id),
+            text = json.title,
+            itemList = json.items.map { item ->
                 CalendarItem(
-                    id = ProgramUniId.from(item.id),
+                    programUniId = ProgramUniId.from(item.id),
                     title = item.title,
-                    route = item.url,
+                    url = item.url,
                     subText = item.subText,
                     images = Images(
                         item.images.map { image ->
@@ -35,11 +35,11 @@ object CalendarMapper : (CalendarJson) -> CalendarSection {
                             )
                         }
                     ),
-                    ult = LinkUlt.create(item.ult),
-                    favorite = item.favorite
+                    linkUlt = LinkUlt.create(item.ult),
+                    isFavorite = item.favorite
                 )
             },
-            ultLink = LinkUlt.create(json.ult)
+            linkUlt = LinkUlt.create(json.ult)
         )
     }
 }

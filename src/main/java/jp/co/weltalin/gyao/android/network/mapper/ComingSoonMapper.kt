@@ -18,10 +18,10 @@ object ComingSoonMapper : (ComingSoonJson) -> ComingSoonItem {
         // Nullable fields get defaults here: missing images give an empty Images and a missing ult
         // gives an empty map.
         return ComingSoonItem(
-            id = ProgramUniId.from(json.id),
+            programUniId = ProgramUniId.from(json.id),
             title = json.title,
-            subText = json.subText,
-            route = json.url,
+            subTitle = json.subText,
+            url = json.url,
             images = Images(json.images?.map {
                 Image(
                     width = it.width,
@@ -38,8 +38,8 @@ object ComingSoonMapper : (ComingSoonJson) -> ComingSoonItem {
                     null
                 }
             ),
-            favorite = json.favorite,
-            ult = LinkUlt.create(json.ult ?: mapOf())
+            isWatch = json.favorite,
+            linkUlt = LinkUlt.create(json.ult ?: mapOf())
         )
     }
 }

@@ -23,7 +23,7 @@ object EpisodeVideoPagingMapper : (EpisodeVideoPagingQuery.SinglePacksRepresente
             // A null purchased or hasStoryPreview becomes false and a null outline becomes an
             // empty StoryOutline, and isFree is true only for the FREE pack type.
             EpisodeVideo(
-                id = VideoUniId.from("aaa:bbb:ccc"),
+                videoUniId = VideoUniId.from("aaa:bbb:ccc"),
                 fullPackId = FullPackId(it.representativeFullPackId()),
                 title = VideoTitle(it.packName()),
                 images = run {
@@ -40,7 +40,7 @@ object EpisodeVideoPagingMapper : (EpisodeVideoPagingQuery.SinglePacksRepresente
                 },
                 isPurchased = it.purchased() ?: false,
                 isFree = it.packType() == VmExPackType.FREE,
-                hasStoryPreview = it.hasStoryPreview() ?: false,
+                canTrial = it.hasStoryPreview() ?: false,
                 duration = Duration.fromMilliSeconds(it.playTime()),
                 storyOutline = StoryOutline(it.storyOutlineSentence() ?: ""),
                 subscriptionTypes = it.subscriptionPackPrices().map {
@@ -52,7 +52,7 @@ object EpisodeVideoPagingMapper : (EpisodeVideoPagingQuery.SinglePacksRepresente
                         else -> throw IllegalArgumentException("invalid subscriptionPackId")
                     }
                 },
-                ult = LinkUlt.create(UltParametersMapper(it.link().tracking()?.ultLink()))
+                linkUlt = LinkUlt.create(UltParametersMapper(it.link().tracking()?.ultLink()))
             )
         }
     }

@@ -15,10 +15,10 @@ object FeatureCategoriesMapper : (FeatureCategoriesQuery.Data) -> List<PickedCol
             if (category is FeatureCategoriesQuery.AsPickedCategoryCollection) {
                 val url = category.link().url()
                 PickedCollection(
-                    genreId = GenreId(category.id()),
+                    id = GenreId(category.id()),
                     name = category.name(),
-                    url = WebUrl(url),
-                    ult = LinkUlt.create(UltParametersMapper(category.link().tracking()?.ultLink()))
+                    webUrl = WebUrl(url),
+                    linkUlt = LinkUlt.create(UltParametersMapper(category.link().tracking()?.ultLink()))
                 )
             } else {
                 // Only picked-category collections become PickedCollection; every other collection

@@ -10,8 +10,8 @@ import jp.co.weltalin.gyao.android.network.json.GenreJson
 object FeatureGenreMapper : (GenreJson) -> FeatureGenre {
     override fun invoke(json: GenreJson): FeatureGenre {
         return FeatureGenre(
-            id = GenreId(id = json.id),
-            title = json.title
+            id = GenreId(json.id),
+            name = json.title
         )
     }
 }

@@ -18,8 +18,8 @@ object FeatureMapper : (FeatureJson) -> FeatureModule {
     override fun invoke(json: FeatureJson): FeatureModule {
         return FeatureModule(
             type = FeatureModule.Type.find(json.id),
-            title = json.title,
-            link = json.link?.takeIf { it.url.isNotEmpty() }?.let { convert(it) },
+            name = json.title,
+            more = json.link?.takeIf { it.url.isNotEmpty() }?.let { convert(it) },
             items = json.items.map { convert(it) }
         )
     }
@@ -79,7 +79,7 @@ object FeatureMapper : (FeatureJson) -> FeatureModule {
             duration = json.duration,
             url = json.url,
             images = json.images.map { Image(it.width, it.height, it.url) }.let { Images(it) },
-            ult = LinkUlt.create(json.ult),
+            linkUlt = LinkUlt.create(json.ult),
             distributionLabel = distributionLabel,
             label = itemLabel
         )

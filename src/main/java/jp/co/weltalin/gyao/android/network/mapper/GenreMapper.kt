@@ -9,7 +9,7 @@ object GenreMapper : (GenreJson) -> Genre {
         // One Genre per GenreJson, copying the id and title with no checks.
         return Genre(
             id = GenreId(json.id),
-            title = json.title
+            name = json.title
         )
     }
 }

@@ -12,7 +12,7 @@ object InvalidRecommendationProgramsMapper : (List<InvalidRecommendationProgramJ
         return InvalidRecommendationPrograms(
             list.map {
                 InvalidRecommendationProgram(
-                    title = it.programTitle,
+                    programTitle = it.programTitle,
                     programId = ProgramUniId.from(it.programId),
                     active = it.active
                 )

@@ -14,10 +14,10 @@ object PlayerCommercesMapper : (List<PlayerCommerceJson>) -> PlayerBannerItem.Pl
     override fun invoke(list: List<PlayerCommerceJson>) =
         PlayerBannerItem.PlayerCommerces(list.map {
             PlayerBannerItem.PlayerCommerce(
-                name = it.comment,
-                programId = ProgramUniId.from(it.programId),
+                comment = it.comment,
+                programUniId = ProgramUniId.from(it.programId),
                 imageUrl = WebUrl(it.imageUrl),
-                src = WebUrl(it.contentUrl),
+                contentUrl = WebUrl(it.contentUrl),
                 startDate = StartDate(
                     if (it.startDate.isNotEmpty()) {
                         // Only an empty string gives a null start date. Any other text that is not

@@ -13,9 +13,9 @@ import org.threeten.bp.format.DateTimeParseException
 object PlayerZubatokuMapper : (PlayerZubatokuJson) -> PlayerBannerItem.PlayerZubatoku {
     override fun invoke(json: PlayerZubatokuJson) =
         PlayerBannerItem.PlayerZubatoku(
-            name = json.comment,
+            comment = json.comment,
             imageUrl = WebUrl(json.imageUrl),
-            src = WebUrl(json.contentUrl),
+            contentUrl = WebUrl(json.contentUrl),
             startDate = StartDate(
                 try {
                     // Unlike PlayerCommercesMapper, any parse failure gives a null date here,

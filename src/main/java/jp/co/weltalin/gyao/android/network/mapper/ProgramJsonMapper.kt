@@ -127,7 +127,7 @@ object ProgramJsonMapper : (ProgramJson) -> Program {
                         url = item.url,
                         image = item.image,
                         subText = item.subText,
-                        favorite = item.favorite,
+                        watch = item.favorite,
                         rentalRequired = item.rentalRequired,
                         ult = LinkUlt.create(item.ult).copy(sec = "lst"),
                     )
@@ -138,8 +138,8 @@ object ProgramJsonMapper : (ProgramJson) -> Program {
 
     override operator fun invoke(json: ProgramJson): Program = Program(
         title = json.title?.let { ProgramTitle(it) },
-        id = json.id?.let { ProgramUniId.from(it) },
-        serviceId = json.serviceId?.let { ServiceType.from(it) },
+        programUniId = json.id?.let { ProgramUniId.from(it) },
+        serviceType = json.serviceId?.let { ServiceType.from(it) },
         programType = mapToProgramType(json.serviceId, json.hasFreeVideos, json.hasRentalVideos),
         images = json.images?.let { ImagesFactory.from(it) },
         catchCopy = json.catchPhrase?.let { CatchCopy(it) },
@@ -197,8 +197,8 @@ object ProgramJsonMapper : (ProgramJson) -> Program {
             LinkUlt(
                 sec = rest.remove("sec") ?: "",
                 slk = rest.remove("slk") ?: "",
-                position = rest.remove("pos") ?: "",
-                rest = rest
+                pos = rest.remove("pos") ?: "",
+                customParameter = rest
             )
         },
         webUrl = json.webUrl?.let { WebUrl(it) },
@@ -211,11 +211,11 @@ object ProgramJsonMapper : (ProgramJson) -> Program {
             GenreSet(
                 genre = Genre(
                     id = GenreId(genreSetJson.category.id),
-                    title = genreSetJson.category.title
+                    name = genreSetJson.category.title
                 ),
                 subGenre = SubGenre(
                     id = SubGenreId(genreSetJson.subCategory.id),
-                    title = genreSetJson.subCategory.title
+                    name = genreSetJson.subCategory.title
                 )
             )
         }?.let {

@@ -9,6 +9,6 @@ object RankingFilterMapper : (FilterJson) -> RankingFilter {
      * A one-to-one copy of id and title, with no validation or defaults.
      */
     override operator fun invoke(json: FilterJson): RankingFilter {
-        return RankingFilter(id = FilterId(json.id), title = json.title)
+        return RankingFilter(id = FilterId(json.id), name = json.title)
     }
 }

@@ -9,6 +9,6 @@ object RankingGenreMapper : (GenreJson) -> RankingGenre {
      * A one-to-one copy of id and title, with no validation or defaults.
      */
     override operator fun invoke(json: GenreJson): RankingGenre {
-        return RankingGenre(id = GenreId(json.id), title = json.title)
+        return RankingGenre(id = GenreId(json.id), name = json.title)
     }
 }

@@ -27,7 +27,7 @@ object RelatedTrailerPackMapper: (SinglePackRepresentedAllQuery.TrailerPacksRepr
 
         // Fields not passed here keep RelatedPack's defaults.
         return RelatedPack(
-            packId, packName, packType, packThumbnail, packPlayTime, ult = ult
+            packId, packName, packType, packThumbnail, packPlayTime, linkUlt = ult
         )
     }
 }

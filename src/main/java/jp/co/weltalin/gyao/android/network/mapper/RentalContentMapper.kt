@@ -43,7 +43,7 @@ object RentalContentMapper : (RentalContentQuery.Data) -> RentalHistory {
         val contents = data.purchasedContents()
 
         return RentalHistory(
-            transactions = contents!!.transactions()!!.map {
+            list = contents!!.transactions()!!.map {
                 // Only rental and subscription transactions are mapped. Any other variant throws
                 // IllegalStateException and fails the whole page. availableDate and
                 // rentalExpirationDate are required and both are tagged DELIVERY.
@@ -83,8 +83,8 @@ object RentalContentMapper : (RentalContentQuery.Data) -> RentalHistory {
                                     } ?: listOf()
                                 )
                             ),
-                            purchasedDate = null,
-                            deliveryInfo = TitleDelivery(
+                            saleToDatetime = null,
+                            delivery = TitleDelivery(
                                 it.packPrice()?.title()?.titleDelivery()?.allowSmt() ?: false,
                                 false,
                                 false,
@@ -117,7 +117,7 @@ object RentalContentMapper : (RentalContentQuery.Data) -> RentalHistory {
                                     } ?: listOf()
                                 )
                             ),
-                            purchasedDate = null
+                            saleToDatetime = null
                         )
                     else -> throw IllegalStateException("invalid rental history data")
                 }

@@ -42,7 +42,7 @@ object RentalHistoryMapper : (RentalHistoryQuery.Data) -> RentalHistory {
     override fun invoke(data: RentalHistoryQuery.Data): RentalHistory {
         val history = data.purchaseHistory()
         return RentalHistory(
-            transactions = history!!.transactions()!!.map {
+            list = history!!.transactions()!!.map {
                 // Only rentals and subscriptions are mapped, and other variants throw
                 // IllegalStateException. For a rental, a coin payment also yields an orderId from
                 // its id and sets isPurchaseCoin. purchasedDate comes from the pack's
@@ -59,8 +59,8 @@ object RentalHistoryMapper : (RentalHistoryQuery.Data) -> RentalHistory {
                             viewExpirationDate = it.viewExpirationDate()
                                 ?.let { ExpirationDate(ExpirationDate.Type.VIEW, parseDateTime(it)) },
                             orderId = when (val paymentStatus = it.payment()) {
-                                is RentalContentQuery.AsYahooWalletPayment -> OrderId(paymentStatus.id())
-                                is RentalContentQuery.AsNoChargePayment -> OrderId(paymentStatus.previousTransactionId())
+                                is RentalHistoryQuery.AsYahooWalletPayment -> OrderId(paymentStatus.id())
+                                is RentalHistoryQuery.AsNoChargePayment -> OrderId(paymentStatus.previousTransactionId())
                                 is RentalHistoryQuery.AsGyaoCoinPayment -> OrderId(paymentStatus.id())
                                 else -> null
                             },
@@ -72,8 +72,8 @@ object RentalHistoryMapper : (RentalHistoryQuery.Data) -> RentalHistory {
                             status = "テストステータス",
                             price = Price(it.price().price(), it.price().tax()),
                             images = Images(ArrayList<Image>()),
-                            purchasedDate = it.packPrice()?.saleToDatetime()?.let { parseDateTime(it) },
-                            deliveryInfo = TitleDelivery(
+                            saleToDatetime = it.packPrice()?.saleToDatetime()?.let { parseDateTime(it) },
+                            delivery = TitleDelivery(
                                 it.packPrice()?.title()?.titleDelivery()?.allowSmt() ?: false,
                                 false,
                                 false,
@@ -81,15 +81,15 @@ object RentalHistoryMapper : (RentalHistoryQuery.Data) -> RentalHistory {
                                 false,
                                 false
                             ),
-                            purchaseLink = it.packPrice()?.purchaseLink()?.url(),
-                            isPurchaseCoin = it.payment() is RentalHistoryQuery.AsGyaoCoinPayment
+                            purchaseLinkUrl = it.packPrice()?.purchaseLink()?.url(),
+                            isCoinTransaction = it.payment() is RentalHistoryQuery.AsGyaoCoinPayment
                         )
                     is RentalHistoryQuery.AsVmExSubscriptionTransaction ->
                         SubscriptionTransactionItem(
                             packName = it.packName(),
                             orderId = when (val paymentStatus = it.payment()) {
-                                is RentalContentQuery.AsYahooWalletPayment1 -> OrderId(paymentStatus.id())
-                                is RentalContentQuery.AsNoChargePayment1 -> OrderId(paymentStatus.previousTransactionId())
+                                is RentalHistoryQuery.AsYahooWalletPayment1 -> OrderId(paymentStatus.id())
+                                is RentalHistoryQuery.AsNoChargePayment1 -> OrderId(paymentStatus.previousTransactionId())
                                 else -> null
                             },
                             transactionId = TransactionId(it.id()),
@@ -99,8 +99,8 @@ object RentalHistoryMapper : (RentalHistoryQuery.Data) -> RentalHistory {
                             status = "テストステータス",
                             price = Price(price = it.price().price(), tax = it.price().tax()),
                             images = Images(ArrayList<Image>()),
-                            purchasedDate = it.subscriptionPackPrice()?.saleToDatetime()?.let { parseDateTime(it) },
-                            purchaseLink = it.subscriptionPackPrice()?.purchaseLink()?.url()
+                            saleToDatetime = it.subscriptionPackPrice()?.saleToDatetime()?.let { parseDateTime(it) },
+                            purchaseLinkUrl = it.subscriptionPackPrice()?.purchaseLink()?.url()
                         )
                     else -> throw IllegalStateException("invalid rental history data")
                 }

@@ -24,9 +24,9 @@ object RentalItemMapper : (RentalItemJson) -> RentalItem {
         return RentalItem(
             id = RentalItemId(json.id),
             type = RentalItem.Type.find(json.type),
-            title = json.title,
+            name = json.title,
             images = json.images.map { Image(it.width, it.height, it.url) }.let { Images(it) },
-            webUrl = json.webUrl,
+            url = json.webUrl,
             expirationDate = ExpirationDate(ExpirationDate.Type.VIEW, expirationDate)
         )
     }

@@ -82,7 +82,7 @@ object RentalProgramMapper : (RentalProgramQuery.Data) -> RentalProgram {
                 )
             )
         } ?: Images(listOf()),
-        genreSets = data.vmTitlePage()!!.title()!!.categories().map {
+        genres = data.vmTitlePage()!!.title()!!.categories().map {
             // The large category is always present.
             val large = it.largeCategory()
             // The middle category is optional.
@@ -104,18 +104,18 @@ object RentalProgramMapper : (RentalProgramQuery.Data) -> RentalProgram {
         }.let {
             // The order of the categories in the response is kept.
             GenreSets(
-                genreSets = it
+                value = it
             )
         },
         catchCopy = CatchCopy(data.vmTitlePage()!!.title()!!.titleCatchcopySentence().orEmpty()),
-        introduction = TitleIntroduction(data.vmTitlePage()!!.title()!!.titleIntroductionSentence().orEmpty()),
+        titleIntroduction = TitleIntroduction(data.vmTitlePage()!!.title()!!.titleIntroductionSentence().orEmpty()),
         subDubType = mapToSubDubType(data.vmTitlePage()!!.title()!!.subtitleDubType()),
-        rating = mapToRating(data.vmTitlePage()!!.title()!!.titleRating()?.ratingType() ?: VmRatingType.G),
+        programRating = mapToRating(data.vmTitlePage()!!.title()!!.titleRating()?.ratingType() ?: VmRatingType.G),
         productionYear = data.vmTitlePage()!!.title()!!.yearFrom()?.let {
             // Null when yearFrom is absent.
             ProductionYear(it)
         },
-        countries = data.vmTitlePage()!!.title()!!.countryNameList().orEmpty().map { cnl ->
+        productionCountries = data.vmTitlePage()!!.title()!!.countryNameList().orEmpty().map { cnl ->
             cnl.countryName()
         }.let { ProductionCountries(it) },
         previewVideos = data.vmTitlePage()!!.title()!!.trailerPacksRepresented().trailerPacksRepresented().map {
@@ -131,14 +131,14 @@ object RentalProgramMapper : (RentalProgramQuery.Data) -> RentalProgram {
                         )
                     )
                 } ?: Images(listOf()),
-                ult = LinkUlt.create(
+                linkUlt = LinkUlt.create(
                     UltParametersMapper(
                         it.title().link().tracking()?.ultLink()
                     )
                 )
             )
         },
-        episodeVideos = data.vmTitlePage()!!.title()!!.singlePacksRepresented().singlePacksRepresented().map {
+        episodes = data.vmTitlePage()!!.title()!!.singlePacksRepresented().singlePacksRepresented().map {
             // purchased and hasStoryPreview default to false when absent. isFree is true only for
             // VmExPackType.FREE. playTime is read as milliseconds. The subscription ids follow the
             // same "1"/"2" rule as subscriptionPacks, and any other id throws.
@@ -155,40 +155,40 @@ object RentalProgramMapper : (RentalProgramQuery.Data) -> RentalProgram {
                 } ?: Images(listOf()),
                 isPurchased = it.purchased() ?: false,
                 isFree = it.packType() == VmExPackType.FREE,
-                hasStoryPreview = it.hasStoryPreview() ?: false,
+                canTrial = it.hasStoryPreview() ?: false,
                 duration = Duration.fromMilliSeconds(it.playTime()),
                 storyOutline = StoryOutline(it.storyOutlineSentence().orEmpty()),
-                subscriptions = it.subscriptionPackPrices().map { sub ->
+                subscriptionTypes = it.subscriptionPackPrices().map { sub ->
                     when (sub.subscriptionPackId()) {
                         "1" -> SubscriptionType.MINOGASHI
                         "2" -> SubscriptionType.TOKUSEN
                         else -> throw IllegalArgumentException("invalid subscriptionPackId")
                     }
                 },
-                ult = LinkUlt.create(
+                linkUlt = LinkUlt.create(
                     UltParametersMapper(it.link().tracking()?.ultLink())
                 )
             )
         },
         outline = TitleOutline(data.vmTitlePage()!!.title()!!.titleOutlineSentence().orEmpty()),
-        casts = data.vmTitlePage()!!.title()!!.titleCast().orEmpty()
+        cast = data.vmTitlePage()!!.title()!!.titleCast().orEmpty()
             .filter { tc -> tc.titleActorName().isNullOrEmpty().not() }
             .map { tc ->
                 TitleCast(
-                    castName = tc.titleCastName().orEmpty(),
+                    name = tc.titleCastName().orEmpty(),
                     actorName = tc.titleActorName()!!
                 )
             },
-        staffs = data.vmTitlePage()!!.title()!!.titleStaff().orEmpty()
+        staff = data.vmTitlePage()!!.title()!!.titleStaff().orEmpty()
             .filter { ts -> ts.titleStaffName().isNullOrEmpty().not() }
             .map { ts ->
                 TitleStaff(
-                    staffName = ts.titleStaffName()!!,
-                    staffRole = ts.titleStaffRole().orEmpty()
+                    name = ts.titleStaffName()!!,
+                    roleName = ts.titleStaffRole().orEmpty()
                 )
             },
-        imageQuality = mapToQuality(data.vmTitlePage()!!.title()!!.qualityConsent()),
-        playableDevices = data.vmTitlePage()!!.title()!!.let {
+        quality = mapToQuality(data.vmTitlePage()!!.title()!!.qualityConsent()),
+        delivery = data.vmTitlePage()!!.title()!!.let {
             // The six flags are passed by position, so their order must match the TitleDelivery
             // constructor. A swap compiles without error and silently exchanges two devices.
             TitleDelivery(
@@ -200,16 +200,16 @@ object RentalProgramMapper : (RentalProgramQuery.Data) -> RentalProgram {
                 it.titleDelivery().allowFireTv()
             )
         },
-        serviceProvider = data.vmTitlePage()!!.title()!!.let {
+        provider = data.vmTitlePage()!!.title()!!.let {
             // Only the provider's name is carried over.
             ServiceProvider(
                 it.serviceProvider().providerName()
             )
         },
         copyright = data.vmTitlePage()!!.title()!!.copyrightSentence().orEmpty().let { Copyright(it) },
-        rentalPacks = data.vmTitlePage()!!.title()!!.multiPacksRepresented().multiPacksRepresented().map { pack ->
+        representedPacks = data.vmTitlePage()!!.title()!!.multiPacksRepresented().multiPacksRepresented().map { pack ->
             RentalPack(
-                packName = pack.packName(),
+                title = pack.packName(),
                 numberOfStories = pack.numberOfStories(),
                 prices = pack.packPrices().map {
                     // deliveryLimitDate must be an ISO date-time with an offset, or parse throws
@@ -218,15 +218,15 @@ object RentalProgramMapper : (RentalProgramQuery.Data) -> RentalProgram {
                     // swapping them compiles silently if both are the same type.
                     PackPrice(
                         packType = mapToPackType(it.packType()),
-                        packDeliveryLimitDate = it.deliveryLimitDate()?.let { d ->
+                        deliveryLimitDate = it.deliveryLimitDate()?.let { d ->
                             OffsetDateTime.parse(
                                 d,
                                 DateTimeFormatter.ISO_DATE_TIME
                             ).systemDefault()
                         },
-                        viewableDay = it.viewDays(),
+                        viewDays = it.viewDays(),
                         quality = mapToQuality(it.qualityConsent()),
-                        prevPrice = it.previousStandardPrice()?.let { tp ->
+                        standardPrice = it.previousStandardPrice()?.let { tp ->
                             Price(
                                 price = tp.price(),
                                 tax = tp.tax()
@@ -238,9 +238,9 @@ object RentalProgramMapper : (RentalProgramQuery.Data) -> RentalProgram {
                                 tax = tp.tax()
                             )
                         },
-                        viewableDayAfterFirstPlayback = it.rentalDays(),
+                        rentalDays = it.rentalDays(),
                         isPurchased = it.purchased() ?: false,
-                        ult = LinkUlt.create(UltParametersMapper(it.purchaseLink().tracking()?.ultLink()))
+                        linkUlt = LinkUlt.create(UltParametersMapper(it.purchaseLink().tracking()?.ultLink()))
                     )
                 }
             )
@@ -249,7 +249,7 @@ object RentalProgramMapper : (RentalProgramQuery.Data) -> RentalProgram {
             // A null subscriptionPackPrices list yields no packs. An id other than "1" or "2"
             // throws IllegalArgumentException, which aborts the whole mapping, not just this pack.
             SubscriptionPack(
-                packName = it.packName(),
+                title = it.packName(),
                 subscriptionType = when (it.subscriptionPackId()) {
                     "1" -> SubscriptionType.MINOGASHI
                     "2" -> SubscriptionType.TOKUSEN
@@ -260,8 +260,8 @@ object RentalProgramMapper : (RentalProgramQuery.Data) -> RentalProgram {
                     price = it.price().price(),
                     tax = it.price().tax()
                 ),
-                url = it.link().url(),
-                ult = LinkUlt.create(UltParametersMapper(it.purchaseLink().tracking()?.ultLink())),
+                link = it.link().url(),
+                linkUlt = LinkUlt.create(UltParametersMapper(it.purchaseLink().tracking()?.ultLink())),
                 isPurchased = it.purchased() ?: false
             )
         }

@@ -31,7 +31,7 @@ internal object RentalSubscriptionTitleContentMapper :
                 fullTitleId = FullTitleId(titleData.fullTitleId()),
                 titleName = TitleName(titleData.titleName()),
                 images = Images(
-                    list = listOfNotNull(
+                    value = listOfNotNull(
                         titleData.thumbnail()?.let { thumbnail ->
                             Image(
                                 width = thumbnail.width(),
@@ -41,18 +41,18 @@ internal object RentalSubscriptionTitleContentMapper :
                         }
                     )
                 ),
-                ult = LinkUlt.create(UltParametersMapper(titleData.link().tracking()?.ultLink()))
+                linkUlt = LinkUlt.create(UltParametersMapper(titleData.link().tracking()?.ultLink()))
             )
         }
         val pageInfo = titles.pageInfo()
         // A JSON null in the tracking string yields an empty map; malformed JSON throws.
         return RentalSubscriptionHistory(
-            items = items,
+            list = items,
             endCursor = pageInfo.endCursor(),
             hasNextPage = pageInfo.hasNextPage(),
             // The page tracking parameters arrive as a JSON object string
             pageUlt = PageUlt(
-                ultParams = Moshi.Builder().build()
+                map = Moshi.Builder().build()
                     .adapter<Map<String, String>>(Map::class.java)
                     .fromJson(page.pageTracking().ultPage()) ?: emptyMap()
             )

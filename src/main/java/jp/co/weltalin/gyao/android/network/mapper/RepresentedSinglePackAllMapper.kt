@@ -76,8 +76,8 @@ object RepresentedSinglePackAllMapper: (SinglePackRepresentedAllQuery.Data) -> R
                     // A rental pack requires a transaction id, so this throws if it is missing,
                     // even though the stories above accept null.
                     PlayablePack.PlayableRentalPack(
-                        stories = stories,
-                        id = TransactionId(playablePack.transactionId()!!),
+                        playableStoryList = stories,
+                        transactionId = TransactionId(playablePack.transactionId()!!),
                         packName = PackName(t.packName()),
                         qualityConsent = t.qualityConsent().toVideoQualityConsent(),
                         viewDays = t.viewDays(),
@@ -171,16 +171,16 @@ object RepresentedSinglePackAllMapper: (SinglePackRepresentedAllQuery.Data) -> R
         val titleNameRep = TitleName(title.titleName())
         val titleRatingRep = title.titleRating()?.ratingType()?.toProgramRating()
         val packInfo = PackInfo(
-            id = idRep,
-            name = packNameRep,
-            type = packTypeRep,
+            fullPackId = idRep,
+            packName = packNameRep,
+            packType = packTypeRep,
             thumbnail = packThumbnailImage,
-            subtitleDub = packSubtitleDubbingType,
+            subtitleDubbingType = packSubtitleDubbingType,
             storyOutline = packStoryOutline,
             purchased = packPurchased,
-            link = url,
-            resumePosition = packResumePosition,
-            packSaleToDatetime = packSaleToDatetimeOf,
+            url = url,
+            resumePositionMillis = packResumePosition,
+            saleToDatetime = packSaleToDatetimeOf,
             titleName = titleNameRep,
             titleRating = titleRatingRep
         )
@@ -189,13 +189,13 @@ object RepresentedSinglePackAllMapper: (SinglePackRepresentedAllQuery.Data) -> R
         val singlePacksRepresented = title.singlePacksRepresented()
         // A null pack list gives an empty related list through mapList.
         val singlePacksData = RelatedPackData(
-            relatedPacks = singlePacksRepresented.singlePacksRepresented().mapList(RelatedSinglePackMapper),
+            packList = singlePacksRepresented.singlePacksRepresented().mapList(RelatedSinglePackMapper),
             hasNextPage = singlePacksRepresented.pageInfo().hasNextPage(),
             endCursor = singlePacksRepresented.pageInfo().endCursor()
         )
         val trailerPacksRepresented = title.trailerPacksRepresented()
         val trailerPacksData = RelatedPackData(
-            relatedPacks = trailerPacksRepresented.trailerPacksRepresented().mapList(RelatedTrailerPackMapper),
+            packList = trailerPacksRepresented.trailerPacksRepresented().mapList(RelatedTrailerPackMapper),
             hasNextPage = singlePacksRepresented.pageInfo().hasNextPage(),
             endCursor = singlePacksRepresented.pageInfo().endCursor()
         )
@@ -225,14 +225,14 @@ object RepresentedSinglePackAllMapper: (SinglePackRepresentedAllQuery.Data) -> R
                         PackPrice.RentalPackPrice(
                             packType = packTypeRpp,
                             currentPrice = currentPriceRpp,
-                            previousStandardPrice = previousStandardPriceRpp,
+                            standardPrice = previousStandardPriceRpp,
                             qualityConsent = videoQualityConsentRpp,
                             viewDays = packPrice.viewDays(),
                             rentalDays = packPrice.rentalDays(),
                             deliveryLimitDate = deliveryLimitDateRpp,
-                            purchaseLink = purchaseLinkRpp,
+                            purchaseUrl = purchaseLinkRpp,
                             purchased = purchasedRpp,
-                            purchaseUlt = priceUlt
+                            linkUlt = priceUlt
                         )
                     }
                     else -> throw IllegalArgumentException("")
@@ -244,7 +244,7 @@ object RepresentedSinglePackAllMapper: (SinglePackRepresentedAllQuery.Data) -> R
                 PurchasablePack.PurchasableRentalPack(
                     packName = PackName(rentalPack.packName()),
                     numberOfStories = rentalPack.numberOfStories(),
-                    rentalPackPrices = rentalPackPrices
+                    packPriceList = rentalPackPrices
                 )
             } else {
                 null
@@ -274,8 +274,8 @@ object RepresentedSinglePackAllMapper: (SinglePackRepresentedAllQuery.Data) -> R
         val upcomingPackPrice = represented.upcomingPackPrice()
 
         val purchasablePacks = PurchasablePacks(
-            purchasableRentalPacks = purchasableRentalPacks,
-            purchasableSubscriptionPacks = purchasableSubscriptionPacks,
+            rentalPackList = purchasableRentalPacks,
+            subscriptionPackList = purchasableSubscriptionPacks,
             upcomingPack = upcomingPackPrice?.saleFromDatetime()?.let {
                 PurchasablePack.UpcomingPack(it.parseDateTime())
             }
@@ -327,7 +327,7 @@ object RepresentedSinglePackAllMapper: (SinglePackRepresentedAllQuery.Data) -> R
             relatedPacks,
             purchasablePacks,
             nextPlaybackPack ?: NextPlaybackPack.NoPack,
-            PageUlt(ultPage ?: emptyMap())
+            PageUlt(ultPage as Map<String, String>? ?: emptyMap())
         )
     }
 

@@ -112,15 +112,15 @@ object RepresentedSinglePackMapper :
         // playablePacks list gives no playable packs.
         return RepresentedSinglePack(
             playableContents = PlayableContents(
-                playablePacks = singleRepresentedPack.playablePacks().orEmpty().fold(listOf()) { res, playablePack ->
+                playablePackList = singleRepresentedPack.playablePacks().orEmpty().fold(listOf()) { res, playablePack ->
                     when (val purchaseTransaction = playablePack.purchaseTransaction()) {
                         // A pack without a purchase transaction is treated as free.
                         null -> {
                             res + PlayablePack.PlayableFreePack(
-                                stories = playablePack.stories().fold(listOf()) { res2, story ->
+                                playableStoryList = playablePack.stories().fold(listOf()) { res2, story ->
                                     res2 + PlayableStory(
                                         fullStoryId = FullStoryId(story.fullStoryId()),
-                                        audioCaptionType = when (story.subtitleDubType()) {
+                                        type = when (story.subtitleDubType()) {
                                             // At story level only DUBBING and SUBTITLE are kept.
                                             // DUBBING_SUBTITLE and unknown values both become
                                             // NORMAL.
@@ -147,12 +147,12 @@ object RepresentedSinglePackMapper :
                                     // rentalExpirationDate is always parsed, but
                                     // viewExpirationDate may be absent.
                                     res + PlayablePack.PlayableRentalPack(
-                                        stories = playablePack.stories().fold(
+                                        playableStoryList = playablePack.stories().fold(
                                             listOf()
                                         ) { res2, story ->
                                             res2 + PlayableStory(
                                                 fullStoryId = FullStoryId(story.fullStoryId()),
-                                                audioCaptionType = when (story.subtitleDubType()) {
+                                                type = when (story.subtitleDubType()) {
                                                     VmSubtitleDubType.DUBBING -> PlayableStory.AudioCaptionType.DUBBING
                                                     VmSubtitleDubType.SUBTITLE -> PlayableStory.AudioCaptionType.SUBTITLE
                                                     else -> PlayableStory.AudioCaptionType.NORMAL
@@ -164,7 +164,7 @@ object RepresentedSinglePackMapper :
                                                 }
                                             )
                                         },
-                                        rentalTransactionId = TransactionId(playablePack.transactionId()!!),
+                                        transactionId = TransactionId(playablePack.transactionId()!!),
                                         packName = PackName(purchaseTransaction.packName()),
                                         qualityConsent = when (purchaseTransaction.qualityConsent()) {
                                             VmQualityConsent.Q_4K -> VideoQualityConsent.Q_4K
@@ -176,7 +176,7 @@ object RepresentedSinglePackMapper :
                                         rentalExpirationDate = parseSystemDateTime(
                                             purchaseTransaction.rentalExpirationDate()
                                         ),
-                                        viewExpiredDate = purchaseTransaction.viewExpirationDate()
+                                        viewExpirationDate = purchaseTransaction.viewExpirationDate()
                                             ?.let {
                                                 parseSystemDateTime(
                                                     it
@@ -188,12 +188,12 @@ object RepresentedSinglePackMapper :
                                     // A subscription pack carries only its stories. Packs with any
                                     // other transaction type are dropped without error.
                                     res + PlayablePack.PlayableSubscriptionPack(
-                                        stories = playablePack.stories().fold(
+                                        playableStoryList = playablePack.stories().fold(
                                             listOf()
                                         ) { res2, story ->
                                             res2 + PlayableStory(
                                                 fullStoryId = FullStoryId(story.fullStoryId()),
-                                                audioCaptionType = when (story.subtitleDubType()) {
+                                                type = when (story.subtitleDubType()) {
                                                     VmSubtitleDubType.DUBBING -> PlayableStory.AudioCaptionType.DUBBING
                                                     VmSubtitleDubType.SUBTITLE -> PlayableStory.AudioCaptionType.SUBTITLE
                                                     else -> PlayableStory.AudioCaptionType.NORMAL
@@ -213,14 +213,14 @@ object RepresentedSinglePackMapper :
                         }
                     }
                 },
-                storyPreviews = singleRepresentedPack.storyPreviews()?.fold(
+                previewStoryList = singleRepresentedPack.storyPreviews()?.fold(
                     listOf()
                 ) { res, storyPreview ->
                     res + PlayableStory(
                         fullStoryId = FullStoryId(
                             storyPreview.story().fullStoryId()
                         ),
-                        audioCaptionType = when (storyPreview.story().subtitleDubType()) {
+                        type = when (storyPreview.story().subtitleDubType()) {
                             // Preview stories always get a null transaction id and are flagged as
                             // previews. A null storyPreviews list gives an empty list.
                             VmSubtitleDubType.DUBBING -> PlayableStory.AudioCaptionType.DUBBING
@@ -228,12 +228,12 @@ object RepresentedSinglePackMapper :
                             else -> PlayableStory.AudioCaptionType.NORMAL
                         },
                         transactionId = null,
-                        preview = true
+                        isPreview = true
                     )
                 } ?: listOf()
             ),
             packInfo = PackInfo(
-                representativeFullPackId = FullPackId(
+                fullPackId = FullPackId(
                     singleRepresentedPack.representativeFullPackId()
                 ),
                 packName = PackName(singleRepresentedPack.packName()),
@@ -246,7 +246,7 @@ object RepresentedSinglePackMapper :
                         it.url()
                     )
                 },
-                subtitleDubType = when (singleRepresentedPack.subtitleDubType()) {
+                subtitleDubbingType = when (singleRepresentedPack.subtitleDubType()) {
                     // The pack level keeps DUBBING_SUBTITLE, unlike the story level. Unknown
                     // values become NONE.
                     VmSubtitleDubType.DUBBING -> SubtitleDubbingType.DUBBING
@@ -254,17 +254,17 @@ object RepresentedSinglePackMapper :
                     VmSubtitleDubType.DUBBING_SUBTITLE -> SubtitleDubbingType.DUBBING_SUBTITLE
                     else -> SubtitleDubbingType.NONE
                 },
-                outline = StoryOutline(singleRepresentedPack.storyOutlineSentence().orEmpty()),
+                storyOutline = StoryOutline(singleRepresentedPack.storyOutlineSentence().orEmpty()),
                 purchased = singleRepresentedPack.purchased() ?: false,
-                storyPreviewUrl = singleRepresentedPack.link().url(),
-                playTime = (singleRepresentedPack.playbackPosition()?.resumePosition() ?: 0) * 1000,
-                saleTo = singleRepresentedPack.packPrices().firstOrNull()?.saleToDatetime()?.let(
+                url = singleRepresentedPack.link().url(),
+                resumePositionMillis = (singleRepresentedPack.playbackPosition()?.resumePosition() ?: 0) * 1000,
+                saleToDatetime = singleRepresentedPack.packPrices().firstOrNull()?.saleToDatetime()?.let(
                     ::parseSystemDateTime
                 ),
                 titleName = TitleName(
-                    titleName = singleRepresentedPack.title().titleName()
+                    value = singleRepresentedPack.title().titleName()
                 ),
-                rating = when (singleRepresentedPack.title().titleRating()?.ratingType()) {
+                titleRating = when (singleRepresentedPack.title().titleRating()?.ratingType()) {
                     // A missing rating, or a value outside these four, gives null.
                     VmRatingType.G -> ProgramRating.G
                     VmRatingType.PG12 -> ProgramRating.PG12
@@ -286,14 +286,14 @@ object RepresentedSinglePackMapper :
                                     // the whole page, not just this pack. A null packPrices list
                                     // gives an empty price list.
                                     res2 + PackPrice.RentalPackPrice(
-                                        deliveryDate = packPrice.deliveryLimitDate()
+                                        deliveryLimitDate = packPrice.deliveryLimitDate()
                                             ?.let { parseSystemDateTime(it) },
                                         packType = packPrice.packType().type,
                                         currentPrice = Price(
                                             packPrice.price().price(),
                                             packPrice.price().tax()
                                         ),
-                                        originalPrice = packPrice.previousStandardPrice()?.let {
+                                        standardPrice = packPrice.previousStandardPrice()?.let {
                                             // originalPrice is null when there is no previous
                                             // standard price.
                                             Price(
@@ -304,9 +304,9 @@ object RepresentedSinglePackMapper :
                                         qualityConsent = packPrice.qualityConsent().videoQualityConsent,
                                         viewDays = packPrice.viewDays(),
                                         rentalDays = packPrice.rentalDays(),
-                                        url = WebUrl(packPrice.purchaseLink().url()),
+                                        purchaseUrl = WebUrl(packPrice.purchaseLink().url()),
                                         purchased = packPrice.purchased() == true,
-                                        oushiraseUlt = LinkUlt.create(
+                                        linkUlt = LinkUlt.create(
                                             UltParametersMapper.invoke(
                                                 packPrice.purchaseLink().tracking()?.ultLink()
                                             )
@@ -337,9 +337,9 @@ object RepresentedSinglePackMapper :
                         subscriptionPackPrice.packType().type,
                         PackPrice.SubscriptionPackPrice(
                             Price(subscriptionPackPrice.price().price(), subscriptionPackPrice.price().tax()),
-                            url = WebUrl(subscriptionPackPrice.purchaseLink().url()),
+                            purchaseUrl = WebUrl(subscriptionPackPrice.purchaseLink().url()),
                             purchased = subscriptionPackPrice.purchased() == true,
-                            url2 = WebUrl(subscriptionPackPrice.link().url())
+                            linkUrl = WebUrl(subscriptionPackPrice.link().url())
                         ), SubscriptionPackId(subscriptionPackPrice.subscriptionPackId())
                     )
                 },
@@ -362,17 +362,17 @@ object RepresentedSinglePackMapper :
                             it.url()
                         )
                     },
-                    playTime = singlePackRepresented.playTime(),
-                    lastPlayedPosition = singlePackRepresented.playbackPosition()?.lastPlayedPosition()?.toInt()
+                    durationMillis = singlePackRepresented.playTime(),
+                    lastPlayedPositionSeconds = singlePackRepresented.playbackPosition()?.lastPlayedPosition()?.toInt()
                         ?: 0,
-                    hasStoryPreview = singlePackRepresented.hasStoryPreview() ?: false,
-                    purchased = singlePackRepresented.purchased() ?: false,
-                    subscriptionPackIds = singlePackRepresented.subscriptionPackPrices()?.fold(
+                    hasPreview = singlePackRepresented.hasStoryPreview() ?: false,
+                    isPurchased = singlePackRepresented.purchased() ?: false,
+                    subscriptionPackIdList = singlePackRepresented.subscriptionPackPrices()?.fold(
                         listOf()
                     ) { res, subscriptionPackPrice ->
                         res + SubscriptionPackId(subscriptionPackPrice.subscriptionPackId())
                     } ?: listOf(),
-                    oushiraseUlt = LinkUlt.create(
+                    linkUlt = LinkUlt.create(
                         UltParametersMapper.invoke(
                             singlePackRepresented
                                 .link().tracking()?.ultLink()
@@ -382,7 +382,7 @@ object RepresentedSinglePackMapper :
             } ?: NextPlaybackPack.NoPack,
             pageUlt = PageUlt(
                 Moshi.Builder().build().adapter(Map::class.java)
-                    .fromJson(data.pageTracking().ultPage()) ?: emptyMap()
+                    .fromJson(data.pageTracking().ultPage()) as Map<String, String>? ?: emptyMap()
             )
         )
     }

@@ -24,12 +24,12 @@ internal object RepresentedSinglePackTitleRelatedPacksMapper :
         val data = data.vmSingleRepresentedPackPage()!!.singlePackRepresented()!!
             .title().singlePacksRepresented()
         return RelatedPackData(
-            relatedPacks = data.singlePacksRepresented().mapList {
+            packList = data.singlePacksRepresented().mapList {
                 // A missing play position, story preview flag or purchase flag defaults to 0 or
                 // false.
                 RelatedPack(
-                    id = FullPackId(representativeFullPackId()),
-                    packName = PackName(name = packName()),
+                    fullPackId = FullPackId(representativeFullPackId()),
+                    packName = PackName(value = packName()),
                     packType = when (packType()) {
                         // Any pack type not listed here becomes UNKNOWN.
                         VmExPackType.FREE -> PackType.FREE
@@ -41,20 +41,20 @@ internal object RepresentedSinglePackTitleRelatedPacksMapper :
                         VmExPackType.SUBSCRIPTION -> PackType.SUBSCRIPTION
                         else -> PackType.UNKNOWN
                     },
-                    image = thumbnail()?.let { image ->
+                    thumbnail = thumbnail()?.let { image ->
                         Image(
                             image.width(),
                             image.height(),
                             image.url()
                         )
                     },
-                    playTime = playTime(),
-                    lastPlayedPosition = playbackPosition()?.lastPlayedPosition()?.toInt() ?: 0,
-                    hasStoryPreview = hasStoryPreview() ?: false,
+                    durationMillis = playTime(),
+                    lastPlayedPositionSeconds = playbackPosition()?.lastPlayedPosition()?.toInt() ?: 0,
+                    hasPreview = hasStoryPreview() ?: false,
                     isPurchased = purchased() ?: false,
-                    subscriptionPackIds = subscriptionPackPrices()
+                    subscriptionPackIdList = subscriptionPackPrices()
                         .mapList(SinglePackTitleRelatedSubscriptionPackIdMapper),
-                    ult = LinkUlt.create(UltParametersMapper(link().tracking()?.ultLink()))
+                    linkUlt = LinkUlt.create(UltParametersMapper(link().tracking()?.ultLink()))
                 )
             },
             hasNextPage = data.pageInfo().hasNextPage(),

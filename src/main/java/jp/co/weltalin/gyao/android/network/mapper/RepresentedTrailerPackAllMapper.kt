@@ -46,10 +46,10 @@ object RepresentedTrailerPackAllMapper : (
             .trailerPackRepresented()!!
 
         return RepresentedTrailerPackAll(
-            playableContent = representedPack.playablePacks()
+            playableContents = representedPack.playablePacks()
                 .orEmpty()
                 .fold(listOf<PlayablePack.PlayableFreePack>()) { list, playablePack ->
-                    val playableStoryList = PlayablePackMapper.instance.invoke(playablePack)
+                    val playableStoryList = PlayablePackMapper.invoke(playablePack)
                     // Each source pack becomes exactly one free pack holding its mapped stories,
                     // in source order. A null list gives an empty result.
                     list + PlayablePack.PlayableFreePack(playableStoryList)
@@ -61,22 +61,22 @@ object RepresentedTrailerPackAllMapper : (
                 },
             titleInfo = representedPack.title().let { titleData ->
                 TitleInfo(
-                    titleId = titleData.fullTitleId().let { FullTitleId(it) },
+                    fullTitleId = titleData.fullTitleId().let { FullTitleId(it) },
                     titleName = titleData.titleName().let { TitleName(it) },
-                    titleImage = titleData.thumbnail()?.let { Image(it.width(), it.height(), it.url()) },
-                    titleIntroductionSentence = titleData.titleIntroductionSentence().orEmpty(),
-                    titleCast = titleData.titleCast().orEmpty()
+                    thumbnail = titleData.thumbnail()?.let { Image(it.width(), it.height(), it.url()) },
+                    introductionSentence = titleData.titleIntroductionSentence().orEmpty(),
+                    castList = titleData.titleCast().orEmpty()
                         .filter { it.titleActorName().isNullOrEmpty().not() }
                         .map {
                             // The filter above drops entries whose actor name is null or empty, so
                             // the !! on the name cannot throw. A missing role becomes empty
                             // instead.
                             Cast(
-                                role = it.titleCastName().orEmpty(),
-                                name = it.titleActorName()!!
+                                castName = it.titleCastName().orEmpty(),
+                                actorName = it.titleActorName()!!
                             )
                         },
-                    titleStaff = titleData.titleStaff().orEmpty()
+                    staffList = titleData.titleStaff().orEmpty()
                         .filter { it.titleStaffName().isNullOrEmpty().not() }
                         .map {
                             // Staff entries without a name are dropped by the filter above, so the
@@ -86,40 +86,40 @@ object RepresentedTrailerPackAllMapper : (
                                 name = it.titleStaffName()!!
                             )
                         },
-                    categories = titleData.categories().orEmpty()
+                    categoryList = titleData.categories().orEmpty()
                         .map {
                             // largeCategory is read without a null check, so each category entry
                             // is expected to carry one.
                             it.largeCategory().largeCategoryName()
                         },
-                    year = titleData.yearFrom(),
-                    countries  =titleData.countryNameList().orEmpty().map {
+                    releaseYear = titleData.yearFrom(),
+                    countryList  =titleData.countryNameList().orEmpty().map {
                         it.countryName()
                     },
-                    programRating = titleData.titleRating().let {
+                    rating = titleData.titleRating().let {
                         // A missing titleRating gives a null rating type, which toProgramRating
                         // turns into a null rating.
                         toProgramRating(it?.ratingType())
                     },
-                    videoQualityConsent = when(titleData.qualityConsent()) {
+                    maxQualityConsent = when(titleData.qualityConsent()) {
                         VmQualityConsent.Q_SD -> VideoQualityConsent.Q_SD
                         VmQualityConsent.Q_HD -> VideoQualityConsent.Q_HD
                         VmQualityConsent.Q_4K -> VideoQualityConsent.Q_4K
                         else -> VideoQualityConsent.UNKNOWN
                     },
-                    titleDelivery = titleData.titleDelivery().let {
+                    delivery = titleData.titleDelivery().let {
                         TitleDelivery(
-                            allowSmt = it.allowSmt(),
-                            allowPc = it.allowPc(),
-                            allowCc = it.allowCc(),
-                            allowAirPlay = it.allowAirplay(),
-                            allowAndroidTv = it.allowAndroidTv(),
-                            allowFireTv = it.allowFireTv(),
+                            smartPhone = it.allowSmt(),
+                            pc = it.allowPc(),
+                            chromeCast = it.allowCc(),
+                            airplay = it.allowAirplay(),
+                            androidTv = it.allowAndroidTv(),
+                            fireTv = it.allowFireTv(),
                         )
                     },
-                    copyrightName = titleData.serviceProvider().providerName(),
-                    parentalRating = "",
-                    copyrightSentence = titleData.copyrightSentence().orEmpty(),
+                    provider = titleData.serviceProvider().providerName(),
+                    providerId = "",
+                    copyright = titleData.copyrightSentence().orEmpty(),
                     linkUlt = UltParametersMapper.invoke(titleData.link().tracking()?.ultLink()).let {
                         LinkUlt.create(it)
                     }
@@ -135,8 +135,8 @@ object RepresentedTrailerPackAllMapper : (
                 PackInfo(
                     fullPackId = representedPackData.representativeFullPackId().let { FullPackId(it) },
                     packName = representedPackData.packName().let { PackName(it) },
-                    type = PackType.TRAILER,
-                    image = representedPackData.thumbnail()?.let { thumbnailData ->
+                    packType = PackType.TRAILER,
+                    thumbnail = representedPackData.thumbnail()?.let { thumbnailData ->
                         Image(thumbnailData.width(), thumbnailData.height(), thumbnailData.url())
                     },
                     subtitleDubbingType = representedPackData.subtitleDubType().let {
@@ -151,40 +151,40 @@ object RepresentedTrailerPackAllMapper : (
                     },
                     storyOutline = StoryOutline(representedPackData.storyOutlineSentence().orEmpty()),
                     url = representedPackData.title().link().url(),
-                    playTime = 0,
-                    publicEndTime = packPriceData?.saleToDatetime()?.let {
+                    resumePositionMillis = 0,
+                    saleToDatetime = packPriceData?.saleToDatetime()?.let {
                         // The sale end time must be an ISO date-time carrying an offset, or parse
                         // throws. The parsed time is then passed through systemDefault.
                         OffsetDateTime.parse(it, DateTimeFormatter.ISO_DATE_TIME).systemDefault()
                     },
                     titleName = representedPackData.title().titleName().let { TitleName(it) },
-                    titleProgramRating = representedPackData.title().titleRating().let {
+                    titleRating = representedPackData.title().titleRating().let {
                         toProgramRating(it?.ratingType())
                     },
                     purchased = false
                 )
             },
-            relatedPackList = TitleRelatedPacks(
-                singlePack = representedPack.title().singlePacksRepresented().let { singlePackData ->
+            titleRelatedPacks = TitleRelatedPacks(
+                singlePacks = representedPack.title().singlePacksRepresented().let { singlePackData ->
                     RelatedPackData(
-                        list = mapOrEmpty(singlePackData.singlePacksRepresented()) {
+                        packList = mapOrEmpty(singlePackData.singlePacksRepresented()) {
                                 // The type comes from the server here, unlike trailer packs. A
                                 // missing playback position gives 0, and missing preview or
                                 // purchase flags give false.
                                 RelatedPack(
                                     fullPackId = it.representativeFullPackId().let { FullPackId(it) },
                                     packName = it.packName().let { PackName(it) },
-                                    type = toPackType(it.packType()),
-                                    image = it.thumbnail().let { thumb ->
+                                    packType = toPackType(it.packType()),
+                                    thumbnail = it.thumbnail().let { thumb ->
                                         thumb?.let {
                                             Image(thumb.width(), thumb.height(), thumb.url())
                                         }
                                     },
-                                    playTime = it.playTime(),
-                                    lastPlayedPosition = it.playbackPosition()?.lastPlayedPosition()?.toInt() ?: 0,
-                                    hasStoryPreview = it.hasStoryPreview() ?: false,
-                                    purchased = it.purchased() ?: false,
-                                    ult = UltParametersMapper.invoke(it.link().tracking()?.ultLink()).let {
+                                    durationMillis = it.playTime(),
+                                    lastPlayedPositionSeconds = it.playbackPosition()?.lastPlayedPosition()?.toInt() ?: 0,
+                                    hasPreview = it.hasStoryPreview() ?: false,
+                                    isPurchased = it.purchased() ?: false,
+                                    linkUlt = UltParametersMapper.invoke(it.link().tracking()?.ultLink()).let {
                                         LinkUlt.create(it)
                                     }
                                 )
@@ -193,22 +193,22 @@ object RepresentedTrailerPackAllMapper : (
                         endCursor = singlePackData.pageInfo().endCursor()
                     )
                 },
-                trailerPack = representedPack.title().trailerPacksRepresented().let { trailerPackData ->
+                trailerPacks = representedPack.title().trailerPacksRepresented().let { trailerPackData ->
                     RelatedPackData(
-                        list = mapOrEmpty(trailerPackData.trailerPacksRepresented()) {
+                        packList = mapOrEmpty(trailerPackData.trailerPacksRepresented()) {
                                 // Every entry in this list is typed TRAILER regardless of its
                                 // source data.
                                 RelatedPack(
                                     fullPackId = it.representativeFullPackId().let { FullPackId(it) },
                                     packName = it.packName().let { PackName(it) },
-                                    type = PackType.TRAILER,
-                                    image = it.thumbnail().let { thumb ->
+                                    packType = PackType.TRAILER,
+                                    thumbnail = it.thumbnail().let { thumb ->
                                         thumb?.let {
                                             Image(thumb.width(), thumb.height(), thumb.url())
                                         }
                                     },
-                                    playTime = it.playTime(),
-                                    ult = UltParametersMapper.invoke(it.title().link().tracking()?.ultLink()).let {
+                                    durationMillis = it.playTime(),
+                                    linkUlt = UltParametersMapper.invoke(it.title().link().tracking()?.ultLink()).let {
                                         LinkUlt.create(it)
                                     }
                                 )
@@ -233,12 +233,12 @@ object RepresentedTrailerPackAllMapper : (
                 }.let {
                     // A null result from the parse becomes an empty map, so PageUlt always
                     // receives a map.
-                    PageUlt(it ?: emptyMap())
+                    PageUlt(it as Map<String, String>? ?: emptyMap())
                 }
         )
     }
 
-    private fun toAudioCaptionType(type: VmSubtitleDubType): PlayableStory.AudioCaptionType {
+    internal fun toAudioCaptionType(type: VmSubtitleDubType): PlayableStory.AudioCaptionType {
         return when (type) {
             VmSubtitleDubType.DUBBING -> PlayableStory.AudioCaptionType.DUBBING
             VmSubtitleDubType.SUBTITLE -> PlayableStory.AudioCaptionType.SUBTITLE

@@ -36,13 +36,13 @@ internal object RepresentedTrailerPackMapper :
         // Each playable pack becomes a PlayableFreePack in response order; a null list gives no
         // packs.
         val playableContents = PlayableContents(
-            packs = (trailerPack.playablePacks() ?: emptyList())
+            playablePackList = (trailerPack.playablePacks() ?: emptyList())
                 .fold(emptyList()) { acc: List<PlayablePack.PlayableFreePack>, pack ->
                     acc + with(PlayablePackStoryMapper(pack)) {
                         PlayablePack.PlayableFreePack(this)
                     }
                 },
-            stories = emptyList()
+            previewStoryList = emptyList()
         )
         // Only the first price's sale end is used; with no prices the pack has no sale end.
         val saleToDatetime = if (trailerPack.packPrices().isEmpty()) {
@@ -55,10 +55,10 @@ internal object RepresentedTrailerPackMapper :
         return RepresentedTrailerPack(
             playableContents = playableContents,
             packInfo = PackInfo(
-                id = FullPackId(trailerPack.representativeFullPackId()),
+                fullPackId = FullPackId(trailerPack.representativeFullPackId()),
                 packName = PackName(trailerPack.packName()),
                 packType = PackType.TRAILER,
-                packImage = trailerPack.thumbnail()?.let { image ->
+                thumbnail = trailerPack.thumbnail()?.let { image ->
                     Image(
                         width = image.width(),
                         height = image.height(),
@@ -73,12 +73,12 @@ internal object RepresentedTrailerPackMapper :
                     else -> SubtitleDubbingType.NONE
                 },
                 storyOutline = StoryOutline(
-                    storyOutline = trailerPack.storyOutlineSentence().orEmpty()
+                    value = trailerPack.storyOutlineSentence().orEmpty()
                 ),
-                isRecentlyReleased = false,
-                titleUrl = trailerPack.title().link().url(),
-                playTime = 0,
-                saleTo = saleToDatetime?.let {
+                purchased = false,
+                url = trailerPack.title().link().url(),
+                resumePositionMillis = 0,
+                saleToDatetime = saleToDatetime?.let {
                     // Throws if the string is not an ISO date-time carrying an offset; the result
                     // is then converted with systemDefault.
                     OffsetDateTime.parse(it, DateTimeFormatter.ISO_DATE_TIME).systemDefault()
@@ -95,7 +95,7 @@ internal object RepresentedTrailerPackMapper :
             ),
             // The page tracking parameters arrive as a JSON object string
             pageUlt = PageUlt(
-                ultParams = Moshi.Builder().build()
+                map = Moshi.Builder().build()
                     .adapter<Map<String, String>>(Map::class.java)
                     .fromJson(data.vmTrailerRepresentedPackPage()!!.pageTracking().ultPage())
                     ?: emptyMap()
@@ -103,7 +103,7 @@ internal object RepresentedTrailerPackMapper :
         )
     }
 
-    private fun toAudioCaptionType(type: VmSubtitleDubType): PlayableStory.AudioCaptionType =
+    internal fun toAudioCaptionType(type: VmSubtitleDubType): PlayableStory.AudioCaptionType =
         when (type) {
             // DUBBING_SUBTITLE and any unlisted value fall back to NORMAL.
             VmSubtitleDubType.DUBBING -> PlayableStory.AudioCaptionType.DUBBING

@@ -11,7 +11,7 @@ internal object TimelineGenreMapper : (GenreJson) -> TimelineGenre {
     override fun invoke(json: GenreJson): TimelineGenre {
         return TimelineGenre(
             id = GenreId(json.id),
-            title = json.title
+            name = json.title
         )
     }
 }

@@ -17,11 +17,11 @@ internal object TimelineItemMapper : (TimelineItemJson) -> TimelineItem {
     override fun invoke(json: TimelineItemJson): TimelineItem {
         return TimelineItem(
             title = ItemTitle(json.title),
-            id = TimelineContentId(json.id),
-            contentId = VideoUniId.from(json.contentId),
+            timelineContentId = TimelineContentId(json.id),
+            id = VideoUniId.from(json.contentId),
             duration = Duration(json.duration),
             images = ImagesFactory.from(json.images),
-            ult = LinkUlt.create(json.ult)
+            linkUlt = LinkUlt.create(json.ult)
         )
     }
 }

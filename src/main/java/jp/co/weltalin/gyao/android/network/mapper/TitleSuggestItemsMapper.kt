@@ -21,7 +21,7 @@ internal object TitleSuggestItemsMapper : (SuggestTitlesQuery.Data) -> TitleSugg
      */
     override fun invoke(data: SuggestTitlesQuery.Data): TitleSuggestItems = TitleSuggestItems(data.suggestTitles()?.map {
         TitleSuggestItem(
-                title = ContentTitle(it.titleName()),
+                contentTitle = ContentTitle(it.titleName()),
                 url = Url(it.url()),
                 serviceType = when (it.serviceType()) {
                     // Only TVOD maps to STORE; AVOD and any other or new service type fall back to
@@ -30,7 +30,7 @@ internal object TitleSuggestItemsMapper : (SuggestTitlesQuery.Data) -> TitleSugg
                     ServiceType.TVOD -> DomainServiceType.STORE
                     else -> DomainServiceType.GYAO
                 },
-                category = CategoryName(it.categoryName()),
+                categoryName = CategoryName(it.categoryName()),
                 keywords = it.keywords().map { Keyword(it.hit(), it.word()) }
         )
     } ?: listOf())

@@ -37,8 +37,8 @@ internal object VideoJsonMapper : (VideoJson) -> Video {
      * unexpected value.
      */
     override fun invoke(json: VideoJson) = Video(
-            id = json.id?.let { VideoUniId.from(it) },
-            type = mapToVideoType(json.serviceId, json.rentalRequired, json.renting, json.premiumMembershipRequired),
+            videoUniId = json.id?.let { VideoUniId.from(it) },
+            videoType = mapToVideoType(json.serviceId, json.rentalRequired, json.renting, json.premiumMembershipRequired),
             title = json.title?.let { VideoTitle(it) },
             shortTitle = json.shortTitle?.let { ShortVideoTitle(it) },
             duration = json.duration?.let { Duration(it) },
@@ -67,7 +67,7 @@ internal object VideoJsonMapper : (VideoJson) -> Video {
                         sec = additionalParams.remove("sec") ?: "",
                         slk = additionalParams.remove("slk") ?: "",
                         pos = additionalParams.remove("pos") ?: "",
-                        oth = additionalParams
+                        customParameter = additionalParams
                 )
             },
             allowPlaybackSpeedChange = json.allowPlaybackSpeedChange?.let { AllowPlaybackSpeedChange(it) }

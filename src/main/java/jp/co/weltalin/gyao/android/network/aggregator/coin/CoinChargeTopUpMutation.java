@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,9 +32,6 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ArgumentMapBuilder;
-import unnamed.StringBuilderFactory;
-import unnamed.ReportUtils;
 
 /**
  * Mutation that sends a purchase receipt and reads back a transaction id. Data serves as both the
@@ -78,7 +76,7 @@ public final class CoinChargeTopUpMutation implements Mutation<CoinChargeTopUpMu
          * is a literal. The field is declared optional, so topUpPaidCoins may be null in a parsed
          * response.
          */
-        public static final ResponseField[] $responseFields = {ResponseField.forObject("topUpPaidCoins", "topUpPaidCoins", new UnmodifiableMapBuilder<String, Object>(2).put("receipt", ArgumentMapBuilder.build(2, "kind", "Variable", "variableName", "receipt")).put("walletType", "GOOGLE_PLAY_IAP").build(), true, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forObject("topUpPaidCoins", "topUpPaidCoins", new UnmodifiableMapBuilder<String, Object>(2).put("receipt", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "receipt").build()).put("walletType", "GOOGLE_PLAY_IAP").build(), true, Collections.emptyList())};
 
         @Nullable
         public final TopUpPaidCoins topUpPaidCoins;
@@ -136,7 +134,7 @@ public final class CoinChargeTopUpMutation implements Mutation<CoinChargeTopUpMu
         @Override
         public String toString() {
             if (this.$toString == null) {
-                StringBuilder builder = StringBuilderFactory.create("Data{topUpPaidCoins=");
+                StringBuilder builder = new StringBuilder("Data{topUpPaidCoins=");
                 builder.append(this.topUpPaidCoins);
                 builder.append("}");
                 this.$toString = builder.toString();
@@ -232,10 +230,10 @@ public final class CoinChargeTopUpMutation implements Mutation<CoinChargeTopUpMu
         @Override
         public String toString() {
             if (this.$toString == null) {
-                StringBuilder builder = StringBuilderFactory.create("TopUpPaidCoins{__typename=");
+                StringBuilder builder = new StringBuilder("TopUpPaidCoins{__typename=");
                 builder.append(this.__typename);
                 builder.append(", transactionId=");
-                this.$toString = ReportUtils.appendBoth(builder, this.transactionId, "}");
+                this.$toString = builder.append(this.transactionId).append("}").toString();
             }
             return this.$toString;
         }
@@ -298,7 +296,7 @@ public final class CoinChargeTopUpMutation implements Mutation<CoinChargeTopUpMu
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter inputFieldWriter) {
+                public void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     inputFieldWriter.writeString("receipt", Variables.this.receipt);
                 }
             };
@@ -363,25 +361,25 @@ public final class CoinChargeTopUpMutation implements Mutation<CoinChargeTopUpMu
 
     @Override
     @NotNull
-    public Response<Data> parse(@NotNull BufferedSource bufferedSource) {
+    public Response<Data> parse(@NotNull BufferedSource bufferedSource) throws IOException {
         return parse(bufferedSource, ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
     @NotNull
-    public Response<Data> parse(@NotNull BufferedSource bufferedSource, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<Data> parse(@NotNull BufferedSource bufferedSource, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters);
     }
 
     @Override
     @NotNull
-    public Response<Data> parse(@NotNull ByteString byteString) {
+    public Response<Data> parse(@NotNull ByteString byteString) throws IOException {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
     @NotNull
-    public Response<Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // Copies the bytes into a Buffer so that all parsing goes through the BufferedSource path.
         return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }

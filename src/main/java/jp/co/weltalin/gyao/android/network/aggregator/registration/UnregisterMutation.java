@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -123,18 +124,18 @@ public final class UnregisterMutation implements Mutation<UnregisterMutation.Dat
     
     @Override
     public @NotNull
-    Response<Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    Response<Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
     
     
     @Override
-    public @NotNull Response<Data> parse(@NotNull BufferedSource source) {
+    public @NotNull Response<Data> parse(@NotNull BufferedSource source) throws IOException {
         return parse(source, ScalarTypeAdapters.DEFAULT);
     }
     
     @Override
-    public @NotNull Response<Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    public @NotNull Response<Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // A fresh Buffer is filled for each call, so the caller's ByteString is left unread and
         // reusable.
         okio.Buffer buffer = new okio.Buffer().write(byteString);
@@ -142,7 +143,7 @@ public final class UnregisterMutation implements Mutation<UnregisterMutation.Dat
     }
     
     @Override
-    public @NotNull Response<Data> parse(@NotNull ByteString byteString) {
+    public @NotNull Response<Data> parse(@NotNull ByteString byteString) throws IOException {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
     
@@ -197,7 +198,7 @@ public final class UnregisterMutation implements Mutation<UnregisterMutation.Dat
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The token writes itself as a nested input object through its own marshaller.
                     writer.writeObject("registrationToken", registrationToken.marshaller());
                 }

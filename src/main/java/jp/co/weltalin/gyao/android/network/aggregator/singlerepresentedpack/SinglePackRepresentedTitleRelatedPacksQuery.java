@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -191,7 +192,7 @@ public final class SinglePackRepresentedTitleRelatedPacksQuery
     @Override
     @NotNull
     public Response<SinglePackRepresentedTitleRelatedPacksQuery.Data> parse(
-            @NotNull BufferedSource source) {
+            @NotNull BufferedSource source) throws IOException {
         // Uses the default scalar adapters. Callers that need other mappings for the custom
         // scalars should use the overload that takes adapters.
         return parse(source, ScalarTypeAdapters.DEFAULT);
@@ -200,21 +201,21 @@ public final class SinglePackRepresentedTitleRelatedPacksQuery
     @Override
     @NotNull
     public Response<SinglePackRepresentedTitleRelatedPacksQuery.Data> parse(
-            @NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+            @NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     @Override
     @NotNull
     public Response<SinglePackRepresentedTitleRelatedPacksQuery.Data> parse(
-            @NotNull ByteString byteString) {
+            @NotNull ByteString byteString) throws IOException {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
     @NotNull
     public Response<SinglePackRepresentedTitleRelatedPacksQuery.Data> parse(
-            @NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+            @NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // Wraps the bytes in an okio Buffer, so this overload and the BufferedSource overload
         // share one parsing path.
         return parse(new Buffer().write(byteString), scalarTypeAdapters);
@@ -2260,7 +2261,7 @@ public final class SinglePackRepresentedTitleRelatedPacksQuery
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // id is always written, as the ID custom scalar, because the document declares
                     // it as ID! and it has no absent form.
                     writer.writeCustom("id", CustomType.ID, id);

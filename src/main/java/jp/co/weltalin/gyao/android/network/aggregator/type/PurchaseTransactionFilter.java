@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -80,12 +81,12 @@ public final class PurchaseTransactionFilter implements InputType {
   public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // The key is skipped when absent; a defined null value writes null in place of a list.
         if (purchaseTypeInput.defined) {
           writer.writeList("purchaseType", purchaseTypeInput.value != null ? new InputFieldWriter.ListWriter() {
             @Override
-            public void write(InputFieldWriter.ListItemWriter listItemWriter) {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               for (VmExPurchaseType $item : purchaseTypeInput.value) {
                 // Null elements are written as null strings; all others are written as their
                 // rawValue.

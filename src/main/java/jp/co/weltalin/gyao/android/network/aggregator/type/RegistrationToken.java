@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.network.aggregator.type;
 
+import java.io.IOException;
+
 import com.apollographql.apollo.api.InputType;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
@@ -86,7 +88,7 @@ public final class RegistrationToken implements InputType {
   public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         writer.writeString("token", token);
         // Both keys are always written; a $UNKNOWN type is sent as its raw string.
         writer.writeString("type", type.rawValue());

@@ -34,10 +34,10 @@ data class Notice(
     val CREATOR: Parcelable.Creator<Notice> = object : Parcelable.Creator<Notice> {
         override fun createFromParcel(parcel: Parcel): Notice = Notice(
             parcel.readInt(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             OffsetDateTime.parse(parcel.readString(), DateTimeFormatter.ISO_DATE_TIME),
             OffsetDateTime.parse(parcel.readString(), DateTimeFormatter.ISO_DATE_TIME)
         )

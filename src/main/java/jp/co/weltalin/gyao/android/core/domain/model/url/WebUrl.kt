@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 data class WebUrl(val value: String) : Parcelable {
 
     @VisibleForTesting
-    val pathSegments: List<String> by unnamed.LazyFactory.lazy { Uri.parse(value)?.pathSegments ?: listOf() }
+    val pathSegments: List<String> by lazy { Uri.parse(value)?.pathSegments ?: listOf() }
 
     fun isEmpty(): Boolean = value.isEmpty()
 

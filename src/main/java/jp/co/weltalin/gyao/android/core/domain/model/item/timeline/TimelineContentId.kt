@@ -30,8 +30,8 @@ data class TimelineContentId(
         parcel.readString()
     )
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
-        parcel?.writeString(id)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
     }
 
     override fun describeContents(): Int {
