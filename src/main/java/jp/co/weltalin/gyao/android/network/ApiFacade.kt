@@ -163,6 +163,14 @@ class ApiFacade(
             }
     }
 
+    /**
+     * Saves the playback position, in seconds, as the video's watch history.
+     */
+    fun putHistory(videoUniId: VideoUniId, sec: Int): Completable {
+        return gyaoServiceApi.putHistory(videoUniId.value(), mapOf("lastPlayedPosition" to sec))
+            .retry { errorCount, t -> handleAuthError(errorCount, t) }
+    }
+
     fun deleteAllHistory(): Completable {
         return gyaoServiceApi.deleteAllHistory()
             .retry { errorCount, t -> handleAuthError(errorCount, t) }

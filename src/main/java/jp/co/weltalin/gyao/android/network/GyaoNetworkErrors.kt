@@ -2,6 +2,7 @@ package jp.co.weltalin.gyao.android.network
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import jp.co.weltalin.gyao.android.network.json.ErrorBodyJson
 
@@ -20,6 +21,7 @@ object GyaoNetworkErrors {
      */
     private val errorBodyAdapter: JsonAdapter<ErrorBodyJson> = Moshi
             .Builder()
+            .add(KotlinJsonAdapterFactory())
             .build()
             .adapter(ErrorBodyJson::class.java)
 

@@ -175,6 +175,11 @@ interface NetworkRepository {
 
     fun deleteAllHistory(): Completable
 
+    /**
+     * Saves the playback position, in seconds, as the video's watch history.
+     */
+    fun putHistory(videoUniId: VideoUniId, sec: Int): Completable
+
     fun deleteDeviceById(deviceId: DeviceId): Completable
 
     fun getPlaybackVideoListByVideoUniId(
