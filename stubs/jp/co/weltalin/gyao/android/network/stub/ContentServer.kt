@@ -26,21 +26,25 @@ object ContentServer {
     private var server: HttpServer? = null
     private var baseUrl: String? = null
 
-    /** Starts the server once per class loader and returns its base URL, e.g. http://127.0.0.1:41234/ */
+    /**
+     * Starts the server once per class loader and returns its base URL, e.g. http://127.0.0.1:41234/;
+     * each call points the gyao.content.url and gyao.aggregator.url properties at it.
+     */
     @JvmStatic
     @Synchronized
     fun start(): String {
-        baseUrl?.let { return it }
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        val url = "http://127.0.0.1:${http.address.port}/"
-        val content = Content(Json.read(catalogue()), url)
-        http.createContext("/") { exchange -> content.handle(exchange) }
-        http.executor = Executors.newCachedThreadPool { Thread(it, "content-server").apply { isDaemon = true } }
-        http.start()
+        val url = baseUrl ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).let { http ->
+            val url = "http://127.0.0.1:${http.address.port}/"
+            val content = Content(Json.read(catalogue()), url)
+            http.createContext("/") { exchange -> content.handle(exchange) }
+            http.executor = Executors.newCachedThreadPool { Thread(it, "content-server").apply { isDaemon = true } }
+            http.start()
+            server = http
+            baseUrl = url
+            url
+        }
         System.setProperty(CONTENT_URL, url + "apis/dam/")
         System.setProperty(AGGREGATOR_URL, url + "agg/")
-        server = http
-        baseUrl = url
         return url
     }
 

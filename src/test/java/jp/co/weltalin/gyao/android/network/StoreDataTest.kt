@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StoreDataTest {
     private var token: String? = "token-1"
+    private var expiredCalls = 0
+    private lateinit var apollo: ApolloClient
     private lateinit var facade: ApolloClientFacade
 
     @Before
@@ -33,8 +35,8 @@ class StoreDataTest {
             token?.let { request.header("Authorization", "Bearer $it") }
             chain.proceed(request.build())
         }.build()
-        val apollo = ApolloClient.builder().okHttpClient(client).serverUrl(System.getProperty(ContentServer.AGGREGATOR_URL)!!).build()
-        facade = ApolloClientFacade(apollo) { false }
+        apollo = ApolloClient.builder().okHttpClient(client).serverUrl(System.getProperty(ContentServer.AGGREGATOR_URL)!!).build()
+        facade = ApolloClientFacade(apollo) { expiredCalls++; token = "token-1"; true }
     }
 
     @Test
@@ -90,9 +92,15 @@ class StoreDataTest {
     }
 
     @Test
-    fun purchaseDataWithoutSignInFailsWithA401() {
+    fun anExpiredTokenIsRefreshedOnceElseTheCallFailsWithA401() {
         token = null
-        val error = runCatching { facade.getRentalContents(10, null).blockingGet() }.exceptionOrNull()
+        assertEquals(2, facade.getRentalContents(10, null).blockingGet().list.size)
+        assertEquals(1, expiredCalls)
+
+        token = null
+        val refused = ApolloClientFacade(apollo) { expiredCalls++; false }
+        val error = runCatching { refused.getRentalContents(10, null).blockingGet() }.exceptionOrNull()
         assertEquals(401, (error as ApolloHttpException).code())
+        assertEquals(2, expiredCalls)
     }
 }
