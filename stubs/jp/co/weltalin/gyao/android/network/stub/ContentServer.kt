@@ -23,7 +23,6 @@ object ContentServer {
     const val CONTENT_URL = "gyao.content.url"
     const val AGGREGATOR_URL = "gyao.aggregator.url"
 
-    private var server: HttpServer? = null
     private var baseUrl: String? = null
 
     /**
@@ -39,21 +38,12 @@ object ContentServer {
             http.createContext("/") { exchange -> content.handle(exchange) }
             http.executor = Executors.newCachedThreadPool { Thread(it, "content-server").apply { isDaemon = true } }
             http.start()
-            server = http
             baseUrl = url
             url
         }
         System.setProperty(CONTENT_URL, url + "apis/dam/")
         System.setProperty(AGGREGATOR_URL, url + "agg/")
         return url
-    }
-
-    @JvmStatic
-    @Synchronized
-    fun stop() {
-        server?.stop(0)
-        server = null
-        baseUrl = null
     }
 
     private fun catalogue(): String =
