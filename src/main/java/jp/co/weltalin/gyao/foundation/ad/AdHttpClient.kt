@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 
-class AdHttpClient<T>(private val okHttpClient: OkHttpClient) {
+class AdHttpClient<T : Any>(private val okHttpClient: OkHttpClient) {
     open class Exception(cause: Throwable, val requestUrl: String) : java.lang.Exception(cause) {
         constructor(message: String, requestUrl: String) : this(Throwable(message), requestUrl)
     }

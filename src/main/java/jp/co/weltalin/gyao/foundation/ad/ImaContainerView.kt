@@ -9,7 +9,7 @@ import com.google.ads.interactivemedia.v3.api.AdsLoader
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-internal class ImaContainerView(context: Context) : RelativeLayout(context) {
+class ImaContainerView(context: Context) : RelativeLayout(context) {
     private val touched: PublishSubject<Boolean> = PublishSubject.create()
     private var adsLoader: AdsLoader? = null
 

@@ -63,7 +63,7 @@ internal class ImaVastClient(
             // The container keeps the loader so that its release() also frees the loader.
             adContainer.setAdsLoader(adsLoader)
             val request = imaSdkFactory.createAdsRequest()
-            request.adTagUrl = source.vastUrl
+            request.setAdTagUrl(source.vastUrl)
             adsLoader.requestAds(request)
         }
     }

@@ -73,17 +73,16 @@ internal class PalVastClient(
                 mergeWrappedVast(parentVast, { wrapperUrl ->
                     getVastByUrl(wrapperUrl, info, manager.nonce)
                 })
-                    .map<VastContainer> { VastContainer.PalAdContainer(it, manager) }
+                    .map<VastContainer> { VastContainer.PalVastWrapper(it, manager) }
             }
             .toMaybe()
     }
 
-    private fun getVastByUrl(vastUrl: String, info: AdvertisingId.Info, nonce: String): Single<Vast> {
+    internal fun getVastByUrl(vastUrl: String, info: AdvertisingId.Info, nonce: String): Single<Vast> {
         return Single.just(vastUrl)
             .map { replacePalReservedWords(it, info, nonce) }
             .flatMap {
-                httpClient.call(VastRequest(it))
-                    .toSingle()
+                httpClient.get(it, Vast.empty(), WrapperVastParser) { e -> errorSubject.onNext(e) }
             }
     }
 

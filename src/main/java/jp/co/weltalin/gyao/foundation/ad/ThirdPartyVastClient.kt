@@ -10,9 +10,9 @@ class ThirdPartyVastClient(
     private val vastUrl: String,
     private val httpClient: AdHttpClient<Vast>
 ) : VastClientImpl() {
-    private val errorSubject = PublishSubject.create<AdHttpClient.Exception>()
+    internal val errorSubject = PublishSubject.create<AdHttpClient.Exception>()
 
-    private fun loadVastByUrl(
+    internal fun loadVastByUrl(
         url: String
     ): Single<Vast> {
         // Access time is substituted first, so the replacement-string remover only sees the URL

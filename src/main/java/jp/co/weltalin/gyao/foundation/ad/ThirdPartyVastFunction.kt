@@ -10,5 +10,5 @@ class ThirdPartyVastFunction(private val client: ThirdPartyVastClient) : (String
 	/**
 	 * Lets the client's fetch be passed where a (String) -> Single<Vast> is expected.
 	 */
-	override fun invoke(url: String) = client.getVastByUrl(url)
+	override fun invoke(url: String) = client.loadVastByUrl(url)
 }

@@ -55,9 +55,9 @@ class VastClient private constructor(
                 impl.getVast()
                     // エラーはViewModel以降に伝える必要がないのでここで消費
                     //  error()でViewModelが購読できる
-                    .doOnSuccess(VastErrorConsumer(this))
+                    .doOnSuccess(VastErrorConsumer<Any>(beaconSender))
                     // Vast Wrapper / Inline返却のみ
-                    .filter(HasAdsPredicate)
+                    .filter(HasAdsPredicate.INSTANCE)
             }
             // 最初に取得したものが使用できれば良いのでtake(1)
             .take(1)

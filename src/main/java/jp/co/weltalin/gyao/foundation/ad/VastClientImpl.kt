@@ -23,8 +23,8 @@ abstract class VastClientImpl {
                 Observable.fromIterable(vast.adList)
                     .concatMapEager { ad ->
                         // Wrapperの場合は参照先のVastを取得し、さらにその中のWrapperも展開する
-                        val wrapperUrl = ad.vastAdTagUri
-                        if (wrapperUrl == null || concurrency <= 0) {
+                        val wrapperUrl = ad.adTagUri
+                        if (wrapperUrl.isEmpty() || concurrency <= 0) {
                             Observable.empty<Vast>()
                         } else {
                             getVastByUrl(wrapperUrl)

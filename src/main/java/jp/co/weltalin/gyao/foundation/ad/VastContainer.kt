@@ -32,7 +32,7 @@ sealed class VastContainer {
         // ad.
         override val hasAds: Boolean = vast.adList.isNotEmpty()
 
-        override val noAdErrorList = vast.noAdErrorList
+        override val noAdErrorList = vast.getNoAdErrorList()
 
         override fun ad(context: Context, currentBitrate: Int, maxBitrate: Int): Observable<Ad> {
             // Emits one VastAd per entry in list order. An empty list completes without emitting
@@ -95,7 +95,7 @@ sealed class VastContainer {
     data class PalVastWrapper(val vast: Vast, private val nonceManager: NonceManager) : VastContainer() {
         override val hasAds: Boolean = vast.adList.isNotEmpty()
 
-        override val noAdErrorList = vast.noAdErrorList
+        override val noAdErrorList = vast.getNoAdErrorList()
 
         override fun ad(context: Context, currentBitrate: Int, maxBitrate: Int): Observable<Ad> {
             // Same mapping as VastWrapper, except every ad in the list shares this one

@@ -39,8 +39,8 @@ class YJVastClientByUrl(
                     })
                 }
     }
-    override val vast: Maybe<VastContainer>
-        get() = getVastByUrl(url).flatMap {
+    override fun getVast(): Maybe<VastContainer> =
+        getVastByUrl(url).flatMap {
             // Wrapped tags go through the same URL replacement as the top-level request.
             mergeWrappedVast(it, ::getVastByUrl)
         }.map<VastContainer> { VastContainer.VastWrapper(it) }.toMaybe()

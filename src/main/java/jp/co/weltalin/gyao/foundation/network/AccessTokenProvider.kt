@@ -5,7 +5,7 @@ import jp.co.weltalin.gyao.foundation.extensions.isYahooapisDomain
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class AccessTokenProvider(private val getAccessToken: () -> String) : Interceptor {
+class AccessTokenProvider(private val getAccessToken: () -> String) : Interceptor {
   override fun intercept(chain: Interceptor.Chain): Response {
     val request = chain.request()
     val builder = request.newBuilder()

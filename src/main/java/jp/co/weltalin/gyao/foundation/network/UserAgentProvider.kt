@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * Add User-Agent to the HTTP request header.
  */
-internal class UserAgentProvider(private val userAgent: String) : Interceptor {
+class UserAgentProvider(private val userAgent: String) : Interceptor {
   override fun intercept(chain: Interceptor.Chain): Response {
     val builder = chain.request().newBuilder()
     // An empty user agent adds no header, so the request goes out as built.

@@ -3,7 +3,6 @@ package jp.co.weltalin.gyao.foundation.network
 import android.text.TextUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import jp.co.weltalin.android.ads.acookie.YJACookieLibrary
 
 /**
  * Yahoo Cookies.
@@ -56,7 +55,7 @@ class YJCookie private constructor() {
     return try {
       // The library method is called by reflection; any Throwable, such as a missing class or
       // method or a failed cast, returns null.
-      val value = YJACookieLibrary::class.java
+      val value = Class.forName("jp.co.weltalin.android.ads.acookie.YJACookieLibrary")
           .getMethod("getValue")
           .invoke(null) as String
       // An empty value is reported as null.

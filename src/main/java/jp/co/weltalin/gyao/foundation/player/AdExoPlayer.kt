@@ -18,7 +18,7 @@ internal class AdExoPlayer(
         // Built once, on the first getVideoView() call. The player's video view sits below
         // containerView, which draws IMA's UI on top.
         val frameLayout = FrameLayout(factory.controller.context)
-        frameLayout.addView(super.getVideoView())
+        frameLayout.addView(super.videoView)
         frameLayout.addView(factory.controller.containerView)
         // Kept on the controller so the next ad's PlayerCreator can detach containerView from this
         // frame.
@@ -27,7 +27,6 @@ internal class AdExoPlayer(
         factory.controller.adContainer!!
     }
 
-    override fun getVideoView(): View {
-        return videoViewLazy.value
-    }
+    override val videoView: View
+        get() = videoViewLazy.value
 }

@@ -199,7 +199,7 @@ class AdInsertionPlayerController(
     }
 
     fun setMainPlayerView(mainPlayerView: PlayerView) {
-        mainPlayerController.playerView = mainPlayerView
+        mainPlayerController.setPlayerView(mainPlayerView)
     }
 
     override fun setPlaybackParameters(playbackParameters: PlayerController.PlaybackParameters) {
@@ -261,7 +261,7 @@ class AdInsertionPlayerController(
                 rootLayout.removeAllViews()
             }
             adPlayerView?.let {
-                newController.setPlayerView(it)
+                newController.setAdPlayerView(it)
             }
             rootLayout.addView(newController.view)
             controllerSubject.onNext(newController)
@@ -307,53 +307,27 @@ class AdInsertionPlayerController(
         }
     }
 
-    private data class VastRequirement(
-        val adIndex: Int,
-        val session: Session?,
-        val bitrate: Int
+    internal data class VastRequirement(
+        @JvmField val adIndex: Int,
+        @JvmField val session: Session?,
+        @JvmField val bitrate: Int
     )
 
-    private class AdInsertionFlattener(private val transformer: AdPlayerTransformer) :
-        Function<VastRequirement, ObservableSource<AdPlayerController>> {
-        override fun apply(vastRequirement: VastRequirement): ObservableSource<AdPlayerController> {
-            val (index, session, bitrate) = vastRequirement
-            // vastClient is non-null here because AdPlayerTransformer uses this flattener only
-            // when it has a client.
-            return Observable.zip(transformer.vastClient!!.fetchVast(transformer.adSet.ads[index], session), Observable.just(bitrate),
-                BiFunction { vmap: VastClient.Vmap, requestedBitrate: Int ->
-                    val ad = vmap.ads().firstMediaAdOrNull()
-                        ?: throw EmptyVastException("VAST contains no media ad")
-                    val mediaFile = ad.mediaFiles.getPlayableMediaFile(MimeType.HLS_MIME_TYPE, requestedBitrate)
-                    AdPlayerController(
-                        transformer.context,
-                        ad,
-                        mediaFile,
-                        ad.trackingEvents,
-                        emptyList(),
-                        transformer.beaconSender,
-                        index,
-                        transformer.adSet.ads.size
-                    ).apply { prepare() }
-                })
-        }
-
-
-    }
-
-    private class AdPlayerTransformer(
-        val context: Context,
-        val adSet: AdSet,
-        val vastClient: VastClient?,
-        private val maxBitrate: Int
+    internal class AdPlayerTransformer(
+        @JvmField val context: Context,
+        @JvmField val adSet: AdSet,
+        @JvmField val vastClient: VastClient?,
+        @JvmField val maxBitrate: Int
     ) :
         ObservableTransformer<VastRequirement, AdPlayerController> {
-        val beaconSender = BeaconSender.instance
+        @JvmField val beaconSender = BeaconSender.getInstance()
 
         override fun apply(vastRequirement: Observable<VastRequirement>): ObservableSource<AdPlayerController> {
             // Without a VastClient, the requirements are ignored and a single NoAdPlayerController
             // is emitted in their place.
             return vastClient?.run {
-                vastRequirement.flatMap(AdInsertionFlattener(this@AdPlayerTransformer))
+                @Suppress("UNCHECKED_CAST")
+                vastRequirement.flatMap(AdInsertionFlattener<Any, Any>(this@AdPlayerTransformer) as Function<VastRequirement, ObservableSource<AdPlayerController>>)
             } ?: run {
                 Observable.just<AdPlayerController>(NoAdPlayerController)
             }
@@ -362,12 +336,12 @@ class AdInsertionPlayerController(
 
     }
 
-    private class AdIndexTransformer(private val adSet: AdSet, playerInitialTime: Int) : ObservableTransformer<Int,
+    internal class AdIndexTransformer(internal val adSet: AdSet, playerInitialTime: Int) : ObservableTransformer<Int,
             Int> {
         /**
          * There is one flag per ad in adSet, and a flag is set once its midroll has fired.
          */
-        private val doneList = ArrayList(Collections.nCopies(adSet.ads.size, false))
+        internal val doneList = ArrayList(Collections.nCopies(adSet.ads.size, false))
 
         init {
             // For example, resuming at 30000 ms with midrolls at 10000 and 60000 marks only the

@@ -14,18 +14,19 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -36,8 +37,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
-
-import java.io.IOException
 
 import jp.co.weltalin.gyao.foundation.value.Media
 
@@ -61,15 +60,12 @@ open class ExoPlayer(
      * buffered, or 5 s after a rebuffer. -1 leaves the target byte size unset, and time is
      * prioritised over size.
      */
-    private val loadControl = DefaultLoadControl(
-            DefaultAllocator(true, 65536),
-            min(15000, media.bufferingWatermarkMillis),
-            media.bufferingWatermarkMillis,
-            2500,
-            5000,
-            -1,
-            true
-    )
+    private val loadControl = DefaultLoadControl.Builder()
+            .setAllocator(DefaultAllocator(true, 65536))
+            .setBufferDurationsMs(min(15000, media.bufferingWatermarkMillis), media.bufferingWatermarkMillis, 2500, 5000)
+            .setTargetBufferBytes(-1)
+            .setPrioritizeTimeOverSizeThresholds(true)
+            .build()
     private val aspectRatioLayout = AspectRatioFrameLayout(context)
 
     private val durationSubject = BehaviorSubject.createDefault(0)
@@ -131,19 +127,19 @@ open class ExoPlayer(
 
     private fun setUpPlayer() {
         val bandwidthMeter = DefaultBandwidthMeter()
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         // Built fresh on every setUpPlayer, so mute must be reapplied after a rebuild.
         trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
         setMaxVideoBitrate(media.maxBitrate)
-        val exoPlayer = ExoPlayerFactory.newSimpleInstance(
-                DefaultRenderersFactory(context),
-                trackSelector,
-                loadControl
-        ).apply {
+        val exoPlayer = SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context))
+                .setTrackSelector(trackSelector!!)
+                .setLoadControl(loadControl)
+                .setBandwidthMeter(bandwidthMeter)
+                .build().apply {
             playWhenReady = this@ExoPlayer.playWhenReady
             setAudioAttributes(AudioAttributes.Builder()
                     .setContentType(C.CONTENT_TYPE_MOVIE)
-                    .build())
+                    .build(), false)
         }
         val dataSourceFactory = DefaultDataSourceFactory(
                 context,
@@ -152,16 +148,16 @@ open class ExoPlayer(
                 bandwidthMeter)
 
         val uri = Uri.parse(media.url)
-        val source = if (media.url.contains(".m3u8")) {
+        val source: MediaSource = if (media.url.contains(".m3u8")) {
             HlsMediaSource.Factory(dataSourceFactory).apply {
-                setPlaylistParser(HlsPlaylistParser())
-            }.createMediaSource(uri, Handler(Looper.getMainLooper()), MediaSourceListener())
+                setPlaylistParserFactory(DefaultHlsPlaylistParserFactory())
+            }.createMediaSource(MediaItem.fromUri(uri))
         } else {
-            ExtractorMediaSource.Factory(dataSourceFactory)
-                    .createMediaSource(uri, Handler(Looper.getMainLooper()), MediaSourceListener())
+            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri))
         }
+        source.addEventListener(Handler(Looper.getMainLooper()), MediaSourceListener())
 
-        exoPlayer.addListener(object : com.google.android.exoplayer2.Player.DefaultEventListener() {
+        exoPlayer.addListener(object : com.google.android.exoplayer2.Player.EventListener {
             // The player duration is republished on every READY. prepared flips to true only once
             // per player, and releasePlayer resets it.
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -179,14 +175,12 @@ open class ExoPlayer(
             }
 
             override fun onPlayerError(error: ExoPlaybackException) {
-                errorSubject.onNext(Exception(error, getInfo()))
+                errorSubject.onNext(Exception(error, info))
                 statusSubject.onNext(Player.Status.ERROR)
             }
         })
 
-        exoPlayer.addVideoDebugListener(object : VideoRendererDefaultEventListener() {
-            override fun onVideoInputFormatChanged(inputFormat: com.google.android.exoplayer2.Format) {}
-
+        exoPlayer.addVideoListener(object : com.google.android.exoplayer2.video.VideoListener {
             override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
                 // A height of 0 falls back to 1 to avoid dividing by zero. For example, 1920x1080
                 // with pixel ratio 1 gives about 1.78.
@@ -219,7 +213,7 @@ open class ExoPlayer(
         // The BehaviorSubject replays the last surface, so a rebuilt player gets the existing
         // surface immediately.
         disposables += textureView.surface().subscribe(SurfaceConsumer(exoPlayer))
-        disposables += getStatus().subscribe { textureView.keepScreenOn = (it == Player.Status.PLAYING) }
+        disposables += status.subscribe { textureView.keepScreenOn = (it == Player.Status.PLAYING) }
         player = exoPlayer
     }
 
@@ -236,32 +230,32 @@ open class ExoPlayer(
         return errorSubject.hide()
     }
 
-    override fun getDurationMillis(): Observable<Int> {
+    override val durationMillis: Observable<Int> get() {
         return durationSubject.distinctUntilChanged().hide()
     }
 
-    override fun getInfo(): Player.Info {
+    override val info: Player.Info get() {
         // The subjects have defaults and are never completed, so value is non-null.
         return Player.Info(
-                prepared = preparedSubject.value!!,
+                isPrepared = preparedSubject.value!!,
                 status = statusSubject.value!!,
                 currentTimeMillis = positionMillis,
                 durationMillis = durationSubject.value!!,
-                format = currentVideoFormat,
+                videoFormat = currentVideoFormat,
                 playbackSpeed = playbackSpeed,
-                muted = muted
+                isMuted = muted
         )
     }
 
-    override fun getPrepared(): Observable<Boolean> {
+    override val prepared: Observable<Boolean> get() {
         return preparedSubject.distinctUntilChanged().hide()
     }
 
-    override fun getStatus(): Observable<Player.Status> {
+    override val status: Observable<Player.Status> get() {
         return statusSubject.distinctUntilChanged().hide()
     }
 
-    override fun getVideoView(): View {
+    override val videoView: View get() {
         return aspectRatioLayout
     }
 
@@ -273,7 +267,7 @@ open class ExoPlayer(
     override fun mute() {
         // Mute works by disabling a renderer through the track selector, not by changing the
         // volume.
-        trackSelector?.takeIf { videoRendererIndex >= 0 }?.setRendererDisabled(videoRendererIndex, true)
+        trackSelector?.takeIf { videoRendererIndex >= 0 }?.apply { setParameters(buildUponParameters().setRendererDisabled(videoRendererIndex, true)) }
         muted = true
     }
 
@@ -348,7 +342,7 @@ open class ExoPlayer(
     }
 
     override fun unmute() {
-        trackSelector?.takeIf { videoRendererIndex >= 0 }?.setRendererDisabled(videoRendererIndex, false)
+        trackSelector?.takeIf { videoRendererIndex >= 0 }?.apply { setParameters(buildUponParameters().setRendererDisabled(videoRendererIndex, false)) }
         muted = false
     }
 
@@ -377,7 +371,7 @@ open class ExoPlayer(
         override fun onAttachedToWindow() {
             super.onAttachedToWindow()
             // Restore the retained SurfaceTexture when the view is attached again.
-            internalSurfaceTexture?.takeIf { it != surfaceTexture }?.also { surfaceTexture = it }
+            internalSurfaceTexture?.takeIf { it != surfaceTexture }?.also { setSurfaceTexture(it) }
         }
 
         fun release() {
@@ -391,37 +385,14 @@ open class ExoPlayer(
     }
 
     inner class MediaSourceListener : MediaSourceEventListener {
-        override fun onLoadCompleted(dataSpec: DataSpec?, dataType: Int, trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeMs: Long, mediaEndTimeMs: Long, elapsedRealtimeMs: Long, loadDurationMs: Long, bytesLoaded: Long) {}
-
-        override fun onLoadCanceled(dataSpec: DataSpec?, dataType: Int, trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeMs: Long, mediaEndTimeMs: Long, elapsedRealtimeMs: Long, loadDurationMs: Long, bytesLoaded: Long) {}
-
-        override fun onLoadStarted(dataSpec: DataSpec?, dataType: Int, trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeMs: Long, mediaEndTimeMs: Long, elapsedRealtimeMs: Long) {}
-
-        override fun onDownstreamFormatChanged(trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, mediaTimeMs: Long) {
+        override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaLoadData) {
             // TRACK_TYPE_DEFAULT is also accepted, so formats reported without a specific track
             // type still update the video format.
-            trackFormat?.takeIf {
-                trackType == C.TRACK_TYPE_VIDEO || trackType == C.TRACK_TYPE_DEFAULT
+            mediaLoadData.trackFormat?.takeIf {
+                mediaLoadData.trackType == C.TRACK_TYPE_VIDEO || mediaLoadData.trackType == C.TRACK_TYPE_DEFAULT
             }?.run {
                 currentVideoFormat = Player.Format.from(this)
             }
-        }
-
-        override fun onUpstreamDiscarded(trackType: Int, mediaStartTimeMs: Long, mediaEndTimeMs: Long) {}
-
-        override fun onLoadError(dataSpec: DataSpec?,
-                                 dataType: Int,
-                                 trackType: Int,
-                                 trackFormat: com.google.android.exoplayer2.Format?,
-                                 trackSelectionReason: Int,
-                                 trackSelectionData: Any?,
-                                 mediaStartTimeMs: Long,
-                                 mediaEndTimeMs: Long,
-                                 elapsedRealtimeMs: Long,
-                                 loadDurationMs: Long,
-                                 bytesLoaded: Long,
-                                 error: IOException,
-                                 wasCanceled: Boolean) {
         }
     }
 

@@ -75,7 +75,7 @@ internal class ImaPlayerController(
         // setAdPlayerView must run before the first player is emitted, or reading the lateinit
         // playerView throws.
         disposables += videoAdPlayer.player().subscribe(Consumer {
-            playerView.player = it
+            playerView.setPlayer(it)
         })
 
         val statusObservable = videoAdPlayer.player().switchMap(StatusMapper)
@@ -195,7 +195,7 @@ internal class ImaPlayerController(
                 true
             )
             // Each ad player starts at half volume.
-            exoPlayer.volume = .5f
+            exoPlayer.setVolume(.5f)
 
             return exoPlayer
         }

@@ -15,7 +15,6 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import java.util.concurrent.TimeUnit
 
-import unnamed.DisposableFactory
 
 class ImaVideoAdPlayer : VideoAdPlayer {
 
@@ -33,7 +32,7 @@ class ImaVideoAdPlayer : VideoAdPlayer {
     /**
      * Starts as a disposable so dispose() can be called before the first playAd.
      */
-    private var progressTimer: Disposable = DisposableFactory.newDisposable()
+    private var progressTimer: Disposable = Disposable.empty()
 
     private val disposables: CompositeDisposable =
         CompositeDisposable()
@@ -110,8 +109,8 @@ class ImaVideoAdPlayer : VideoAdPlayer {
         // Until the player is prepared, or when there is none, IMA gets VIDEO_TIME_NOT_READY.
         return if (playerInfo.isPrepared) {
             VideoProgressUpdate(
-                playerInfo.currentTimeMillis,
-                playerInfo.durationMillis
+                playerInfo.currentTimeMillis.toLong(),
+                playerInfo.durationMillis.toLong()
             )
         } else {
             VideoProgressUpdate.VIDEO_TIME_NOT_READY
@@ -135,7 +134,7 @@ class ImaVideoAdPlayer : VideoAdPlayer {
         }
     }
 
-    override fun pauseAd(adMediaInfo: AdMediaInfo?) {
+    override fun pauseAd(adMediaInfo: AdMediaInfo) {
         progressTimer.dispose()
         player?.pause()
     }

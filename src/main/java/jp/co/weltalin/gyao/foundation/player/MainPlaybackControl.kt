@@ -94,9 +94,9 @@ open class MainPlaybackControl : MobilePlaybackControl() {
         disposables += displayCurrentTimeMillis
             .withLatestFrom(durationMillis) { c, d -> c to d }
             .subscribe { (current, duration) ->
-                currentTimeLabel.text = toDisplayText(current)
+                currentTimeLabel.text = current.toDisplayText()
                 // remaining time, shown as a negative value
-                durationLabel.text = toDisplayText(current - duration)
+                durationLabel.text = (current - duration).toDisplayText()
                 seekBar.progress = current
             }
     }

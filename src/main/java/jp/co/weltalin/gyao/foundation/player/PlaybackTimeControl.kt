@@ -35,7 +35,7 @@ class PlaybackTimeControl(
     // 総再生時間を表示する
     if (durationLabel != null) {
       disposables += currentDurationMillis
-          .map { toDisplayText(it) }
+          .map { it.toDisplayText() }
           .subscribe { durationLabel.text = it }
     }
 
@@ -52,9 +52,9 @@ class PlaybackTimeControl(
             Pair(currentTimeMillis, duration)
           }
           .subscribe { pair ->
-            currentTimeLabel?.text = toDisplayText(pair.first)
+            currentTimeLabel?.text = pair.first.toDisplayText()
             // Current minus total gives a negative value, e.g. 30000 - 90000 = -60000.
-            remainTimeLabel?.text = toDisplayText(pair.first - pair.second)
+            remainTimeLabel?.text = (pair.first - pair.second).toDisplayText()
           }
     }
   }

@@ -15,9 +15,9 @@ import unnamed.PlayerAttachConsumer
 import unnamed.PlayerSetupConsumer
 
 open class PlayerView(context: Context?, attributeSet: AttributeSet?) : RelativeLayout(context, attributeSet) {
-    private lateinit var video: ViewGroup
+    internal lateinit var video: ViewGroup
 
-    private var playbackControl: PlaybackControl? = null
+    internal var playbackControl: PlaybackControl? = null
 
     private lateinit var screenView: View
 
@@ -61,7 +61,7 @@ open class PlayerView(context: Context?, attributeSet: AttributeSet?) : Relative
         // BehaviorSubject replays the latest player to this subscriber.
         disposables.add(player
                 .doOnNext(PlayerSetupConsumer(this))
-                .subscribe(PlayerAttachConsumer(this)))
+                .subscribe(PlayerAttachConsumer<Player>(this)))
 
         // A black full-size overlay is added as the last child so it sits above earlier children.
         // Alpha 0 keeps it invisible until animated.

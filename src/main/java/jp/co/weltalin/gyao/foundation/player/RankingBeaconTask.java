@@ -35,9 +35,9 @@ public class RankingBeaconTask implements PlayerTask {
     }
 
     @Override
-    public void onTime(Player$Info info, int millis) {
+    public void onTime(Player.Info info, int millis) {
         // Ticks in any status other than PLAYING do not use up the single send.
-        if (!sent && info.getStatus() == Player$Status.PLAYING) {
+        if (!sent && info.getStatus() == Player.Status.PLAYING) {
             sent = true;
             beaconSender.send(getBeaconUrl());
         }

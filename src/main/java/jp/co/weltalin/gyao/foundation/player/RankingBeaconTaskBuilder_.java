@@ -3,7 +3,7 @@ package jp.co.weltalin.gyao.foundation.player;
 import android.content.Context;
 import android.content.res.Resources;
 
-import jp.co.weltalin.gyao.foundation.R$bool;
+import jp.co.weltalin.gyao.foundation.R;
 import jp.co.weltalin.gyao.foundation.network.BeaconSender_;
 
 /**
@@ -27,7 +27,7 @@ public final class RankingBeaconTaskBuilder_
     private void injectDependencies() {
         Resources androidResources = context.getResources();
         // Read from resources at injection time. rebind() reads it again from the new context.
-        this.isTablet = androidResources.getBoolean(R$bool.is_tablet);
+        this.isTablet = androidResources.getBoolean(R.bool.is_tablet);
         this.beaconSender = BeaconSender_.getInstance_(context);
     }
 

@@ -12,7 +12,6 @@ import jp.co.weltalin.gyao.foundation.value.Media
 import unnamed.PlaybackFlagConsumer
 import unnamed.PlaybackFlagPredicate
 import unnamed.PlayerCompletionConsumer
-import unnamed.PlayerErrorConsumer
 import unnamed.PlayingStartConsumer
 import unnamed.StatusFinishedPredicate
 import unnamed.StatusPlayingPredicate
@@ -53,7 +52,8 @@ open class SimplePlayerController @JvmOverloads constructor(
 
     private var currentPlayerView: PlayerView? = null
 
-    private var running = false
+    @JvmField
+    var running = false
 
     private val errorSubject = PublishSubject.create<Player.PlayerException>()
 
@@ -64,19 +64,19 @@ open class SimplePlayerController @JvmOverloads constructor(
     private val disposables = CompositeDisposable().apply {
         add(player.status
                 .filter(StatusFinishedPredicate.INSTANCE)
-                .subscribe(PlayerCompletionConsumer(this@SimplePlayerController)))
+                .subscribe(PlayerCompletionConsumer<Any>(this@SimplePlayerController)))
 
         add(player.status
                 .filter(StatusPlayingPredicate.INSTANCE)
                 .subscribe(PlayingStartConsumer(this@SimplePlayerController)))
 
         taskList.forEach { task ->
-            add(task.error().subscribe(PlayerErrorConsumer(this@SimplePlayerController)))
+            add(task.error().subscribe { errorSubject.onNext(it) })
         }
 
         // Polls once a second on the main thread.
         add(Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .filter(PlaybackFlagPredicate(this@SimplePlayerController))
+                .filter(PlaybackFlagPredicate<Any>(this@SimplePlayerController))
                 .subscribe(PlaybackFlagConsumer(this@SimplePlayerController)))
     }
 
@@ -113,22 +113,22 @@ open class SimplePlayerController @JvmOverloads constructor(
      */
     override fun error(): Observable<Player.PlayerException> = Observable.merge(player.error(), errorSubject.hide())
 
-    override fun getDurationMillis(): Observable<Int> = player.durationMillis
+    override val durationMillis: Observable<Int> get() = player.durationMillis
 
-    override fun getInfo(): Player.Info = player.info
+    override val info: Player.Info get() = player.info
 
-    override fun getMedia(): Media = player.media
+    override val media: Media get() = player.media
 
     /**
      * Throws until setPlayerView is called, and again after release.
      */
-    override fun getPlayerView(): PlayerView = currentPlayerView ?: throw IllegalStateException("player is not initialized yet")
+    override val playerView: PlayerView get() = currentPlayerView ?: throw IllegalStateException("player is not initialized yet")
 
-    override fun getPrepared(): Observable<Boolean> = player.prepared
+    override val prepared: Observable<Boolean> get() = player.prepared
 
-    override fun getStatus(): Observable<Player.Status> = player.status
+    override val status: Observable<Player.Status> get() = player.status
 
-    override fun getVideoView(): View = player.videoView
+    override val videoView: View get() = player.videoView
 
     override fun mute() {
         player.mute()

@@ -29,7 +29,7 @@ internal class VastAdPlayerController private constructor(context: Context,
         get() = ad
 
     override fun setAdPlayerView(adPlayerView: AdBasePlayerView) {
-        playerView = adPlayerView
+        setPlayerView(adPlayerView)
     }
 
     companion object {

@@ -100,7 +100,7 @@ internal class VastBeaconTask(private val ad: Vast.Ad,
     override fun onCompleted() {
         // A skipped ad sends no complete tracking.
         if (skipped) return
-        beaconSender.send(getCompleteTrackingList((ad.progressTrackingList)))
+        beaconSender.send(getCompleteTrackingList((ad.getProgressTrackingList())))
     }
 
     fun setSkipped(skipped: Boolean) {
@@ -157,7 +157,7 @@ internal class VastBeaconTask(private val ad: Vast.Ad,
                                    durationMillis: Int,
                                    bitrate: Int,
                                    beaconSender: BeaconSender): List<Status> {
-            val progressStatus = ad.progressTrackingList
+            val progressStatus = ad.getProgressTrackingList()
                     .filterNot { it.isCompleteTracking || it is Vast.Ad.ProgressTracking.UnknownTracking }
                     .map {
                         val timeMillis = when (it) {
@@ -177,8 +177,8 @@ internal class VastBeaconTask(private val ad: Vast.Ad,
                         Status(url, timeMillis, beaconSender)
                     }
                     .filter { it.url.isNotEmpty() && it.timeMillis > 0 }
-            val impressionStatus = ad.impressionList.map { Status(it, 1, beaconSender) }
-            val creativeViewTrackingStatus = ad.creativeViewTrackingList.map { Status(it, 1, beaconSender) }
+            val impressionStatus = ad.getImpressionList().map { Status(it, 1, beaconSender) }
+            val creativeViewTrackingStatus = ad.getCreativeViewTrackingList().map { Status(it, 1, beaconSender) }
             return progressStatus + impressionStatus + creativeViewTrackingStatus
         }
 

@@ -1,9 +1,9 @@
 package jp.co.weltalin.gyao.foundation.player
 
-import android.view.Surface
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.video.VideoRendererEventListener
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * Every callback is a no-op, so a subclass overrides only the events it handles.
@@ -12,10 +12,14 @@ open class VideoRendererDefaultEventListener : VideoRendererEventListener {
     override fun onDroppedFrames(count: Int, elapsedMs: Long) {
     }
 
-    override fun onRenderedFirstFrame(surface: Surface) {
+    override fun onRenderedFirstFrame(output: Any, renderTimeMs: Long) {
     }
 
-    override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+        onVideoSizeChanged(videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees, videoSize.pixelWidthHeightRatio)
+    }
+
+    open fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
     }
 
     override fun onVideoInputFormatChanged(inputFormat: Format) {

@@ -16,7 +16,7 @@ object Uuid {
     @JvmStatic
     fun load(context: Context): String {
         val sharedPreferences = context.getSharedPreferences(context.getString(R.string.preferences_name), 0)
-        var uuid = sharedPreferences.getString(KEY_UUID, "")
+        var uuid = sharedPreferences.getString(KEY_UUID, "") ?: ""
         // An empty stored value counts as missing, so it is replaced by a new UUID.
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString()

@@ -81,7 +81,7 @@ data class InStreamAd(
 			@JvmStatic
 			fun from(json: JSONObject): VideoAd {
 				val location = json.optString("location", "")
-				val positionList = JsonUtil.getList(json.optJSONArray("positions") ?: JSONArray())
+				val positionList = JsonUtil.getList<String>(json.optJSONArray("positions") ?: JSONArray())
 				// Seconds become whole milliseconds, with the fraction cut off: 1.5 gives 1500,
 				// and a missing time gives 0.
 				val time = (json.optDouble("time", 0.0) * 1000).toInt()
@@ -122,7 +122,7 @@ data class InStreamAd(
 			@JvmStatic
 			fun convertLocation(location: String): String {
 				// Matching ignores case; unknown codes give an empty location.
-				return when (location.toUpperCase()) {
+				return when (location.uppercase()) {
 					"F" -> "preroll"
 					"M" -> "midroll"
 					"B" -> "postroll"

@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 interface DataLakeClient {
     val identifiers: Identifiers
 
-    fun request(data: Map<String, Any>): Single<ResponseBody>
+    fun request(data: Map<String, Any?>): Single<ResponseBody>
 
     /**
      * Selects where records are stored. project and dataset become "p" and "d", and the token

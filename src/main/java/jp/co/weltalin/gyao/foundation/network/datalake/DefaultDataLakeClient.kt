@@ -26,7 +26,7 @@ class DefaultDataLakeClient private constructor(
     private val debug: Boolean
 ) : DataLakeClient {
 
-    override fun request(data: Map<String, Any>): Single<ResponseBody> {
+    override fun request(data: Map<String, Any?>): Single<ResponseBody> {
         // Wraps the caller's map as one record, e.g. {"tk": token, "r": [{"p": "gyao_dl", "d":
         // "stlog", "data": data}]}. The map is mutable so the debug entry can be added.
         val request = mutableMapOf<String, Any>(

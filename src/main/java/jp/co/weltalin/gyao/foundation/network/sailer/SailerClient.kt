@@ -55,18 +55,18 @@ class SailerClient private constructor(
                 .addInterceptor { chain ->
                     val request = chain.request()
                     // appid is appended to every request after any query it already has.
-                    val url = request.url().newBuilder()
+                    val url = request.url.newBuilder()
                         .addQueryParameter("appid", appId)
                         .build()
                     // headers() below replaces the whole header set, so any header already on the
                     // request is dropped.
-                    val headers = Headers.of(
+                    val headers = with(Headers) {
                         mapOf(
                             "x-gyao-client-os" to "android",
                             "x-gyao-client-view" to "app",
                             "x-gyao-client-device" to device.value
-                        )
-                    )
+                        ).toHeaders()
+                    }
                     chain.proceed(
                         request.newBuilder()
                             .url(url)

@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 import jp.co.weltalin.gyao.foundation.player.Player
 import jp.co.weltalin.gyao.foundation.player.PlayerTask
+import jp.co.weltalin.gyao.foundation.player.PlayerTask.PlayerTaskException
 import jp.cyrerix.android.alphalibrary.player.beacon.BeaconApiClient
 import jp.cyrerix.android.alphalibrary.player.beacon.requests.DoubleViewingRequest
 
@@ -36,7 +37,7 @@ class DoubleViewingCheckTask(
      */
     class DoubleViewingDetectedException(message: String) : PlayerTaskException(message)
 
-    private val errorSubject = PublishSubject.create<PlayerTaskException>()
+    internal val errorSubject = PublishSubject.create<PlayerTaskException>()
 
     /**
      * 前回の API コール時から現在までの経過秒数
@@ -71,7 +72,7 @@ class DoubleViewingCheckTask(
                 (info.currentTimeMillis / 1000).toInt()
             )
             beaconApiClient.checkDoubleViewing(request)
-                .filter(StringEscapeFilter)
+                .filter(StringEscapeFilter())
                 .subscribe(DoubleViewingConsumer(this))
 
             // Any overshoot past the interval is dropped, so each check waits a full interval.

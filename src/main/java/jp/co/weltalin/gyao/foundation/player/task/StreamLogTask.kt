@@ -11,6 +11,7 @@ import jp.co.weltalin.gyao.foundation.ad.AdvertisingId
 import jp.co.weltalin.gyao.foundation.network.datalake.DataLakeClient
 import jp.co.weltalin.gyao.foundation.player.Player
 import jp.co.weltalin.gyao.foundation.player.PlayerTask
+import jp.co.weltalin.gyao.foundation.player.PlayerTask.PlayerTaskException
 
 import kotlin.math.roundToInt
 

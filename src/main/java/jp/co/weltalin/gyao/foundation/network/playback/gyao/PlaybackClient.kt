@@ -93,7 +93,7 @@ private constructor(private val apolloClient: ApolloClient) {
                 logicaAgent = logicaAgent,
                 device = Input.fromNullable(device),
                 osVersion = Input.fromNullable(Build.VERSION.RELEASE),
-                gamTargetSDK = Input.fromNullable(GamTargetSDK.PAL)
+                gamTargetSdk = Input.fromNullable(GamTargetSDK.PAL)
             )
         } else {
             ContentQuery(

@@ -3,7 +3,7 @@ package jp.co.weltalin.gyao.foundation.network.playback.store
 import com.apollographql.apollo.api.Error
 import jp.co.weltalin.gyao.foundation.player.Player
 
-class PlaybackException private constructor(val code: Code, message: String?): Player.PlayerException(message) {
+class PlaybackException private constructor(val code: Code, message: String?): Player.PlayerException(message ?: "") {
   enum class Code {
 
     // 再生リクエスト拒否

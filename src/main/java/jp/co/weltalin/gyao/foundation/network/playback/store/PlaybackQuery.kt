@@ -29,7 +29,7 @@ data class PlaybackQuery(val fullStoryId: String, val vmDevice: VmDevice, val tr
      * affects them.
      */
     @Transient
-    private val variables: Operation.Variables = object: Operation.Variables {
+    private val variables: Operation.Variables = object: Operation.Variables() {
             // valueMap holds the VmDevice enum itself, while the marshaller sends
             // vmDevice.rawValue. Both key sets must stay in step with the query's variable names.
             override fun valueMap(): Map<String, Any> {

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes the ContentQuery.Ad constructor as a reader function for response parsing.
  */
-internal object AdReader : (ResponseReader) -> ContentQuery.Ad {
+internal object AdObjectReader : (ResponseReader) -> ContentQuery.Ad {
     override fun invoke(reader: ResponseReader): ContentQuery.Ad =
         ContentQuery.Ad(reader)
 }
