@@ -24,17 +24,17 @@ class YJVastClient(
 		private val placementCategoryId: String?,
 		private val sessionId: String?,
 		private val accessToken: String,
-		private val httpClient: AdHttpClient<Vast>,
+		internal val httpClient: AdHttpClient<Vast>,
 		private val options: VastClient.YJVastOptions?
 ) : VastClientImpl() {
-	private val errorSubject = PublishSubject.create<AdHttpClient.Exception>()
+	internal val errorSubject = PublishSubject.create<AdHttpClient.Exception>()
 	override fun error(): Observable<AdHttpClient.Exception> = errorSubject.hide()
 	/**
 	 * Each subscription builds a new SDK client and sends a new request. Nothing is shared between
 	 * subscribers.
 	 */
-	override val vast: Maybe<VastContainer>
-		get() = Maybe.create { emitter ->
+	override fun getVast(): Maybe<VastContainer> =
+		Maybe.create { emitter ->
 			val vastClient = createYJVastClient()
 			vastClient.setYJAdRequestListener(object : YJAdRequestListener {
 				override fun onLoaded() {
@@ -44,9 +44,9 @@ class YJVastClient(
 					}
 					try {
 						val vast = createVastFromDocument(XmlUtil.getDocument(vastClient.vastXml))
-						mergeWrappedVast(vast) { url ->
+						mergeWrappedVast(vast, { url ->
 							getVastByUrl(url)
-						}.subscribe({
+						}).subscribe({
 							emitter.onSuccess(VastContainer.VastWrapper(it))
 						}, {
 							// Failures are reported twice: once on error() for listeners and once
