@@ -25,15 +25,23 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import jp.co.weltalin.gyao.android.network.stub.ContentServer;
+
 /**
  * The start: runs the app in Robolectric as Android would. Robolectric creates the Application that the
  * manifest names; this opens the launcher activity, or the activity that the argument resolves to
  * (-Dstart=&lt;link, or activity class with ?extra=value&amp;...&gt;), writes a PNG of its window (-Dstart.png) and prints the visible texts.
- * Run it with the README's start command; it is not part of the test suite.
+ * The local content server (stubs/) serves while it runs. Run it with the README's start command; it is not part
+ * of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    static {
+        // the local content server, and the settings that point the app's base URLs at it
+        ContentServer.start();
+    }
 
     @Test
     public void start() throws Exception {
