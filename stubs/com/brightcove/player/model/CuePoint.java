@@ -1,17 +1,10 @@
-// Stand-in for the Brightcove player's CuePoint (the Brightcove SDK is not served): a cue point at
-// a position type (or a millisecond position) with a type string and a property map, as the VMAP
-// parser builds them and AdSetConverter reads them. Only the members the project calls.
+// Stand-in for the Brightcove player SDK (not served): a cue point (pre-roll, post-roll or a point in time, in ms).
 package com.brightcove.player.model;
 
 import java.util.Map;
 
 public class CuePoint {
-
-    public enum PositionType {
-        BEFORE,
-        POINT_IN_TIME,
-        AFTER
-    }
+    public enum PositionType { BEFORE, POINT_IN_TIME, AFTER }
 
     private final PositionType positionType;
     private final int position;

@@ -29,7 +29,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class CyreRixServer {
 
-    public static final int DEFAULT_PORT = 18082;
+    /** The setting that points the common API base URL at this server. */
+    public static final String API_URL_PROPERTY = "jp.cyrerix.android.alphalibrary.api.url";
     public static final File DEFAULT_CATALOGUE = new File("stubs/jp/cyrerix/android/alphalibrary/server/catalogue.json");
 
     private final JSONObject catalogue;
@@ -57,8 +58,11 @@ public class CyreRixServer {
         server.start();
     }
 
+    /** Serves the shipped catalogue on a free port and sets API_URL_PROPERTY. */
     public static CyreRixServer start() throws IOException, JSONException {
-        return new CyreRixServer(DEFAULT_CATALOGUE, DEFAULT_PORT);
+        CyreRixServer server = new CyreRixServer(DEFAULT_CATALOGUE, 0);
+        System.setProperty(API_URL_PROPERTY, server.apiUrl());
+        return server;
     }
 
     public String baseUrl() {

@@ -20,7 +20,8 @@ import java.nio.file.Files;
 
 public class UpdateListServer {
 
-    public static final int DEFAULT_PORT = 18081;
+    /** The setting that points the app's force-update URL at this server: its base URL. */
+    public static final String BASE_URL_PROPERTY = "jp.co.weltalin.android.forceupdate.base.url";
     public static final File DEFAULT_CATALOGUE =
             new File("stubs/jp/co/weltalin/android/forceupdate/server/update-list.json");
 
@@ -34,8 +35,11 @@ public class UpdateListServer {
         server.start();
     }
 
+    /** Serves the shipped catalogue on a free port and sets BASE_URL_PROPERTY. */
     public static UpdateListServer start() throws IOException, JSONException {
-        return new UpdateListServer(DEFAULT_CATALOGUE, DEFAULT_PORT);
+        UpdateListServer server = new UpdateListServer(DEFAULT_CATALOGUE, 0);
+        System.setProperty(BASE_URL_PROPERTY, "http://127.0.0.1:" + server.server.getAddress().getPort());
+        return server;
     }
 
     /** The list URL of an environment ("prod", "stage") on this server. */
