@@ -25,7 +25,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import jp.co.weltalin.android.forceupdate.server.UpdateListServer;
 import jp.co.weltalin.gyao.android.network.stub.ContentServer;
+import jp.cyrerix.android.alphalibrary.server.CyreRixServer;
 
 /**
  * The start: runs the app in Robolectric as Android would. Robolectric creates the Application that the
@@ -39,8 +41,14 @@ import jp.co.weltalin.gyao.android.network.stub.ContentServer;
 public class StartApp {
 
     static {
-        // the local content server, and the settings that point the app's base URLs at it
+        // the local content, force-update and DRM servers, and the settings that point the app at them
         ContentServer.start();
+        try {
+            UpdateListServer.start();
+            CyreRixServer.start();
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
     }
 
     @Test
