@@ -1,0 +1,118 @@
+package app.cookie2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.webkit.CookieManager;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import app.cookie.AdvertisingIdReader;
+import app.cookie.CallbackQueue;
+import app.cookie.ContextHolder;
+import app.cookie.CookieFetcher;
+import app.cookie.CookieWriter;
+import app.cookie.PreferenceStore;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import standin.ACookieStandIn;
+import standin.StandInServer;
+
+/**
+ * The A-Cookie refresh as XDependencyContainer joins it for YJACookieLibrary.init, with the login
+ * token source (LoginTokenProvider waits on the login SDK) standing for a logged-out user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CookieManager2Test.ShadowAdvertisingIdClient.class,
+        instrumentedPackages = "com.google.android.gms.ads.identifier")
+public class CookieManager2Test {
+
+    /** Play services' advertising id, which Robolectric has no service for. */
+    @Implements(AdvertisingIdClient.class)
+    public static class ShadowAdvertisingIdClient {
+        @Implementation
+        protected static AdvertisingIdClient.Info getAdvertisingIdInfo(Context context) {
+            return new AdvertisingIdClient.Info("ad-id-1", false);
+        }
+    }
+
+    private StandInServer server;
+    private Application app;
+    private PreferenceStore appPref;
+    private CookieManager2 manager;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(new ACookieStandIn());
+        CookieFetcher.setBaseUrl(server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        ContextHolder context = new ContextHolder();
+        context.setContext(app);
+        appPref = new PreferenceStore();
+        LoginTokenSource loggedOut = new LoginTokenSource() {
+            @Override
+            public String getAccessToken(@NonNull Context context) {
+                return null;
+            }
+
+            @Override
+            public boolean isAccessTokenExpired(@NonNull Context context) {
+                return false;
+            }
+        };
+        manager = new CookieManager2(context, new CookieFetcher(), appPref, new PreferenceStore(), new CookieWriter(),
+                new CallbackQueue(), new AdvertisingIdReader(), new AtomicBoolean(false), new AtomicInteger(-1),
+                loggedOut, new AtomicBoolean(false), new AtomicBoolean(false));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        CookieFetcher.setBaseUrl(null);
+    }
+
+    @Test
+    public void cookieIsFetchedKeptWrittenAndRefreshedWhenStale() throws Exception {
+        manager.startRequest();
+        // EXPIRE is written last, after the cookie store.
+        waitFor(() -> appPref.getLong(app, "EXPIRE", 0L) > 0L);
+        String value = appPref.getString(app, "ACOOKIE_VALUE", null);
+        assertEquals("ad-id-1", server.requests().get(0).headers.get("x-ysma-ifa"));
+        assertTrue(CookieManager.getInstance().getCookie("https://www.portal.example/").contains("A=" + value));
+
+        // Fresh and for the same advertising id: no request.
+        manager.startRequest();
+        Thread.sleep(3000);
+        assertEquals(1, server.requests().size());
+
+        // Stale: refreshed with the kept cookie and pre-id.
+        appPref.putLong(app, "EXPIRE", 1L);
+        manager.startRequest();
+        waitFor(() -> server.requests().size() == 2);
+        assertEquals(value, server.requests().get(1).headers.get("x-z-yahooj-a-cookie"));
+        assertEquals("pre-" + value, server.requests().get(1).headers.get("x-yahooj-a-cookie-pre-id"));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+    }
+}
