@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the A-Cookie server's lookup: keeps the cookie the request carries, or issues one
+ * made from the advertising id and app name, with a one-day expiry and the WebView cookie line.
+ */
 package standin;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the A-Cookie server's lookup: keeps the cookie the request carries, or issues one
- * made from the advertising id and app name, with a one-day expiry and the WebView cookie line.
- */
 public class ACookieStandIn implements StandInServer.Handler {
 
     @Override

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the A/B (mfn) experiment API: every requested experiment gets bucket "A" or "B",
+ * chosen from the Mf-User-Id header and the experiment id, or the bucket the request names.
+ * Requests without an app id (User-Agent) are refused with 403.
+ */
 package standin;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the A/B (mfn) experiment API: every requested experiment gets bucket "A" or "B",
- * chosen from the Mf-User-Id header and the experiment id, or the bucket the request names.
- * Requests without an app id (User-Agent) are refused with 403.
- */
 public class AbTestStandIn implements StandInServer.Handler {
 
     @Override

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the approach API's deferred deep links: POST /v1/deferred keeps the deep link
+ * under the device's advertising id and the app; GET /v1/deferred hands it back once (404 when
+ * there is none).
+ */
 package standin;
 
 import java.util.HashMap;
@@ -6,11 +11,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the approach API's deferred deep links: POST /v1/deferred keeps the deep link
- * under the device's advertising id and the app; GET /v1/deferred hands it back once (404 when
- * there is none).
- */
 public class ApproachStandIn implements StandInServer.Handler {
 
     private final Map<String, String> deferred = new HashMap<>();

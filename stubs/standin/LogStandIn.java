@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the custom-log endpoint: accepts a POSTed JSON array of logs and answers how many
+ * it took; anything else is refused with 400.
+ */
 package standin;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-/**
- * Stand-in for the custom-log endpoint: accepts a POSTed JSON array of logs and answers how many
- * it took; anything else is refused with 400.
- */
 public class LogStandIn implements StandInServer.Handler {
 
     @Override

@@ -1,10 +1,10 @@
-package standin;
-
-/**
+/*
  * Stand-in for the page-view (UII lookup and CSC beacon) endpoints: a lookup answers with one ad
  * whose beacon URL points back here and, for a device without one, a B-cookie made from the
  * request; a beacon is only recorded.
  */
+package standin;
+
 public class PageViewStandIn implements StandInServer.Handler {
 
     @Override

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the push platform's subscription API: keeps each device token's (consumeruri's)
+ * topics per user id, and answers subscribe, unsubscribe, token update and topic list from them.
+ */
 package standin;
 
 import java.util.LinkedHashMap;
@@ -8,10 +12,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the push platform's subscription API: keeps each device token's (consumeruri's)
- * topics per user id, and answers subscribe, unsubscribe, token update and topic list from them.
- */
 public class PushPlatformStandIn implements StandInServer.Handler {
 
     /** consumeruri + "|" + userid -> topic -> subflag. */

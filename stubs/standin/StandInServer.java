@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the SDKs' outside hosts (log and beacon endpoints, A-Cookie, A/B, approach and
+ * push platform servers): an HTTP server on this machine that records every request and lets a
+ * {@link Handler} compute the answer from it. Point an SDK's host setting at {@link #baseUrl()}.
+ */
 package standin;
 
 import com.sun.net.httpserver.HttpServer;
@@ -17,11 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the SDKs' outside hosts (log and beacon endpoints, A-Cookie, A/B, approach and
- * push platform servers): an HTTP server on this machine that records every request and lets a
- * {@link Handler} compute the answer from it. Point an SDK's host setting at {@link #baseUrl()}.
- */
 public class StandInServer {
 
     /** One received request. */
