@@ -17,7 +17,7 @@ import timber.log.Timber
 class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (target as androidx.room.b).c.onQuery("BEGIN DEFERRED TRANSACTION", emptyList())
+            0 -> (target as androidx.room.RoomDatabase.QueryCallback).onQuery("BEGIN DEFERRED TRANSACTION", emptyList())
             1 -> (target as Disposable).dispose()
             2 -> (target as AppLoginExplicitAuthManager).run {
                 try {

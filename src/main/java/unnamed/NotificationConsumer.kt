@@ -14,8 +14,8 @@ class NotificationConsumer(
     val argument: Any,
     val extra: Any,
     val kind: Int
-) : Consumer<Any?> {
-    override fun accept(t: Any?) {
+) : Consumer<Any> {
+    override fun accept(t: Any) {
         when (kind) {
             0 -> {
                 val worker = receiver as NotificationWorker

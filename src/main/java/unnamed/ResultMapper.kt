@@ -4,6 +4,7 @@ import android.text.TextUtils
 import io.reactivex.rxjava3.functions.Function
 import jp.co.weltalin.gyao.android.app.auth.AppLoginExplicitAuthManager
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.loader.GyaoEpisodesLoader
+import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoEpisodeVideo
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoEpisodes
 import jp.co.weltalin.gyao.android.core.domain.model.paging.PagingList
 import jp.co.weltalin.gyao.android.network.ApiFacade
@@ -13,9 +14,9 @@ import jp.co.weltalin.gyao.android.network.mapper.ProgramJsonMapper
 import jp.co.weltalin.yconnect.core.oidc.UserInfoObject
 import retrofit2.Response
 
-class ResultMapper(val target: Any, val caseId: Int) : Function<Any?, Any> {
+class ResultMapper(val target: Any, val caseId: Int) : Function<Any, Any> {
     @kotlin.Throws(Exception::class)
-    override fun apply(result: Any?): Any {
+    override fun apply(result: Any): Any {
         // A mismatched target or result type throws ClassCastException.
         return when (caseId) {
             0 -> {
@@ -38,7 +39,8 @@ class ResultMapper(val target: Any, val caseId: Int) : Function<Any?, Any> {
             }
             2 -> {
                 val instance = target as GyaoEpisodesLoader
-                val episodes = result as PagingList<*>
+                @Suppress("UNCHECKED_CAST")
+                val episodes = result as PagingList<GyaoEpisodeVideo>
                 // The next path is stored on the loader as a side effect before wrapping.
                 instance.pagingPath = episodes.nextPath
                 GyaoEpisodes(episodes)

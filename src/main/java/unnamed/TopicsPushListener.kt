@@ -5,8 +5,8 @@ import jp.co.weltalin.pushpf.util.PushException
 import jp.co.weltalin.pushpf.util.PushListener
 
 class TopicsPushListener(
-    private val emitter: SingleEmitter<Any>,
-    private val topics: Set<*>,
+    private val emitter: SingleEmitter<Set<String>>,
+    private val topics: Set<String>,
 ) : PushListener {
     /**
      * A non-null exception fails the Single; only a null exception lets the topics be emitted.

@@ -34,7 +34,7 @@ class AppLifecycle(
         sessionTracker.start()
         castManager.activate()
         // 再起動処理を阻止する
-        RestartHistoryStore(application).restartHistory = null
+        RestartHistoryStore(application).setRestartHistory(null)
         RestartNotification(application).cancelRestartNotification()
 
         // The first start skips the forced-update check; only later starts run it.
@@ -51,10 +51,10 @@ class AppLifecycle(
     fun onStop() {
         castManager.deactivate()
         // The disconnect state is read only after deactivate().
-        if (castManager.isDisconnected) {
+        if (castManager.isDisconnected()) {
             RestartNotification(application).sendRestartNotification()
         }
-        RestartHistoryStore(application).restartHistory = null
+        RestartHistoryStore(application).setRestartHistory(null)
         sessionTracker.stop()
         appMessageManager.onStop()
     }

@@ -25,7 +25,7 @@ class CastHandleActivity : AppCompatActivity() {
 
         // Without media info there is nothing to play, so the activity closes without launching
         // anything.
-        val mediaInfo = castManager.mediaInfo ?: return finish()
+        val mediaInfo = castManager.getMediaInfo() ?: return finish()
         val videoUniId = VideoUniId.from(mediaInfo.id)
         CastLogger(this).sendLaunchFromNotificationEvent(videoUniId.value())
 

@@ -16,6 +16,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 
+import com.google.firebase.messaging.FirebaseMessaging
+
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 import javax.inject.Inject
@@ -31,6 +33,7 @@ import jp.co.weltalin.gyao.android.app.di.AppComponent
 import jp.co.weltalin.gyao.android.app.di.DaggerAppComponent
 import jp.co.weltalin.gyao.android.app.message.AppMessageManager
 import jp.co.weltalin.gyao.android.app.notification.GyaoNotificationChannel
+import jp.co.weltalin.gyao.android.app.notification.extensions.registrationToken
 import jp.co.weltalin.gyao.android.app.receiver.ConnectionReceiver
 import jp.co.weltalin.gyao.android.app.sd.Tree
 import jp.co.weltalin.gyao.android.app.shortcut.Shortcut
@@ -86,7 +89,7 @@ class GyaoApplication : Application() {
     val version: String
         get() {
             return try {
-                packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA).versionName
+                packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA).versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
                 ""
             }
@@ -131,7 +134,7 @@ class GyaoApplication : Application() {
         processLifecycleOwner.lifecycle.addObserver(appLifecycle)
         // Without this handler, RxJava passes errors that no subscriber can receive to the
         // thread's uncaught exception handler, which crashes the app.
-        RxJavaPlugins.setErrorHandler(ReportingConsumer())
+        RxJavaPlugins.setErrorHandler(ReportingConsumer.uncaughtHandler)
 
         if ("miniy" == "product") {
             Toast.makeText(this, "miniyビルドで起動しています", Toast.LENGTH_LONG).show()
@@ -172,19 +175,19 @@ class GyaoApplication : Application() {
         // Needs the uuid, so it must stay after the migration above.
         VmapClient.init(getString(R.string.ad_page_url), uuid)
         authManager.accessTokenSource()
-            .subscribe(AccessTokenConsumer())
+            .subscribe(AccessTokenConsumer.accessTokenHandler)
 
         //　Cast
         val castLogger = CastLogger(this)
         castManager.getCastAvailable()
             .filter(CastAvailableFilter())
             .take(1L)
-            .subscribe(TaggedConsumer<Boolean>(castLogger))
+            .subscribe(TaggedConsumer(castLogger, 0))
 
         castManager.getApplicationConnected()
             .filter(ApplicationConnectedFilter())
             .take(1L)
-            .subscribe(ActionConsumer<Boolean>(castLogger))
+            .subscribe(ActionConsumer(castLogger, 0))
 
         castManager.getError()
             .subscribe(ErrorLogger())
@@ -249,11 +252,26 @@ class GyaoApplication : Application() {
                 .edit()
                 .putBoolean(getString(R.string.shared_key_zerotap_login_executed), false)
                 .apply()
-            updatePromotion.showed = false
+            updatePromotion.setShowed(false)
         }
         authManager.loginStatusChangedEvent()
             .skip(1)
-            .subscribe(EventConsumer(this))
+            .subscribe(EventConsumer({ isLogin: Boolean -> updatePushRegistration(isLogin) }, 6))
+    }
+
+    /**
+     * The app server ties the push token to the signed-in user: a login registers the token again,
+     * a logout unregisters it.
+     */
+    @SuppressLint("CheckResult")
+    private fun updatePushRegistration(isLogin: Boolean) {
+        if (isAmazon) return
+        FirebaseMessaging.getInstance().registrationToken()
+            .flatMap<Any> {
+                if (isLogin) networkRepository.registerForPushNotification(it)
+                else networkRepository.unregisterForPushNotification(it)
+            }
+            .subscribe({}, { Timber.e(it) })
     }
 
     companion object {

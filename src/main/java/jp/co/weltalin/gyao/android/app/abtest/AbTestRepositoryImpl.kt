@@ -25,8 +25,10 @@ class AbTestRepositoryImpl @Inject constructor(private val app: Application) : A
     private fun subscribeExperiments() {
         if (experimentIds.isNotEmpty()) {
             // The subscription result replaces the known bucket ids
-            MFN.subscribe(app, experimentIds.toList()) { bucketIdMap ->
-                bucketIds = bucketIdMap
+            MFN.subscribe(app, experimentIds.toList()) { subscribedIds ->
+                bucketIds = subscribedIds.mapNotNull { id ->
+                    MFN.experiment(app, id).execute()?.let { id to it.bucketId }
+                }.toMap()
             }
         }
     }

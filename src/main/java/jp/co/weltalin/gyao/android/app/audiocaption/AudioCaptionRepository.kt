@@ -7,7 +7,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.rental.story.PlayableStory
 /**
  * Stores the chosen audio caption type in private SharedPreferences under its enum name.
  */
-internal class AudioCaptionRepository(app: Application) {
+class AudioCaptionRepository(app: Application) {
     private val preferences = app.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
     fun load(): PlayableStory.AudioCaptionType {

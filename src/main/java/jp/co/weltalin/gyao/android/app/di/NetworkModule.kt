@@ -81,7 +81,7 @@ class NetworkModule {
                         val builder = req.newBuilder()
                         if (isLogin) {
                             // ログイン時の処理（アクセストークン）
-                            builder.header("Authorization", "Bearer " + authManager.getAccessToken())
+                            builder.header("Authorization", "Bearer " + authManager.accessToken)
                         }
                         // The client id header is set only when the cookie value is non-null and
                         // non-empty. Otherwise the header is left out.
@@ -120,7 +120,7 @@ class NetworkModule {
                     val builder = req.newBuilder()
                     // The token is read even when signed out, but it is only sent when isLogin()
                     // is true.
-                    val acceccToken = authManager.getAccessToken()
+                    val acceccToken = authManager.accessToken
                     val appId = application.getString(R.string.yjdn_app_id)
                     val eiCookie = yjCookie.getEICookie()
                     if (!eiCookie.isNullOrEmpty()) {

@@ -105,8 +105,8 @@ class RestartNotification(
         notificationManager.notify(RESTART_NOTIFICATION_ID, restartNotification)
         val component = GyaoApplication.appComponent(context)
         component.eventTracker().event(
-            action = "PushRes",
-            params = mapOf(
+            "PushRes",
+            mapOf(
                 "act" to "show",
                 "id" to restartHistory.videoUniId.value()
             )

@@ -104,7 +104,7 @@ class AppMessageManagerImpl(
       // failure leaves it null, which rules out NEW by launch date.
       LocalDate.from(
               DateTimeFormatter.ofPattern("yyyyMMdd")
-                      .parse(launchStatusChecker.getInitialLaunchDate())
+                      .parse(launchStatusChecker.initialLaunchDate)
       )
     } catch (e: DateTimeParseException) {
       Timber.e(e)
@@ -141,7 +141,7 @@ class AppMessageManagerImpl(
             },
             {
               Timber.e(it)
-              statusSubject.onNext(Status.Failed(it.localizedMessage))
+              statusSubject.onNext(Status.Error(it))
             }
         ))
   }
@@ -149,7 +149,7 @@ class AppMessageManagerImpl(
   override fun notifyAppMessageViewShown(view: AppMessageView) {
     view.messageData?.let { appMessageData ->
       val messageIds = getStoredMessageIds().toMutableSet()
-      // The stored ID is matched later against removeIds to drop messages.
+      // A stored ID keeps that message from being shown again.
       messageIds += appMessageData.id
       preferences.edit().putStringSet(APP_MESSAGE_ID, messageIds).apply()
       view.sendAppMessageEventLog(AppMessageLogAction.SHOW)
@@ -171,12 +171,12 @@ class AppMessageManagerImpl(
                 // Only the first message for this screen is checked. If it is excluded or not a
                 // dialog, later matches are not tried.
                 status.data.firstOrNull {
-                  it.displayScreen.contains(showScreen)
+                  it.events.contains(showScreen)
                 }?.let { data ->
                   /**
-                   * 表示済みのIDが[AppMessage.removeIds]に含まれていたら除外
+                   * 表示済みのメッセージは除外
                    */
-                  if (!getStoredMessageIds().any { it in data.removeIds }) {
+                  if (data.id !in getStoredMessageIds()) {
                     when (data.type) {
                       MessageType.DIALOG -> return@map DialogAppMessageView(context).apply {
                         setAppMessageData(data)

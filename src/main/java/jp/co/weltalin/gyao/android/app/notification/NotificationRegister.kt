@@ -18,8 +18,8 @@ import unnamed.StringFilterPredicate
 
 class NotificationRegister(
     val app: Application,
-    private val yjPushService: YjPushService,
-    private val networkRepository: NetworkRepository
+    val yjPushService: YjPushService,
+    val networkRepository: NetworkRepository
 ) {
     /**
      * Tokens emitted before register() subscribes are lost; the fetch at the end of register()
@@ -39,7 +39,7 @@ class NotificationRegister(
             tokenSubject.distinctUntilChanged(),
             eiCookieSource.filter(StringFilterPredicate.NON_EMPTY),
             guidSource,
-            RegistrationParamsFactory.INSTANCE)
+            RegistrationParamsFactory)
 
         // Both chains subscribe to the sources separately. An error ends a chain until register()
         // runs again.

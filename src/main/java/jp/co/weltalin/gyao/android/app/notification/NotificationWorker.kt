@@ -186,7 +186,7 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
             FirebaseMessaging.getInstance().registrationToken()
                 .subscribe(
                     NotificationConsumer(this, tracking, notification, 0),
-                    ThrowableLogConsumer.INSTANCE
+                    ThrowableLogConsumer.NOTIFICATION_ERROR_HANDLER
                 )
         }
 

@@ -30,6 +30,26 @@ class YjPush(val context: Context) {
     @UiThread
     fun guidUnsubscribe(accessToken: String, guid: String, topics: Set<String>): Single<Set<String>> =
         Single.create(PushTopicUnsubscriber(this, accessToken, guid, topics))
+
+    /**
+     * The forms YjPushService calls: the targets share one userId (guid or EI cookie), and their
+     * topics are sent in one request.
+     */
+    fun subscribe(targets: List<Subscription>, accessToken: String): Single<Set<String>> =
+        guidSubscribe(accessToken, targets.first().userId, topicIds(targets), true)
+
+    fun unsubscribe(targets: List<Subscription>, accessToken: String, isLogout: Boolean): Single<Set<String>> =
+        if (isLogout) guidUnsubscribe(accessToken, targets.first().userId, topicIds(targets))
+        else guidSubscribe(accessToken, targets.first().userId, topicIds(targets), false)
+
+    fun subscribe(targets: List<Subscription>): Single<Set<String>> =
+        eiSubscribe(targets.first().userId, topicIds(targets), true)
+
+    fun unsubscribe(targets: List<Subscription>): Single<Set<String>> =
+        eiSubscribe(targets.first().userId, topicIds(targets), false)
+
+    private fun topicIds(targets: List<Subscription>) = targets.map { it.topic.value }.toSet()
+
     fun registerToken(accessToken: String) {
         // The manager is set up with the OTHER_AUTH config before the token is passed on, so the
         // configuration is in place first.

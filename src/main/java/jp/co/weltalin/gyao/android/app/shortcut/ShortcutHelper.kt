@@ -47,7 +47,7 @@ class ShortcutHelper(private val app: Application, private val eventTracker: Eve
                 .build()
 
         // 動的ショートカットとして設置
-        shortcutManager.dynamicShortcuts = listOf(shortcutInfo)
+        shortcutManager?.dynamicShortcuts = listOf(shortcutInfo)
     }
 
     /**
@@ -77,7 +77,7 @@ class ShortcutHelper(private val app: Application, private val eventTracker: Eve
                         .build()
 
         // The null callback means the app is not told when the user accepts the pin request.
-        shortcutManager.requestPinShortcut(shortcutInfo, null)
+        shortcutManager?.requestPinShortcut(shortcutInfo, null)
     }
 
     /**

@@ -1,0 +1,29 @@
+package unnamed
+
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import jp.co.weltalin.gyao.android.app.notification.YjPush
+import jp.co.weltalin.pushpf.PushManager
+
+/**
+ * Subscribes (or unsubscribes) the EI cookie user to the topics, with the config for users that are
+ * not logged in. The topics are emitted once the push platform has answered.
+ */
+class EiSubscribeOnSubscribe(
+    private val push: YjPush,
+    private val eiCookie: String,
+    private val topics: Set<String>,
+    private val isSubscribing: Boolean
+) : SingleOnSubscribe<Set<String>> {
+    override fun subscribe(emitter: SingleEmitter<Set<String>>) {
+        val manager = PushManager.getInstance()
+        manager.initialize(push.context, push.otherAuthConfig)
+        manager.setUserId(eiCookie)
+        manager.setUserIdType("ei")
+        if (isSubscribing) {
+            manager.subscribeInBackground(topics, true, TopicsPushListener(emitter, topics))
+        } else {
+            manager.unsubscribeInBackground(topics, TopicsPushListener(emitter, topics))
+        }
+    }
+}
