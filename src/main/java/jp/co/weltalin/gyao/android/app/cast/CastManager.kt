@@ -1,7 +1,9 @@
 package jp.co.weltalin.gyao.android.app.cast
 
+import android.app.Activity
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 
 import androidx.annotation.IdRes
 
@@ -36,4 +38,9 @@ interface CastManager {
     fun getCastAvailable(): Observable<Boolean>
 
     fun getApplicationConnected(): Observable<Boolean>
+
+    /**
+     * Points the user at the cast button the first time one is shown.
+     */
+    fun showIntroductoryOverlay(activity: Activity, view: View?)
 }

@@ -1,8 +1,12 @@
 package jp.co.weltalin.gyao.android.app.cast
 
+import android.app.Activity
 import android.app.Application
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
+
+import com.google.android.gms.cast.framework.IntroductoryOverlay
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -11,6 +15,7 @@ import javax.inject.Singleton
 
 import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager
 import jp.co.weltalin.gyao.foundation.cast.GyaoMediaInfo
+import jp.co.weltalin.gyao.android.app.R
 
 @Singleton
 class CastManagerFacade @Inject constructor(
@@ -54,4 +59,16 @@ class CastManagerFacade @Inject constructor(
     override fun getCastAvailable(): Observable<Boolean> = GyaoCastManager.castAvailable()
 
     override fun getApplicationConnected(): Observable<Boolean> = GyaoCastManager.applicationConnected()
+
+    /**
+     * Shown once per install (setSingleTime), only while the button is on screen.
+     */
+    override fun showIntroductoryOverlay(activity: Activity, view: View?) {
+        if (view == null || view.visibility != View.VISIBLE) return
+        IntroductoryOverlay.Builder(activity, view)
+            .setTitleText(R.string.cast_introductory_overlay_title)
+            .setSingleTime()
+            .build()
+            .show()
+    }
 }

@@ -13,7 +13,6 @@ import jp.co.weltalin.gyao.android.app.Router
 import jp.co.weltalin.gyao.android.app.track.EventTracker
 import jp.co.weltalin.gyao.android.app.track.GyaoAdjust
 import unnamed.UiActionConsumer
-import unnamed.qj
 
 /**
  * Handles app scheme URIs: tracks them and opens MainActivity with the URI,
@@ -25,7 +24,7 @@ class AppSchemeHandleActivity : AppCompatActivity() {
      * This starting value lets onDestroy dispose unconditionally, even when the task-root branch
      * returns before subscribing.
      */
-    private var subscription: Disposable = qj.b()
+    private var subscription: Disposable = Disposable.empty()
 
     @Inject
     internal lateinit var router: Router

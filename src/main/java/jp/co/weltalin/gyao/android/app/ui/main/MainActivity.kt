@@ -54,7 +54,7 @@ import jp.co.weltalin.gyao.android.app.view.bottomnav.BottomNavigationHelper
 import jp.co.weltalin.gyao.android.app.view.bottomnav.BottomNavigationItem
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
-import unnamed.DisposableFactory
+import unnamed.SwitchConsumer2
 
 class MainActivity : AppCompatActivity() {
     @Inject
@@ -75,12 +75,12 @@ class MainActivity : AppCompatActivity() {
     private val activeFragmentSubject = PublishSubject.create<Fragment>()
     private val menuItemSubject = PublishSubject.create<MenuItem>()
 
-    private var sceneParamsDisposable: Disposable = DisposableFactory.empty()
-    private var activeFragmentDisposable: Disposable = DisposableFactory.empty()
-    private var bottomNavDisposable: Disposable = DisposableFactory.empty()
-    private var castButtonDisposable: Disposable = DisposableFactory.empty()
-    private var activityIntentDisposable: Disposable = DisposableFactory.empty()
-    private var reviewSuggestDisposable: Disposable = DisposableFactory.empty()
+    private var sceneParamsDisposable: Disposable = Disposable.empty()
+    private var activeFragmentDisposable: Disposable = Disposable.empty()
+    private var bottomNavDisposable: Disposable = Disposable.empty()
+    private var castButtonDisposable: Disposable = Disposable.empty()
+    private var activityIntentDisposable: Disposable = Disposable.empty()
+    private var reviewSuggestDisposable: Disposable = Disposable.empty()
 
     private var routingPending = false
     private var restartNotified = false
@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity() {
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         // Phones are locked to portrait before the view is built, while tablets may rotate.
-        if (!GyaoApplication[this].isTablet) {
+        if (!GyaoApplication.get(this).isTablet) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity() {
         // lines.
         GyaoApplication.appComponent(this).inject(this)
         viewModel = MainViewModel(this, router)
-        approach.intent = intent
+        approach.setIntent(intent)
 
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -214,9 +214,8 @@ class MainActivity : AppCompatActivity() {
         castButtonDisposable = menuItemSubject
             .observeOn(AndroidSchedulers.mainThread())
             .take(1)
-            .map { it.actionView }
             .subscribe {
-                castManager.showIntroductoryOverlay(this, it)
+                castManager.showIntroductoryOverlay(this, it.actionView)
             }
         activityIntentDisposable = router.activityIntent()
             .subscribe { startActivity(it) }
@@ -325,9 +324,7 @@ class MainActivity : AppCompatActivity() {
         // the stream until the next start.
         sceneParamsDisposable = router.sceneParams()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ params ->
-                showFragment(params.fragment)
-            }, { it.printStackTrace() })
+            .subscribe(SwitchConsumer2(this, 3), { it.printStackTrace() })
     }
 
     override fun onStop() {

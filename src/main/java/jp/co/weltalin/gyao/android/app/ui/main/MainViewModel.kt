@@ -18,6 +18,7 @@ import jp.co.weltalin.gyao.android.app.sd.common.Irrelevant
 import jp.co.weltalin.gyao.android.app.security.RootDetector
 import jp.co.weltalin.gyao.android.app.track.EventTracker
 import jp.co.weltalin.gyao.android.app.ui.auth.LoginParams
+import jp.co.weltalin.gyao.android.app.ui.promotion.UpdatePromotionDialogFragment
 import jp.co.weltalin.gyao.android.core.domain.model.notification.Notification
 import jp.co.weltalin.gyao.foundation.network.UrlUtil
 import org.threeten.bp.ZoneId
@@ -113,7 +114,7 @@ class MainViewModel(ctx: Context, private val router: Router) {
     fun handleUpdatePromotion() {
         val show = updatePromotion.shouldShow()
         if (show) {
-            reviewSuggestSubject.onNext(Irrelevant)
+            reviewSuggestSubject.onNext(Irrelevant.INSTANCE)
         }
     }
 
@@ -191,13 +192,10 @@ class MainViewModel(ctx: Context, private val router: Router) {
                     )
                     // Pushes whose data carries the restart key are logged as "PushRes", the same
                     // event sendRestartNotificationEventLog uses.
-                    val event = if (notification.push?.data?.containsKey(
-                            DEEPLINK_PUSH_DATA_KEY_RESTART
-                        ) == true
-                    ) {
+                    val event = if (tracking.containsKey(DEEPLINK_PUSH_DATA_KEY_RESTART)) {
                         "PushRes"
                     } else {
-                        EventSchema.Appear.PUSH.PUSH
+                        PUSH_OPEN_EVENT
                     }
                     eventTracker.event(event, params)
                 },
@@ -224,6 +222,28 @@ class MainViewModel(ctx: Context, private val router: Router) {
             .apply()
     }
 
+    /**
+     * Shows the update promotion that handleUpdatePromotion asked for.
+     */
+    fun showReviewSuggest(activity: MainActivity) {
+        if (activity.supportFragmentManager.findFragmentByTag(UPDATE_PROMOTION_TAG) == null) {
+            UpdatePromotionDialogFragment.newInstance()
+                .show(activity.supportFragmentManager, UPDATE_PROMOTION_TAG)
+        }
+    }
+
+    /**
+     * The store logo opens the store top.
+     */
+    fun showStoreGuide(activity: MainActivity) {
+        eventTracker.event("store_guide", mapOf("act" to "open"))
+        router.onNextRentalTop()
+    }
+
+    fun hideStoreCatch() {
+        eventTracker.event("store_guide", mapOf("act" to "close_catch"))
+    }
+
     fun shouldShowStoreCatch():Boolean{
         // All times are in the Asia/Tokyo zone whatever the device zone is. Both ends of the
         // window are exclusive.
@@ -231,5 +251,12 @@ class MainViewModel(ctx: Context, private val router: Router) {
         val start = ZonedDateTime.of(2021, 11, 13, 0, 0, 0, 0, ZoneId.of("Asia/Tokyo"))
         val end = ZonedDateTime.of(2021, 11, 28, 18, 0, 0, 0, ZoneId.of("Asia/Tokyo"))
         return now.isAfter(start) && now.isBefore(end)
+    }
+
+    companion object {
+        private const val UPDATE_PROMOTION_TAG = "update_promotion"
+        /** A push whose tracking data carries this key is a resume reminder. */
+        private const val DEEPLINK_PUSH_DATA_KEY_RESTART = "restart"
+        private const val PUSH_OPEN_EVENT = "push"
     }
 }

@@ -4,9 +4,20 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import androidx.annotation.IdRes;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import jp.co.weltalin.gyao.android.app.scene.SceneFragmentFactory;
+import jp.co.weltalin.gyao.android.app.scene.SceneParams;
+import jp.co.weltalin.gyao.android.app.sd.ui.feature.FeatureParams;
+import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.MyListParams;
+import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.MyListViewModel;
+import jp.co.weltalin.gyao.android.app.ui.calendar.CalendarParams;
+import jp.co.weltalin.gyao.android.app.ui.other.OtherParams;
+import jp.co.weltalin.gyao.android.app.ui.search.root.RootSearchParams;
+import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId;
 
 public class BottomNavigationHelper {
     /**
@@ -57,5 +68,30 @@ public class BottomNavigationHelper {
             // 300 ms but kept slid out.
             handler.sendEmptyMessageDelayed(0, 300);
         }
+    }
+
+    /**
+     * The root screen of the tab with the given menu item id; the top screen for an unknown id.
+     */
+    public Fragment fragment(@IdRes int itemId) {
+        SceneParams params;
+        switch (BottomNavigationItem.of(itemId)) {
+            case CALENDAR:
+                params = new CalendarParams(null, null);
+                break;
+            case SEARCH:
+                params = RootSearchParams.INSTANCE;
+                break;
+            case MY_LIST:
+                params = new MyListParams(MyListViewModel.PageType.HISTORY_VIEW);
+                break;
+            case OTHER:
+                params = OtherParams.INSTANCE;
+                break;
+            default:
+                params = new FeatureParams(GenreId.ALL);
+                break;
+        }
+        return SceneFragmentFactory.create(params);
     }
 }
