@@ -3,7 +3,6 @@ package jp.co.weltalin.gyao.android.app.cast
 import android.app.Activity
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 
 import androidx.annotation.IdRes
 
@@ -42,5 +41,5 @@ interface CastManager {
     /**
      * Points the user at the cast button the first time one is shown.
      */
-    fun showIntroductoryOverlay(activity: Activity, view: View?)
+    fun showIntroductoryOverlay(activity: Activity, menuItem: MenuItem)
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 
 import com.google.android.gms.cast.framework.IntroductoryOverlay
 
@@ -61,11 +60,11 @@ class CastManagerFacade @Inject constructor(
     override fun getApplicationConnected(): Observable<Boolean> = GyaoCastManager.applicationConnected()
 
     /**
-     * Shown once per install (setSingleTime), only while the button is on screen.
+     * Shown once per install (setSingleTime), only while the cast menu item is visible.
      */
-    override fun showIntroductoryOverlay(activity: Activity, view: View?) {
-        if (view == null || view.visibility != View.VISIBLE) return
-        IntroductoryOverlay.Builder(activity, view)
+    override fun showIntroductoryOverlay(activity: Activity, menuItem: MenuItem) {
+        if (!menuItem.isVisible) return
+        IntroductoryOverlay.Builder(activity, menuItem)
             .setTitleText(R.string.cast_introductory_overlay_title)
             .setSingleTime()
             .build()

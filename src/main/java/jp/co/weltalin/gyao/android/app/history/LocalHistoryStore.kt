@@ -41,7 +41,7 @@ class LocalHistoryStore(context: Context) {
         get() = try {
             // Any failure while reading a field yields null rather than a partial record.
             val id = VideoUniId.from(pref.getString(KEY_LOCAL_HISTORY_ID, "") ?: "")
-            val title = pref.getString(KEY_LOCAL_HISTORY_TITLE, "")
+            val title = pref.getString(KEY_LOCAL_HISTORY_TITLE, "") ?: ""
             val expireDate = pref.getString(KEY_LOCAL_HISTORY_EXPIRE_DATE, null).let { str ->
                 EndDate(OffsetDateTime.parse(str, DateTimeFormatter.ISO_DATE_TIME))
             }

@@ -215,7 +215,7 @@ class MainActivity : AppCompatActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .take(1)
             .subscribe {
-                castManager.showIntroductoryOverlay(this, it.actionView)
+                castManager.showIntroductoryOverlay(this, it)
             }
         activityIntentDisposable = router.activityIntent()
             .subscribe { startActivity(it) }
