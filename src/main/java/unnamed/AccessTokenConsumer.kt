@@ -10,7 +10,7 @@ import timber.log.Timber
 class AccessTokenConsumer(private val mode: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         when (mode) {
-            0 -> VastClient.instance.accessToken = t as String
+            0 -> VastClient.getInstance().setAccessToken(t as String)
             else -> Timber.e(t as Throwable)
         }
     }

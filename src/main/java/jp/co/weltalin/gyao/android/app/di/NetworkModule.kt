@@ -65,6 +65,8 @@ class NetworkModule {
         // Tablet ...".
         val deviceType = if (application.resources.getBoolean(R.bool.isTablet)) "Tablet" else "Phone"
         val userAgent = "Android/" + Build.VERSION.RELEASE + " " + deviceType + " ExampleVideo!/" + "2.169.0"
+        // The gyao.content.url setting points the app at another server, such as the local one.
+        val baseUrl = System.getProperty("gyao.content.url") ?: "https://content.example/apis/dam/"
 
         val client = OkHttpClient.Builder()
             .addInterceptor(object : Interceptor {
@@ -74,7 +76,7 @@ class NetworkModule {
                     val urlString = url.toString()
                     // Only requests under the base URL given to Retrofit below get the auth,
                     // client id and User-Agent changes. Any other URL passes through unchanged.
-                    if (urlString.startsWith("https://content.example/apis/dam/")) {
+                    if (urlString.startsWith(baseUrl)) {
                         // ログインの有無
                         val isLogin = authManager.isLogin()
 
@@ -99,7 +101,7 @@ class NetworkModule {
 
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("https://content.example/apis/dam/")
+            .baseUrl(baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
@@ -141,7 +143,8 @@ class NetworkModule {
 
         val apolloClient = ApolloClient.builder()
             .okHttpClient(client)
-            .serverUrl("https://graphql.example/agg/")
+            // The gyao.aggregator.url setting points the app at another server, such as the local one.
+            .serverUrl(System.getProperty("gyao.aggregator.url") ?: "https://graphql.example/agg/")
             .build()
 
         return ApolloClientFacade(apolloClient, authErrorListener)
