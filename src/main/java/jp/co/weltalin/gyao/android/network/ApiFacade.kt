@@ -604,7 +604,7 @@ class ApiFacade(
         ).retry { errorCount, t -> handleAuthError(errorCount, t) }
     }
 
-    private fun parseNextPath(headers: Headers): Path? {
+    fun parseNextPath(headers: Headers): Path? {
         // OkHttp header lookup ignores case. A response without this header yields null, which
         // callers treat as the last page.
         val linkHeader = headers["link"] ?: return null
