@@ -26,7 +26,7 @@ import jp.co.weltalin.yconnect.sso.util.YConnectDeviceUtil
 /**
  * アプリ内設定画面アクティビティ
  */
-class AccountManagementActivity :
+internal class AccountManagementActivity :
     FragmentActivity(R.layout.appsso_account_management),
     ErrorDialogFragment.ErrorDialogListener {
 
@@ -151,7 +151,7 @@ class AccountManagementActivity :
                 settingStatus = it
                     // This also resends the ULT view event, and it puts the restored value back
                     // into settingStatus.
-                    when (settingStatus) {
+                    when (it) {
                         SettingStatus.REGISTERED -> {
                             showRegisteredStatus()
                         }
@@ -176,7 +176,7 @@ class AccountManagementActivity :
 
         // リンクのリスナを設定 Set link listener
         // 端末管理 Open device management site
-        findViewById<TextView>(R.id.appsso_textview_device_list).setOnClickListener {
+        findViewById<TextView>(R.id.appsso_textview_device_list)!!.setOnClickListener {
             // The tap is still handled. This only blocks further taps for one second.
             checkRepeate(it)
             notifyClickLink(linkDeviceList)
@@ -194,7 +194,7 @@ class AccountManagementActivity :
         }
 
         // ヘルプ Open help page
-        findViewById<TextView>(R.id.appsso_textview_help).setOnClickListener {
+        findViewById<TextView>(R.id.appsso_textview_help)!!.setOnClickListener {
             checkRepeate(it)
             notifyClickLink(linkHelp)
 
@@ -203,7 +203,7 @@ class AccountManagementActivity :
         }
 
         // アプリログインを設定 Set app login settings
-        findViewById<Button>(R.id.appsso_button_setting).setOnClickListener {
+        findViewById<Button>(R.id.appsso_button_setting)!!.setOnClickListener {
             checkRepeate(it)
             notifyClickLink(linkRegister)
 
@@ -314,12 +314,12 @@ class AccountManagementActivity :
                         // failure status.
                         when {
                             // 生体情報, ロックスクリーン未設定
-                            fidoSignException?.isNotAvailable == true -> {
+                            fidoSignException?.isNotAvailable() == true -> {
                                 // 画面ロック設定をユーザーにお願いするダイアログを表示
                                 FidoErrorDialogUtilities.showScreenLockErrorDialog(supportFragmentManager, tag, 202)
                             }
                             // 未設定状態の場合
-                            fidoSignException?.isUnregistered == true -> {
+                            fidoSignException?.isUnregistered() == true -> {
                                 // 設定状態を更新 Update settings status
                                 showUnregisteredStatus()
                             }
@@ -503,8 +503,8 @@ class AccountManagementActivity :
     private fun showRegisteredStatus() {
         // Every show*Status method updates the view, sends a ULT event, then stores the status.
         // The stored value is what onSaveInstanceState writes and onPostCreate restores.
-        findViewById<Button>(R.id.appsso_button_setting).visibility = View.GONE
-        findViewById<TextView>(R.id.appsso_textview_setting_status).text = "設定済み"
+        findViewById<Button>(R.id.appsso_button_setting)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.appsso_textview_setting_status)!!.text = "設定済み"
         // UltServerに送信
         sendUltViewParameter("account_management_registered")
 
@@ -513,8 +513,8 @@ class AccountManagementActivity :
     }
 
     private fun showUnregisteredStatus() {
-        findViewById<Button>(R.id.appsso_button_setting).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.appsso_textview_setting_status).text = "未設定"
+        findViewById<Button>(R.id.appsso_button_setting)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.appsso_textview_setting_status)!!.text = "未設定"
         // UltServerに送信
         sendUltViewParameter("account_management_unregistered")
 
@@ -523,8 +523,8 @@ class AccountManagementActivity :
     }
 
     private fun showFailureStatus() {
-        findViewById<Button>(R.id.appsso_button_setting).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.appsso_textview_setting_status).text = "認証失敗"
+        findViewById<Button>(R.id.appsso_button_setting)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.appsso_textview_setting_status)!!.text = "認証失敗"
         // UltServerに送信
         sendUltViewParameter("account_management_failed")
 

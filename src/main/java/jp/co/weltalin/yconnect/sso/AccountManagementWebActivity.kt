@@ -51,7 +51,7 @@ class AccountManagementWebActivity : FragmentActivity(R.layout.appsso_account_ma
                             // A success without a service URL keeps the current page and leaves
                             // the screen open.
                             if (serviceUrl != null) {
-                                findViewById<WebView>(R.id.appsso_webview).loadUrl(serviceUrl)
+                                findViewById<WebView>(R.id.appsso_webview)!!.loadUrl(serviceUrl)
                             }
                         }
                     }
@@ -68,7 +68,7 @@ class AccountManagementWebActivity : FragmentActivity(R.layout.appsso_account_ma
 
         // Third-party cookies are accepted on this WebView before the first page loads.
         CookieUtil.setAcceptThirdPartyCookies(findViewById(R.id.appsso_webview), true)
-        findViewById<WebView>(R.id.appsso_webview).let { webView ->
+        findViewById<WebView>(R.id.appsso_webview)!!.let { webView ->
             webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
             webView.settings.let {
                 it.javaScriptEnabled = true
@@ -76,7 +76,7 @@ class AccountManagementWebActivity : FragmentActivity(R.layout.appsso_account_ma
                 it.useWideViewPort = true
             }
             // 100 is a scale of 100 percent.
-            webView.initialScale = 100
+            webView.setInitialScale(100)
             webView.loadUrl("https://account.edit.example/manage_auth_device")
             webView.webViewClient = object : WebViewClient() {
                 override fun onReceivedSslError(
@@ -123,6 +123,6 @@ class AccountManagementWebActivity : FragmentActivity(R.layout.appsso_account_ma
         super.onResume()
         // resumeTimers resumes JavaScript and layout timers for every WebView in the process, not
         // only this one.
-        findViewById<WebView>(R.id.appsso_webview).resumeTimers()
+        findViewById<WebView>(R.id.appsso_webview)!!.resumeTimers()
     }
 }

@@ -9,13 +9,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import java.lang.ref.WeakReference
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 internal class ErrorDialogFragment : DialogFragment() {
     companion object {
         private const val DIALOG_CONFIG_KEY = "ERROR_DIALOG_CONFIG_KEY"
 
-        internal fun show(fragmentManager: FragmentManager, tag: String, errorDialogConfig: ErrorDialogConfig) {
+        internal fun show(manager: FragmentManager, tag: String, errorDialogConfig: ErrorDialogConfig) {
             val dialogFragment = ErrorDialogFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(DIALOG_CONFIG_KEY, errorDialogConfig)
@@ -23,7 +23,7 @@ internal class ErrorDialogFragment : DialogFragment() {
             }
             // commitAllowingStateLoss lets the dialog be shown even after the host has saved its
             // state.
-            fragmentManager.beginTransaction().run {
+            manager.beginTransaction().run {
                 add(dialogFragment, tag)
                 commitAllowingStateLoss()
             }
@@ -33,6 +33,7 @@ internal class ErrorDialogFragment : DialogFragment() {
     interface ErrorDialogListener {
         fun onDialogPositiveClick(errorDialogFragment: ErrorDialogFragment) = Unit
         fun onDialogNegativeClick(errorDialogFragment: ErrorDialogFragment) = Unit
+        fun onDialogNeutralClick(errorDialogFragment: ErrorDialogFragment) = Unit
         fun onDialogCancelClick(errorDialogFragment: ErrorDialogFragment) = Unit
     }
 
@@ -42,7 +43,8 @@ internal class ErrorDialogFragment : DialogFragment() {
         val message: String,
         val title: String? = null,
         val positiveButtonText: String = "OK",
-        val negativeButtonText: String? = null
+        val negativeButtonText: String? = null,
+        val neutralButtonText: String? = null
     ) : Parcelable
 
     /**
@@ -89,6 +91,12 @@ internal class ErrorDialogFragment : DialogFragment() {
             errorDialogConfig.negativeButtonText?.let { negativeButtonText ->
                 setNegativeButton(negativeButtonText) { _, _ ->
                     listener.get()?.onDialogNegativeClick(this@ErrorDialogFragment)
+                    dismissAllowingStateLoss()
+                }
+            }
+            errorDialogConfig.neutralButtonText?.let { neutralButtonText ->
+                setNeutralButton(neutralButtonText) { _, _ ->
+                    listener.get()?.onDialogNeutralClick(this@ErrorDialogFragment)
                     dismissAllowingStateLoss()
                 }
             }

@@ -38,7 +38,9 @@ public class SpinnerProgressDialog extends AlertDialog{
         @SuppressLint("InflateParams")
         View contentView = inflater.inflate(R.layout.appsso_dialog_progress,null);
         progressBar = (ProgressBar) contentView.findViewById(R.id.progress);
-        messageText = (TextView) contentView.findViewById(R.id.message);
+        // The build's SDK R leaves out ids that a library also defines, such as message; the
+        // app's R holds the same id.
+        messageText = (TextView) contentView.findViewById(jp.co.weltalin.gyao.android.app.R.id.message);
         setView(contentView);
         // A message set before onCreate was buffered in the field. It is applied now that the
         // views exist.

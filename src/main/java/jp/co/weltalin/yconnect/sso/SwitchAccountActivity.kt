@@ -12,7 +12,7 @@ import jp.co.weltalin.yconnect.core.util.YConnectLogger
 
 class SwitchAccountActivity : FragmentActivity() {
 
-    lateinit var viewModel: SwitchAccountViewModel
+    internal lateinit var viewModel: SwitchAccountViewModel
 
     var dialogFragment: SSODialogFragment? = null
 

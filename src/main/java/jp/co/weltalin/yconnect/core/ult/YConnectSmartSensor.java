@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import jp.co.weltalin.yconnect.core.util.YConnectLogger;
-import jp.co.weltalin.yconnect.sso.util.DeviceUtil;
+import jp.co.weltalin.yconnect.sso.util.YConnectDeviceUtil;
 
 /**
  * スマートセンサーSDKのラッパークラス
@@ -44,7 +44,7 @@ public class YConnectSmartSensor {
         // クライアントIDの保存
         this.clientId = clientId;
         // デバイス種別
-        this.deviceType = DeviceUtil.isTablet(context) ? "tablet" : "smartphone";
+        this.deviceType = YConnectDeviceUtil.isTablet(context) ? "tablet" : "smartphone";
         // 実行時にスマートセンサーが存在した場合のみ取得
         ClassLoader classLoader = context.getClassLoader();
         // The SDK is reached only through reflection, so the app can run without it. Any failure

@@ -18,7 +18,7 @@ object SignatureUtil {
         try {
             val packageInfo: PackageInfo = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
             // Only the first signature is compared; other certificates are ignored.
-            val signature: Signature = packageInfo.signatures[0]
+            val signature: Signature = packageInfo.signatures?.firstOrNull() ?: return false
             val md: MessageDigest = MessageDigest.getInstance("SHA-256")
             md.update(signature.toByteArray())
             val digest: ByteArray = md.digest()

@@ -365,6 +365,6 @@ public class AccountSecretStorage extends AbstractSecretStorage {
     public final void initStorage(@NonNull Context context, @NonNull String accountName) {
         // The account name is lowercased, so "Alice" and "alice" map to the same file,
         // "YConnectSecret4alice".
-        initPreferences(context, ACCOUNT_PREFERENCES_PREFIX + accountName.toLowerCase());
+        openPreferences(context, ACCOUNT_PREFERENCES_PREFIX + accountName.toLowerCase());
     }
 }

@@ -56,7 +56,7 @@ public class CommonSecretStorage extends AbstractSecretStorage {
         preferences = context.getSharedPreferences(SP_COMMON_SECRET_STORAGE_NAME, Context.MODE_PRIVATE);
     }
 
-    public byte[] decryptSecretKey(@NonNull String encryptedSecretKey, @NonNull YConnectSecure secure) {
+    public byte[] decryptSecretKey(@NonNull String encryptedSecretKey, @NonNull YConnectSecure secure) throws YConnectSecureException {
         return CryptUtil.decryptSecretKey(encryptedSecretKey, secure);
     }
 

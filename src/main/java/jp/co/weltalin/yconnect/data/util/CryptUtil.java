@@ -11,6 +11,7 @@ import javax.crypto.BadPaddingException;
 import jp.co.weltalin.yconnect.data.cipher.CipherObject;
 import jp.co.weltalin.yconnect.data.cipher.CipherUtil;
 import jp.co.weltalin.yconnect.security.keystore.YConnectSecure;
+import jp.co.weltalin.yconnect.security.keystore.YConnectSecureException;
 
 /**
  * YConnectセキュリティ用の暗号化ユーティリティ
@@ -133,7 +134,7 @@ public final class CryptUtil {
      * @param secure RSA暗号
      */
     @NonNull
-    public static byte[] decryptSecretKey(@NonNull String byteArray, @NonNull YConnectSecure secure) {
+    public static byte[] decryptSecretKey(@NonNull String byteArray, @NonNull YConnectSecure secure) throws YConnectSecureException {
         // Reverses encryptSecretKey: Base64 decode, then decrypt with the same YConnectSecure key
         // pair.
         byte[] input = Base64.decode(byteArray.getBytes(), Base64.DEFAULT);
@@ -208,7 +209,7 @@ public final class CryptUtil {
      * @param secure RSA暗号
      */
     @NonNull
-    public static String encryptSecretKey(@NonNull byte[] byteArray, @NonNull YConnectSecure secure) {
+    public static String encryptSecretKey(@NonNull byte[] byteArray, @NonNull YConnectSecure secure) throws YConnectSecureException {
         byte[] output = secure.encrypt(byteArray);
         return Base64.encodeToString(output, Base64.DEFAULT);
     }

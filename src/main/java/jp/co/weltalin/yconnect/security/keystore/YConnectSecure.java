@@ -31,7 +31,7 @@ public interface YConnectSecure {
      * @return encrypted bytes
      */
     @NonNull
-    byte[] encrypt(@NonNull byte[] cleartext);
+    byte[] encrypt(@NonNull byte[] cleartext) throws YConnectSecureException;
 
     /**
      * decrypt bytes
@@ -40,6 +40,6 @@ public interface YConnectSecure {
      * @return decrypted bytes
      */
     @NonNull
-    byte[] decrypt(@NonNull byte[] ciphertext);
+    byte[] decrypt(@NonNull byte[] ciphertext) throws YConnectSecureException;
 
 }

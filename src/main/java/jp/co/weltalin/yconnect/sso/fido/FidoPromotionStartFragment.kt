@@ -92,7 +92,7 @@ class FidoPromotionStartFragment : Fragment() {
         // Runs on every view creation, so a recreated view reports the screen again.
         notifyShowPromotionView()
 
-        requireView().findViewById<Button>(R.id.appsso_promotion_setting).apply {
+        requireView().findViewById<Button>(R.id.appsso_promotion_setting)!!.apply {
             // Launch FIDO registration screen on tap.
             setOnClickListener {
                 checkRepeate(it)
@@ -122,7 +122,7 @@ class FidoPromotionStartFragment : Fragment() {
                 }
             }
         }
-        requireView().findViewById<TextView>(R.id.appsso_promotion_cancel).apply {
+        requireView().findViewById<TextView>(R.id.appsso_promotion_cancel)!!.apply {
             // Process the tap of the link to Cancel the promotion screen.
             setOnClickListener {
                 checkRepeate(it)

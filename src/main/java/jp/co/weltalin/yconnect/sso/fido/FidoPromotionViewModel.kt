@@ -50,7 +50,7 @@ class FidoPromotionViewModel(app: Application) : AndroidViewModel(app) {
             runCatching {
                 FidoRepository.continueAuthorizationFromSession(session, state, scheme, baseUrl)
             }.onSuccess {
-                _status.postSingleSuccess(it.serviceUrl)
+                _status.postSingleSuccess(it.serviceUrl ?: "")
             }.onFailure { e ->
                 YConnectLogger.error(TAG, e.message)
                 _status.postSingleError(FidoPromotionException(FidoPromotionError.FETCH_SERVICE_URL_ERROR))

@@ -267,8 +267,8 @@ internal class FidoRegisterViewModel(
         val requestAttestationResultResp = try {
             FidoRepository.requestAttestationResult(
                 AttestationResultRequest(
-                    credential = CredentialInfo(
-                        keyId = attestationResponse.keyId,
+                    credentialInfo = CredentialInfo(
+                        id = attestationResponse.keyId,
                         rawId = attestationResponse.keyId,
                         response = CredentialInfoResponse(
                             clientDataJSON = attestationResponse.clientDataJSON,

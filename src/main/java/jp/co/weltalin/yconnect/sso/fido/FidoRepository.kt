@@ -146,7 +146,7 @@ object FidoRepository {
             // Read from the same client that ran the POST, so it holds that request's body. The
             // HTTP status is not checked here; any body that fails to decode is reported by the
             // caller.
-            responseBody
+            responseBody ?: ""
         }
 
     /**

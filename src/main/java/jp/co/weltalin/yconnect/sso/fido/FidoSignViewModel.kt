@@ -75,12 +75,12 @@ class FidoSignViewModel(app: Application) : AndroidViewModel(app) {
             assertionInfo = AssertionInfo(
                 id = assertion.keyId,
                 response = AssertionInfoResponse(
-                    clientDataJson = assertion.clientDataJSON,
+                    clientDataJSON = assertion.clientDataJSON,
                     authenticatorData = assertion.authenticatorData,
                     signature = assertion.signature
                 )
             ),
-            src = src
+            ckey = src
         )
         val response = try {
             FidoRepository.requestAssertionResult(request, ckey)
@@ -130,7 +130,7 @@ class FidoSignViewModel(app: Application) : AndroidViewModel(app) {
                 pendingIntentLiveData.postSingleError(FidoSignException(FidoSignError.FETCH_SESSION_ERROR))
                 return@launch
             }
-            val request = AssertionOptionsRequest(session = session, rpId = clientId)
+            val request = AssertionOptionsRequest(session = session, ckey = clientId)
 
             val response = try {
                 FidoRepository.fetchAssertionOptions(request, ckey)

@@ -41,7 +41,7 @@ internal object YJFido {
 
     fun retrieveAuthenticatorAssertion(data: Intent): AuthenticatorAssertion {
         val response = AuthenticatorAssertionResponse.deserializeFromBytes(
-            data.getByteArrayExtra("FIDO2_RESPONSE_EXTRA")
+            data.getByteArrayExtra("FIDO2_RESPONSE_EXTRA")!!
         )
 
         // The key handle is sent as keyId.

@@ -42,7 +42,7 @@ data class AttestationOptionsResponse(
         // The user id and challenge are passed as the UTF-8 bytes of their strings, not
         // Base64-decoded like the credential ids.
         val user = PublicKeyCredentialUserEntity(
-            user!!.id.toByteArray(), user.name, null, user.displayName
+            user!!.id.toByteArray(), user.name, "", user.displayName
         )
         val excludeCredentialsList = excludeCredentials!!.map {
             PublicKeyCredentialDescriptor(

@@ -1,0 +1,8 @@
+package jp.co.weltalin.yconnect.sso.aidl;
+
+/**
+ * Called when {@link DeleteSharedIdToken} has finished, whatever the outcome.
+ */
+public interface DeleteSharedIdTokenListener {
+    void onFinishedDeleteSharedIdToken();
+}

@@ -1,0 +1,8 @@
+package jp.co.weltalin.yconnect.sso.aidl;
+
+/**
+ * Called when {@link SaveSharedData} has finished, whatever the outcome.
+ */
+public interface SaveSharedDataListener {
+    void onFinishedSavedSharedData();
+}
