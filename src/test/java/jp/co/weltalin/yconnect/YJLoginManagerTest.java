@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.CookieManager;
+import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,8 +38,10 @@ import jp.co.weltalin.yconnect.core.okhttp.YConnectAuthenticator;
 import jp.co.weltalin.yconnect.data.DataManager;
 import jp.co.weltalin.yconnect.data.util.ParamCacheUtil;
 import jp.co.weltalin.yconnect.sdk.R;
+import jp.co.weltalin.yconnect.sso.OneTapLoginActivity;
 import jp.co.weltalin.yconnect.sso.SSOLoginTypeDetail;
 import jp.co.weltalin.yconnect.sso.api.authorization.AppAuthorizationRequest;
+import jp.co.weltalin.yconnect.sso.deeplink.ShowUserSelectViewActivity;
 import jp.co.weltalin.yconnect.sso.logout.LogoutActivity;
 import jp.co.weltalin.yconnect.sso.logout.ShowLogoutDialogActivity;
 import jp.co.weltalin.yconnect.stub.LoginServer;
@@ -123,6 +126,32 @@ public class YJLoginManagerTest {
     }
 
     @Test
+    public void promotionScreenLoginButtonOpensTheLoginScreen() {
+        manager.showLoginPromotionView(host, 5);
+        Activity promotion = startedActivity(host);
+        WebView webView = promotion.findViewById(R.id.webview_show_promotion_view);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("alert('login')"));
+
+        shadowOf(webView).getWebChromeClient().onJsAlert(webView, "", "login", new JsPromptResult(result -> { }) { });
+
+        assertEquals(OneTapLoginActivity.class.getName(),
+                shadowOf(promotion).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void deepLinkForAnotherUserAsksWhichIdToUse() throws Exception {
+        login("taro");
+        manager.deepLinkLogin(host, server.issueDlToken("jiro", CLIENT_ID, "dl-snonce"), "dl-snonce", 3);
+        Intent select = shadowOf(startedActivity(host)).getNextStartedActivityForResult().intent;
+
+        Activity activity = Robolectric.buildActivity(ShowUserSelectViewActivity.class, select).setup().get();
+        String page = shadowOf((WebView) activity.findViewById(R.id.webview_show_promotion_view))
+                .getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("jiro") && page.contains("taro"));
+        assertEquals("taro", manager.loadYid(context));
+    }
+
+    @Test
     public void logoutFromTheDialogClearsTokensAndCookies() throws Exception {
         login("taro");
         TestManager.instance = new TestManager() {
@@ -183,6 +212,17 @@ public class YJLoginManagerTest {
         runStartedActivity(host);
 
         assertEquals("saburo", manager.loadYid(context));
+        assertTrue(YJLoginManager.isLogin(context));
+    }
+
+    @Test
+    public void issueCookieGivesTheNativeLoginItsWebLogin() throws Exception {
+        login("taro");
+        CookieManager.getInstance().removeAllCookies(null);
+        assertFalse(YJLoginManager.isLogin(context));
+
+        manager.issueCookie(context);
+
         assertTrue(YJLoginManager.isLogin(context));
     }
 
