@@ -41,7 +41,8 @@ import org.json.JSONObject;
  * token (checked against its nonce claim), then GET /config/relogin, which sets the web session
  * cookie.</li>
  * </ul>
- * The SDK is pointed at it with the system property yconnect.server = {@link #baseUrl()}.
+ * {@link #start()} serves on 127.0.0.1 at a free port and sets the setting (system property)
+ * yconnect.server that points the SDK at it; {@link #stop()} clears it.
  */
 public final class LoginServer {
 
@@ -69,10 +70,13 @@ public final class LoginServer {
     }
 
     public static LoginServer start() throws Exception {
-        return new LoginServer();
+        LoginServer loginServer = new LoginServer();
+        System.setProperty("yconnect.server", loginServer.baseUrl());
+        return loginServer;
     }
 
     public void stop() {
+        System.clearProperty("yconnect.server");
         server.stop(0);
     }
 

@@ -77,7 +77,6 @@ public class YJLoginManagerTest {
     @Before
     public void setUp() throws Exception {
         server = LoginServer.start();
-        System.setProperty(YHttpClient.SERVER_PROPERTY, server.baseUrl());
         DataManager.INSTANCE = null;
         context = RuntimeEnvironment.getApplication();
         manager = YJLoginManager.getInstance();
@@ -88,7 +87,6 @@ public class YJLoginManagerTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(YHttpClient.SERVER_PROPERTY);
         TestManager.instance = null;
         server.stop();
     }
