@@ -14,8 +14,8 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.MediaRouteButton;
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouter;
 import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -37,7 +37,7 @@ import android.widget.Spinner;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.SimpleShowcaseEventListener;
 import com.github.amlcurran.showcaseview.targets.ViewTarget;
-import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import jp.co.weltalin.gyao.android.app.scene.SceneFragmentFactory;
@@ -56,6 +56,7 @@ import jp.co.weltalin.gyao.android.app.view.dialog.ReviewSuggestDialogFragment;
 import jp.co.weltalin.gyao.android.app.view.dialog.ReviewSuggestDialogFragment_;
 import jp.co.weltalin.gyao.foundation.ObservableProperty;
 import jp.co.weltalin.gyao.foundation.RxUtil;
+import jp.co.weltalin.gyao.foundation.RxUtil$CombinePreviousTransformer;
 import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager;
 
@@ -312,7 +313,7 @@ public class MainActivity extends RxAppCompatActivity {
         // Each item is paired with the model before it and emits the previous one. A login or
         // logout model is destroyed once the next model arrives. The seed is null, which fails the
         // instanceof check.
-        viewModels.compose(new RxUtil.CombinePreviousTransformer(null,
+        viewModels.compose(new RxUtil$CombinePreviousTransformer(null,
                 (previous, current) -> pickFirstModel((ViewModel) previous, (ViewModel) current)))
                 .filter(model -> isLoginOrLogout((ViewModel) model))
                 .subscribe(model -> ((ViewModel) model).onDestroy());

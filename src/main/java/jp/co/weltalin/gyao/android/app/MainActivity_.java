@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.MediaRouteButton;
+import androidx.mediarouter.app.MediaRouteButton;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,15 +113,15 @@ public final class MainActivity_
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for ids missing from the current layout, and those fields are
         // then null.
-        drawerContent = ((View) hasViews.findViewById(R.id.drawer_content_layout));
-        drawerLayout = ((DrawerLayout) hasViews.findViewById(R.id.drawer_layout));
-        homeIcon = ((ImageView) hasViews.findViewById(R.id.home_icon));
-        contentContainer = ((ViewGroup) hasViews.findViewById(R.id.content_container));
-        toolbarSpinner = ((Spinner) hasViews.findViewById(R.id.toolbar_spinner));
-        fullscreen = ((ViewGroup) hasViews.findViewById(R.id.fullscreen));
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        coordinatorLayout = ((CoordinatorLayout) hasViews.findViewById(R.id.coordinartor_layout));
-        appBarLayout = ((AppBarLayout) hasViews.findViewById(R.id.appbar_layout));
+        drawerContent = ((View) hasViews.internalFindViewById(R.id.drawer_content_layout));
+        drawerLayout = ((DrawerLayout) hasViews.internalFindViewById(R.id.drawer_layout));
+        homeIcon = ((ImageView) hasViews.internalFindViewById(R.id.home_icon));
+        contentContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.content_container));
+        toolbarSpinner = ((Spinner) hasViews.internalFindViewById(R.id.toolbar_spinner));
+        fullscreen = ((ViewGroup) hasViews.internalFindViewById(R.id.fullscreen));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        coordinatorLayout = ((CoordinatorLayout) hasViews.internalFindViewById(R.id.coordinartor_layout));
+        appBarLayout = ((AppBarLayout) hasViews.internalFindViewById(R.id.appbar_layout));
         // Looked up in the framework FragmentManager, not the support one.
         menuFragment = ((MenuFragment) findFragmentById2(R.id.menu_fragment));
         // Runs only after all view fields and the menu fragment are assigned.
@@ -146,4 +146,9 @@ public final class MainActivity_
         super.showCastIntroduction(mediaRouteButton);
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -15,8 +15,9 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import jp.appAdForce.android.AdManager;
-import jp.co.weltalin.gyao.android.app.scene.login.LoginViewModel$LoginMethod;
+import jp.co.weltalin.gyao.android.app.scene.login.LoginViewModel;
 import jp.co.weltalin.gyao.android.app.track.EventTracker;
+import jp.co.weltalin.gyao.android.app.ui.auth.LoginParams;
 import jp.co.weltalin.gyao.android.app.track.SessionTracker;
 import jp.co.weltalin.gyao.foundation.MapUtil;
 import jp.co.weltalin.gyao.foundation.cast.CastUtil;
@@ -294,13 +295,13 @@ public class MainViewModel {
             // Zero-tap login is shown at most once, from the second resume on: resumeCount 1 does
             // not qualify, 2 does.
             if (!zeroTapShown && resumeCount >= 2) {
-                router.route(router.buildAppLoginUrl(LoginViewModel$LoginMethod.ZEROTAP, LoginHelper$Trigger.ZEROTAP));
+                router.route(router.buildAppLoginUrl(LoginViewModel.LoginMethod.ZEROTAP, LoginParams.Trigger.ZEROTAP));
                 preferences.edit().putBoolean(zeroTapShownPrefKey, true).apply();
 
                 return true;
             }
             else if (yConnectManager.durationSecondsFromLastLoginPromotion() > promotionIntervalSeconds) {
-                router.route(router.buildAppLoginUrl(LoginViewModel$LoginMethod.PROMOTION, LoginHelper$Trigger.PERIODIC_PROMOTION));
+                router.route(router.buildAppLoginUrl(LoginViewModel.LoginMethod.PROMOTION, LoginParams.Trigger.PERIODIC_PROMOTION));
 
                 return true;
             }
@@ -323,7 +324,7 @@ public class MainViewModel {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // -1 means no version has been stored yet.
         int prevVersionCode = preferences.getInt(versionPrefKey, -1);
-        int versionCode = gyaoApplication.getVersionCode();
+        int versionCode = GyaoApplication_.getVersionCode(gyaoApplication);
 
         long firstLaunchTime = preferences.getLong(firstLaunchTimePrefKey, 0);
         long nowTime = System.currentTimeMillis();

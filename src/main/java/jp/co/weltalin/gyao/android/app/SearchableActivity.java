@@ -36,7 +36,7 @@ public class SearchableActivity extends Activity {
     private void routeIntent(Intent intent) {
         // EXTRA_DATA_KEY carries the suggestion's intent extra data, which the provider fills with
         // the video id. With no intent, or on a non-TV device, the activity just finishes.
-        if(intent != null && gyaoApplication.isTv()) {
+        if(intent != null && GyaoApplication_.isTv(gyaoApplication)) {
             startTvMain(intent.getStringExtra(SearchManager.EXTRA_DATA_KEY));
         } else {
             finish();

@@ -70,4 +70,9 @@ public final class SearchableActivity_
         return new SearchableActivity_$IntentBuilder_(fragment);
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -9,19 +9,19 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.IntegerRes;
-import android.support.v17.leanback.app.BackgroundManager;
+import androidx.leanback.app.BackgroundManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.components.RxActivity;
 
 import jp.co.weltalin.gyao.android.app.scene.player.PlayerViewModel;
 import jp.co.weltalin.gyao.android.app.scene.player.PlayerViewModel_;
-import jp.co.weltalin.gyao.android.app.scene.player.TvPlayerControllerFragment$OnPlayPauseClickedListener;
+import jp.co.weltalin.gyao.android.app.scene.player.TvPlayerControllerFragment;
 import jp.co.weltalin.gyao.android.app.scene.search.TvSearchViewModel_;
 import jp.co.weltalin.gyao.android.app.scene.tvsearch.TvSearchFragment;
 import jp.co.weltalin.gyao.android.app.scene.tvsearch.TvSearchFragment_;
@@ -239,20 +239,20 @@ public class TvMainActivity extends RxActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (currentFragment instanceof TvPlayerControllerFragment$OnPlayPauseClickedListener) {
+        if (currentFragment instanceof TvPlayerControllerFragment.OnPlayPauseClickedListener) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                 case KeyEvent.KEYCODE_BUTTON_R1:
-                    ((TvPlayerControllerFragment$OnPlayPauseClickedListener) currentFragment)
+                    ((TvPlayerControllerFragment.OnPlayPauseClickedListener) currentFragment)
                             .onFastForward();
                     return false;
                 case KeyEvent.KEYCODE_MEDIA_REWIND:
                 case KeyEvent.KEYCODE_BUTTON_L1:
-                    ((TvPlayerControllerFragment$OnPlayPauseClickedListener) currentFragment)
+                    ((TvPlayerControllerFragment.OnPlayPauseClickedListener) currentFragment)
                             .onRewind();
                     return false;
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                    ((TvPlayerControllerFragment$OnPlayPauseClickedListener) currentFragment)
+                    ((TvPlayerControllerFragment.OnPlayPauseClickedListener) currentFragment)
                             .onPlayPause();
                     return false;
             }

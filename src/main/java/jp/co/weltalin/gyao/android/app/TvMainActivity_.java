@@ -86,8 +86,8 @@ public final class TvMainActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Bound to content_fragment, the same container setNextFragment and backFragment use.
-        fragmentContainer = ((ViewGroup) hasViews.findViewById(R.id.content_fragment));
-        loadingView = ((FrameLayout) hasViews.findViewById(R.id.loading_view));
+        fragmentContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.content_fragment));
+        loadingView = ((FrameLayout) hasViews.internalFindViewById(R.id.loading_view));
         initAfterViews();
     }
 
@@ -111,5 +111,11 @@ public final class TvMainActivity_
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         injectExtras_();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.view;
 
+import android.view.View;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,9 +59,15 @@ public final class Card_ extends Card implements HasViews, OnViewChangedListener
     @Override
     public void onViewChanged(HasViews hasViews) {
         // This runs after inflation. A view missing from the layout leaves its field null.
-        thumbnail = (ThumbnailView) hasViews.findViewById(R.id.thumbnail);
-        title = (TextView) hasViews.findViewById(R.id.title);
-        subtitle = (TextView) hasViews.findViewById(R.id.subtitle);
-        premiumBadge = (ImageView) hasViews.findViewById(R.id.premium_badge);
+        thumbnail = (ThumbnailView) hasViews.internalFindViewById(R.id.thumbnail);
+        title = (TextView) hasViews.internalFindViewById(R.id.title);
+        subtitle = (TextView) hasViews.internalFindViewById(R.id.subtitle);
+        premiumBadge = (ImageView) hasViews.internalFindViewById(R.id.premium_badge);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.view;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
@@ -67,6 +69,12 @@ public final class Chips_ extends Chips implements HasViews, OnViewChangedListen
     @Override
     public void onViewChanged(HasViews hasViews) {
         // chipButton stays null if the layout has no view with this id.
-        chipButton = (Button) hasViews.findViewById(R.id.chip_button);
+        chipButton = (Button) hasViews.internalFindViewById(R.id.chip_button);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

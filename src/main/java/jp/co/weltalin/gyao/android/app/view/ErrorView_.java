@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.view;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
@@ -53,7 +55,13 @@ public final class ErrorView_ extends ErrorView implements HasViews, OnViewChang
     @Override
     public void onViewChanged(HasViews hasViews) {
         // reload and message are assigned here after inflation. Before that they are null.
-        reload = (ImageButton) hasViews.findViewById(R.id.reload);
-        message = (TextView) hasViews.findViewById(R.id.message);
+        reload = (ImageButton) hasViews.internalFindViewById(R.id.reload);
+        message = (TextView) hasViews.internalFindViewById(R.id.message);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.view;
 
+import android.view.View;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,8 +54,14 @@ public final class HeaderView_ extends HeaderView implements HasViews, OnViewCha
     public void onViewChanged(HasViews hasViews) {
         // Fields are matched by the ids given here, not by field name. subtitle is a plain View,
         // so it needs no cast.
-        container = (ViewGroup) hasViews.findViewById(R.id.header_view_container);
-        title = (TextView) hasViews.findViewById(R.id.title);
-        subtitle = hasViews.findViewById(R.id.header_view_subtitle);
+        container = (ViewGroup) hasViews.internalFindViewById(R.id.header_view_container);
+        title = (TextView) hasViews.internalFindViewById(R.id.title);
+        subtitle = hasViews.internalFindViewById(R.id.header_view_subtitle);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

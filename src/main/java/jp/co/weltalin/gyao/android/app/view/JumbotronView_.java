@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.view;
 
+import android.view.View;
+
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -50,7 +52,13 @@ public final class JumbotronView_ extends JumbotronView implements HasViews, OnV
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Runs after inflation. An id missing from the layout leaves the field null.
-        thumbnail = (ThumbnailView) hasViews.findViewById(R.id.thumbnail);
-        premiumBadge = (ImageView) hasViews.findViewById(R.id.premium_badge);
+        thumbnail = (ThumbnailView) hasViews.internalFindViewById(R.id.thumbnail);
+        premiumBadge = (ImageView) hasViews.internalFindViewById(R.id.premium_badge);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

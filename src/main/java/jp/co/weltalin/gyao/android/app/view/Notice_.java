@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.view;
 
+import android.view.View;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -49,6 +51,12 @@ public final class Notice_ extends Notice implements HasViews, OnViewChangedList
     @Override
     public void onViewChanged(HasViews hasViews) {
         // message is looked up by the title id, so the layout must provide that id.
-        message = (TextView) hasViews.findViewById(R.id.title);
+        message = (TextView) hasViews.internalFindViewById(R.id.title);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

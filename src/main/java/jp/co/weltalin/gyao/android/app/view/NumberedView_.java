@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.view;
 
+import android.view.View;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,11 +54,17 @@ public final class NumberedView_ extends NumberedView implements HasViews, OnVie
     public void onViewChanged(HasViews hasViews) {
         // Each field is bound to the id named here, which is not always the field's own name. Keep
         // this mapping and the layout in step when renaming.
-        thumbnail = (ThumbnailView) hasViews.findViewById(R.id.thumbnail);
-        title = (TextView) hasViews.findViewById(R.id.title);
-        label = (TextView) hasViews.findViewById(R.id.duration);
-        subtitle = (TextView) hasViews.findViewById(R.id.sub_text);
-        premiumBadge = (ImageView) hasViews.findViewById(R.id.service_badge);
-        newBadge = (ImageView) hasViews.findViewById(R.id.premium_badge);
+        thumbnail = (ThumbnailView) hasViews.internalFindViewById(R.id.thumbnail);
+        title = (TextView) hasViews.internalFindViewById(R.id.title);
+        label = (TextView) hasViews.internalFindViewById(R.id.duration);
+        subtitle = (TextView) hasViews.internalFindViewById(R.id.sub_text);
+        premiumBadge = (ImageView) hasViews.internalFindViewById(R.id.service_badge);
+        newBadge = (ImageView) hasViews.internalFindViewById(R.id.premium_badge);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

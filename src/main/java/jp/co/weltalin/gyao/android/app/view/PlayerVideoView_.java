@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.view;
 
+import android.view.View;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,10 +54,16 @@ public final class PlayerVideoView_ extends PlayerVideoView implements HasViews,
     public void onViewChanged(HasViews hasViews) {
         // Runs after inflation. An id missing from the layout leaves its field null and makes bind
         // fail.
-        thumbnail = (ImageView) hasViews.findViewById(R.id.thumbnail);
-        title = (TextView) hasViews.findViewById(R.id.title);
-        duration = (TextView) hasViews.findViewById(R.id.duration);
-        serviceBadge = (ImageView) hasViews.findViewById(R.id.service_badge);
-        premiumBadge = (ImageView) hasViews.findViewById(R.id.premium_badge);
+        thumbnail = (ImageView) hasViews.internalFindViewById(R.id.thumbnail);
+        title = (TextView) hasViews.internalFindViewById(R.id.title);
+        duration = (TextView) hasViews.internalFindViewById(R.id.duration);
+        serviceBadge = (ImageView) hasViews.internalFindViewById(R.id.service_badge);
+        premiumBadge = (ImageView) hasViews.internalFindViewById(R.id.premium_badge);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

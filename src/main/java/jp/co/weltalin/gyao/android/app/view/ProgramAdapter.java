@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
+import jp.co.weltalin.gyao.android.app.GyaoApplication_;
 import jp.co.weltalin.gyao.foundation.network.ImageCache;
 import jp.co.weltalin.gyao.foundation.network.VolleyQueueManager;
 import jp.co.weltalin.gyao.foundation.value.Program;
@@ -89,7 +90,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramViewHolder> {
     public void onBindViewHolder(ProgramViewHolder holder, int position) {
         Program program = programs.get(position);
         // Membership is read on every bind, so a later notify picks up a change.
-        holder.bind(program, app.getUser().premiumGyaoMembership(), imageLoader);
+        holder.bind(program, GyaoApplication_.getUser(app).premiumGyaoMembership(), imageLoader);
     }
 
     @Override

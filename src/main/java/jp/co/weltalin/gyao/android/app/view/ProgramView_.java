@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.view;
 
+import android.view.View;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,12 +61,17 @@ public final class ProgramView_
     public void onViewChanged(HasViews hasViews) {
         // Child fields are assigned here, after inflation. A bind before this point would hit null
         // fields.
-        thumbnail = ((ThumbnailView) hasViews.findViewById(R.id.image_view));
-        title = ((TextView) hasViews.findViewById(R.id.program_title));
-        subtitle = ((TextView) hasViews.findViewById(R.id.subtitle));
-        premiumBadge = ((ImageView) hasViews.findViewById(R.id.type_mark));
-        pickupBadge = ((ImageView) hasViews.findViewById(R.id.premium_mark));
-        selectionMark = ((ImageView) hasViews.findViewById(R.id.selection_mark));
+        thumbnail = ((ThumbnailView) hasViews.internalFindViewById(R.id.image_view));
+        title = ((TextView) hasViews.internalFindViewById(R.id.program_title));
+        subtitle = ((TextView) hasViews.internalFindViewById(R.id.subtitle));
+        premiumBadge = ((ImageView) hasViews.internalFindViewById(R.id.type_mark));
+        pickupBadge = ((ImageView) hasViews.internalFindViewById(R.id.premium_mark));
+        selectionMark = ((ImageView) hasViews.internalFindViewById(R.id.selection_mark));
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.view;
 
+import android.view.View;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -55,7 +57,12 @@ public final class TextRow_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        label = ((TextView) hasViews.findViewById(R.id.label));
+        label = ((TextView) hasViews.internalFindViewById(R.id.label));
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

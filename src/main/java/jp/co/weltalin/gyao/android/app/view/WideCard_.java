@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.view;
 
+import android.view.View;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,11 +60,16 @@ public final class WideCard_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // The subtitle here comes from sub_text, not the subtitle id the other rows use.
-        background = hasViews.findViewById(R.id.background);
-        thumbnail = ((ThumbnailView) hasViews.findViewById(R.id.image_view));
-        title = ((TextView) hasViews.findViewById(R.id.program_title));
-        subtitle = ((TextView) hasViews.findViewById(R.id.sub_text));
-        premiumBadge = ((ImageView) hasViews.findViewById(R.id.premium_mark));
+        background = hasViews.internalFindViewById(R.id.background);
+        thumbnail = ((ThumbnailView) hasViews.internalFindViewById(R.id.image_view));
+        title = ((TextView) hasViews.internalFindViewById(R.id.program_title));
+        subtitle = ((TextView) hasViews.internalFindViewById(R.id.sub_text));
+        premiumBadge = ((ImageView) hasViews.internalFindViewById(R.id.premium_mark));
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

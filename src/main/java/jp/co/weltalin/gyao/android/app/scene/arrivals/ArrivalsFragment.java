@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewStub;
 
 import com.jakewharton.rxbinding.view.RxView;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.RxFragment;
 
 import java.util.List;

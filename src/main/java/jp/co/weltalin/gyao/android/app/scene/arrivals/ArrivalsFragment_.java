@@ -88,10 +88,10 @@ public final class ArrivalsFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        tabLayout = ((TabLayout) hasViews.findViewById(R.id.tabLayout));
-        viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
-        placeholderStub = ((ViewStub) hasViews.findViewById(2131755171));
-        errorView = ((ErrorView) hasViews.findViewById(R.id.errorView));
+        tabLayout = ((TabLayout) hasViews.internalFindViewById(R.id.tabLayout));
+        viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.viewPager));
+        placeholderStub = ((ViewStub) hasViews.internalFindViewById(2131755171));
+        errorView = ((ErrorView) hasViews.internalFindViewById(R.id.errorView));
         bindViews();
     }
 
@@ -108,4 +108,9 @@ public final class ArrivalsFragment_
         }
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -13,6 +13,7 @@ import jp.co.weltalin.gyao.android.app.track.PageTracker;
 import jp.co.weltalin.gyao.foundation.JsonUtil;
 import jp.co.weltalin.gyao.foundation.MapUtil;
 import jp.co.weltalin.gyao.foundation.RxUtil;
+import jp.co.weltalin.gyao.foundation.RxUtil$CombinePreviousTransformer;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.ListDataSource;
 import jp.co.weltalin.gyao.foundation.value.Ad;
@@ -31,7 +32,6 @@ import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
 import unnamed.ErrorMapper;
-import unnamed.ErrorLogger;
 import unnamed.ItemConverter;
 import unnamed.VideoListFetcher;
 import unnamed.FilterChangeHandler;
@@ -162,7 +162,7 @@ public class ArrivalsPageViewModel extends ViewModel {
                     LatestCombiner.create()
                 )
                 .compose(
-                    new RxUtil.CombinePreviousTransformer(
+                    new RxUtil$CombinePreviousTransformer(
                         Collections.emptyList(), PreviousCombiner.create()
                     )
                 )
@@ -257,7 +257,7 @@ public class ArrivalsPageViewModel extends ViewModel {
                 damClient.buildPageUltPath(null, "arrivals", category.getId(), filterIdSubject.getValue())
             )
         );
-        damClient.batch(requests).subscribe(BatchResultHandler.create(this), ErrorLogger.create());
+        damClient.batch(requests).subscribe(BatchResultHandler.create(this), ArrivalsPageViewModel::ignoreError);
     }
 
     /**

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.arrivals;
 
+import android.view.View;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewStub;
@@ -62,10 +64,16 @@ public final class ArrivalsPage_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // These child fields stay null until the layout has been inflated.
-        filterContainer = ((LinearLayout) hasViews.findViewById(R.id.arrival_filter_container));
-        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.arrivals_video_recycler));
-        loadingStub = ((ViewStub) hasViews.findViewById(R.id.loading_stub));
-        emptyStub = ((ViewStub) hasViews.findViewById(R.id.empty_stub));
-        errorView = ((ErrorView) hasViews.findViewById(R.id.error));
+        filterContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.arrival_filter_container));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.arrivals_video_recycler));
+        loadingStub = ((ViewStub) hasViews.internalFindViewById(R.id.loading_stub));
+        emptyStub = ((ViewStub) hasViews.internalFindViewById(R.id.empty_stub));
+        errorView = ((ErrorView) hasViews.internalFindViewById(R.id.error));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -13,7 +13,7 @@ import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.track.PageTracker;
 import jp.co.weltalin.gyao.foundation.JsonUtil;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
-import jp.co.weltalin.gyao.foundation.network.parser.ParserKt;
+import jp.co.weltalin.gyao.foundation.network.parser.Parser;
 import jp.co.weltalin.gyao.foundation.value.Filter;
 import jp.co.weltalin.gyao.foundation.value.Id;
 
@@ -201,12 +201,12 @@ public class ArrivalsViewModel extends ViewModel {
     private void parseArrivalsData(JSONArray results) {
         // results[0] is the category id list and results[1] the filter list, in the request order
         // used by fetch.
-        List<Id> subcategories = ParserKt.parseArray(Id.class, JsonUtil.getJSONArray(results, 0).toString());
+        List<Id> subcategories = Parser.parseArray(Id.class, JsonUtil.getJSONArray(results, 0).toString());
 
         // カテゴリのindexを保持
         currentCategoryIndex = getTabIndexByCategoryId(subcategories, initialCategoryId);
 
-        List<Filter> filters = ParserKt.parseArray(Filter.class, JsonUtil.getJSONArray(results, 1).toString());
+        List<Filter> filters = Parser.parseArray(Filter.class, JsonUtil.getJSONArray(results, 1).toString());
 
         // カテゴリに紐づく ViewModel を作って選択に連動
         Observable.from(subcategories)

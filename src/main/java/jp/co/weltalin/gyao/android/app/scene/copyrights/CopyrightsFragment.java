@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
+import jp.co.weltalin.gyao.android.app.GyaoApplication_;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.scene.ViewModelHolder;
 
@@ -62,7 +63,7 @@ public class CopyrightsFragment
 
         textView.setText(viewModel.getText());
 
-        if(((GyaoApplication)getActivity().getApplication()).isTv()){
+        if(GyaoApplication_.isTv(getActivity())){
             applyTvLayout();
         }
     }

@@ -77,8 +77,8 @@ public final class CopyrightsFragment_
     }
 
     public void onViewChanged(HasViews hasViews) {
-        textView = ((TextView) hasViews.findViewById(R.id.textView));
-        labelView = ((TextView) hasViews.findViewById(R.id.label));
+        textView = ((TextView) hasViews.internalFindViewById(R.id.textView));
+        labelView = ((TextView) hasViews.internalFindViewById(R.id.label));
         setUpViews();
     }
 
@@ -95,4 +95,9 @@ public final class CopyrightsFragment_
         }
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.devices;
 
+import android.view.View;
+
 import android.content.Context;
 
 import org.androidannotations.api.view.HasViews;
@@ -44,4 +46,9 @@ public final class DescriptionView_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.devices;
 
+import android.view.View;
+
 import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
@@ -55,10 +57,15 @@ public final class DeviceView_
      * NullPointerException.
      */
     public void onViewChanged(HasViews hasViews) {
-        nameView = ((TextView) hasViews.findViewById(R.id.name));
-        registrationView = ((TextView) hasViews.findViewById(R.id.registration));
-        deleteButton = ((Button) hasViews.findViewById(R.id.delete));
-        remainingView = ((TextView) hasViews.findViewById(R.id.remaining));
+        nameView = ((TextView) hasViews.internalFindViewById(R.id.name));
+        registrationView = ((TextView) hasViews.internalFindViewById(R.id.registration));
+        deleteButton = ((Button) hasViews.internalFindViewById(R.id.delete));
+        remainingView = ((TextView) hasViews.internalFindViewById(R.id.remaining));
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -96,10 +96,10 @@ public final class FavoriteFragment_ extends FavoriteFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.recycler_view));
-        loadingListStub = ((ViewStub) hasViews.findViewById(R.id.loading_list));
-        emptyListStub = ((ViewStub) hasViews.findViewById(R.id.empty_list));
-        errorView = ((ErrorView) hasViews.findViewById(R.id.error_view));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recycler_view));
+        loadingListStub = ((ViewStub) hasViews.internalFindViewById(R.id.loading_list));
+        emptyListStub = ((ViewStub) hasViews.internalFindViewById(R.id.empty_list));
+        errorView = ((ErrorView) hasViews.internalFindViewById(R.id.error_view));
         afterViews();
     }
 
@@ -117,4 +117,9 @@ public final class FavoriteFragment_ extends FavoriteFragment
         }
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

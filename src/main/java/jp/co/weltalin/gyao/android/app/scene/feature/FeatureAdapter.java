@@ -14,6 +14,7 @@ import java.util.List;
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
 import jp.co.weltalin.gyao.android.app.value.CatalogItem;
 import jp.co.weltalin.gyao.foundation.value.Feature;
+import jp.co.weltalin.gyao.foundation.value.Item;
 import jp.co.weltalin.gyao.foundation.value.LinkUlt;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager;
 
@@ -77,7 +78,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void addHeaderItem(List<CatalogItem> catalogItems, Feature.Section section) {
-        Feature.Item link = section.getLink();
+        Item link = section.getLink();
 
         // include the section title in the url as a query parameter
         boolean isEmpty = link.getUrl().isEmpty();
@@ -101,7 +102,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void addSectionItems(List<CatalogItem> catalogItems, Feature.Section section) {
-        List<Feature.Item> sectionItems = section.getItemList();
+        List<Item> sectionItems = section.getItemList();
         // Positions restart at 0 for every section; resolveItemType uses position 0 to pick the
         // wide item.
         for (int i = 0, size = sectionItems.size(); i < size; i++) {

@@ -9,7 +9,7 @@ import android.view.ViewStub;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.smrtbeat.SmartBeat;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.RxFragment;
 
 import java.util.List;

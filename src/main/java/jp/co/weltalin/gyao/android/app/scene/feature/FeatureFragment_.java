@@ -84,10 +84,10 @@ public final class FeatureFragment_ extends FeatureFragment implements HasViews,
     }
 
     @Override public void onViewChanged(HasViews hasViews) {
-        tabLayout = (TabLayout) hasViews.findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) hasViews.findViewById(R.id.viewPager);
-        viewStub = (ViewStub) hasViews.findViewById(R.id.viewStub);
-        errorView = (ErrorView) hasViews.findViewById(R.id.errorView);
+        tabLayout = (TabLayout) hasViews.internalFindViewById(R.id.tab_layout);
+        viewPager = (ViewPager) hasViews.internalFindViewById(R.id.viewPager);
+        viewStub = (ViewStub) hasViews.internalFindViewById(R.id.viewStub);
+        errorView = (ErrorView) hasViews.internalFindViewById(R.id.errorView);
         setupViews();
     }
 
@@ -103,5 +103,11 @@ public final class FeatureFragment_ extends FeatureFragment implements HasViews,
             return;
         }
         viewModelBundle = (Bundle) savedInstanceState.getBundle("viewModelBundle");
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

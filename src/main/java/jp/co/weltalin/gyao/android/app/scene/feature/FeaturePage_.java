@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.feature;
 
+import android.view.View;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
@@ -50,6 +52,12 @@ public final class FeaturePage_ extends FeaturePage implements HasViews, OnViewC
 
     @Override public void onViewChanged(HasViews hasViews) {
         // recyclerView stays null until this runs.
-        recyclerView = (RecyclerView) hasViews.findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recycler_view);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -18,6 +18,7 @@ import jp.co.weltalin.gyao.foundation.MapUtil;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.value.Ad;
 import jp.co.weltalin.gyao.foundation.value.Feature;
+import jp.co.weltalin.gyao.foundation.value.Item;
 import jp.co.weltalin.gyao.foundation.value.Id;
 import jp.co.weltalin.gyao.foundation.value.PageUlt;
 
@@ -282,12 +283,12 @@ public class FeatureViewModel extends ViewModel {
     private List<String> collectLinkUlts(final List<Feature.Section> sections) {
         final List<String> linkUlts = new ArrayList<>();
         for (Feature.Section section : sections) {
-            Feature.Item link = section.getLink();
+            Item link = section.getLink();
             // アイテムとして表示出来ないリンクの場合もULTにセット
             if (!link.getUrl().isEmpty()) {
                 linkUlts.add(link.getLinkUlt());
             }
-            for (Feature.Item item : section.getItemList()) {
+            for (Item item : section.getItemList()) {
                 linkUlts.add(item.getLinkUlt());
             }
         }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.jakewharton.rxbinding.view.RxView;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.RxFragment;
 
 import java.util.List;
@@ -25,6 +25,7 @@ import jp.co.weltalin.gyao.android.app.scene.LayoutManagerFactory;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.scene.ViewModelHolder;
 import jp.co.weltalin.gyao.android.app.view.ErrorView;
+import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.DamClient.DamException;
 import jp.co.weltalin.gyao.foundation.value.Video;
 

@@ -95,10 +95,10 @@ public final class HistoryFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.recycler_view));
-        progressStub = ((ViewStub) hasViews.findViewById(R.id.stub_progress));
-        fetchingStub = ((ViewStub) hasViews.findViewById(R.id.stub_fetching));
-        errorView = ((ErrorView) hasViews.findViewById(R.id.error_view));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recycler_view));
+        progressStub = ((ViewStub) hasViews.internalFindViewById(R.id.stub_progress));
+        fetchingStub = ((ViewStub) hasViews.internalFindViewById(R.id.stub_fetching));
+        errorView = ((ErrorView) hasViews.internalFindViewById(R.id.error_view));
         setUpViews();
     }
 
@@ -115,4 +115,9 @@ public final class HistoryFragment_
         }
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

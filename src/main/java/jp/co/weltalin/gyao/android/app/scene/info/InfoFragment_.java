@@ -77,7 +77,7 @@ public final class InfoFragment_ extends InfoFragment implements HasViews,
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        recyclerView = (RecyclerView) hasViews.findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recycler_view);
         setupViews();
     }
 
@@ -92,5 +92,11 @@ public final class InfoFragment_ extends InfoFragment implements HasViews,
         if (savedInstanceState != null) {
             savedState = savedInstanceState.getBundle("viewModelBundle");
         }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
+import jp.co.weltalin.gyao.android.app.GyaoApplication_;
 import jp.co.weltalin.gyao.android.app.Router;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.track.PageTracker;
@@ -125,7 +126,7 @@ public class InfoViewModel extends ViewModel {
     list.add(new Info(fifthTitle, null, fifthSubTitle));
     list.add(new Info(sixthTitle, null, sixthSubTitle));
     // The TV row is added only when not running on TV.
-    if (!application.isTv()) {
+    if (!GyaoApplication_.isTv(application)) {
       list.add(new Info(tvTitle, null, tvSubTitle));
     }
     // Only this row carries an icon; the others show none.

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.info;
 
+import android.view.View;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,9 +54,15 @@ public final class InfoView_ extends InfoView implements HasViews, OnViewChanged
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = (TextView) hasViews.findViewById(R.id.title);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.title);
         // The subtitle is bound to the news_update_time view in info_item.
-        subTitleView = (TextView) hasViews.findViewById(R.id.news_update_time);
-        iconView = (ImageView) hasViews.findViewById(R.id.icon);
+        subTitleView = (TextView) hasViews.internalFindViewById(R.id.news_update_time);
+        iconView = (ImageView) hasViews.internalFindViewById(R.id.icon);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.jakewharton.rxbinding.view.RxView;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.RxFragment;
 
 import jp.co.weltalin.gyao.android.app.MainActivity;
@@ -14,6 +14,7 @@ import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.scene.ViewModelHolder;
 import jp.co.weltalin.gyao.android.app.view.ErrorView;
+import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.DamClient.DamException;
 import jp.co.weltalin.gyao.foundation.value.Menu;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager;

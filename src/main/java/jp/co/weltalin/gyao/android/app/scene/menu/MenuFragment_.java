@@ -96,10 +96,15 @@ public final class MenuFragment_ extends MenuFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.recycler_view));
-        errorView = ((ErrorView) hasViews.findViewById(R.id.error_view));
-        progressBar = ((ProgressBar) hasViews.findViewById(R.id.progress_bar));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recycler_view));
+        errorView = ((ErrorView) hasViews.internalFindViewById(R.id.error_view));
+        progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.progress_bar));
         setupViews();
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

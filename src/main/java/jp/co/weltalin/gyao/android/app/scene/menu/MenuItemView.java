@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import jp.co.weltalin.gyao.foundation.value.Menu$Item;
+import jp.co.weltalin.gyao.foundation.value.Menu;
 import jp.co.weltalin.gyao.foundation.view.TintableImageView;
 
 import org.androidannotations.annotations.EViewGroup;
@@ -56,7 +56,7 @@ public class MenuItemView extends RelativeLayout {
     /**
      * The item's URL must be non-null, since iconFor and isLinkable call methods on it.
      */
-    public void bind(Menu$Item menuItem, boolean showTopDivider, boolean showBottomDivider, boolean showNewIcon) {
+    public void bind(Menu.Item menuItem, boolean showTopDivider, boolean showBottomDivider, boolean showNewIcon) {
         titleView.setText(menuItem.getTitle());
         iconView.setImageResource(iconFor(menuItem.getUrl()));
         updateDividers(showTopDivider, showBottomDivider);

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.menu;
 
+import android.view.View;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.widget.TextView;
@@ -68,11 +70,16 @@ public final class MenuItemView_ extends MenuItemView
     @Override
     public void onViewChanged(HasViews hasViews) {
         // An id missing from the inflated layout leaves its field null.
-        titleView = ((TextView) hasViews.findViewById(R.id.title_view));
-        iconView = ((TintableImageView) hasViews.findViewById(R.id.icon_view));
-        topDivider = hasViews.findViewById(R.id.top_divider);
-        bottomDivider = hasViews.findViewById(R.id.bottom_divider);
-        newIconView = hasViews.findViewById(R.id.new_icon_view);
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.title_view));
+        iconView = ((TintableImageView) hasViews.internalFindViewById(R.id.icon_view));
+        topDivider = hasViews.internalFindViewById(R.id.top_divider);
+        bottomDivider = hasViews.internalFindViewById(R.id.bottom_divider);
+        newIconView = hasViews.internalFindViewById(R.id.new_icon_view);
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

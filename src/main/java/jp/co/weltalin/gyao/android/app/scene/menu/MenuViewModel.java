@@ -14,11 +14,9 @@ import jp.co.weltalin.gyao.android.app.track.PageTracker;
 import jp.co.weltalin.gyao.foundation.JsonUtil;
 import jp.co.weltalin.gyao.foundation.MapUtil;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
-import jp.co.weltalin.gyao.foundation.network.DamClient$BatchParameter;
 import jp.co.weltalin.gyao.foundation.network.UrlUtil;
 import jp.co.weltalin.gyao.foundation.value.Ad;
-import jp.co.weltalin.gyao.foundation.value.Menu$Item;
-import jp.co.weltalin.gyao.foundation.value.Menu$Section;
+import jp.co.weltalin.gyao.foundation.value.Menu;
 import jp.co.weltalin.gyao.foundation.value.PageUlt;
 
 import org.androidannotations.annotations.AfterInject;
@@ -45,7 +43,7 @@ public class MenuViewModel extends ViewModel {
     PageTracker pageTracker;
 
     BehaviorSubject<Boolean> loadingSubject = BehaviorSubject.create(false);
-    BehaviorSubject<List<Menu$Section>> sectionSubject = BehaviorSubject.create();
+    BehaviorSubject<List<Menu.Section>> sectionSubject = BehaviorSubject.create();
 
     /**
      * Combiner for combineLatest: it keeps the data triplet and drops the drawer-open signal.
@@ -64,11 +62,11 @@ public class MenuViewModel extends ViewModel {
         return loadingSubject.asObservable();
     }
 
-    public Observable<List<Menu$Section>> sectionList() {
+    public Observable<List<Menu.Section>> sectionList() {
         return sectionSubject.asObservable();
     }
 
-    public void selectItem(Menu$Item menuItem) {
+    public void selectItem(Menu.Item menuItem) {
         pageTracker.click(menuItem.getLinkUlt());
         router.route(UrlUtil.path(
                 menuItem.getUrl(),
@@ -111,10 +109,10 @@ public class MenuViewModel extends ViewModel {
     public void load() {
         // handleResponse reads the batch results by position: 0 is the menu, 1 the ad, 2 the page
         // ULT. Reordering this list breaks parsing.
-        List<DamClient$BatchParameter> parameters = Arrays.asList(
-                new DamClient$BatchParameter("get", damClient.buildMenuPath()),
-                new DamClient$BatchParameter("get", damClient.buildAdPath("menu")),
-                new DamClient$BatchParameter("get", damClient.buildPageUltPath(null, "menu")));
+        List<DamClient.BatchParameter> parameters = Arrays.asList(
+                new DamClient.BatchParameter("get", damClient.buildMenuPath()),
+                new DamClient.BatchParameter("get", damClient.buildAdPath("menu")),
+                new DamClient.BatchParameter("get", damClient.buildPageUltPath(null, "menu")));
         // doOnTerminate runs on both success and error, so loading always goes back to false.
         damClient.batch(parameters)
                 .doOnSubscribe(this::showLoading)
@@ -131,7 +129,7 @@ public class MenuViewModel extends ViewModel {
     }
 
     private void handleResponse(JSONArray jsonArray) {
-        List<Menu$Section> sections = Menu$Section.from(JsonUtil.getJSONArray(jsonArray, 0));
+        List<Menu.Section> sections = Menu.Section.from(JsonUtil.getJSONArray(jsonArray, 0));
         // Sections are published before the ad and page ULT are parsed.
         sectionSubject.onNext(sections);
         String spaceId = Ad.from(JsonUtil.getJSONObject(jsonArray, 1)).getSpaceId();
@@ -144,10 +142,10 @@ public class MenuViewModel extends ViewModel {
      * Collects every item's link ULT in section order, then item order. Empty sections add
      * nothing.
      */
-    private List collectLinkUlts(List<Menu$Section> sections) {
+    private List collectLinkUlts(List<Menu.Section> sections) {
         List ults = new ArrayList<>();
-        for (Menu$Section section : sections) {
-            for (Menu$Item item : (List<Menu$Item>) section.getItemList()) {
+        for (Menu.Section section : sections) {
+            for (Menu.Item item : (List<Menu.Item>) section.getItemList()) {
                 ults.add(item.getLinkUlt());
             }
         }

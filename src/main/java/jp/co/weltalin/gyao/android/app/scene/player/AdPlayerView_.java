@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -68,15 +70,15 @@ public final class AdPlayerView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        container = ((ViewGroup) hasViews.findViewById(R.id.container));
-        controlsView = hasViews.findViewById(R.id.player_action);
-        toggleButton = ((ToggleButton) hasViews.findViewById(R.id.start_toggle));
-        scaleButton = ((ToggleButton) hasViews.findViewById(R.id.scale_button));
-        stubView = ((ViewStub) hasViews.findViewById(R.id.stub));
-        progressBar = ((ProgressBar) hasViews.findViewById(R.id.loading));
-        actionButton = ((Button) hasViews.findViewById(R.id.button_main_action));
-        titleView = ((TextView) hasViews.findViewById(R.id.title));
-        subtitleView = ((TextView) hasViews.findViewById(R.id.subtitle));
+        container = ((ViewGroup) hasViews.internalFindViewById(R.id.container));
+        controlsView = hasViews.internalFindViewById(R.id.player_action);
+        toggleButton = ((ToggleButton) hasViews.internalFindViewById(R.id.start_toggle));
+        scaleButton = ((ToggleButton) hasViews.internalFindViewById(R.id.scale_button));
+        stubView = ((ViewStub) hasViews.internalFindViewById(R.id.stub));
+        progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.loading));
+        actionButton = ((Button) hasViews.internalFindViewById(R.id.button_main_action));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.title));
+        subtitleView = ((TextView) hasViews.internalFindViewById(R.id.subtitle));
         // Called only after every field above is assigned, so the base init sees bound views.
         init();
     }
@@ -108,4 +110,9 @@ public final class AdPlayerView_
         , 0);
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -1,8 +1,10 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import android.view.View;
+
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.app.MediaRouteButton;
+import androidx.mediarouter.app.MediaRouteButton;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -81,25 +83,25 @@ public final class CastMainPlayerView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        container = ((ViewGroup) hasViews.findViewById(R.id.container));
-        controlsView = hasViews.findViewById(R.id.player_action);
-        playToggle = ((ToggleButton) hasViews.findViewById(R.id.start_toggle));
-        scaleToggle = ((ToggleButton) hasViews.findViewById(R.id.scale_button));
-        currentTimeView = ((TextView) hasViews.findViewById(R.id.current_time));
-        durationView = ((TextView) hasViews.findViewById(R.id.duration_time));
-        seekBar = ((SeekBar) hasViews.findViewById(R.id.seek_bar));
-        actionButton = ((Button) hasViews.findViewById(R.id.button_main_action));
-        skipForwardButton = ((Button) hasViews.findViewById(R.id.skipForward));
-        skipBackwardButton = ((Button) hasViews.findViewById(R.id.skipBackward));
-        secondaryButton = ((Button) hasViews.findViewById(R.id.button_secondary));
-        castToggle = ((ToggleButton) hasViews.findViewById(R.id.cast_toggle));
-        nextButton = ((Button) hasViews.findViewById(R.id.next_button));
-        mediaRouteButton = ((MediaRouteButton) hasViews.findViewById(R.id.media_route_button));
+        container = ((ViewGroup) hasViews.internalFindViewById(R.id.container));
+        controlsView = hasViews.internalFindViewById(R.id.player_action);
+        playToggle = ((ToggleButton) hasViews.internalFindViewById(R.id.start_toggle));
+        scaleToggle = ((ToggleButton) hasViews.internalFindViewById(R.id.scale_button));
+        currentTimeView = ((TextView) hasViews.internalFindViewById(R.id.current_time));
+        durationView = ((TextView) hasViews.internalFindViewById(R.id.duration_time));
+        seekBar = ((SeekBar) hasViews.internalFindViewById(R.id.seek_bar));
+        actionButton = ((Button) hasViews.internalFindViewById(R.id.button_main_action));
+        skipForwardButton = ((Button) hasViews.internalFindViewById(R.id.skipForward));
+        skipBackwardButton = ((Button) hasViews.internalFindViewById(R.id.skipBackward));
+        secondaryButton = ((Button) hasViews.internalFindViewById(R.id.button_secondary));
+        castToggle = ((ToggleButton) hasViews.internalFindViewById(R.id.cast_toggle));
+        nextButton = ((Button) hasViews.internalFindViewById(R.id.next_button));
+        mediaRouteButton = ((MediaRouteButton) hasViews.internalFindViewById(R.id.media_route_button));
         // The loading ViewStub is looked up by the id loading, matching the parent's annotation.
-        stubView = ((ViewStub) hasViews.findViewById(R.id.loading));
-        imageView = ((ImageView) hasViews.findViewById(R.id.imageview));
-        castLabel = ((TextView) hasViews.findViewById(R.id.cast_label));
-        castLayout = ((RelativeLayout) hasViews.findViewById(R.id.cast_layout));
+        stubView = ((ViewStub) hasViews.internalFindViewById(R.id.loading));
+        imageView = ((ImageView) hasViews.internalFindViewById(R.id.imageview));
+        castLabel = ((TextView) hasViews.internalFindViewById(R.id.cast_label));
+        castLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.cast_layout));
         // Runs the cast override, which binds the parent controls first and then the cast stream.
         bindControls();
     }
@@ -134,4 +136,9 @@ public final class CastMainPlayerView_
         , 0);
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

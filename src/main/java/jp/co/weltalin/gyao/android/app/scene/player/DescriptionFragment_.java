@@ -86,13 +86,13 @@ public final class DescriptionFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = ((TextView) hasViews.findViewById(R.id.title));
-        longDescriptionView = ((TextView) hasViews.findViewById(R.id.long_description));
-        castHeaderView = ((TextView) hasViews.findViewById(R.id.cast_header));
-        creditsView = ((TextView) hasViews.findViewById(R.id.credits));
-        broadcastDateView = ((TextView) hasViews.findViewById(R.id.broadcast_date));
-        copyrightView = ((TextView) hasViews.findViewById(R.id.copyright));
-        scrollView = ((ScrollView) hasViews.findViewById(R.id.scroll_view));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.title));
+        longDescriptionView = ((TextView) hasViews.internalFindViewById(R.id.long_description));
+        castHeaderView = ((TextView) hasViews.internalFindViewById(R.id.cast_header));
+        creditsView = ((TextView) hasViews.internalFindViewById(R.id.credits));
+        broadcastDateView = ((TextView) hasViews.internalFindViewById(R.id.broadcast_date));
+        copyrightView = ((TextView) hasViews.internalFindViewById(R.id.copyright));
+        scrollView = ((ScrollView) hasViews.internalFindViewById(R.id.scroll_view));
     }
 
     public static class FragmentBuilder_
@@ -109,4 +109,9 @@ public final class DescriptionFragment_
 
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -1,7 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
 import android.content.Context;
-import android.support.v7.app.MediaRouteButton;
+import androidx.mediarouter.app.MediaRouteButton;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;

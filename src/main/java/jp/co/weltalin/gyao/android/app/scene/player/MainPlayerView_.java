@@ -1,7 +1,9 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import android.view.View;
+
 import android.content.Context;
-import android.support.v7.app.MediaRouteButton;
+import androidx.mediarouter.app.MediaRouteButton;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -70,21 +72,21 @@ public final class MainPlayerView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        container = ((ViewGroup) hasViews.findViewById(R.id.container));
-        controlsView = hasViews.findViewById(R.id.player_action);
-        playToggle = ((ToggleButton) hasViews.findViewById(R.id.start_toggle));
-        scaleToggle = ((ToggleButton) hasViews.findViewById(R.id.scale_button));
-        currentTimeView = ((TextView) hasViews.findViewById(R.id.current_time));
-        durationView = ((TextView) hasViews.findViewById(R.id.duration_time));
-        seekBar = ((SeekBar) hasViews.findViewById(R.id.seek_bar));
-        actionButton = ((Button) hasViews.findViewById(R.id.button_main_action));
-        skipForwardButton = ((Button) hasViews.findViewById(R.id.skipForward));
-        skipBackwardButton = ((Button) hasViews.findViewById(R.id.skipBackward));
-        secondaryButton = ((Button) hasViews.findViewById(R.id.button_secondary));
-        castToggle = ((ToggleButton) hasViews.findViewById(R.id.cast_toggle));
-        nextButton = ((Button) hasViews.findViewById(R.id.next_button));
-        mediaRouteButton = ((MediaRouteButton) hasViews.findViewById(R.id.media_route_button));
-        stubView = ((ViewStub) hasViews.findViewById(R.id.loading));
+        container = ((ViewGroup) hasViews.internalFindViewById(R.id.container));
+        controlsView = hasViews.internalFindViewById(R.id.player_action);
+        playToggle = ((ToggleButton) hasViews.internalFindViewById(R.id.start_toggle));
+        scaleToggle = ((ToggleButton) hasViews.internalFindViewById(R.id.scale_button));
+        currentTimeView = ((TextView) hasViews.internalFindViewById(R.id.current_time));
+        durationView = ((TextView) hasViews.internalFindViewById(R.id.duration_time));
+        seekBar = ((SeekBar) hasViews.internalFindViewById(R.id.seek_bar));
+        actionButton = ((Button) hasViews.internalFindViewById(R.id.button_main_action));
+        skipForwardButton = ((Button) hasViews.internalFindViewById(R.id.skipForward));
+        skipBackwardButton = ((Button) hasViews.internalFindViewById(R.id.skipBackward));
+        secondaryButton = ((Button) hasViews.internalFindViewById(R.id.button_secondary));
+        castToggle = ((ToggleButton) hasViews.internalFindViewById(R.id.cast_toggle));
+        nextButton = ((Button) hasViews.internalFindViewById(R.id.next_button));
+        mediaRouteButton = ((MediaRouteButton) hasViews.internalFindViewById(R.id.media_route_button));
+        stubView = ((ViewStub) hasViews.internalFindViewById(R.id.loading));
         // Every field is assigned before this call; bindControls would hit nulls otherwise.
         bindControls();
     }
@@ -116,4 +118,9 @@ public final class MainPlayerView_
         , 0);
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -9,12 +9,11 @@ import android.view.ViewStub;
 import android.widget.RelativeLayout;
 
 import com.jakewharton.rxbinding.view.RxView;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.view.ErrorView;
 import jp.co.weltalin.gyao.foundation.DeviceUtil;
-import jp.co.weltalin.gyao.foundation.DeviceUtil$Size;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
@@ -80,7 +79,7 @@ public class PhonePlayerFragment extends PlayerFragment {
 
     @Override
     protected void changeFullscreenLayout(boolean isLandscape) {
-        DeviceUtil$Size screenSize = DeviceUtil.getDeviceSize(getActivity());
+        DeviceUtil.Size screenSize = DeviceUtil.getDeviceSize(getActivity());
         // A GONE player view is taken to mean the page is showing its error view.
         boolean isErrorView = getPlayerView().getVisibility() == View.GONE;
 

@@ -106,10 +106,10 @@ public final class PhonePlayerFragment_ extends PhonePlayerFragment
     @Override
     public void onViewChanged(HasViews hasViews) {
         // All fields are bound before setUpViews and endAppIndexing, which use them.
-        playerView = (ViewGroup) hasViews.findViewById(R.id.playerView);
-        pageErrorView = (ErrorView) hasViews.findViewById(R.id.pageErrorView);
-        recyclerView = (RecyclerView) hasViews.findViewById(R.id.recyclerView);
-        progressBarStub = (ViewStub) hasViews.findViewById(R.id.progress_bar_stub);
+        playerView = (ViewGroup) hasViews.internalFindViewById(R.id.playerView);
+        pageErrorView = (ErrorView) hasViews.internalFindViewById(R.id.pageErrorView);
+        recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recyclerView);
+        progressBarStub = (ViewStub) hasViews.internalFindViewById(R.id.progress_bar_stub);
         setUpViews();
         endAppIndexing();
     }
@@ -126,5 +126,11 @@ public final class PhonePlayerFragment_ extends PhonePlayerFragment
         if (savedInstanceState != null) {
             viewModelState = savedInstanceState.getBundle("viewModelBundle");
         }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -18,7 +18,6 @@ import jp.co.weltalin.gyao.foundation.network.ImageCache;
 import jp.co.weltalin.gyao.foundation.network.VolleyQueueManager;
 import jp.co.weltalin.gyao.foundation.value.Program;
 import jp.co.weltalin.gyao.foundation.value.Relation;
-import jp.co.weltalin.gyao.foundation.value.Relation$Item;
 import jp.co.weltalin.gyao.foundation.value.Video;
 
 import org.androidannotations.annotations.AfterInject;
@@ -303,7 +302,7 @@ public class PlayerAdapter extends RecyclerView.Adapter {
             final IndexPath indexPath = getIndexPathFromPosition(getList(), getProgram(), position, isPremiumPromotionShown());
             // 3 is the RELATION_INFO ordinal, so this gives the relation index.
             final Relation relation = getProgram().getRelationList().get(indexPath.getModule() - 3);
-            final Relation$Item relationItem = relation.getItemList().get(indexPath.getIndex());
+            final Relation.Item relationItem = relation.getItemList().get(indexPath.getIndex());
             ((RelationViewHolder) holder).bind(relationItem, imageLoader);
         }
     }

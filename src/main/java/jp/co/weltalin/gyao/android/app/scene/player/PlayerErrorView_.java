@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import android.view.View;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
@@ -70,8 +72,13 @@ public final class PlayerErrorView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        reload = (ImageButton) hasViews.findViewById(R.id.player_error_reload);
-        messageView = (TextView) hasViews.findViewById(R.id.player_error_msg);
+        reload = (ImageButton) hasViews.internalFindViewById(R.id.player_error_reload);
+        messageView = (TextView) hasViews.internalFindViewById(R.id.player_error_msg);
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -14,10 +14,11 @@ import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.jakewharton.rxbinding.view.RxView;
 import com.smrtbeat.SmartBeat;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.RxFragment;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
+import jp.co.weltalin.gyao.android.app.GyaoApplication_;
 import jp.co.weltalin.gyao.android.app.MainActivity;
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.ShareExecutor;
@@ -375,7 +376,7 @@ public abstract class PlayerFragment extends RxFragment implements ViewModelHold
     private Boolean isPremiumRequired(Video video) {
         // Playback is hidden only when the video needs premium membership and the current user
         // lacks it.
-        return video.premiumGyaoMembershipRequired() && !application.getUser().premiumGyaoMembership();
+        return video.premiumGyaoMembershipRequired() && !GyaoApplication_.getUser(application).premiumGyaoMembership();
     }
 
     private void updatePlayerVisibility(Boolean premiumRequired) {

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
+import jp.co.weltalin.gyao.android.app.GyaoApplication_;
 import jp.co.weltalin.gyao.android.app.Router;
 import jp.co.weltalin.gyao.android.app.TvRouter;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
@@ -373,7 +374,7 @@ public class PlayerViewModel extends ViewModel {
 
     public void selectAdDetail(Vast vast) {
         // TV routes inside the app; other devices open the link externally.
-        if (application.isTv()) {
+        if (GyaoApplication_.isTv(application)) {
             tvRouter.route(vast.getClickThrough());
         } else {
             router.openExternal(vast.getClickThrough());
@@ -501,7 +502,7 @@ public class PlayerViewModel extends ViewModel {
 
     private Boolean hasPremiumAccess(VideoWithAd pair) {
         // Videos not marked premium always pass.
-        return !pair.video().premiumGyaoMembershipRequired() || application.getUser_2().premiumGyaoMembership();
+        return !pair.video().premiumGyaoMembershipRequired() || GyaoApplication_.getUser(application).premiumGyaoMembership();
     }
 
     private static Boolean isCompleted(Status status) {
@@ -524,9 +525,9 @@ public class PlayerViewModel extends ViewModel {
                 .brightcoveAppId(brightcoveAppId)
                 .brightcovePolicyKey(brightcovePolicyKey)
                 .vrMeasurement(vrMeasurement)
-                .user(application.getUser_2())
+                .user(GyaoApplication_.getUser(application))
                 .guid(yConnectManager.guid())
-                .maxBitrate(application.getUser_2().premiumGyaoMembership() ? -1 : maxBitrate)
+                .maxBitrate(GyaoApplication_.getUser(application).premiumGyaoMembership() ? -1 : maxBitrate)
                 .buildForGyao();
     }
 
@@ -670,7 +671,7 @@ public class PlayerViewModel extends ViewModel {
      * Passed to the stream beacon as "dev". TV is checked before tablet.
      */
     private String deviceSuffix() {
-        if (application.isTv()) {
+        if (GyaoApplication_.isTv(application)) {
             return "gandvh";
         } else if (application.isTablet()) {
             return "gandth";

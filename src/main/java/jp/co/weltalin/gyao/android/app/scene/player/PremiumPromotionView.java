@@ -14,6 +14,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import java.util.List;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
+import jp.co.weltalin.gyao.android.app.GyaoApplication_;
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.view.ThumbnailView;
 import jp.co.weltalin.gyao.foundation.value.Image;
@@ -124,7 +125,7 @@ public class PremiumPromotionView extends RelativeLayout {
 
         // premiumMessage is shown only to logged-in users without premium membership. Logged-out
         // users and premium members both get promotionMessage.
-        messageText.setText(yConnectManager.isLogin() && !application.getUser().premiumGyaoMembership()
+        messageText.setText(yConnectManager.isLogin() && !GyaoApplication_.getUser(application).premiumGyaoMembership()
                 ? premiumMessage : promotionMessage);
 
         subscriptions.add(RxView.clicks(backButton).subscribe(backButtonSubject::onNext));

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import android.view.View;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
@@ -84,13 +86,19 @@ public final class PremiumPromotionView_ extends PremiumPromotionView
     @Override
     public void onViewChanged(final HasViews hasViews) {
         // Each id must exist in view_premium_promotion, or the matching field stays null.
-        rootLayout = (RelativeLayout) hasViews.findViewById(R.id.root_layout);
-        thumbnail = (ThumbnailView) hasViews.findViewById(R.id.thumbnail);
-        backButton = (Button) hasViews.findViewById(R.id.back_button);
-        shareButton = (Button) hasViews.findViewById(R.id.share_button);
-        loginButton = (Button) hasViews.findViewById(R.id.login_button);
-        favoriteToggle = (ToggleButton) hasViews.findViewById(R.id.favorite_toggle);
-        favoriteLoginButton = (Button) hasViews.findViewById(R.id.favorite_login_button);
-        messageText = (TextView) hasViews.findViewById(R.id.message_text);
+        rootLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.root_layout);
+        thumbnail = (ThumbnailView) hasViews.internalFindViewById(R.id.thumbnail);
+        backButton = (Button) hasViews.internalFindViewById(R.id.back_button);
+        shareButton = (Button) hasViews.internalFindViewById(R.id.share_button);
+        loginButton = (Button) hasViews.internalFindViewById(R.id.login_button);
+        favoriteToggle = (ToggleButton) hasViews.internalFindViewById(R.id.favorite_toggle);
+        favoriteLoginButton = (Button) hasViews.internalFindViewById(R.id.favorite_login_button);
+        messageText = (TextView) hasViews.internalFindViewById(R.id.message_text);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

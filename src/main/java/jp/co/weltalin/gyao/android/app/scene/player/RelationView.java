@@ -9,7 +9,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageContainer;
 
 import jp.co.weltalin.gyao.android.app.R;
-import jp.co.weltalin.gyao.foundation.value.Relation.Item;
+import jp.co.weltalin.gyao.foundation.value.Relation;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import android.view.View;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,8 +58,14 @@ public final class RelationView_ extends RelationView
     @Override
     public void onViewChanged(final HasViews hasViews) {
         // A missing id leaves the field null.
-        thumbnail = (ImageView) hasViews.findViewById(R.id.thumbnail);
-        titleText = (TextView) hasViews.findViewById(R.id.title_text);
-        subText = (TextView) hasViews.findViewById(R.id.sub_text);
+        thumbnail = (ImageView) hasViews.internalFindViewById(R.id.thumbnail);
+        titleText = (TextView) hasViews.internalFindViewById(R.id.title_text);
+        subText = (TextView) hasViews.internalFindViewById(R.id.sub_text);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ToggleButton;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.jakewharton.rxbinding.view.RxView;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import jp.co.weltalin.gyao.android.app.MainActivity;
 import jp.co.weltalin.gyao.android.app.R;

@@ -87,18 +87,18 @@ public final class TabletPlayerFragment_ extends TabletPlayerFragment
 
     @Override
     public void onViewChanged(final HasViews hasViews) {
-        portraitLayout = hasViews.findViewById(R.id.portrait_layout);
-        landscapeLayout = hasViews.findViewById(R.id.landscape_layout);
-        portraitPlayerContainer = (RelativeLayout) hasViews.findViewById(R.id.portrait_player_container);
-        landscapePlayerContainer = (RelativeLayout) hasViews.findViewById(R.id.landscape_player_container);
-        premiumPromotionView = (PremiumPromotionView) hasViews.findViewById(R.id.premium_promotion_view);
-        videoInfoView = (VideoInfoView) hasViews.findViewById(R.id.video_info_view);
-        primaryList = (RecyclerView) hasViews.findViewById(R.id.primary_list);
-        secondaryList = (RecyclerView) hasViews.findViewById(R.id.secondary_list);
-        progressStub = (ViewStub) hasViews.findViewById(R.id.progress_stub);
-        secondProgressStub = (ViewStub) hasViews.findViewById(R.id.second_progress_stub);
-        portraitErrorView = (ErrorView) hasViews.findViewById(R.id.portrait_error_view);
-        landscapeErrorView = (ErrorView) hasViews.findViewById(R.id.landscape_error_view);
+        portraitLayout = hasViews.internalFindViewById(R.id.portrait_layout);
+        landscapeLayout = hasViews.internalFindViewById(R.id.landscape_layout);
+        portraitPlayerContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.portrait_player_container);
+        landscapePlayerContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.landscape_player_container);
+        premiumPromotionView = (PremiumPromotionView) hasViews.internalFindViewById(R.id.premium_promotion_view);
+        videoInfoView = (VideoInfoView) hasViews.internalFindViewById(R.id.video_info_view);
+        primaryList = (RecyclerView) hasViews.internalFindViewById(R.id.primary_list);
+        secondaryList = (RecyclerView) hasViews.internalFindViewById(R.id.secondary_list);
+        progressStub = (ViewStub) hasViews.internalFindViewById(R.id.progress_stub);
+        secondProgressStub = (ViewStub) hasViews.internalFindViewById(R.id.second_progress_stub);
+        portraitErrorView = (ErrorView) hasViews.internalFindViewById(R.id.portrait_error_view);
+        landscapeErrorView = (ErrorView) hasViews.internalFindViewById(R.id.landscape_error_view);
 
         // Fixed order: view setup, list layouts, subscriptions, then the player is placed for the
         // current orientation.
@@ -144,5 +144,11 @@ public final class TabletPlayerFragment_ extends TabletPlayerFragment
         if (savedInstanceState != null) {
             instanceState = savedInstanceState.getBundle("viewModelBundle");
         }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -8,17 +8,17 @@ import android.content.Context;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v17.leanback.app.PlaybackOverlayFragment;
-import android.support.v17.leanback.widget.Action;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ClassPresenterSelector;
-import android.support.v17.leanback.widget.ControlButtonPresenterSelector;
-import android.support.v17.leanback.widget.HeaderItem;
-import android.support.v17.leanback.widget.ListRow;
-import android.support.v17.leanback.widget.PlaybackControlsRow;
-import android.support.v17.leanback.widget.Presenter;
-import android.support.v17.leanback.widget.ScaleFrameLayout;
-import android.support.v17.leanback.widget.VerticalGridView;
+import androidx.leanback.app.PlaybackFragment;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.ControlButtonPresenterSelector;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.PlaybackControlsRow;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.ScaleFrameLayout;
+import androidx.leanback.widget.VerticalGridView;
 import android.support.v4.content.ContextCompat;
 import android.util.Pair;
 import android.view.Display;
@@ -63,7 +63,7 @@ import unnamed.RevealHideListener;
 // テレビ向けのコントローラーフラグメント
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 @EFragment
-public class TvPlayerControllerFragment extends PlaybackOverlayFragment {
+public class TvPlayerControllerFragment extends PlaybackFragment {
 
     /**
      * Set in onCreate from the attaching activity. onCreateView and createActions read it, so both
@@ -243,7 +243,7 @@ public class TvPlayerControllerFragment extends PlaybackOverlayFragment {
         // Stored here so onCreateView can build the overlay with this context.
         appContext = getActivity();
         // 背景を明るいタイプに指定
-        setBackgroundType(PlaybackOverlayFragment.BG_LIGHT);
+        setBackgroundType(PlaybackFragment.BG_LIGHT);
         setFadingEnabled(false);
 
         // Waits for the first non-null list and current item. After that, a new value of either

@@ -97,4 +97,9 @@ public final class TvPlayerControllerFragment_
 
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v17.leanback.widget.Action;
+import androidx.leanback.widget.Action;
 
 import jp.co.weltalin.gyao.android.app.R;
 

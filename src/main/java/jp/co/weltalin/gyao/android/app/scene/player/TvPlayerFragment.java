@@ -3,7 +3,7 @@ package jp.co.weltalin.gyao.android.app.scene.player;
 import android.view.ViewGroup;
 
 import com.smrtbeat.SmartBeat;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.RxFragment;
 
 import java.util.List;
@@ -11,6 +11,7 @@ import java.util.List;
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.TvMainActivity;
+import jp.co.weltalin.gyao.android.app.TvMainActivity$OnFragmentBackPressedListener;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.scene.ViewModelHolder;
 import jp.co.weltalin.gyao.android.app.view.ErrorView;
@@ -37,7 +38,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * and a null model throws.
  */
 @EFragment(R.layout.fragment_player)
-public class TvPlayerFragment extends RxFragment implements TvMainActivity.OnFragmentBackPressedListener,
+public class TvPlayerFragment extends RxFragment implements TvMainActivity$OnFragmentBackPressedListener,
         ViewModelHolder, TvPlayerControllerFragment.OnPlayPauseClickedListener {
 
     // Fragment id

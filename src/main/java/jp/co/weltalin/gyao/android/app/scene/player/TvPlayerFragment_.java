@@ -86,10 +86,15 @@ public final class TvPlayerFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Views are assigned before initViews, which reads playerContainer.
-        playerContainer = ((ViewGroup) hasViews.findViewById(R.id.player_container));
-        errorView = ((ErrorView) hasViews.findViewById(R.id.error_view));
-        videoInfoView = ((VideoInfoView) hasViews.findViewById(R.id.video_info));
+        playerContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.player_container));
+        errorView = ((ErrorView) hasViews.internalFindViewById(R.id.error_view));
+        videoInfoView = ((VideoInfoView) hasViews.internalFindViewById(R.id.video_info));
         initViews();
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -56,8 +58,8 @@ public final class TvPlayerView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        container = ((ViewGroup) hasViews.findViewById(R.id.container));
-        controlStub = ((ViewStub) hasViews.findViewById(R.id.controlStub));
+        container = ((ViewGroup) hasViews.internalFindViewById(R.id.container));
+        controlStub = ((ViewStub) hasViews.internalFindViewById(R.id.controlStub));
         // Runs only after container and controlStub are bound, because initPlayer passes them to
         // the base init.
         initPlayer();
@@ -93,4 +95,9 @@ public final class TvPlayerView_
         , 0L);
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

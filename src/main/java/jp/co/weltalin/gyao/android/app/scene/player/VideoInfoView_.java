@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -80,27 +82,32 @@ public final class VideoInfoView_ extends VideoInfoView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        detailsContainer = ((ViewGroup) hasViews.findViewById(R.id.video_info_details_container));
-        expandButton = hasViews.findViewById(R.id.video_info_expand_button);
-        titleView = ((TextView) hasViews.findViewById(R.id.video_info_title));
-        expirationContainer = hasViews.findViewById(R.id.video_info_expiration_container);
-        expirationView = ((TextView) hasViews.findViewById(R.id.video_info_expiration_text));
-        descriptionView = ((TextView) hasViews.findViewById(R.id.video_info_description));
-        castContainer = ((TextView) hasViews.findViewById(R.id.video_info_cast_title));
-        castView = ((TextView) hasViews.findViewById(R.id.video_info_cast));
-        staffContainer = ((TextView) hasViews.findViewById(R.id.video_info_staff_title));
-        staffView = ((TextView) hasViews.findViewById(R.id.video_info_staff));
-        broadcastDateView = ((TextView) hasViews.findViewById(R.id.video_info_broadcast_date));
-        copyrightView = ((TextView) hasViews.findViewById(R.id.video_info_copyright));
-        detailsPanel = ((ViewGroup) hasViews.findViewById(R.id.video_info_details));
-        expandToggle = ((ToggleButton) hasViews.findViewById(R.id.video_info_expand));
-        premiumBadge = ((ImageView) hasViews.findViewById(R.id.video_thumbnail_premium_badge));
-        thumbnailView = ((ImageView) hasViews.findViewById(R.id.video_thumbnail));
-        programTitleView = ((TextView) hasViews.findViewById(R.id.video_info_program_title));
-        catchPhraseView = ((TextView) hasViews.findViewById(R.id.video_info_catch_phrase));
-        programDescriptionView = ((TextView) hasViews.findViewById(R.id.video_info_program_description));
+        detailsContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.video_info_details_container));
+        expandButton = hasViews.internalFindViewById(R.id.video_info_expand_button);
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.video_info_title));
+        expirationContainer = hasViews.internalFindViewById(R.id.video_info_expiration_container);
+        expirationView = ((TextView) hasViews.internalFindViewById(R.id.video_info_expiration_text));
+        descriptionView = ((TextView) hasViews.internalFindViewById(R.id.video_info_description));
+        castContainer = ((TextView) hasViews.internalFindViewById(R.id.video_info_cast_title));
+        castView = ((TextView) hasViews.internalFindViewById(R.id.video_info_cast));
+        staffContainer = ((TextView) hasViews.internalFindViewById(R.id.video_info_staff_title));
+        staffView = ((TextView) hasViews.internalFindViewById(R.id.video_info_staff));
+        broadcastDateView = ((TextView) hasViews.internalFindViewById(R.id.video_info_broadcast_date));
+        copyrightView = ((TextView) hasViews.internalFindViewById(R.id.video_info_copyright));
+        detailsPanel = ((ViewGroup) hasViews.internalFindViewById(R.id.video_info_details));
+        expandToggle = ((ToggleButton) hasViews.internalFindViewById(R.id.video_info_expand));
+        premiumBadge = ((ImageView) hasViews.internalFindViewById(R.id.video_thumbnail_premium_badge));
+        thumbnailView = ((ImageView) hasViews.internalFindViewById(R.id.video_thumbnail));
+        programTitleView = ((TextView) hasViews.internalFindViewById(R.id.video_info_program_title));
+        catchPhraseView = ((TextView) hasViews.internalFindViewById(R.id.video_info_catch_phrase));
+        programDescriptionView = ((TextView) hasViews.internalFindViewById(R.id.video_info_program_description));
         // This runs only after every view field above has been assigned.
         initClickHandling();
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

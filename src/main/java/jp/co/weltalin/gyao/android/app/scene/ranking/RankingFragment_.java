@@ -89,10 +89,10 @@ public final class RankingFragment_ extends RankingFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        tabLayout = ((TabLayout) hasViews.findViewById(R.id.tab_layout));
-        viewPager = ((ViewPager) hasViews.findViewById(R.id.view_pager));
-        loadingStub = ((ViewStub) hasViews.findViewById(R.id.loading_stub));
-        errorView = ((ErrorView) hasViews.findViewById(R.id.error_view));
+        tabLayout = ((TabLayout) hasViews.internalFindViewById(R.id.tab_layout));
+        viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.view_pager));
+        loadingStub = ((ViewStub) hasViews.internalFindViewById(R.id.loading_stub));
+        errorView = ((ErrorView) hasViews.internalFindViewById(R.id.error_view));
         setupViews();
     }
 
@@ -109,4 +109,9 @@ public final class RankingFragment_ extends RankingFragment
         }
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.ranking;
 
+import android.view.View;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewStub;
@@ -59,10 +61,16 @@ public final class RankingPage_ extends RankingPage implements HasViews, OnViewC
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.chipContainer = (LinearLayout) hasViews.findViewById(R.id.chip_container);
-        this.recyclerView = (RecyclerView) hasViews.findViewById(R.id.ranking_recycler_view);
-        this.loadingStub = (ViewStub) hasViews.findViewById(R.id.loading_stub);
-        this.emptyStub = (ViewStub) hasViews.findViewById(R.id.empty_stub);
-        this.errorView = (ErrorView) hasViews.findViewById(R.id.error_view);
+        this.chipContainer = (LinearLayout) hasViews.internalFindViewById(R.id.chip_container);
+        this.recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.ranking_recycler_view);
+        this.loadingStub = (ViewStub) hasViews.internalFindViewById(R.id.loading_stub);
+        this.emptyStub = (ViewStub) hasViews.internalFindViewById(R.id.empty_stub);
+        this.errorView = (ErrorView) hasViews.internalFindViewById(R.id.error_view);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -13,7 +13,7 @@ import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.track.PageTracker;
 import jp.co.weltalin.gyao.foundation.JsonUtil;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
-import jp.co.weltalin.gyao.foundation.network.parser.ParserKt;
+import jp.co.weltalin.gyao.foundation.network.parser.Parser;
 import jp.co.weltalin.gyao.foundation.value.Filter;
 import jp.co.weltalin.gyao.foundation.value.Id;
 
@@ -171,10 +171,10 @@ public class RankingViewModel extends ViewModel {
 
     private void onTabsLoaded(JSONArray array) {
 
-        List<Id> idList = ParserKt.parseArray(Id.class, JsonUtil.getJSONArray(array, 0).toString());
+        List<Id> idList = Parser.parseArray(Id.class, JsonUtil.getJSONArray(array, 0).toString());
         currentCategoryIndex = getTabIndexByCategoryId(idList, initialCategoryId);
 
-        List<Filter> filterList = ParserKt.parseArray(Filter.class, JsonUtil.getJSONArray(array, 1).toString());
+        List<Filter> filterList = Parser.parseArray(Filter.class, JsonUtil.getJSONArray(array, 1).toString());
 
         // The page list is published before the initial filter id is sent. isLoaded would drop the
         // filter id otherwise.

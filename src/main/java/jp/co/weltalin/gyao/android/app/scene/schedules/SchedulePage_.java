@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.schedules;
 
+import android.view.View;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
@@ -62,7 +64,12 @@ public final class SchedulePage_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Called after inflation. recyclerView stays null until then.
-        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.recyclerView));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerView));
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.jakewharton.rxbinding.view.RxView;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.RxFragment;
 
 import java.util.List;
@@ -236,5 +236,12 @@ public class SchedulesFragment extends RxFragment implements ViewModelHolder {
         // The view model lives past the view, so it is released only when the fragment itself is
         // destroyed.
         viewModel.onDestroy();
+    }
+
+    /**
+     * Static entry point so the page-change listener can report the page the pager moved to.
+     */
+    public static PublishSubject<Integer> itemSelectedSubjectOf(SchedulesFragment fragment) {
+        return fragment.itemSelectedSubject;
     }
 }

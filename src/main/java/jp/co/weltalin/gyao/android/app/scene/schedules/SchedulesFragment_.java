@@ -90,10 +90,10 @@ public final class SchedulesFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        tabLayout = ((TabLayout) hasViews.findViewById(R.id.tabLayout));
-        viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
-        fetchingStub = ((ViewStub) hasViews.findViewById(R.id.fetching_stub));
-        errorView = ((ErrorView) hasViews.findViewById(R.id.errorView));
+        tabLayout = ((TabLayout) hasViews.internalFindViewById(R.id.tabLayout));
+        viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.viewPager));
+        fetchingStub = ((ViewStub) hasViews.internalFindViewById(R.id.fetching_stub));
+        errorView = ((ErrorView) hasViews.internalFindViewById(R.id.errorView));
         // Called only after all four views are found, because initViews uses every one of them.
         initViews();
     }
@@ -112,4 +112,9 @@ public final class SchedulesFragment_
         }
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -115,4 +115,11 @@ public class SchedulesToolbarSpinnerAdapter extends BaseAdapter {
         // Does not call notifyDataSetChanged. Callers set the items before the spinner is shown.
         this.items = items;
     }
+
+    /**
+     * Static entry point so the spinner's item listener can report the chosen position.
+     */
+    public static PublishSubject<Integer> selectedSubjectOf(SchedulesToolbarSpinnerAdapter adapter) {
+        return adapter.selectedSubject;
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.jakewharton.rxbinding.view.RxView;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.RxFragment;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication;

@@ -86,10 +86,10 @@ public final class SubcategoryFragment_ extends SubcategoryFragment implements H
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    recyclerView = (RecyclerView) hasViews.findViewById(R.id.subcategory_list);
-    loadingStub = (ViewStub) hasViews.findViewById(R.id.subcategory_loading);
-    additionalFetchStub = (ViewStub) hasViews.findViewById(R.id.subcategory_additional_fetching);
-    errorView = (ErrorView) hasViews.findViewById(R.id.error_view);
+    recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.subcategory_list);
+    loadingStub = (ViewStub) hasViews.internalFindViewById(R.id.subcategory_loading);
+    additionalFetchStub = (ViewStub) hasViews.internalFindViewById(R.id.subcategory_additional_fetching);
+    errorView = (ErrorView) hasViews.internalFindViewById(R.id.error_view);
     bindViews();
   }
 
@@ -105,4 +105,10 @@ public final class SubcategoryFragment_ extends SubcategoryFragment implements H
       this.viewModelBundle = savedInstanceState.getBundle("viewModelBundle");
     }
   }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

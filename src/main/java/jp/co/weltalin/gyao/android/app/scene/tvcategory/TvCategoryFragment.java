@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewStub;
 
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.RxFragment;
 
 import java.util.List;
@@ -17,6 +17,7 @@ import jp.co.weltalin.gyao.android.app.scene.LayoutManagerFactory;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.scene.ViewModelHolder;
 import jp.co.weltalin.gyao.android.app.view.ErrorView;
+import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.DamClient.DamException;
 import jp.co.weltalin.gyao.foundation.value.Category;
 

@@ -93,9 +93,9 @@ public final class TvCategoryFragment_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.recyclerView));
-        viewStub = ((ViewStub) hasViews.findViewById(R.id.tv_category_layout_stub));
-        errorView = ((ErrorView) hasViews.findViewById(R.id.errorView));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerView));
+        viewStub = ((ViewStub) hasViews.internalFindViewById(R.id.tv_category_layout_stub));
+        errorView = ((ErrorView) hasViews.internalFindViewById(R.id.errorView));
         setUpViews();
     }
 
@@ -112,4 +112,9 @@ public final class TvCategoryFragment_
         }
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

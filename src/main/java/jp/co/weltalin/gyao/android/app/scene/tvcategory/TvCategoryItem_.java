@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.tvcategory;
 
+import android.view.View;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -57,7 +59,12 @@ public final class TvCategoryItem_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = ((TextView) hasViews.findViewById(R.id.titleView));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.titleView));
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -1,6 +1,6 @@
 package jp.co.weltalin.gyao.android.app.scene.tvsearch;
 
-import android.support.v17.leanback.widget.HeaderItem;
+import androidx.leanback.widget.HeaderItem;
 
 /**
  * Row header that also carries a subcategory URL; the search results row passes an empty one.

@@ -82,4 +82,9 @@ public final class TvSearchFragment_ extends TvSearchFragment
         setupNoDataFragment();
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -84,7 +84,7 @@ public final class TvSearchNoDataFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        resultView = ((TextView) hasViews.findViewById(R.id.tv_search_recent_text));
+        resultView = ((TextView) hasViews.internalFindViewById(R.id.tv_search_recent_text));
         // Runs only after resultView has been looked up.
         setupWidth();
     }
@@ -107,4 +107,9 @@ public final class TvSearchNoDataFragment_
 
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -8,14 +8,17 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v17.leanback.transition.TransitionHelper;
-import android.support.v17.leanback.widget.HorizontalGridView;
-import android.support.v17.leanback.widget.ObjectAdapter;
+import androidx.leanback.transition.TransitionHelper;
+import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.SearchOrbView;
+import androidx.leanback.widget.TitleView;
 import android.support.v17.leanback.widget.OnItemClickedListener;
 import android.support.v17.leanback.widget.OnItemSelectedListener;
-import android.support.v17.leanback.widget.OnItemViewClickedListener;
-import android.support.v17.leanback.widget.OnItemViewSelectedListener;
-import android.support.v17.leanback.widget.PresenterSelector;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,9 +57,10 @@ public class BrowseFragment extends Fragment {
      */
     private static boolean DEBUG = false;
     /**
-     * One TransitionHelper is shared by every instance of this fragment.
+     * One TransitionHelper is shared by every instance of this fragment. Its methods are static,
+     * so calls through this reference reach them.
      */
-    private static TransitionHelper transitionHelper = TransitionHelper.getInstance();
+    private static TransitionHelper transitionHelper = null;
     /**
      * Argument keys carry the class name as a prefix so they do not clash with other keys in the
      * same Bundle.
@@ -516,7 +520,7 @@ public class BrowseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Theme dimensions at indices 4 and 5 become the container margin and the pivot,
         // defaulting to 0. The array is recycled right after.
-        TypedArray ta = getActivity().obtainStyledAttributes(android.support.v17.leanback.R.styleable.LeanbackTheme);
+        TypedArray ta = getActivity().obtainStyledAttributes(androidx.leanback.R.styleable.LeanbackTheme);
         mContainerListMarginLeft = (int) ta.getDimension(4, 0);
         pivotY = (int) ta.getDimension(5, 0);
         ta.recycle();
@@ -616,7 +620,7 @@ public class BrowseFragment extends Fragment {
         }
 
         // INVISIBLE, not GONE, so hiding the search orb view does not change the title layout.
-        titleView.setSearchOrvViewVisibility(titleShown ? View.VISIBLE : View.INVISIBLE);
+        titleView.getSearchAffordanceView().setVisibility(titleShown ? View.VISIBLE : View.INVISIBLE);
         return root;
     }
 
@@ -637,7 +641,7 @@ public class BrowseFragment extends Fragment {
 
         // Interpolators are set only where transitions are supported, and getView must be non-null
         // here.
-        if (TransitionHelper.systemSupportsTransitions()) {
+        if (TransitionHelper.systemSupportsEntranceTransitions()) {
             Context context = getView().getContext();
             transitionHelper.setInterpolator(changeTransition, transitionHelper.createDefaultInterpolator(context));
             transitionHelper.setInterpolator(headerFadeIn, transitionHelper.createDefaultInterpolator(context));
@@ -666,7 +670,7 @@ public class BrowseFragment extends Fragment {
         transitionHelper.setDuration(headerFadeIn, transitionDuration);
         transitionHelper.setStartDelay(headerFadeIn, startDelay);
         transitionHelper.addTransition(headersTransition, headerFadeIn);
-        transitionHelper.setTransitionListener(headersTransition, new HeadersTransitionListener(this));
+        transitionHelper.addTransitionListener(headersTransition, new HeadersTransitionListener(this));
     }
 
     /**

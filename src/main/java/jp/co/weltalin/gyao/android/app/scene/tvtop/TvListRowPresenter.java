@@ -1,7 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.tvtop;
 
-import android.support.v17.leanback.widget.ListRowPresenter;
-import android.support.v17.leanback.widget.RowPresenter;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.RowPresenter;
 
 public class TvListRowPresenter extends ListRowPresenter {
 

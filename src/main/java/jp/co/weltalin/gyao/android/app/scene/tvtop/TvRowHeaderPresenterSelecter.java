@@ -1,7 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.tvtop;
 
-import android.support.v17.leanback.widget.Presenter;
-import android.support.v17.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.PresenterSelector;
 
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.res.ColorRes;

@@ -9,13 +9,13 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.IntegerRes;
-import android.support.v17.leanback.app.BackgroundManager;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ListRow;
-import android.support.v17.leanback.widget.ListRowPresenter;
-import android.support.v17.leanback.widget.Presenter;
-import android.support.v17.leanback.widget.Row;
-import android.support.v17.leanback.widget.RowPresenter;
+import androidx.leanback.app.BackgroundManager;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -27,6 +27,7 @@ import java.util.Map;
 
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.TvMainActivity;
+import jp.co.weltalin.gyao.android.app.TvMainActivity$OnFragmentBackPressedListener;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.scene.ViewModelHolder;
 import jp.co.weltalin.gyao.android.app.scene.copyrights.CopyrightsViewModel_;
@@ -46,6 +47,7 @@ import jp.co.weltalin.gyao.android.app.value.Info;
 import jp.co.weltalin.gyao.foundation.network.ListDataSource;
 import jp.co.weltalin.gyao.foundation.value.Category;
 import jp.co.weltalin.gyao.foundation.value.Feature;
+import jp.co.weltalin.gyao.foundation.value.Item;
 import jp.co.weltalin.gyao.foundation.value.Program;
 import jp.co.weltalin.gyao.foundation.value.Video;
 
@@ -63,7 +65,7 @@ import unnamed.TvTopBrowseTransitionListener;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 @EFragment
-public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFragmentBackPressedListener, ViewModelHolder {
+public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFragmentBackPressedListener, ViewModelHolder {
     private Router router;
 
     @Bean
@@ -787,8 +789,8 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
             openVideo((Video) item);
         } else if (item instanceof Info) {
             openInfo((Info) item);
-        } else if (item instanceof Feature.Item) {
-            openFeature((Feature.Item) item);
+        } else if (item instanceof Item) {
+            openFeature((Item) item);
         } else if (item instanceof String) {
             onDeleteHistory((String) item);
         }
@@ -845,7 +847,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
         ((TvMainActivity) getActivity()).setNextFragment(this.viewModel.tvRouter.createFragment(viewModel));
     }
 
-    private void openFeature(Feature.Item item) {
+    private void openFeature(Item item) {
         String url = item.getUrl();
         url = url.replace("newly", "arrivals");
         try {
@@ -884,8 +886,8 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
             prefetchProgram((Program) item, (ListRow) row);
         } else if (item instanceof Video) {
             prefetchVideo((Video) item, (ListRow) row);
-        } else if (item instanceof Feature.Item) {
-            Feature.Item feature = (Feature.Item) item;
+        } else if (item instanceof Item) {
+            Item feature = (Item) item;
             if (feature.getImageList().size() > 0) {
                 loadBackground(feature.getImageList().get(0).getUrl());
             }

@@ -102,4 +102,10 @@ public final class TvTopFragment_ extends TvTopFragment implements HasViews, OnV
   public void onViewChanged(HasViews hasViews) {
     afterViews();
   }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

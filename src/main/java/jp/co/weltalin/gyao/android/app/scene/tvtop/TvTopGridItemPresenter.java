@@ -2,7 +2,7 @@ package jp.co.weltalin.gyao.android.app.scene.tvtop;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import org.androidannotations.annotations.EBean;

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.tvtop;
 
+import android.view.View;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,8 +54,14 @@ public final class TvTopGridRowView_ extends TvTopGridRowView implements HasView
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    titleView = (TextView) hasViews.findViewById(2131755127);
-    subtitleView = (TextView) hasViews.findViewById(2131755282);
-    iconView = (ImageView) hasViews.findViewById(2131755126);
+    titleView = (TextView) hasViews.internalFindViewById(2131755127);
+    subtitleView = (TextView) hasViews.internalFindViewById(2131755282);
+    iconView = (ImageView) hasViews.internalFindViewById(2131755126);
   }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

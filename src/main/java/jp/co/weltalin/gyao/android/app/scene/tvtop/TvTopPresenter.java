@@ -1,7 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.tvtop;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +13,7 @@ import com.android.volley.toolbox.Volley;
 
 import jp.co.weltalin.gyao.android.app.scene.player.TvPlayerControllerFragment.RelatedVideo;
 import jp.co.weltalin.gyao.foundation.value.Feature;
+import jp.co.weltalin.gyao.foundation.value.Item;
 import jp.co.weltalin.gyao.foundation.value.Image;
 import jp.co.weltalin.gyao.foundation.value.Program;
 import jp.co.weltalin.gyao.foundation.value.Video;
@@ -113,8 +114,8 @@ public class TvTopPresenter extends Presenter {
                 // duration.
                 str_dtl = data_RelatedVideo.isPlaying() ? placePlaying : data_RelatedVideo.getFormatedDuration();
             }
-        } else if (data instanceof Feature.Item) {
-            Feature.Item data_Item = (Feature.Item) data;
+        } else if (data instanceof Item) {
+            Item data_Item = (Item) data;
             if (data_Item.getImageList() != null && data_Item.getImageList().size() > 0) {
                 str_title = data_Item.getTitle();
 

@@ -1,14 +1,14 @@
 package jp.co.weltalin.gyao.android.app.scene.tvtop;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ListRow;
-import android.support.v17.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
 
 import java.util.List;
 
 import jp.co.weltalin.gyao.android.app.scene.tvsearch.TvHeaderItem;
-import jp.co.weltalin.gyao.foundation.value.Feature$Item;
-import jp.co.weltalin.gyao.foundation.value.Feature$Section;
+import jp.co.weltalin.gyao.foundation.value.Item;
+import jp.co.weltalin.gyao.foundation.value.Feature;
 import jp.co.weltalin.gyao.foundation.value.Video;
 
 /**
@@ -60,9 +60,9 @@ public class TvTopRowsArrayObjectAdapter extends ArrayObjectAdapter {
         if (size() > 0) {
             return;
         }
-        for (Feature$Section section : (List<Feature$Section>)topVideos) {
+        for (Feature.Section section : (List<Feature.Section>)topVideos) {
             ArrayObjectAdapter adapter = addRow(section.getTitle());
-            for (Feature$Item item : (List<Feature$Item>)section.getItemList()) {
+            for (Item item : (List<Item>)section.getItemList()) {
                 adapter.add(item);
             }
         }

@@ -19,10 +19,9 @@ import jp.co.weltalin.gyao.android.app.scene.tvcategory.TvCategoryViewModel;
 import jp.co.weltalin.gyao.android.app.value.Info;
 import jp.co.weltalin.gyao.foundation.ObservableProperty;
 import jp.co.weltalin.gyao.foundation.RxUtil$CombinePreviousTransformer;
-import jp.co.weltalin.gyao.foundation.network.DamClient$DamException;
-import jp.co.weltalin.gyao.foundation.value.Menu$Item;
+import jp.co.weltalin.gyao.foundation.network.DamClient;
+import jp.co.weltalin.gyao.foundation.value.Menu;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager;
-import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager$Info;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -86,7 +85,7 @@ public class TvTopViewModel extends ViewModel {
     private final PublishSubject errorSubject = PublishSubject.create();
 
 
-    private PublishSubject<Menu$Item> selectSubject = PublishSubject.create();
+    private PublishSubject<Menu.Item> selectSubject = PublishSubject.create();
     private String searchBeforeTitle = null;
 
     private ObservableProperty itemListTop = new ObservableProperty(null);
@@ -167,7 +166,7 @@ public class TvTopViewModel extends ViewModel {
 
         // ログイン状況が再読み込みが必要な変更があった場合
         yConnectManager.info()
-                .compose(new RxUtil$CombinePreviousTransformer<>(YConnectManager$Info.notLogin(), TvTopViewModel::isLoginChanged))
+                .compose(new RxUtil$CombinePreviousTransformer(YConnectManager.Info.notLogin(), TvTopViewModel::isLoginChanged))
                 .filter(TvTopViewModel::identity)
                 // メニューの再取得
                 .subscribe(this::reloadSections);
@@ -185,13 +184,13 @@ public class TvTopViewModel extends ViewModel {
      * Compared with the previous info, starting from a not-logged-in value. The first emission
      * therefore reloads only if the user is already logged in.
      */
-    private static Boolean isLoginChanged(YConnectManager$Info info, YConnectManager$Info preInfo) {
+    private static Boolean isLoginChanged(YConnectManager.Info info, YConnectManager.Info preInfo) {
         return info.isLogin() != preInfo.isLogin();
     }
 
-    public void selectItem(Menu$Item item) { selectSubject.onNext(item); }
+    public void selectItem(Menu.Item item) { selectSubject.onNext(item); }
 
-    private void routeItem(Menu$Item item){
+    private void routeItem(Menu.Item item){
         tvRouter.route(item.getUrl());
     }
 
@@ -210,7 +209,7 @@ public class TvTopViewModel extends ViewModel {
      * Any menu error is forwarded as a single true signal to the router. The exception itself is
      * not inspected.
      */
-    private void notifyError(DamClient$DamException e) {
+    private void notifyError(DamClient.DamException e) {
         tvRouter.getError().onNext(true);
     }
 

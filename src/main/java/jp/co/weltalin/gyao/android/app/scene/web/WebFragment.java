@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
+import jp.co.weltalin.gyao.android.app.GyaoApplication_;
 import jp.co.weltalin.gyao.android.app.MainActivity;
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.TvMainActivity;
@@ -101,8 +102,8 @@ public class WebFragment extends Fragment implements ViewModelHolder {
 
         ViewGroup containerLayout;
         // The fullscreen host depends on the device type. The casts assume the activity matches
-        // app.isTv().
-        if (app.isTv()) {
+        // GyaoApplication_.isTv(app).
+        if (GyaoApplication_.isTv(app)) {
             containerLayout = ((TvMainActivity)getActivity()).getFragment();
             applyTvMargins();
         } else {
@@ -270,7 +271,7 @@ public class WebFragment extends Fragment implements ViewModelHolder {
         webView.onResume();
 
         // Phone layouts show home on resume; TV skips it.
-        if (!app.isTv()) {
+        if (!GyaoApplication_.isTv(app)) {
             ((MainActivity)getActivity()).showHome();
         }
     }

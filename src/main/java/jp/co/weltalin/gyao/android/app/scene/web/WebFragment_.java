@@ -86,8 +86,8 @@ public final class WebFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        progressBar = ((ProgressBar) hasViews.findViewById(R.id.progress_bar));
-        webView = ((WebView) hasViews.findViewById(R.id.web_view));
+        progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.progress_bar));
+        webView = ((WebView) hasViews.internalFindViewById(R.id.web_view));
         setupViews();
     }
 
@@ -104,4 +104,9 @@ public final class WebFragment_
         }
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

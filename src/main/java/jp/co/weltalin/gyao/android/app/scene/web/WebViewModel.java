@@ -7,7 +7,8 @@ import com.smrtbeat.SmartBeat;
 import java.util.Map;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
-import jp.co.weltalin.gyao.android.app.LoginHelper$Trigger;
+import jp.co.weltalin.gyao.android.app.GyaoApplication_;
+import jp.co.weltalin.gyao.android.app.ui.auth.LoginParams;
 import jp.co.weltalin.gyao.android.app.Router;
 import jp.co.weltalin.gyao.android.app.TvRouter;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
@@ -75,10 +76,10 @@ public class WebViewModel extends ViewModel {
             // ログイン設定URLはアプリ用のログインURLに差し替える
             String done = (String) UrlUtil.queryMap(url).get(".done");
             // The .done value carries over as the destination after app login.
-            url = router.buildAppLoginUrl(done, LoginHelper$Trigger.WEB_VIEW);
+            url = router.buildAppLoginUrl(done, LoginParams.Trigger.WEB_VIEW);
         }
         if (router.hasNativeRoute(url)) {
-            if (app.isTv()) {
+            if (GyaoApplication_.isTv(app)) {
                 routeTv(url);
             } else {
                 routeMobile(url);

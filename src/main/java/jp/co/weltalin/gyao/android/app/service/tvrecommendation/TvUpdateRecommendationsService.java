@@ -17,10 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
+import jp.co.weltalin.gyao.android.app.GyaoApplication_;
 import jp.co.weltalin.gyao.android.app.TvMainActivity_;
 import jp.co.weltalin.gyao.android.app.scene.tvtop.TopViewModel;
 import jp.co.weltalin.gyao.foundation.ObservableProperty;
 import jp.co.weltalin.gyao.foundation.value.Feature;
+import jp.co.weltalin.gyao.foundation.value.Item;
 
 import org.androidannotations.annotations.App;
 import org.androidannotations.annotations.Bean;
@@ -61,7 +63,7 @@ public class TvUpdateRecommendationsService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // On devices that are not TVs nothing is fetched or posted.
-        if (!application.isTv()) {
+        if (!GyaoApplication_.isTv(application)) {
             return;
         }
 
@@ -97,15 +99,15 @@ public class TvUpdateRecommendationsService extends IntentService {
         return "jumbotron".equals(section.getId()) || "pickups".equals(section.getId());
     }
 
-    private static Observable<Feature.Item> sectionItems(Feature.Section v) {
+    private static Observable<Item> sectionItems(Feature.Section v) {
         return Observable.from(v.getItemList());
     }
 
-    private void postItem(Feature.Item item) {
+    private void postItem(Item item) {
         notifyItem(item);
     }
 
-    private void notifyItem(Feature.Item item) {
+    private void notifyItem(Item item) {
         // Each item gets the next notification id; earlier items get a higher priority.
         int id = itemCount++;
         // With maxItems of 5, ids 0 to 4 get priorities 5 down to 1.

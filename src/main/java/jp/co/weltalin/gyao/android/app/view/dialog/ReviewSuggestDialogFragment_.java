@@ -96,9 +96,9 @@ public final class ReviewSuggestDialogFragment_
     public void onViewChanged(HasViews hasViews) {
         // Missing buttons are skipped. onAfterViews runs only after binding, so messageView must
         // be present in the layout.
-        messageView = ((TextView) hasViews.findViewById(R.id.messageView));
-        View view_yesButton = hasViews.findViewById(R.id.yesButton);
-        View view_skipButton = hasViews.findViewById(R.id.skipButton);
+        messageView = ((TextView) hasViews.internalFindViewById(R.id.messageView));
+        View view_yesButton = hasViews.internalFindViewById(R.id.yesButton);
+        View view_skipButton = hasViews.internalFindViewById(R.id.skipButton);
         if (view_yesButton!= null) {
             view_yesButton.setOnClickListener(new YesClickListener(this));
         }
@@ -110,4 +110,9 @@ public final class ReviewSuggestDialogFragment_
         onAfterViews();
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.android.volley.toolbox.ImageLoader;
 
 import jp.co.weltalin.gyao.android.app.scene.feature.FeatureAdapter;
+import jp.co.weltalin.gyao.android.app.scene.feature.FeatureAdapter$FeatureViewHolder;
 import jp.co.weltalin.gyao.android.app.value.CatalogItem;
 import jp.co.weltalin.gyao.android.app.view.Card;
 import jp.co.weltalin.gyao.android.app.view.Card_;
@@ -33,7 +34,7 @@ public class CardAdapterDelegate extends FeatureAdapterDelegate {
     }
 
     @Override
-    public FeatureAdapter.FeatureViewHolder onCreateViewHolder(final Context context, final ViewGroup parent) {
+    public FeatureAdapter$FeatureViewHolder onCreateViewHolder(final Context context, final ViewGroup parent) {
         final Card card = Card_.build(context);
         return new CardViewHolder(card);
     }

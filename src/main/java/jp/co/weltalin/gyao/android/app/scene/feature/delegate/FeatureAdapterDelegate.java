@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import jp.co.weltalin.gyao.android.app.scene.feature.FeatureAdapter;
+import jp.co.weltalin.gyao.android.app.scene.feature.FeatureAdapter$FeatureViewHolder;
 import jp.co.weltalin.gyao.android.app.value.CatalogItem;
 
 /**
@@ -14,7 +15,7 @@ import jp.co.weltalin.gyao.android.app.value.CatalogItem;
 public abstract class FeatureAdapterDelegate {
     public abstract boolean canHandleViewTypeOf(int viewType);
 
-    public abstract FeatureAdapter.FeatureViewHolder onCreateViewHolder(Context context, ViewGroup parent);
+    public abstract FeatureAdapter$FeatureViewHolder onCreateViewHolder(Context context, ViewGroup parent);
 
     public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, CatalogItem catalogItem);
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import jp.co.weltalin.gyao.android.app.scene.feature.FeatureAdapter;
+import jp.co.weltalin.gyao.android.app.scene.feature.FeatureAdapter$FeatureViewHolder;
 import jp.co.weltalin.gyao.android.app.value.CatalogItem;
 import jp.co.weltalin.gyao.android.app.view.HeaderView;
 import jp.co.weltalin.gyao.android.app.view.HeaderView_;
@@ -25,7 +26,7 @@ public class HeaderAdapterDelegate extends FeatureAdapterDelegate {
     }
 
     @Override
-    public FeatureAdapter.FeatureViewHolder onCreateViewHolder(final Context context, final ViewGroup parent) {
+    public FeatureAdapter$FeatureViewHolder onCreateViewHolder(final Context context, final ViewGroup parent) {
         final HeaderView headerView = HeaderView_.build(context);
         return new HeaderViewHolder(headerView);
     }

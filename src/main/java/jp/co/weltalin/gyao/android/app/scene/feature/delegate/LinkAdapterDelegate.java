@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.android.volley.toolbox.ImageLoader;
 
 import jp.co.weltalin.gyao.android.app.scene.feature.FeatureAdapter;
+import jp.co.weltalin.gyao.android.app.scene.feature.FeatureAdapter$FeatureViewHolder;
 import jp.co.weltalin.gyao.android.app.value.CatalogItem;
 import jp.co.weltalin.gyao.android.app.view.VideoView;
 import jp.co.weltalin.gyao.android.app.view.VideoView_;
@@ -31,7 +32,7 @@ public class LinkAdapterDelegate extends FeatureAdapterDelegate {
     }
 
     @Override
-    public FeatureAdapter.FeatureViewHolder onCreateViewHolder(final Context context, final ViewGroup parent) {
+    public FeatureAdapter$FeatureViewHolder onCreateViewHolder(final Context context, final ViewGroup parent) {
         final VideoView videoView = VideoView_.build(context);
         return new LinkViewHolder(videoView);
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.android.volley.toolbox.ImageLoader;
 
 import jp.co.weltalin.gyao.android.app.scene.feature.FeatureAdapter;
+import jp.co.weltalin.gyao.android.app.scene.feature.FeatureAdapter$FeatureViewHolder;
 import jp.co.weltalin.gyao.android.app.value.CatalogItem;
 import jp.co.weltalin.gyao.android.app.view.WideCard;
 import jp.co.weltalin.gyao.android.app.view.WideCard_;
@@ -30,7 +31,7 @@ public class WideAdapterDelegate extends FeatureAdapterDelegate {
     }
 
     @Override
-    public FeatureAdapter.FeatureViewHolder onCreateViewHolder(final Context context, final ViewGroup parent) {
+    public FeatureAdapter$FeatureViewHolder onCreateViewHolder(final Context context, final ViewGroup parent) {
         final WideCard wideCard = WideCard_.build(context);
         return new WideViewHolder(wideCard);
     }

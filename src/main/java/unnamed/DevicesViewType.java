@@ -1,0 +1,7 @@
+package unnamed;
+
+// Row types of the registered-device list.
+public enum DevicesViewType {
+    DESCRIPTION,
+    DEVICE
+}

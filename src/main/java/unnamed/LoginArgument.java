@@ -1,0 +1,10 @@
+package unnamed;
+
+// Keys of the bundle that describes a login scene.
+public enum LoginArgument {
+    URL,
+    METHOD,
+    DLTOKEN,
+    SNONCE,
+    TRIGGER
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Key of the bundle that describes a logout scene.
+public enum LogoutArgument {
+    URL
+}

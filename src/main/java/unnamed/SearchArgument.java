@@ -1,0 +1,6 @@
+package unnamed;
+
+// Key of the bundle that describes a search scene.
+public enum SearchArgument {
+    QUERY
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Key of the bundle that describes a TV search scene.
+public enum TvSearchArgument {
+    QUERY
+}
