@@ -40,7 +40,7 @@ import com.github.amlcurran.showcaseview.targets.ViewTarget;
 import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
-import jp.co.weltalin.gyao.android.app.scene.SceneFragmentFactory;
+import jp.co.weltalin.gyao.android.app.scene.SceneFragmentFactory_;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.scene.feature.FeatureFragment;
 import jp.co.weltalin.gyao.android.app.scene.feature.FeatureFragment_;
@@ -118,7 +118,7 @@ public class MainActivity extends RxAppCompatActivity {
     YConnectManager yConnectManager;
 
     @Bean
-    SceneFragmentFactory fragmentFactory;
+    SceneFragmentFactory_ fragmentFactory;
 
     @FragmentById
     public MenuFragment menuFragment;

@@ -1,11 +1,15 @@
 package jp.co.weltalin.gyao.android.app;
 
 import android.app.Fragment;
+import android.content.Context;
 
-import jp.co.weltalin.gyao.android.app.scene.SceneFragmentFactory;
+import jp.co.weltalin.gyao.android.app.scene.SceneFragmentFactory_;
+import jp.co.weltalin.gyao.android.app.scene.SceneParams;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.scene.login.LoginViewModel;
+import jp.co.weltalin.gyao.android.app.scene.login.LoginViewModel_;
 import jp.co.weltalin.gyao.android.app.scene.player.PlayerViewModel;
+import jp.co.weltalin.gyao.android.app.scene.player.PlayerViewModel_;
 import jp.co.weltalin.gyao.android.app.scene.player.TvPlayerFragment_;
 import jp.co.weltalin.gyao.android.app.scene.search.TvSearchViewModel;
 import jp.co.weltalin.gyao.android.app.scene.tvlogin.TvLoginFragment_;
@@ -14,11 +18,17 @@ import jp.co.weltalin.gyao.android.app.scene.tvtop.TvTopFragment_;
 import jp.co.weltalin.gyao.android.app.scene.tvtop.TvTopViewModel;
 import jp.co.weltalin.gyao.android.app.scene.web.WebFragment_;
 import jp.co.weltalin.gyao.android.app.scene.web.WebViewModel;
+import jp.co.weltalin.gyao.android.app.scene.web.WebViewModel_;
+import jp.co.weltalin.gyao.android.app.ui.auth.LoginParams;
+import jp.co.weltalin.gyao.android.app.ui.player.GyaoPlayerParams;
+import jp.co.weltalin.gyao.android.app.ui.web.WebParams;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
+import rx.Observable;
 import rx.subjects.BehaviorSubject;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Singleton bean, so every caller of getError shares the same error subject.
@@ -26,13 +36,44 @@ import rx.subjects.BehaviorSubject;
 @EBean(scope = EBean.Scope.Singleton)
 public class TvRouter extends Router {
     @Bean
-    SceneFragmentFactory sceneFragmentFactory;
+    SceneFragmentFactory_ sceneFragmentFactory;
     private BehaviorSubject errorSubject;
 
-    public TvRouter() {
+    public TvRouter(Context context) {
+        super(context, GyaoApplication.get(context).getAuthManager());
         // A BehaviorSubject replays its latest error to each new subscriber, so a screen that
         // subscribes late still receives it.
         errorSubject = BehaviorSubject.create();
+    }
+
+    /**
+     * The view models of the TV screens that routed links lead to: the web page, login and
+     * player scenes of the router, each with its parameters. Scenes without a TV screen are left
+     * out.
+     */
+    public Observable<ViewModel> viewModel() {
+        return Observable.<SceneParams>create(subscriber -> {
+            io.reactivex.rxjava3.disposables.Disposable disposable = sceneParams().subscribe(subscriber::onNext);
+            subscriber.add(Subscriptions.create(disposable::dispose));
+        }).map(this::toViewModel).filter(viewModel -> viewModel != null);
+    }
+
+    private ViewModel toViewModel(SceneParams params) {
+        ViewModel viewModel = null;
+        if (params instanceof WebParams) {
+            viewModel = WebViewModel_.getInstance_(context);
+            viewModel.setBundle(WebViewModel.bundle(((WebParams) params).getUrl()));
+        } else if (params instanceof LoginParams) {
+            LoginParams login = (LoginParams) params;
+            viewModel = LoginViewModel_.getInstance_(context);
+            viewModel.setBundle(LoginViewModel.bundle(login.getDoneUrl(),
+                    LoginViewModel.LoginMethod.valueOf(login.getMethod().name()),
+                    login.getDeepLinkToken(), login.getNonce(), login.getTrigger().getValue()));
+        } else if (params instanceof GyaoPlayerParams) {
+            viewModel = PlayerViewModel_.getInstance_(context);
+            viewModel.setBundle(PlayerViewModel.bundle(((GyaoPlayerParams) params).getUniId().value()));
+        }
+        return viewModel;
     }
 
     public BehaviorSubject getError() {

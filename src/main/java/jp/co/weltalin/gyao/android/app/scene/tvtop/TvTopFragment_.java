@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import jp.co.weltalin.gyao.android.app.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -60,28 +62,28 @@ public final class TvTopFragment_ extends TvTopFragment implements HasViews, OnV
    */
   private void restoreArguments(Bundle bundle) {
     Resources resources_ = getActivity().getResources();
-    string426 = resources_.getString(2131427426);
-    string427 = resources_.getString(2131427427);
-    string557 = resources_.getString(2131427557);
-    string628 = resources_.getString(2131427628);
-    string657 = resources_.getString(2131427657);
-    string433 = resources_.getString(2131427433);
-    string630 = resources_.getString(2131427630);
-    string601 = resources_.getString(2131427601);
-    string616 = resources_.getString(2131427616);
-    string701 = resources_.getString(2131427701);
-    string620 = resources_.getString(2131427620);
-    string715 = resources_.getString(2131427715);
-    string631 = resources_.getString(2131427631);
-    string700 = resources_.getString(2131427700);
-    string720 = resources_.getString(2131427720);
-    string717 = resources_.getString(2131427717);
-    string714 = resources_.getString(2131427714);
-    string711 = resources_.getString(2131427711);
-    drawable033 = ContextCompat.getDrawable(getActivity(), 2130838033);
-    color290 = ContextCompat.getColor(getActivity(), 2131886290);
-    color192 = ContextCompat.getColor(getActivity(), 2131886192);
-    color194 = ContextCompat.getColor(getActivity(), 2131886194);
+    loginFragmentTag = resources_.getString(R.string.login_fragment_tag);
+    messageFragmentTag = resources_.getString(R.string.message_fragment_tag);
+    yidPathSuffix = resources_.getString(R.string.yid_path_suffix);
+    copyrightsUrl = resources_.getString(R.string.copyrights_url);
+    spareUrl = resources_.getString(R.string.spare_url);
+    logoutUrl = resources_.getString(R.string.logout_url);
+    externalUrlPrefix = resources_.getString(R.string.external_url_prefix);
+    emptyMessage = resources_.getString(R.string.empty_message);
+    historyPrefix = resources_.getString(R.string.history_prefix);
+    deleteHistoryLabel = resources_.getString(R.string.delete_history_label);
+    spareLabel = resources_.getString(R.string.spare_label);
+    topTitle = resources_.getString(R.string.top_title);
+    rankingTitle = resources_.getString(R.string.ranking_title);
+    arrivalsTitle = resources_.getString(R.string.arrivals_title);
+    headersFocusTitle = resources_.getString(R.string.headers_focus_title);
+    searchFocusTitle = resources_.getString(R.string.search_focus_title);
+    extraLabel = resources_.getString(R.string.extra_label);
+    emptyLabel = resources_.getString(R.string.empty_label);
+    badgeDrawable = ContextCompat.getDrawable(getActivity(), 2130838033);
+    brandColor = ContextCompat.getColor(getActivity(), 2131886290);
+    searchAffordanceColor = ContextCompat.getColor(getActivity(), 2131886192);
+    searchActiveColor = ContextCompat.getColor(getActivity(), 2131886194);
     backgroundManager = TvBackgroundManager_.getInstance_(getActivity());
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     afterInject();
@@ -100,7 +102,7 @@ public final class TvTopFragment_ extends TvTopFragment implements HasViews, OnV
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    afterViews();
+    initAfterViews();
   }
 
     @Override
