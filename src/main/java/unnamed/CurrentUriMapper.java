@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 
 import jp.co.weltalin.gyao.android.app.scene.menu.CurrentUri;
 

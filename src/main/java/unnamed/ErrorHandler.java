@@ -10,7 +10,7 @@ import rx.functions.Action1;
 
 // Error handlers: a ranking page shows its load error; a TV row ignores a failed ad request; and
 // of the last two players a provider handed out, the older one is released.
-public final class ErrorHandler implements Action1<Object> {
+public final class ErrorHandler implements Action1<Throwable> {
     public static final io.reactivex.rxjava3.functions.Consumer<List<AdInsertionPlayerController>> pairConsumer = ErrorHandler::releaseOlder;
 
     private final RankingPage page;
@@ -28,7 +28,7 @@ public final class ErrorHandler implements Action1<Object> {
     }
 
     @Override
-    public void call(Object error) {
+    public void call(Throwable error) {
         if (page != null) {
             RankingPage.showError(page, (DamClient.DamException) error);
         }

@@ -48,12 +48,14 @@ public class TvRouter extends Router {
 
     /**
      * The view models of the TV screens that routed links lead to: the web page, login and
-     * player scenes of the router, each with its parameters. Scenes without a TV screen are left
-     * out.
+     * player scenes, each with its parameters, of this router and of the Router the old view
+     * models route through. Scenes without a TV screen are left out.
      */
     public Observable<ViewModel> viewModel() {
+        io.reactivex.rxjava3.core.Observable<SceneParams> scenes =
+                sceneParams().mergeWith(Router_.getInstance_(context).sceneParams());
         return Observable.<SceneParams>create(subscriber -> {
-            io.reactivex.rxjava3.disposables.Disposable disposable = sceneParams().subscribe(subscriber::onNext);
+            io.reactivex.rxjava3.disposables.Disposable disposable = scenes.subscribe(subscriber::onNext);
             subscriber.add(Subscriptions.create(disposable::dispose));
         }).map(this::toViewModel).filter(viewModel -> viewModel != null);
     }

@@ -34,7 +34,6 @@ public final class ArrivalsFragment_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         // Returns null outside the onCreateView to onDestroyView window.
         if (contentView_ == null) {

@@ -36,7 +36,6 @@ public final class FavoriteFragment_ extends FavoriteFragment
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         // Before onCreateView and after onDestroyView there is no content view, so every lookup
         // yields null.

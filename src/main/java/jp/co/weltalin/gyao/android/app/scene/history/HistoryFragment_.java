@@ -40,7 +40,6 @@ public final class HistoryFragment_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so any view lookup in those
         // windows yields null.

@@ -34,7 +34,6 @@ public final class MenuFragment_ extends MenuFragment
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         // Before onCreateView and after onDestroyView there is no content view, so every lookup
         // returns null.

@@ -32,7 +32,6 @@ public final class DescriptionFragment_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (rootView_ == null) {

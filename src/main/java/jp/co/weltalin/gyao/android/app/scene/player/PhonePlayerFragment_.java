@@ -60,7 +60,6 @@ public final class PhonePlayerFragment_ extends PhonePlayerFragment
         setUpViewModel();
     }
 
-    @Override
     public View findViewById(int id) {
         // Null before onCreateView and after onDestroyView.
         if (rootView == null) {

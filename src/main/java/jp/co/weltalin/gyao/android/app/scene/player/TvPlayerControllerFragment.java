@@ -591,7 +591,7 @@ public class TvPlayerControllerFragment extends PlaybackFragment {
             // currentItem and non-null video ids.
             listRowAdapter.add(new RelatedVideo(v, v.getId().equals(currentItem.get().getId())));
         }
-        HeaderItem header = new HeaderItem(0, getString(R.string.tv_related_video), null);
+        HeaderItem header = new HeaderItem(0, getString(R.string.tv_related_video));
         rowsAdapter.add(new ListRow(header, listRowAdapter));
     }
 

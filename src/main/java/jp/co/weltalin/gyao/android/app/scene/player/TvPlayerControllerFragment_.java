@@ -41,7 +41,6 @@ public final class TvPlayerControllerFragment_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (rootView_ == null) {

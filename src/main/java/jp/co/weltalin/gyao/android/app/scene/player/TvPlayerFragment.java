@@ -37,7 +37,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * setViewModel must be called before onCreate, because injection calls viewModel.onAfterInject()
  * and a null model throws.
  */
-@EFragment(R.layout.fragment_player)
+@EFragment(R.layout.fragment_tv_player)
 public class TvPlayerFragment extends RxFragment implements TvMainActivity$OnFragmentBackPressedListener,
         ViewModelHolder, TvPlayerControllerFragment.OnPlayPauseClickedListener {
 

@@ -34,7 +34,6 @@ public final class TvPlayerFragment_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (rootView_ == null) {
@@ -48,7 +47,7 @@ public final class TvPlayerFragment_
         rootView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView_ == null) {
             // Falls back to the fragment's layout when the base class supplies no view.
-            rootView_ = inflater.inflate(R.layout.fragment_player, container, false);
+            rootView_ = inflater.inflate(R.layout.fragment_tv_player, container, false);
         }
         return rootView_;
     }

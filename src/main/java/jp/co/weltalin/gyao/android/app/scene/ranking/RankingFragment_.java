@@ -36,7 +36,6 @@ public final class RankingFragment_ extends RankingFragment
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (contentView_ == null) {

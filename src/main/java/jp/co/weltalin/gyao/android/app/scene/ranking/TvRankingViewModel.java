@@ -95,7 +95,7 @@ public class TvRankingViewModel extends ViewModel {
         Map prePlayRequestFields = MapUtil.create("fields", "id,title,duration,images");
         // The data source is created here, so getListDataSource and error() return or need a
         // non-null source only after injection.
-        videoDataSource = new ListDataSource(
+        videoDataSource = new ListDataSource<Video>(
                 damClient::getVideoList,
                 damClient.buildRankingVideoListPath(prePlayRequestFields)
         );

@@ -38,7 +38,6 @@ public final class SchedulesFragment_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return ((rootView == null)?null:rootView.findViewById(id));

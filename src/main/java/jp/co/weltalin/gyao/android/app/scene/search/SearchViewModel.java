@@ -1,6 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.search;
 
 import android.content.Context;
+import jp.co.weltalin.gyao.foundation.value.HttpResponse;
 import android.os.Bundle;
 
 import com.smrtbeat.SmartBeat;
@@ -73,7 +74,7 @@ public class SearchViewModel extends ViewModel {
         // the page again.
         querySubject.onNext(bundle.getString(SearchArgument.QUERY.name()));
 
-        Func1<String, Observable<List<Program>>> fetcher = damClient::getProgramList;
+        Func1<String, Observable<HttpResponse<List<Program>>>> fetcher = damClient::getProgramList;
         Map<String, String> parameters = MapUtil.create(
                 "query", querySubject.getValue(),
                 "fields", "id,title,images,serviceId,hasFreeVideos,hasRentalVideos,hasPremiumGyaoVideos");

@@ -1,6 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.search;
 
 import android.content.Context;
+import jp.co.weltalin.gyao.foundation.value.HttpResponse;
 import android.os.Bundle;
 
 import java.util.List;
@@ -64,7 +65,7 @@ public class TvSearchViewModel extends ViewModel {
         super.setBundle(bundle);
         query = bundle.getString(TvSearchArgument.QUERY.name());
 
-        Func1<String, Observable<List<Video>>> fetcher = damClient::getVideoList;
+        Func1<String, Observable<HttpResponse<List<Video>>>> fetcher = damClient::getVideoList;
         Map<String, String> parameters = MapUtil.create(
                 "query", query,
                 "fields", "id,title,images,serviceId");

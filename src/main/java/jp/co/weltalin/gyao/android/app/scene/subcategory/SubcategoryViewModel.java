@@ -1,6 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.subcategory;
 
 import android.content.Context;
+import jp.co.weltalin.gyao.foundation.value.HttpResponse;
 import android.os.Bundle;
 
 import com.smrtbeat.SmartBeat;
@@ -137,7 +138,7 @@ public class SubcategoryViewModel extends ViewModel {
     private ListDataSource<Program> createListDataSource() {
         Map<String, String> parameters = MapUtil.create(
                 "fields", "id,title,images,hasFreeVideos,hasRentalVideos,hasPremiumGyaoVideos");
-        Func1<String, Observable<List<Program>>> fetcher = damClient::getProgramList;
+        Func1<String, Observable<HttpResponse<List<Program>>>> fetcher = damClient::getProgramList;
         return new ListDataSource<>(fetcher,
                 damClient.buildProgramListPathOfSubcategory(subcategoryId, parameters));
     }

@@ -37,7 +37,6 @@ public final class TvCategoryFragment_
     /**
      * Returns null before onCreateView and after onDestroyView, while no content view is held.
      */
-    @Override
     public View findViewById(int id) {
         if (contentView_ == null) {
             return null;

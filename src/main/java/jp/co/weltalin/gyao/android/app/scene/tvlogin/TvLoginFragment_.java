@@ -29,7 +29,6 @@ public final class TvLoginFragment_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         if (contentView_ == null) {
             return null;

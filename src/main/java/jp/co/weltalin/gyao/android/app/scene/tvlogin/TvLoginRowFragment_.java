@@ -30,7 +30,6 @@ public final class TvLoginRowFragment_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         if (contentView_ == null) {
             return null;

@@ -9,7 +9,8 @@ public class TvHeaderItem extends HeaderItem {
     private final String subcategoryUrl;
 
     public TvHeaderItem(long id, String name, String description, String subcategoryUrl) {
-        super(id, name, description);
+        super(id, name);
+        setDescription(description);
         this.subcategoryUrl = subcategoryUrl;
     }
 

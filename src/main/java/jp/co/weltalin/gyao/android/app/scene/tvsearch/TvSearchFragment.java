@@ -103,10 +103,10 @@ public class TvSearchFragment extends SearchFragment implements ViewModelHolder,
         viewModel.onAfterViews();
         // Reusing an existing child avoids adding a second copy after the fragment manager
         // restored one.
-        if (getChildFragmentManager().findFragmentById(R.id.tv_search_no_data_fragment) == null) {
-            getChildFragmentManager().beginTransaction().add(R.id.tv_search_no_data_fragment, noDataFragment).commit();
+        if (getChildFragmentManager().findFragmentById(androidx.leanback.R.id.lb_search_frame) == null) {
+            getChildFragmentManager().beginTransaction().add(androidx.leanback.R.id.lb_search_frame, noDataFragment).commit();
         } else {
-            noDataFragment = (TvSearchNoDataFragment) getChildFragmentManager().findFragmentById(R.id.tv_search_no_data_fragment);
+            noDataFragment = (TvSearchNoDataFragment) getChildFragmentManager().findFragmentById(androidx.leanback.R.id.lb_search_frame);
         }
     }
 
@@ -234,7 +234,7 @@ public class TvSearchFragment extends SearchFragment implements ViewModelHolder,
 
     @Override
     public void onPause() {
-        getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(R.id.results_fragment)).commit();
+        getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(androidx.leanback.R.id.lb_results_frame)).commit();
         super.onPause();
     }
 

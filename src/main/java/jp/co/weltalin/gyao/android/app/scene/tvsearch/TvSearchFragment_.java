@@ -37,7 +37,6 @@ public final class TvSearchFragment_ extends TvSearchFragment
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (contentView_ == null) {

@@ -39,7 +39,6 @@ public final class TvSearchNoDataFragment_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so lookups never reach a
         // discarded view.

@@ -3,6 +3,7 @@ package jp.co.weltalin.gyao.android.app.scene.tvtop;
 import android.os.Bundle;
 import android.support.v17.leanback.widget.OnItemSelectedListener;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.leanback.widget.VerticalGridView;
 
@@ -67,7 +68,7 @@ public class HeadersFragment extends androidx.leanback.app.HeadersFragment {
         if (gridView != null) {
             gridView.setAlpha(headersEnabled ? 1f : 0.5f);
             gridView.setDescendantFocusability(headersEnabled
-                    ? View.FOCUS_AFTER_DESCENDANTS : View.FOCUS_BLOCK_DESCENDANTS);
+                    ? ViewGroup.FOCUS_AFTER_DESCENDANTS : ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         }
     }
 }

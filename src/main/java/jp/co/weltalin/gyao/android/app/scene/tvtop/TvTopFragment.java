@@ -59,6 +59,7 @@ import org.androidannotations.annotations.res.ColorRes;
 import org.androidannotations.annotations.res.DrawableRes;
 import org.androidannotations.annotations.res.StringRes;
 
+import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 import unnamed.TvTopBrowseTransitionListener;
@@ -240,7 +241,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFr
                 int position = i;
                 subscriptions.add(
                         fetchProgram(categoryList.get(i).getId(), i).itemList()
-                                .subscribe(programList -> setProgramsAt(position, programList)));
+                                .subscribe(programList -> setProgramsAt(position, (List<Program>) programList)));
             }
         }
     }
@@ -260,7 +261,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFr
     private void subscribeRanking() {
         viewModel.tvRankingViewModel.getListDataSource().fetchNextList();
 
-        viewModel.tvRankingViewModel.getListDataSource().itemList().asObservable()
+        ((Observable<List<Video>>) viewModel.tvRankingViewModel.getListDataSource().itemList().asObservable())
                 .filter(TvTopFragment::isRankingListNotNull)
                 .filter(TvTopFragment::isRankingListNonEmpty)
                 .subscribe(this::applyRankingVideos);
@@ -281,7 +282,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFr
     private void subscribeArrivals() {
         viewModel.tvArrivalsViewModel.getListDataSource().fetchNextList();
 
-        viewModel.tvArrivalsViewModel.getListDataSource().itemList().asObservable()
+        ((Observable<List<Video>>) viewModel.tvArrivalsViewModel.getListDataSource().itemList().asObservable())
                 .filter(TvTopFragment::isArrivalsListNotNull)
                 .filter(TvTopFragment::isArrivalsListNonEmpty)
                 .subscribe(this::applyArrivalsVideos);
@@ -514,7 +515,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFr
 
         rowsAdapter.addRow(headersAdapter.getTitle(selectedRow));
         subscriptions.add(fetchProgram(categoryId + ":" + subcategoryId, 0).itemList()
-                .subscribe(programList -> rowsAdapter.setPrograms(programList, 0)));
+                .subscribe(programList -> rowsAdapter.setPrograms((List) programList, 0)));
     }
 
     /**
@@ -576,7 +577,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFr
      * routeSelected passes to onDeleteHistory.
      */
     private void applyHistory(List<Video> videoList) {
-        if (headersAdapter.urls.get(selectedRow).startsWith(historyPrefix)) {
+        if (((String) headersAdapter.urls.get(selectedRow)).startsWith(historyPrefix)) {
             if (videoList.size() == 0) {
                 showMessageRow(emptyMessage);
             } else {
@@ -596,7 +597,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFr
         setTvListRowPresenter();
 
         for (int i = 0; i < viewModel.infoViewModel.getInfoList().get().size(); ++i) {
-            Info info = viewModel.infoViewModel.getInfoList().get().get(i);
+            Info info = (Info) viewModel.infoViewModel.getInfoList().get().get(i);
             ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(TvTopGridItemPresenter_.getInstance_(getActivity()));
             listRowAdapter.add(info);
             rowsAdapter.add(new ListRow(new TvHeaderItem(i, null, null, ""), listRowAdapter));
@@ -618,7 +619,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFr
      * This is a prefix match against the selected header's url, not an exact comparison.
      */
     private boolean isSelectedHeader(String title) {
-        return headersAdapter.urls.get(selectedRow).startsWith(title);
+        return ((String) headersAdapter.urls.get(selectedRow)).startsWith(title);
     }
 
     /**
@@ -902,7 +903,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFr
         loadBackground(program.getImageList().get(0).getUrl());
         if (adapter.size() - adapter.indexOf(program) < 5) {
             int position = (int) row.getHeaderItem().getId();
-            if (!listDataSources.get(position).getFetching().get()) {
+            if (!(Boolean) listDataSources.get(position).getFetching().get()) {
                 listDataSources.get(position).fetchNextList();
             }
         }
@@ -918,7 +919,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFr
         loadBackground(video.getImageList().get(0).getUrl());
         if (adapter.size() - adapter.indexOf(video) < 5) {
             int position = (int) row.getHeaderItem().getId();
-            if (listDataSources.get(position) != null && !listDataSources.get(position).getFetching().get()) {
+            if (listDataSources.get(position) != null && !(Boolean) listDataSources.get(position).getFetching().get()) {
                 listDataSources.get(position).fetchNextList();
             }
         }

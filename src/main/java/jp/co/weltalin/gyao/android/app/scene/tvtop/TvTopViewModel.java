@@ -15,6 +15,7 @@ import jp.co.weltalin.gyao.android.app.scene.history.HistoryViewModel;
 import jp.co.weltalin.gyao.android.app.scene.info.InfoViewModel;
 import jp.co.weltalin.gyao.android.app.scene.menu.MenuViewModel;
 import jp.co.weltalin.gyao.android.app.scene.ranking.TvRankingViewModel;
+import jp.co.weltalin.gyao.android.app.scene.subcategory.SubcategoryViewModel;
 import jp.co.weltalin.gyao.android.app.scene.tvcategory.TvCategoryViewModel;
 import jp.co.weltalin.gyao.android.app.value.Info;
 import jp.co.weltalin.gyao.foundation.ObservableProperty;
@@ -76,7 +77,7 @@ public class TvTopViewModel extends ViewModel {
     @Bean
     InfoViewModel infoViewModel;
 
-    List programs = new ArrayList();
+    List<SubcategoryViewModel> programs = new ArrayList<>();
 
     Activity activity;
     private DisplayMetrics metrics = new DisplayMetrics();
@@ -142,7 +143,7 @@ public class TvTopViewModel extends ViewModel {
         menuViewModel.load();
 
         // メニュー取得失敗時
-        menuViewModel.error().subscribe(this::notifyError);
+        menuViewModel.error().subscribe(error -> notifyError((DamClient.DamException) error));
 
         // 注意事項
         infoViewModel.onAfterInject();
@@ -167,9 +168,9 @@ public class TvTopViewModel extends ViewModel {
         // ログイン状況が再読み込みが必要な変更があった場合
         yConnectManager.info()
                 .compose(new RxUtil$CombinePreviousTransformer(YConnectManager.Info.notLogin(), TvTopViewModel::isLoginChanged))
-                .filter(TvTopViewModel::identity)
+                .filter(changed -> identity((Boolean) changed))
                 // メニューの再取得
-                .subscribe(this::reloadSections);
+                .subscribe(changed -> reloadSections((Boolean) changed));
     }
 
     /**
