@@ -7,6 +7,8 @@ import jp.co.weltalin.gyao.android.app.scene.arrivals.ArrivalsFragment_;
 import jp.co.weltalin.gyao.android.app.scene.arrivals.ArrivalsViewModel;
 import jp.co.weltalin.gyao.android.app.scene.copyrights.CopyrightsFragment_;
 import jp.co.weltalin.gyao.android.app.scene.copyrights.CopyrightsViewModel;
+import jp.co.weltalin.gyao.android.app.scene.devices.DevicesFragment_;
+import jp.co.weltalin.gyao.android.app.scene.devices.DevicesViewModel;
 import jp.co.weltalin.gyao.android.app.scene.favorite.FavoriteFragment_;
 import jp.co.weltalin.gyao.android.app.scene.favorite.FavoriteViewModel;
 import jp.co.weltalin.gyao.android.app.scene.feature.FeatureFragment_;
@@ -81,6 +83,8 @@ public final class SceneFragmentFactory_ {
             fragment = new SchedulesFragment_();
         } else if (viewModel instanceof SubcategoryViewModel) {
             fragment = new SubcategoryFragment_();
+        } else if (viewModel instanceof DevicesViewModel) {
+            fragment = new DevicesFragment_();
         } else if (viewModel instanceof TvCategoryViewModel) {
             fragment = new TvCategoryFragment_();
         } else if (viewModel instanceof PlayerViewModel) {
