@@ -9,13 +9,13 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.IntegerRes;
-import android.support.v17.leanback.app.BackgroundManager;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ListRow;
-import android.support.v17.leanback.widget.ListRowPresenter;
-import android.support.v17.leanback.widget.Presenter;
-import android.support.v17.leanback.widget.Row;
-import android.support.v17.leanback.widget.RowPresenter;
+import androidx.leanback.app.BackgroundManager;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -27,6 +27,7 @@ import java.util.Map;
 
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.TvMainActivity;
+import jp.co.weltalin.gyao.android.app.TvMainActivity$OnFragmentBackPressedListener;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.scene.ViewModelHolder;
 import jp.co.weltalin.gyao.android.app.scene.copyrights.CopyrightsViewModel_;
@@ -46,6 +47,7 @@ import jp.co.weltalin.gyao.android.app.value.Info;
 import jp.co.weltalin.gyao.foundation.network.ListDataSource;
 import jp.co.weltalin.gyao.foundation.value.Category;
 import jp.co.weltalin.gyao.foundation.value.Feature;
+import jp.co.weltalin.gyao.foundation.value.Item;
 import jp.co.weltalin.gyao.foundation.value.Program;
 import jp.co.weltalin.gyao.foundation.value.Video;
 
@@ -57,13 +59,14 @@ import org.androidannotations.annotations.res.ColorRes;
 import org.androidannotations.annotations.res.DrawableRes;
 import org.androidannotations.annotations.res.StringRes;
 
+import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 import unnamed.TvTopBrowseTransitionListener;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 @EFragment
-public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFragmentBackPressedListener, ViewModelHolder {
+public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFragmentBackPressedListener, ViewModelHolder {
     private Router router;
 
     @Bean
@@ -238,7 +241,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
                 int position = i;
                 subscriptions.add(
                         fetchProgram(categoryList.get(i).getId(), i).itemList()
-                                .subscribe(programList -> setProgramsAt(position, programList)));
+                                .subscribe(programList -> setProgramsAt(position, (List<Program>) programList)));
             }
         }
     }
@@ -258,7 +261,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
     private void subscribeRanking() {
         viewModel.tvRankingViewModel.getListDataSource().fetchNextList();
 
-        viewModel.tvRankingViewModel.getListDataSource().itemList().asObservable()
+        ((Observable<List<Video>>) viewModel.tvRankingViewModel.getListDataSource().itemList().asObservable())
                 .filter(TvTopFragment::isRankingListNotNull)
                 .filter(TvTopFragment::isRankingListNonEmpty)
                 .subscribe(this::applyRankingVideos);
@@ -279,7 +282,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
     private void subscribeArrivals() {
         viewModel.tvArrivalsViewModel.getListDataSource().fetchNextList();
 
-        viewModel.tvArrivalsViewModel.getListDataSource().itemList().asObservable()
+        ((Observable<List<Video>>) viewModel.tvArrivalsViewModel.getListDataSource().itemList().asObservable())
                 .filter(TvTopFragment::isArrivalsListNotNull)
                 .filter(TvTopFragment::isArrivalsListNonEmpty)
                 .subscribe(this::applyArrivalsVideos);
@@ -512,7 +515,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
 
         rowsAdapter.addRow(headersAdapter.getTitle(selectedRow));
         subscriptions.add(fetchProgram(categoryId + ":" + subcategoryId, 0).itemList()
-                .subscribe(programList -> rowsAdapter.setPrograms(programList, 0)));
+                .subscribe(programList -> rowsAdapter.setPrograms((List) programList, 0)));
     }
 
     /**
@@ -574,7 +577,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
      * routeSelected passes to onDeleteHistory.
      */
     private void applyHistory(List<Video> videoList) {
-        if (headersAdapter.urls.get(selectedRow).startsWith(historyPrefix)) {
+        if (((String) headersAdapter.urls.get(selectedRow)).startsWith(historyPrefix)) {
             if (videoList.size() == 0) {
                 showMessageRow(emptyMessage);
             } else {
@@ -594,7 +597,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
         setTvListRowPresenter();
 
         for (int i = 0; i < viewModel.infoViewModel.getInfoList().get().size(); ++i) {
-            Info info = viewModel.infoViewModel.getInfoList().get().get(i);
+            Info info = (Info) viewModel.infoViewModel.getInfoList().get().get(i);
             ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(TvTopGridItemPresenter_.getInstance_(getActivity()));
             listRowAdapter.add(info);
             rowsAdapter.add(new ListRow(new TvHeaderItem(i, null, null, ""), listRowAdapter));
@@ -616,7 +619,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
      * This is a prefix match against the selected header's url, not an exact comparison.
      */
     private boolean isSelectedHeader(String title) {
-        return headersAdapter.urls.get(selectedRow).startsWith(title);
+        return ((String) headersAdapter.urls.get(selectedRow)).startsWith(title);
     }
 
     /**
@@ -787,8 +790,8 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
             openVideo((Video) item);
         } else if (item instanceof Info) {
             openInfo((Info) item);
-        } else if (item instanceof Feature.Item) {
-            openFeature((Feature.Item) item);
+        } else if (item instanceof Item) {
+            openFeature((Item) item);
         } else if (item instanceof String) {
             onDeleteHistory((String) item);
         }
@@ -845,7 +848,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
         ((TvMainActivity) getActivity()).setNextFragment(this.viewModel.tvRouter.createFragment(viewModel));
     }
 
-    private void openFeature(Feature.Item item) {
+    private void openFeature(Item item) {
         String url = item.getUrl();
         url = url.replace("newly", "arrivals");
         try {
@@ -884,8 +887,8 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
             prefetchProgram((Program) item, (ListRow) row);
         } else if (item instanceof Video) {
             prefetchVideo((Video) item, (ListRow) row);
-        } else if (item instanceof Feature.Item) {
-            Feature.Item feature = (Feature.Item) item;
+        } else if (item instanceof Item) {
+            Item feature = (Item) item;
             if (feature.getImageList().size() > 0) {
                 loadBackground(feature.getImageList().get(0).getUrl());
             }
@@ -900,7 +903,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
         loadBackground(program.getImageList().get(0).getUrl());
         if (adapter.size() - adapter.indexOf(program) < 5) {
             int position = (int) row.getHeaderItem().getId();
-            if (!listDataSources.get(position).getFetching().get()) {
+            if (!(Boolean) listDataSources.get(position).getFetching().get()) {
                 listDataSources.get(position).fetchNextList();
             }
         }
@@ -916,7 +919,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity.OnFr
         loadBackground(video.getImageList().get(0).getUrl());
         if (adapter.size() - adapter.indexOf(video) < 5) {
             int position = (int) row.getHeaderItem().getId();
-            if (listDataSources.get(position) != null && !listDataSources.get(position).getFetching().get()) {
+            if (listDataSources.get(position) != null && !(Boolean) listDataSources.get(position).getFetching().get()) {
                 listDataSources.get(position).fetchNextList();
             }
         }
