@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * StringBuilder helper.
+ * Text helpers: a StringBuilder that starts from two pieces, and the custom logger's console message prefix.
  */
 public final class TextBuilder {
 
@@ -13,5 +13,21 @@ public final class TextBuilder {
      */
     public static StringBuilder newBuilder(String first, String second) {
         return new StringBuilder(first).append(second);
+    }
+
+    /**
+     * Prefix of the custom logger's console messages, by level: 1 error, 2 warning, 3 info, 4 debug.
+     */
+    public static String buildPrefix(int level) {
+        switch (level) {
+            case 1:
+                return "[ERROR]";
+            case 2:
+                return "[WARNING]";
+            case 3:
+                return "[INFO]";
+            default:
+                return "[DEBUG]";
+        }
     }
 }
