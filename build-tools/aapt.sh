@@ -34,7 +34,7 @@ rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" \
   -I "$framework" "${app_res[@]}" "${res_dirs[@]}" \
   --custom-package "$pkg" -J "$target/generated-sources/r" -F "$target/resources.ap_"
-# R of each AAR (its R.txt symbols) and of the bundled SDKs (the app's own symbols), all with the app's ids
+# R of each AAR (its R.txt symbols) and of the bundled SDKs (all symbols), all with the app's ids
 python3 "$top/build-tools/rclasses.py" "$target/generated-sources/r" "$pkg" "$target/aars" \
   jp.co.weltalin.gyao.foundation jp.co.weltalin.yconnect.sdk jp.co.weltalin.android.ads \
   jp.co.weltalin.android.forceupdate jp.co.weltalin.android.yrequiredcondition jp.co.weltalin.android.voice.ui \

@@ -1,7 +1,6 @@
 #!/usr/bin/env python3
 """Writes the R classes from the app's R.java that aapt made (all resources, final ids):
-the app's R without comments; each AAR's R with just the symbols of its R.txt; and each bundled SDK package's R
-with the symbols that the app's own resources define (those no AAR's R.txt names).
+the app's R and each bundled SDK package's R without comments, and each AAR's R with just the symbols of its R.txt.
 Usage: rclasses.py <r source dir> <app package> <aars dir> <sdk package>..."""
 import os, re, sys
 
@@ -60,11 +59,5 @@ for name in sorted(os.listdir(aars)):
             wanted.setdefault(parts[1], set()).add(parts[2])
 for package, wanted in library.items():
     write(package, wanted)
-own = {k: set(v) for k, v in symbols.items()}
-for wanted in library.values():
-    for kind, names in wanted.items():
-        if kind in own:
-            own[kind] -= names
-for package in sdks:
-    write(package, own)
-write(app, {k: set(v) for k, v in symbols.items()})
+for package in sdks + [app]:
+    write(package, {k: set(v) for k, v in symbols.items()})

@@ -37,7 +37,6 @@ public final class TvCategoryFragment_
     /**
      * Returns null before onCreateView and after onDestroyView, while no content view is held.
      */
-    @Override
     public View findViewById(int id) {
         if (contentView_ == null) {
             return null;
@@ -93,9 +92,9 @@ public final class TvCategoryFragment_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.recyclerView));
-        viewStub = ((ViewStub) hasViews.findViewById(R.id.tv_category_layout_stub));
-        errorView = ((ErrorView) hasViews.findViewById(R.id.errorView));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerView));
+        viewStub = ((ViewStub) hasViews.internalFindViewById(R.id.tv_category_layout_stub));
+        errorView = ((ErrorView) hasViews.internalFindViewById(R.id.errorView));
         setUpViews();
     }
 
@@ -112,4 +111,9 @@ public final class TvCategoryFragment_
         }
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

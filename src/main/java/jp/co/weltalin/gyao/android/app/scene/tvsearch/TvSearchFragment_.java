@@ -37,7 +37,6 @@ public final class TvSearchFragment_ extends TvSearchFragment
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (contentView_ == null) {
@@ -82,4 +81,9 @@ public final class TvSearchFragment_ extends TvSearchFragment
         setupNoDataFragment();
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

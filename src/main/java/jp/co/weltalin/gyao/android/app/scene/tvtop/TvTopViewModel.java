@@ -15,14 +15,14 @@ import jp.co.weltalin.gyao.android.app.scene.history.HistoryViewModel;
 import jp.co.weltalin.gyao.android.app.scene.info.InfoViewModel;
 import jp.co.weltalin.gyao.android.app.scene.menu.MenuViewModel;
 import jp.co.weltalin.gyao.android.app.scene.ranking.TvRankingViewModel;
+import jp.co.weltalin.gyao.android.app.scene.subcategory.SubcategoryViewModel;
 import jp.co.weltalin.gyao.android.app.scene.tvcategory.TvCategoryViewModel;
 import jp.co.weltalin.gyao.android.app.value.Info;
 import jp.co.weltalin.gyao.foundation.ObservableProperty;
 import jp.co.weltalin.gyao.foundation.RxUtil$CombinePreviousTransformer;
-import jp.co.weltalin.gyao.foundation.network.DamClient$DamException;
-import jp.co.weltalin.gyao.foundation.value.Menu$Item;
+import jp.co.weltalin.gyao.foundation.network.DamClient;
+import jp.co.weltalin.gyao.foundation.value.Menu;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager;
-import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager$Info;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -77,7 +77,7 @@ public class TvTopViewModel extends ViewModel {
     @Bean
     InfoViewModel infoViewModel;
 
-    List programs = new ArrayList();
+    List<SubcategoryViewModel> programs = new ArrayList<>();
 
     Activity activity;
     private DisplayMetrics metrics = new DisplayMetrics();
@@ -86,7 +86,7 @@ public class TvTopViewModel extends ViewModel {
     private final PublishSubject errorSubject = PublishSubject.create();
 
 
-    private PublishSubject<Menu$Item> selectSubject = PublishSubject.create();
+    private PublishSubject<Menu.Item> selectSubject = PublishSubject.create();
     private String searchBeforeTitle = null;
 
     private ObservableProperty itemListTop = new ObservableProperty(null);
@@ -143,7 +143,7 @@ public class TvTopViewModel extends ViewModel {
         menuViewModel.load();
 
         // メニュー取得失敗時
-        menuViewModel.error().subscribe(this::notifyError);
+        menuViewModel.error().subscribe(error -> notifyError((DamClient.DamException) error));
 
         // 注意事項
         infoViewModel.onAfterInject();
@@ -167,10 +167,10 @@ public class TvTopViewModel extends ViewModel {
 
         // ログイン状況が再読み込みが必要な変更があった場合
         yConnectManager.info()
-                .compose(new RxUtil$CombinePreviousTransformer<>(YConnectManager$Info.notLogin(), TvTopViewModel::isLoginChanged))
-                .filter(TvTopViewModel::identity)
+                .compose(new RxUtil$CombinePreviousTransformer(YConnectManager.Info.notLogin(), TvTopViewModel::isLoginChanged))
+                .filter(changed -> identity((Boolean) changed))
                 // メニューの再取得
-                .subscribe(this::reloadSections);
+                .subscribe(changed -> reloadSections((Boolean) changed));
     }
 
     /**
@@ -185,13 +185,13 @@ public class TvTopViewModel extends ViewModel {
      * Compared with the previous info, starting from a not-logged-in value. The first emission
      * therefore reloads only if the user is already logged in.
      */
-    private static Boolean isLoginChanged(YConnectManager$Info info, YConnectManager$Info preInfo) {
+    private static Boolean isLoginChanged(YConnectManager.Info info, YConnectManager.Info preInfo) {
         return info.isLogin() != preInfo.isLogin();
     }
 
-    public void selectItem(Menu$Item item) { selectSubject.onNext(item); }
+    public void selectItem(Menu.Item item) { selectSubject.onNext(item); }
 
-    private void routeItem(Menu$Item item){
+    private void routeItem(Menu.Item item){
         tvRouter.route(item.getUrl());
     }
 
@@ -210,7 +210,7 @@ public class TvTopViewModel extends ViewModel {
      * Any menu error is forwarded as a single true signal to the router. The exception itself is
      * not inspected.
      */
-    private void notifyError(DamClient$DamException e) {
+    private void notifyError(DamClient.DamException e) {
         tvRouter.getError().onNext(true);
     }
 
