@@ -14,7 +14,7 @@ class ComingSoonDeleteAction(
      * the item's id.
      */
     override fun run() {
-        item.watch = false
+        item.isWatch = false
         viewModel.favoriteSubject.onNext(ComingSoonPageViewModel.FavoriteAction.DELETE)
         viewModel.eventTracker.event(
                 "fvact",

@@ -10,9 +10,9 @@ class EditModeObserver(
     val menu: Menu,
     val actionMode: ActionMode,
     val fragment: HistoryFragment
-) : Observer<Any?> {
-    override fun onChanged(obj: Any?) {
-        (obj as Int?)?.let {
+) : Observer<Int> {
+    override fun onChanged(obj: Int?) {
+        obj?.let {
             // Zero hides the first item and shows the plain title.
             if (it == 0) {
                 menu.getItem(0).isVisible = false

@@ -100,7 +100,7 @@ class EventConsumer2(
                 target.statusSubject.onNext(ComingSoonPageViewModel.Status(
                     isLoading = false,
                     error = t,
-                    comingSoons = listOf()
+                    list = listOf()
                 ))
             }
             4 -> {

@@ -11,7 +11,7 @@ class FavoriteMenuObserver(
     val mode: ActionMode,
     val fragment: FavoriteFragment
 ) :
-    Observer<Int?> {
+    Observer<Int> {
     override fun onChanged(integer: Int?) {
         // A null count leaves the menu and title as they are.
         if (integer == null) {

@@ -57,6 +57,24 @@ import jp.co.weltalin.gyao.android.network.ApolloClientFacade
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 import jp.co.weltalin.gyao.android.network.aggregator.registration.RegisterMutation
 import jp.co.weltalin.gyao.android.network.aggregator.registration.UnregisterMutation
+import jp.co.weltalin.gyao.android.network.mapper.ArrivalsFilterMapper
+import jp.co.weltalin.gyao.android.network.mapper.ArrivalsGenreMapper
+import jp.co.weltalin.gyao.android.network.mapper.CalendarGenreMapper
+import jp.co.weltalin.gyao.android.network.mapper.CalendarMapper
+import jp.co.weltalin.gyao.android.network.mapper.ClassMapper
+import jp.co.weltalin.gyao.android.network.mapper.ComingSoonMapper
+import jp.co.weltalin.gyao.android.network.mapper.ComingSoonTypeMapper
+import jp.co.weltalin.gyao.android.network.mapper.DeviceMapper
+import jp.co.weltalin.gyao.android.network.mapper.GenreMapper
+import jp.co.weltalin.gyao.android.network.mapper.PlaybacksMapper
+import jp.co.weltalin.gyao.android.network.mapper.PlayerCommercesMapper
+import jp.co.weltalin.gyao.android.network.mapper.PlayerZubatokuMapper
+import jp.co.weltalin.gyao.android.network.mapper.ProgramJsonMapper
+import jp.co.weltalin.gyao.android.network.mapper.RankingFilterMapper
+import jp.co.weltalin.gyao.android.network.mapper.RankingGenreMapper
+import jp.co.weltalin.gyao.android.network.mapper.SubGenreMapper
+import jp.co.weltalin.gyao.android.network.mapper.UserMapper
+import jp.co.weltalin.gyao.android.network.mapper.VideoJsonMapper
 import jp.co.weltalin.gyao.android.network.field.ProgramFields
 import jp.co.weltalin.gyao.android.network.field.StreamingAvailabilityFields
 import jp.co.weltalin.gyao.android.network.field.VideoFields
@@ -93,7 +111,7 @@ class NetworkRepositoryImpl(
             // A missing favorite flag counts as false, so every entry carries a non-null Boolean.
             // it.second is handed to PagingList unchanged.
             PagingList(
-                it.first.map { json -> Pair(convert(ProgramMapper(json), clazz), json.favorite ?: false) },
+                it.first.map { json -> Pair(convert(ProgramJsonMapper(json), clazz), json.favorite ?: false) },
                 it.second
             )
         }
@@ -106,8 +124,8 @@ class NetworkRepositoryImpl(
     override fun getRankingGenresAndFilters(): Single<Pair<List<RankingGenre>, List<RankingFilter>>> {
         return apiFacade.getRankingGenresAndFilters().map {
             Pair(
-                it.genres.map { genre -> RankingGenreMapper(genre) },
-                it.filters.map { filter -> RankingFilterMapper(filter) }
+                it.first.map { genre -> RankingGenreMapper(genre) },
+                it.second.map { filter -> RankingFilterMapper(filter) }
             )
         }
     }
@@ -125,7 +143,7 @@ class NetworkRepositoryImpl(
             VideoFields.from(clazz)
         ).map {
             PagingList(
-                it.first.map { json -> convert(VideoMapper(json), clazz) },
+                it.first.map { json -> convert(VideoJsonMapper(json), clazz) },
                 it.second
             )
         }
@@ -134,8 +152,8 @@ class NetworkRepositoryImpl(
     override fun getArrivalsGenresAndFilters(): Single<Pair<List<ArrivalsGenre>, List<ArrivalsFilter>>> {
         return apiFacade.getArrivalsGenresAndFilters().map {
             Pair(
-                it.genres.map { genre -> ArrivalsGenreMapper(genre) },
-                it.filters.map { filter -> ArrivalsFilterMapper(filter) }
+                it.first.map { genre -> ArrivalsGenreMapper(genre) },
+                it.second.map { filter -> ArrivalsFilterMapper(filter) }
             )
         }
     }
@@ -149,7 +167,7 @@ class NetworkRepositoryImpl(
         return apiFacade.getProgramList(path)
             .map {
                 PagingList(
-                    it.first.map { json -> Pair(convert(ProgramMapper(json), clazz), json.favorite ?: false) },
+                    it.first.map { json -> Pair(convert(ProgramJsonMapper(json), clazz), json.favorite ?: false) },
                     it.second
                 )
             }
@@ -166,7 +184,7 @@ class NetworkRepositoryImpl(
         return apiFacade.getProgramList(path)
             .map {
                 PagingList(
-                    it.first.map { json -> Pair(convert(ProgramMapper(json), clazz), json.favorite ?: false) },
+                    it.first.map { json -> Pair(convert(ProgramJsonMapper(json), clazz), json.favorite ?: false) },
                     it.second
                 )
             }
@@ -179,7 +197,7 @@ class NetworkRepositoryImpl(
         return apiFacade.getProgramList(path)
             .map {
                 PagingList(
-                    it.first.map { json -> convert(ProgramMapper(json), clazz) },
+                    it.first.map { json -> convert(ProgramJsonMapper(json), clazz) },
                     it.second
                 )
             }
@@ -200,7 +218,7 @@ class NetworkRepositoryImpl(
             )
         ).map {
             PagingList(
-                it.first.map { json -> convert(VideoMapper(json), clazz) },
+                it.first.map { json -> convert(VideoJsonMapper(json), clazz) },
                 it.second
             )
         }
@@ -213,7 +231,7 @@ class NetworkRepositoryImpl(
         return apiFacade.getVideoList(path)
             .map {
                 PagingList(
-                    it.first.map { json -> convert(VideoMapper(json), clazz) },
+                    it.first.map { json -> convert(VideoJsonMapper(json), clazz) },
                     it.second
                 )
             }
@@ -237,7 +255,7 @@ class NetworkRepositoryImpl(
                     StreamingAvailabilityFields.Param.EXPIRED
                 ),
                 serviceType
-            ).map { convert(ProgramMapper(it), clazz) }
+            ).map { convert(ProgramJsonMapper(it), clazz) }
         } else {
             apiFacade.getProgramByVideoUniId(
                 uniId,
@@ -247,7 +265,7 @@ class NetworkRepositoryImpl(
                     StreamingAvailabilityFields.Param.NOT_YET
                 ),
                 serviceType
-            ).map { convert(ProgramMapper(it), clazz) }
+            ).map { convert(ProgramJsonMapper(it), clazz) }
         }
     }
 
@@ -307,8 +325,8 @@ class NetworkRepositoryImpl(
         return apiFacade.getCalendar(genreId)
             .map {
                 Pair(
-                    it.sections.map { section -> CalendarSectionMapper(section) },
-                    PageUlt(it.pageUltMap)
+                    it.first.map { section -> CalendarMapper(section) },
+                    PageUlt(it.second)
                 )
             }
     }
@@ -343,9 +361,9 @@ class NetworkRepositoryImpl(
             episodeSlug
         ).map {
             Triple(
-                convert(VideoMapper(it.video), clazz),
-                PageParameter(PageUlt(it.pageUltMap)),
-                AdPosition(it.adPositions)
+                convert(VideoJsonMapper(it.first), clazz),
+                PageParameter(PageUlt(it.third)),
+                AdPosition(it.second.positions)
             )
         }
     }
@@ -403,7 +421,7 @@ class NetworkRepositoryImpl(
                 StreamingAvailabilityFields.Param.AVAILABLE,
                 StreamingAvailabilityFields.Param.NOT_YET
             )
-        ).map { convert(VideoMapper(it), clazz) }
+        ).map { convert(VideoJsonMapper(it), clazz) }
     }
 
     override fun <T : Any> getVideoByProgramUniIdAndSlug(
@@ -413,7 +431,7 @@ class NetworkRepositoryImpl(
     ): Single<T> {
         // No availability filter is passed here, unlike the other single-video lookups.
         return apiFacade.getVideoByProgramUniIdAndSlug(programUniId, episodeSlug, VideoFields.from(clazz))
-            .map { convert(VideoMapper(it), clazz) }
+            .map { convert(VideoJsonMapper(it), clazz) }
     }
 
     override fun <T : Any> getVideoByProgramUniId(
@@ -434,7 +452,7 @@ class NetworkRepositoryImpl(
             ),
             episodeType,
             serviceType
-        ).map { convert(VideoMapper(it), clazz) }
+        ).map { convert(VideoJsonMapper(it), clazz) }
     }
 
     override fun getPlayerCommerce(): Single<PlayerBannerItem.PlayerCommerces> {
@@ -455,7 +473,7 @@ class NetworkRepositoryImpl(
 
     override fun getComingSoon(comingSoonId: String): Single<List<ComingSoonItem>> {
         return apiFacade.getComingSoon(comingSoonId).map {
-            it.map { item -> ComingSoonMapper(item) }
+            it.first.map { item -> ComingSoonMapper(item) }
         }
     }
 
@@ -472,7 +490,7 @@ class NetworkRepositoryImpl(
             )
         ).map {
             PagingList(
-                it.first.map { json -> Pair(convert(ProgramMapper(json), clazz), json.favorite ?: false) },
+                it.first.map { json -> Pair(convert(ProgramJsonMapper(json), clazz), json.favorite ?: false) },
                 it.second
             )
         }
@@ -530,7 +548,7 @@ class NetworkRepositoryImpl(
             sortOrder.value
         ).map {
             PagingList(
-                it.first.map { json -> convert(ProgramMapper(json), clazz) },
+                it.first.map { json -> convert(ProgramJsonMapper(json), clazz) },
                 it.second
             )
         }
@@ -542,7 +560,7 @@ class NetworkRepositoryImpl(
         return apiFacade.getHistory(VideoFields.from(clazz))
             .map {
                 PagingList(
-                    it.first.map { json -> convert(VideoMapper(json), clazz) },
+                    it.first.map { json -> convert(VideoJsonMapper(json), clazz) },
                     it.second
                 )
             }
@@ -550,6 +568,10 @@ class NetworkRepositoryImpl(
 
     override fun deleteHistory(ids: List<VideoUniId>): Completable {
         return apiFacade.deleteHistory(ids)
+    }
+
+    override fun putHistory(videoUniId: VideoUniId, sec: Int): Completable {
+        return apiFacade.putHistory(videoUniId, sec)
     }
 
     override fun deleteAllHistory(): Completable {
@@ -584,7 +606,7 @@ class NetworkRepositoryImpl(
      */
     override fun registerForPushNotification(token: String): Single<RegisterMutation.RegisterForPushNotification> {
         return apolloClientFacade.registerForPushNotification(token)
-            .map { it.registerForPushNotification()!! }
+            .map { it.data!!.registerForPushNotification()!! }
     }
 
     /**
@@ -593,7 +615,7 @@ class NetworkRepositoryImpl(
      */
     override fun unregisterForPushNotification(token: String): Single<UnregisterMutation.UnregisterForPushNotification> {
         return apolloClientFacade.unregisterForPushNotification(token)
-            .map { it.unregisterForPushNotification()!! }
+            .map { it.data!!.unregisterForPushNotification()!! }
     }
 
     override fun getUser(): Single<User> {
@@ -689,4 +711,10 @@ class NetworkRepositoryImpl(
     override fun getTitleSuggestItems(query: String): Single<TitleSuggestItems> {
         return apolloClientFacade.getTitleSuggestItems(query)
     }
+
+    /**
+     * Builds the caller's type T from a mapped domain object by matching field types to T's
+     * constructor parameters.
+     */
+    private fun <T : Any> convert(value: Any, clazz: Class<T>): T = ClassMapper(value, clazz)
 }

@@ -107,7 +107,7 @@ class FeatureFragment : Fragment(),
 
     viewModel.featureGenreList.observe(viewLifecycleOwner) { result ->
       if (result is FeatureViewModel.Result.View) {
-        pagerAdapter.tabList = result.tabList
+        pagerAdapter.setFeatureGenreList(result.tabList)
       }
     }
     viewModel.initialTabGenre.observe(viewLifecycleOwner) { genre ->

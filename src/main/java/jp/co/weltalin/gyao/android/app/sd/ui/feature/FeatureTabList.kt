@@ -39,7 +39,7 @@ internal class FeatureTabList(
      */
     fun fetchGenreTopTabList() {
         fetchDisposable.dispose()
-        fetchDisposable = networkRepository.pickedCollection
+        fetchDisposable = networkRepository.getPickedCollection()
             .doOnError { e -> e.printStackTrace() }
             .onErrorReturnItem(emptyList())
             .subscribeOn(Schedulers.io())

@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import jp.co.weltalin.android.ads.data.YJNativeAdData
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.R
+import jp.co.weltalin.gyao.android.app.ad.YJAdException
 import jp.co.weltalin.gyao.android.app.ad.YJPremiumAdLoader
 import jp.co.weltalin.gyao.android.app.track.CommonLogger
 import jp.co.weltalin.gyao.android.core.domain.model.feature.PickedCollection
@@ -39,8 +40,23 @@ internal class FeatureViewModel(
     private var genreDisposable: Disposable = Disposable.disposed()
     private var adDisposable: Disposable = Disposable.disposed()
 
-    private val featureGenreListLiveData = MutableLiveData<List<PickedCollection>>()
-    val featureGenreList: LiveData<List<PickedCollection>>
+    /**
+     * What the feature screen shows: the tab list from the server.
+     */
+    sealed class Result {
+        data class View(val tabList: List<PickedCollection>) : Result()
+    }
+
+    /**
+     * The interstitial ad, or the server's answer that no ad is available.
+     */
+    sealed class AdData {
+        object NoAdExists : AdData()
+        data class Success(val adData: YJNativeAdData) : AdData()
+    }
+
+    private val featureGenreListLiveData = MutableLiveData<Result>()
+    val featureGenreList: LiveData<Result>
         get() = featureGenreListLiveData
 
     val defaultTab: TabGenre
@@ -53,12 +69,12 @@ internal class FeatureViewModel(
     val initialTabGenre: LiveData<TabGenre>
         get() = initialTabGenreLiveData
 
-    private val adLiveData = MutableLiveData<YJNativeAdData>()
+    internal val adLiveData = MutableLiveData<YJNativeAdData>()
     /**
      * Ad data is forwarded with postValue, so it is safe to emit from any thread.
      */
-    val adData: MediatorLiveData<YJNativeAdData> = MediatorLiveData<YJNativeAdData>().apply {
-        addSource(adLiveData, ::postValue)
+    val adData: MediatorLiveData<AdData> = MediatorLiveData<AdData>().apply {
+        addSource(adLiveData) { postValue(AdData.Success(it)) }
     }
 
     /**
@@ -79,8 +95,8 @@ internal class FeatureViewModel(
 
     fun sendTabSelectedLog(genre: TabGenre) {
         eventTracker.event(
-            name = "tb_ca",
-            params = hashMapOf(
+            event = "tb_ca",
+            parameter = hashMapOf(
                 "kind" to "tap",
                 "to" to genre.id.value
             )
@@ -95,7 +111,7 @@ internal class FeatureViewModel(
      */
     init {
         disposables += tabList.initialTab().subscribe(initialTabGenreLiveData::postValue)
-        disposables += tabList.genreTopTabList().subscribe(featureGenreListLiveData::postValue)
+        disposables += tabList.genreTopTabList().subscribe { featureGenreListLiveData.postValue(Result.View(it)) }
         tabList.fetchGenreTopTabList()
     }
 
@@ -110,7 +126,7 @@ internal class FeatureViewModel(
     fun fetchInterstitialAd() {
         // On tablets and on the first launch no ad is loaded, and the panel is reported as not
         // showing.
-        if (GyaoApplication.get(app).isTablet() || launchStatusChecker.isInitialLaunch) {
+        if (GyaoApplication.get(app).isTablet || launchStatusChecker.isInitialLaunch) {
             openingPanelShownLiveData.postValue(false)
             return
         }
@@ -132,6 +148,9 @@ internal class FeatureViewModel(
                     adLiveData.postValue(ad)
                 },
                 {
+                    if ((it as? YJAdException)?.type == YJAdException.Type.AVAILABLE_AD_NOT_EXIST) {
+                        adData.postValue(AdData.NoAdExists)
+                    }
                     openingPanelShownLiveData.postValue(false)
                 }
             )
@@ -152,7 +171,7 @@ internal class FeatureViewModel(
         /**
          * modelClass is ignored; this factory always builds a FeatureViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return FeatureViewModel(app, genreId) as T
         }

@@ -13,7 +13,7 @@ import jp.co.weltalin.gyao.android.app.history.LocalHistoryStore
 import jp.co.weltalin.gyao.android.app.track.EventTracker
 import jp.co.weltalin.gyao.android.app.ui.extensions.formatWithoutDaysOfWeek
 import jp.co.weltalin.gyao.android.app.ui.player.PlayerActivity
-import jp.co.weltalin.gyao.android.app.ui.player.PlayerParams
+import jp.co.weltalin.gyao.android.app.ui.player.GyaoPlayerParams
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.format.DateTimeParseException
 
@@ -79,10 +79,10 @@ class RestartPlayingView @JvmOverloads constructor(context: Context,
         }
         findViewById<ImageButton>(R.id.closeButton).setOnClickListener {
             // 再生履歴情報を削除します
-            LocalHistoryStore(context).setLocalHistory(null)
+            LocalHistoryStore(context).localHistory = null
             // 画面から消します
             visibility = GONE
-            eventTracker.event(eventName = "HstyRply",  params = mapOf("act" to "close"))
+            eventTracker.event(event = "HstyRply",  parameter = mapOf("act" to "close"))
         }
 
         findViewById<ConstraintLayout>(R.id.restartButton).setOnTouchListener {
@@ -95,15 +95,15 @@ class RestartPlayingView @JvmOverloads constructor(context: Context,
             context.startActivity(
                     PlayerActivity.createIntent(
                             context,
-                            PlayerParams.fromVideoUniId(
+                            GyaoPlayerParams.fromVideoUniId(
                                     localHistory.videoUniId,
                                     localHistory.elapsedSec)))
-            eventTracker.event(eventName = "HstyRply", params = mapOf("act" to "open"))
+            eventTracker.event(event = "HstyRply", parameter = mapOf("act" to "open"))
         }
         // タイムラインがアクティブでない場合のみ表示します
         visibility = if (!isTimelineActive) VISIBLE else GONE
         // Logged on every bind that reaches this point, even when an active timeline keeps the
         // card hidden.
-        eventTracker.event(eventName = "HstyRply", params = mapOf("act" to "show"))
+        eventTracker.event(event = "HstyRply", parameter = mapOf("act" to "show"))
     }
 }

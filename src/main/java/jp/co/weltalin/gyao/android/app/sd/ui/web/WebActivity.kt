@@ -34,7 +34,6 @@ import jp.co.weltalin.gyao.android.app.track.GyaoAdjust
 import jp.co.weltalin.gyao.android.app.track.GyaoAdjustEventToken
 import jp.co.weltalin.gyao.android.app.ui.web.WebParams
 
-import unnamed.qj
 
 /**
  * Launched with WebParams extras from createIntent. After recreation, the URL comes back from
@@ -60,7 +59,7 @@ class WebActivity : AppCompatActivity() {
     private lateinit var binding: ActivityWebBinding
 
     private var currentUrl: String? = null
-    private var sceneSubscription: Disposable = qj.b()
+    private var sceneSubscription: Disposable = Disposable.empty()
 
     private val webChromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onShowCustomView(view: View, callback: CustomViewCallback) {

@@ -13,7 +13,7 @@ import jp.co.weltalin.gyao.android.app.databinding.OverlayAdBinding
 import jp.co.weltalin.gyao.android.app.ui.ad.DisplayAdClickListener
 
 import unnamed.AdEpisodeClickListener
-import unnamed.ClickDispatcher
+import unnamed.ClickDispatcher3
 import unnamed.OverlayClickHandlers
 
 /**
@@ -73,7 +73,7 @@ class OverlayAd @JvmOverloads constructor(
             iMarkImageView.setImageBitmap(adData.imarkImage)
             iMarkAreaView.setOnClickListener(AdEpisodeClickListener(displayAdClickListener, adData, 0))
 
-            overlayAd.setOnClickListener(ClickDispatcher(displayAdClickListener, adData, 2))
+            overlayAd.setOnClickListener(ClickDispatcher3(displayAdClickListener, adData, 2))
 
             // Click listener on the overlay itself
             setOnClickListener(OverlayClickHandlers.DEFAULT)

@@ -30,7 +30,8 @@ import jp.co.weltalin.gyao.android.core.domain.model.feature.FeatureGenre
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
 
-import kotlinx.android.synthetic.main.fragment_feature_page.*
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import jp.co.weltalin.gyao.android.app.view.ErrorView
 
 class FeaturePageFragment : Fragment() {
     companion object {
@@ -64,6 +65,11 @@ class FeaturePageFragment : Fragment() {
     private val SPAN_SIZE_FULL = 12
     private val SPAN_SIZE_ONE_THIRD = SPAN_SIZE_FULL / 3
     private val SPAN_SIZE_ONE_HALF = SPAN_SIZE_FULL / 2
+
+    private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private val swipeRefresh get() = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+    private val progressBar get() = requireView().findViewById<View>(R.id.progressBar)
+    private val errorView get() = requireView().findViewById<ErrorView>(R.id.errorView)
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
@@ -235,6 +241,7 @@ class FeaturePageFragment : Fragment() {
     }
 
     fun scrollToTop() {
+        view ?: return
         recyclerView?.smoothScrollToPosition(0)
     }
 

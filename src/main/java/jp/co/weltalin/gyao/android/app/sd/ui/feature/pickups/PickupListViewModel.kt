@@ -121,7 +121,7 @@ class PickupListViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     class Factory(private val app: Application) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds a PickupListViewModel, whatever class is requested.
             return PickupListViewModel(app) as T
         }

@@ -24,7 +24,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.calendar.CalendarItem
 import jp.co.weltalin.gyao.android.core.domain.model.calendar.DayOfWeek
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageParameter
-import kotlinx.android.synthetic.main.fragment_calendar_page.*
+import androidx.recyclerview.widget.RecyclerView
 
 class CalendarPageFragment : Fragment() {
     companion object {
@@ -55,6 +55,9 @@ class CalendarPageFragment : Fragment() {
     private val dayOfWeek by lazy { arguments!!.getSerializable(ARGS_DAY_OF_WEEK) as DayOfWeek }
 
     private var logger: CommonLogger? = null
+
+    private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private val chipsContainer get() = requireView().findViewById<ViewGroup>(R.id.chipsContainer)
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
@@ -189,6 +192,7 @@ class CalendarPageFragment : Fragment() {
         // Only tablets change column count with configuration. The span is reset only when the
         // resource value differs.
         if (resources.getBoolean(R.bool.isTablet)) {
+            view ?: return
             val gridLayoutManager = recyclerView?.layoutManager as? GridLayoutManager ?: return
             val newSpanCount = resources.getInteger(R.integer.number_of_columns)
 
@@ -211,6 +215,7 @@ class CalendarPageFragment : Fragment() {
     }
 
     internal fun scrollToTop() {
+        view ?: return
         recyclerView?.smoothScrollToPosition(0)
     }
 

@@ -51,10 +51,10 @@ class HistoryAdViewHolder(val binding: ViewAdItemBinding) : RecyclerView.ViewHol
             // Listeners are replaced on every bind, so clicks always report the links of the ad
             // bound last.
             itemView.setOnClickListener {
-                clickListener(clickLink)
+                clickListener(lpUrl)
             }
             binding.iMarkArea.setOnClickListener {
-                iMarkAreaClickListener(imarkLink)
+                iMarkAreaClickListener(imarkOptoutUrl)
             }
         }
     }

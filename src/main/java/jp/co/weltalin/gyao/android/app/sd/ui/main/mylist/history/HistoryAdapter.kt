@@ -34,7 +34,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun getSelectedVideos(): List<HistoryVideo> {
-        return selectedItems.selectedList
+        return selectedItems.getSelectedList()
     }
 
     /**
@@ -109,9 +109,9 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val position = adapterPosition
                         val video = listData.list[position] as HistoryVideo
                         if (isEditMode) {
-                            selectedItems.toggle(position, video)
+                            selectedItems.toggle(video)
                             // Deselecting the last item leaves edit mode.
-                            if (selectedItems.isEmpty()) {
+                            if (selectedItems.getSelectedList().isEmpty()) {
                                 isEditMode = false
                             }
                             // Every row is rebound, since selection marks or the edit mode may

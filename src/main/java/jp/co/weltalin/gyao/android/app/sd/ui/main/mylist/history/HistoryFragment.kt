@@ -33,11 +33,10 @@ import timber.log.Timber
 import unnamed.AnticipateScrollHelper
 import unnamed.ActionConsumer2
 import unnamed.ClickDispatcher
+import unnamed.DialogClickListener2
 import unnamed.ChangeObserver
 import unnamed.DispatchingObserver
-import unnamed.Disposables
 import unnamed.EditModeObserver
-import unnamed.RefreshListener
 import unnamed.VideoQualityClickListener
 import unnamed.ViewObserver
 
@@ -46,9 +45,12 @@ import unnamed.ViewObserver
  * the view is alive.
  */
 class HistoryFragment : Fragment(), MyList {
-    private var binding: FragmentHistoryBinding? = null
+    internal var _binding: FragmentHistoryBinding? = null
+    private var binding: FragmentHistoryBinding?
+        get() = _binding
+        set(value) { _binding = value }
 
-    private var actionMode: ActionMode? = null
+    internal var actionMode: ActionMode? = null
     private var editMenuItem: MenuItem? = null
     lateinit var overlayAdViewHandler: OverlayAdViewHandler
 
@@ -67,7 +69,7 @@ class HistoryFragment : Fragment(), MyList {
      * replay, so anything sent outside that window is dropped.
      */
     private val fragmentSubject: PublishSubject<Fragment> = PublishSubject.create()
-    private var disposable: Disposable = Disposables.empty()
+    private var disposable: Disposable = Disposable.empty()
     private var menuVisible: Boolean = true
 
     private val actionModeCallback = object : ActionMode.Callback {
@@ -78,7 +80,7 @@ class HistoryFragment : Fragment(), MyList {
                 R.id.delete -> {
                     // Read the selection before finish(), because finishing runs
                     // onDestroyActionMode, which calls adapter.initDeleteList().
-                    val videos = adapter.selectedVideos
+                    val videos = adapter.getSelectedVideos()
                     viewModel.deleteItems(videos)
                     mode.finish()
                     true
@@ -100,9 +102,9 @@ class HistoryFragment : Fragment(), MyList {
 
         override fun onDestroyActionMode(mode: ActionMode) {
             actionMode = null
-            selectedCountObserver?.let { adapter.selectedCount.removeObserver(it) }
+            selectedCountObserver?.let { adapter.getSelectedCount().removeObserver(it) }
             selectedCountObserver = null
-            adapter.editMode = false
+            adapter.isEditMode = false
             // onPause finishes the action mode, and onPause comes before onDestroyView, so the
             // binding is still set here.
             binding!!.deleteAll.visibility = View.GONE
@@ -118,11 +120,11 @@ class HistoryFragment : Fragment(), MyList {
             mode.setTitle(R.string.edit_mode_title)
             // The framework may call this more than once per mode, so the previous observer is
             // removed first to avoid stacking duplicates.
-            selectedCountObserver?.let { adapter.selectedCount.removeObserver(it) }
+            selectedCountObserver?.let { adapter.getSelectedCount().removeObserver(it) }
             selectedCountObserver = EditModeObserver(menu, mode, this@HistoryFragment)
             // This observes on the fragment lifecycle, not the view's, and is removed explicitly
             // in onDestroyActionMode.
-            adapter.selectedCount.observe(this@HistoryFragment, selectedCountObserver!!)
+            adapter.getSelectedCount().observe(this@HistoryFragment, selectedCountObserver!!)
             return true
         }
     }
@@ -168,7 +170,7 @@ class HistoryFragment : Fragment(), MyList {
             }
         })
 
-        binding!!.emptyView.login.setOnClickListener(ClickDispatcher(this, 0))
+        binding!!.emptyView.login.setOnClickListener(DialogClickListener2(this, 0))
 
         // SwipeRefresh
         binding!!.swipeRefresh.setColorSchemeResources(R.color.gyao_pink)
@@ -176,7 +178,7 @@ class HistoryFragment : Fragment(), MyList {
         binding!!.swipeRefresh.setOnChildScrollUpCallback(
                 AnticipateScrollHelper.childScrollUpCallback
         )
-        binding!!.swipeRefresh.setOnRefreshListener(RefreshListener(this))
+        binding!!.swipeRefresh.setOnRefreshListener(ClickDispatcher(this))
 
         // オーバーレイ広告
         overlayAdViewHandler = OverlayAdViewHandler(
@@ -260,7 +262,7 @@ class HistoryFragment : Fragment(), MyList {
         // The adapter survives the view, so drop the listener to stop it calling back after the
         // view is gone.
         adapter.listener = null
-        adapter.editMode = false
+        adapter.isEditMode = false
         binding = null
         super.onDestroyView()
     }
@@ -271,7 +273,7 @@ class HistoryFragment : Fragment(), MyList {
                     // If the activity is not a MainActivity, actionMode stays null but edit mode
                     // is still switched on.
                     actionMode = (activity as? MainActivity)?.startSupportActionMode(actionModeCallback)
-                    adapter.editMode = true
+                    adapter.isEditMode = true
                     binding!!.deleteAll.visibility = View.VISIBLE
                     true
                 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.databinding.VideoViewBinding
 import jp.co.weltalin.gyao.android.app.ui.extensions.formatBasedOn
-import jp.co.weltalin.gyao.android.app.ui.extensions.simpleText
+import jp.co.weltalin.gyao.android.app.ui.extensions.getSimpleText
 import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.ForegroundHolder
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoType
 import org.threeten.bp.OffsetDateTime
@@ -19,7 +19,7 @@ import org.threeten.bp.OffsetDateTime
 class HistoryViewHolder private constructor(
     private val binding: VideoViewBinding
 ) : RecyclerView.ViewHolder(binding.root), ForegroundHolder {
-    override val viewForeground: View? = binding.viewForeground
+    override fun getViewForeground(): View? = binding.viewForeground
 
     companion object {
         fun create(inflater: LayoutInflater, parent: ViewGroup): HistoryViewHolder {
@@ -77,7 +77,7 @@ class HistoryViewHolder private constructor(
             binding.date.visibility = View.VISIBLE
 
             val remainingTime = video.endDate.remainingTimeFrom(now)
-            val simpleRemainingTimeText = remainingTime?.simpleText
+            val simpleRemainingTimeText = remainingTime?.getSimpleText()
 
             val spannableString = if (remainingTime != null && simpleRemainingTimeText != null) {
                 SpannableStringBuilder(simpleRemainingTimeText).apply {

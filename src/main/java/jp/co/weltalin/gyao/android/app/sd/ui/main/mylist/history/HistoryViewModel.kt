@@ -24,14 +24,13 @@ import jp.co.weltalin.gyao.android.core.domain.model.paging.Path
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 import timber.log.Timber
-import unnamed.DisposableProvider
 
 class HistoryViewModel(private val app: Application) : AndroidViewModel(app) {
 
     private val disposables = CompositeDisposable()
 
-    private var fetchDisposable: Disposable = DisposableProvider.empty()
-    private var pageParameterDisposable: Disposable = DisposableProvider.empty()
+    private var fetchDisposable: Disposable = Disposable.empty()
+    private var pageParameterDisposable: Disposable = Disposable.empty()
     private var nextPath: Path? = null
     private val videos: MutableList<HistoryVideo> = mutableListOf()
     private val adUnitId =
@@ -91,7 +90,7 @@ class HistoryViewModel(private val app: Application) : AndroidViewModel(app) {
                 // visible. toList() hands observers a snapshot that later addAll calls do not
                 // change.
                 _status.value = Status(
-                    isLogin = authManager.isLoginUser,
+                    isLogin = authManager.isLogin(),
                     hasNext = nextPath != null,
                     isLoading = true,
                     error = null,
@@ -102,9 +101,9 @@ class HistoryViewModel(private val app: Application) : AndroidViewModel(app) {
                 // Pages are appended, so callers wanting a fresh list must clear videos and
                 // nextPath first, as reload() does.
                 videos.addAll(it.list)
-                nextPath = it.next
+                nextPath = it.nextPath
                 _status.value = Status(
-                    isLogin = authManager.isLoginUser,
+                    isLogin = authManager.isLogin(),
                     hasNext = nextPath != null,
                     isLoading = false,
                     error = null,
@@ -112,7 +111,7 @@ class HistoryViewModel(private val app: Application) : AndroidViewModel(app) {
                 )
             }, {
                 _status.value = Status(
-                    isLogin = authManager.isLoginUser,
+                    isLogin = authManager.isLogin(),
                     hasNext = nextPath != null,
                     isLoading = false,
                     error = it,
@@ -136,7 +135,7 @@ class HistoryViewModel(private val app: Application) : AndroidViewModel(app) {
             .subscribe({
                 // A failed request leaves the logger's page parameter unchanged and is only
                 // logged.
-                logger.pageParameter = it
+                logger.setPageParameter(it)
             }, {
                 Timber.e(it)
             })

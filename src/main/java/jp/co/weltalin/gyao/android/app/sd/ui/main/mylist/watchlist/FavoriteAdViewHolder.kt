@@ -54,7 +54,7 @@ class FavoriteAdViewHolder(val binding: ViewAdItemBinding) : RecyclerView.ViewHo
         binding.principal.text = data.principal
         binding.iMarkImageView.setImageBitmap(data.imarkImage)
         binding.iMark.text = data.imarkText
-        itemView.setOnClickListener { clickListener.invoke(data.clickUrl) }
-        binding.iMarkArea.setOnClickListener { iMarkAreaClickListener.invoke(data.iMarkUrl) }
+        itemView.setOnClickListener { clickListener.invoke(data.lpUrl) }
+        binding.iMarkArea.setOnClickListener { iMarkAreaClickListener.invoke(data.imarkOptoutUrl) }
     }
 }

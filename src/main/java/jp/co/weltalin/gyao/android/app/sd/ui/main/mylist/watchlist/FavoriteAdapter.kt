@@ -31,13 +31,13 @@ class FavoriteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         get() = selectedItems.selectedCount
 
     val selectedPrograms: List<FavoriteProgram>
-        get() = selectedItems.selectedList
+        get() = selectedItems.getSelectedList()
 
     /**
      * Counts ads and placeholders in listData.list too, but never the progress row.
      */
     val size: Int
-        get() = listData.list.size
+        get() = listData.getList().size
 
     /**
      * Every row is redrawn because any program's selected state may have changed.
@@ -51,13 +51,13 @@ class FavoriteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * When hasNext is true, one progress row follows the last list entry.
      */
-    override fun getItemCount() = listData.list.size + (if (hasNext) 1 else 0)
+    override fun getItemCount() = listData.getList().size + (if (hasNext) 1 else 0)
 
     /**
      * These numbers must match the cases in onCreateViewHolder. Positions past the list, i.e. the
      * trailing progress row, get null from getOrNull and fall to type 1.
      */
-    override fun getItemViewType(position: Int): Int = when (listData.list.getOrNull(position)) {
+    override fun getItemViewType(position: Int): Int = when (listData.getList().getOrNull(position)) {
         is FavoriteProgram -> 0
         is AdPlaceHolder -> 3
         is YJNativeAdData -> 2
@@ -66,13 +66,13 @@ class FavoriteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is FavoriteViewHolder) {
-            val program = listData.list[position] as FavoriteProgram
+            val program = listData.getList()[position] as FavoriteProgram
             holder.bind(program, selectedItems.contains(program))
         } else if (holder is ProgressViewHolder) {
             holder.bind(hasNext)
         } else if (holder is FavoriteAdViewHolder) {
             holder.bind(
-                listData.list[position] as YJNativeAdData,
+                listData.getList()[position] as YJNativeAdData,
                 { url -> displayAdClickListener?.onAdClicked(url) },
                 { url -> displayAdClickListener?.onIMarkClicked(url) }
             )
@@ -85,7 +85,7 @@ class FavoriteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The position is read at click time, so the handler follows rows moved by diff
             // updates.
             0 -> FavoriteViewHolder.create(inflater, parent).also { h ->
-                h.itemView.setOnClickListener { listener?.invoke(listData.list[h.adapterPosition] as FavoriteProgram) }
+                h.itemView.setOnClickListener { listener?.invoke(listData.getList()[h.adapterPosition] as FavoriteProgram) }
             }
             1 -> ProgressViewHolder.create(inflater, parent)
             2 -> FavoriteAdViewHolder.create(inflater, parent)
@@ -123,17 +123,17 @@ class FavoriteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // only list entries and the row ends up after the new last entry.
         if (hasNext) {
             hasNext = false
-            notifyItemRemoved(listData.list.size)
+            notifyItemRemoved(listData.getList().size)
         }
 
-        val old = listData.list
+        val old = listData.getList()
         listData.setItemList(newList)
-        DiffUtil.calculateDiff(SimpleCallback(old, listData.list)).dispatchUpdatesTo(this)
+        DiffUtil.calculateDiff(SimpleCallback(old, listData.getList())).dispatchUpdatesTo(this)
 
         hasNext = newHasNext
         if (newHasNext) {
-            notifyItemInserted(listData.list.size)
+            notifyItemInserted(listData.getList().size)
         }
-        changedSizeListener?.invoke(listData.list.size)
+        changedSizeListener?.invoke(listData.getList().size)
     }
 }

@@ -55,13 +55,13 @@ class FavoriteFragment : Fragment(), MyList {
         fun newInstance(): FavoriteFragment = FavoriteFragment()
     }
 
-    private lateinit var viewModel: FavoriteViewModel
+    internal lateinit var viewModel: FavoriteViewModel
 
-    private var actionMode: ActionMode? = null
+    internal var actionMode: ActionMode? = null
 
-    private var binding: FragmentFavoriteBinding? = null
+    internal var binding: FragmentFavoriteBinding? = null
 
-    private val adapter = FavoriteAdapter()
+    internal val adapter = FavoriteAdapter()
 
     private var editMenuItem: MenuItem? = null
 
@@ -226,7 +226,7 @@ class FavoriteFragment : Fragment(), MyList {
         editMenuItem = menu.findItem(R.id.edit).apply {
             // Uses the current size, since changedSizeListener may already have fired while
             // editMenuItem was null.
-            isEnabled = adapter.getSize() > 0
+            isEnabled = adapter.size > 0
         }
     }
 
@@ -238,7 +238,7 @@ class FavoriteFragment : Fragment(), MyList {
     override fun onDestroyView() {
         adapter.run {
             listener = null
-            editMode = false
+            isEditMode = false
         }
         // After this, scrollToTop only logs until a new view is created.
         binding = null
@@ -249,7 +249,7 @@ class FavoriteFragment : Fragment(), MyList {
         return if (item.itemId == R.id.edit) {
             val activity = activity as? MainActivity
             actionMode = activity?.startSupportActionMode(actionModeCallback)
-            adapter.editMode = true
+            adapter.isEditMode = true
             true
         } else {
             super.onOptionsItemSelected(item)

@@ -24,7 +24,7 @@ import org.threeten.bp.OffsetDateTime
 class FavoriteViewHolder private constructor(private val binding: VideoViewBinding) :
     RecyclerView.ViewHolder(binding.root), ForegroundHolder {
 
-    override val viewForeground: View? = binding.viewForeground
+    override fun getViewForeground(): View? = binding.viewForeground
 
     companion object {
 

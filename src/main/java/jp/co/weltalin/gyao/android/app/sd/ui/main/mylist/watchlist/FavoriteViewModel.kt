@@ -32,14 +32,13 @@ import org.threeten.bp.OffsetDateTime
 
 import timber.log.Timber
 
-import unnamed.DisposableUtils
 
 class FavoriteViewModel(private val app: Application) : AndroidViewModel(app) {
 
     private val disposables = CompositeDisposable()
 
-    private var listDisposable = DisposableUtils.disposed()
-    private var pageParamDisposable = DisposableUtils.disposed()
+    private var listDisposable = Disposable.disposed()
+    private var pageParamDisposable = Disposable.disposed()
     private val programs = mutableListOf<FavoriteProgram>()
     private var nextPath: Path? = null
     private var adUnitId: Int = if (GyaoApplication.get(app).isTablet) {
@@ -57,7 +56,7 @@ class FavoriteViewModel(private val app: Application) : AndroidViewModel(app) {
     private val _adList = MutableLiveData<List<YJNativeAdData>>()
     val adList: LiveData<List<YJNativeAdData>>
         get() = _adList
-    private var adDisposable = DisposableUtils.disposed()
+    private var adDisposable = Disposable.disposed()
 
     val appComponent: AppComponent = GyaoApplication.appComponent(app)
     private val networkRepository: NetworkRepository = appComponent.networkRepository()
@@ -101,7 +100,7 @@ class FavoriteViewModel(private val app: Application) : AndroidViewModel(app) {
                 // Pages accumulate here, and every posted Status refers to this same mutable list,
                 // which reload() empties.
                 programs.addAll(it.list)
-                nextPath = it.next
+                nextPath = it.nextPath
                 _status.postValue(Status(isLogin = true, isLoading = false, error = null, list = programs, hasNext = nextPath != null))
             }, {
                 _status.postValue(Status(isLogin = true, isLoading = false, error = it, list = programs, hasNext = nextPath != null))
@@ -109,7 +108,7 @@ class FavoriteViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun fetchPrograms(sortOrder: SortOrder) {
-        if (authManager.isLogin) {
+        if (authManager.isLogin()) {
             subscribeList(networkRepository.getFavorite(sortOrder, FavoriteProgram::class.java))
         } else {
             // When logged out, no request is made and the status reports isLogin = false.
@@ -138,7 +137,7 @@ class FavoriteViewModel(private val app: Application) : AndroidViewModel(app) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                logger.load(it)
+                logger.setPageParameter(it)
             }, {
                 Timber.e(it)
             })

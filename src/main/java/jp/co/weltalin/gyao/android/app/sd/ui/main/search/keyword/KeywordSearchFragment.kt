@@ -51,7 +51,6 @@ import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.RuntimePermissions
 
 import unnamed.BooleanFilters
-import unnamed.Disposables
 import unnamed.KeywordFocusListener
 import unnamed.KeywordKeyListener
 
@@ -74,8 +73,8 @@ class KeywordSearchFragment : SearchFragment() {
     @Inject
     internal lateinit var app: Application
 
-    private var binding: KeywordSearchFragmentBinding? = null
-    private lateinit var viewModel: KeywordSearchViewModel
+    internal var binding: KeywordSearchFragmentBinding? = null
+    internal lateinit var viewModel: KeywordSearchViewModel
     private lateinit var titleSuggestItemsAdapter: TitleSuggestItemsAdapter
     private lateinit var keywordHistoryAdapter: SearchHistoryAdapter
 
@@ -103,18 +102,18 @@ class KeywordSearchFragment : SearchFragment() {
     /**
      * Disposed in onDestroy; the other four touch the binding and are disposed in onDestroyView.
      */
-    private var destroyDisposable: Disposable = Disposables.empty()
-    private var suggestionDisposable: Disposable = Disposables.empty()
-    private var suggestionFilterDisposable: Disposable = Disposables.empty()
-    private var historyDisposable: Disposable = Disposables.empty()
-    private var historyFilterDisposable: Disposable = Disposables.empty()
+    private var destroyDisposable: Disposable = Disposable.empty()
+    private var suggestionDisposable: Disposable = Disposable.empty()
+    private var suggestionFilterDisposable: Disposable = Disposable.empty()
+    private var historyDisposable: Disposable = Disposable.empty()
+    private var historyFilterDisposable: Disposable = Disposable.empty()
 
     private val onKeyListener: View.OnKeyListener = KeywordKeyListener(this)
 
     /**
      * Needs a live binding, so it must run before the binding is cleared in onDestroyView.
      */
-    private fun toggleSoftInput(isVisible: Boolean) {
+    internal fun toggleSoftInput(isVisible: Boolean) {
         if (isVisible) {
             inputMethodManager.showSoftInput(binding!!.searchBar.searchBox, 0)
         } else {
@@ -141,7 +140,7 @@ class KeywordSearchFragment : SearchFragment() {
      * Hides both the suggestion and history panels before the query is submitted and stored in
      * history.
      */
-    private fun submitSearch(query: String) {
+    internal fun submitSearch(query: String) {
         suggestionSubject.onNext(false)
         historySubject.onNext(false)
         viewModel.submitQuery(query)
@@ -179,11 +178,11 @@ class KeywordSearchFragment : SearchFragment() {
         // Deleting clears all history and hides the history panel straight away, without waiting
         // for the list update.
         keywordHistoryAdapter = SearchHistoryAdapter(
-            deleteOnClick = {
+            deleteAllHistoryListener = {
                 viewModel.deleteAllSearchHistory()
                 historySubject.onNext(false)
             },
-            itemOnClick = { keyword ->
+            immediateSearchListener = { keyword ->
                 toggleSoftInput(false)
                 binding!!.searchBar.searchBox.clearFocus()
                 binding!!.searchBar.searchBox.setText(keyword)
@@ -376,10 +375,10 @@ class KeywordSearchFragment : SearchFragment() {
         viewModel.titleSuggestItems().observe(
             viewLifecycleOwner,
             Observer { titleSuggestItems ->
-                suggestionSubject.onNext(!titleSuggestItems.titleSuggest.items.isNullOrEmpty())
+                suggestionSubject.onNext(!titleSuggestItems.second.isEmpty())
                 // A null or empty item list emits false and hides the suggestion panel; the
                 // adapter still receives the data.
-                titleSuggestItemsAdapter.items = titleSuggestItems
+                titleSuggestItemsAdapter.setList(titleSuggestItems.second)
             }
         )
 
@@ -387,7 +386,7 @@ class KeywordSearchFragment : SearchFragment() {
             viewLifecycleOwner,
             Observer { searchHistoryList ->
                 historySubject.onNext(searchHistoryList.isNotEmpty())
-                keywordHistoryAdapter.items = searchHistoryList
+                keywordHistoryAdapter.setList(searchHistoryList)
             }
         )
 

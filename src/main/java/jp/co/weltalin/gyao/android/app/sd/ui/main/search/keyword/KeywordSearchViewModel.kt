@@ -41,7 +41,7 @@ class KeywordSearchViewModel(app: Application) : AndroidViewModel(app) {
      * Starts as an empty string, so the value!! reads below never see null before the first
      * submitQuery. The isNotEmpty filter keeps this default out of the log.
      */
-    private val keywordSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    internal val keywordSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
 
     private val titleSuggestItemsLiveData: MutableLiveData<Pair<String, TitleSuggestItems>> = MutableLiveData()
 
@@ -68,7 +68,7 @@ class KeywordSearchViewModel(app: Application) : AndroidViewModel(app) {
             suggestionSubject
                 .filter { it.isNotBlank() }
                 .debounce(200, TimeUnit.MILLISECONDS)
-                .switchMap { networkRepository.titleSuggestItems(it).toObservable() }
+                .switchMap { networkRepository.getTitleSuggestItems(it).toObservable() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -147,7 +147,7 @@ class KeywordSearchViewModel(app: Application) : AndroidViewModel(app) {
     fun setQuerySearchHistory() {
         disposables.add(
             searchHistory
-                .searchHistoryList
+                .getSearchHistoryList()
                 .subscribe({
                     searchHistoryListLiveData.postValue(it.toList())
                 }, { })

@@ -47,7 +47,7 @@ class ComingSoonPageFragment : Fragment() {
     val disposables = CompositeDisposable()
 
     var snackbar: Snackbar? = null
-    private var binding: FragmentComingSoonPageBinding? = null
+    internal var binding: FragmentComingSoonPageBinding? = null
     val comingSoonId: ComingSoonId get() = comingSoonIdLazy.value
     /**
      * Arguments are read on first access only; a missing id falls back to ComingSoonId.ALL.
@@ -104,7 +104,7 @@ class ComingSoonPageFragment : Fragment() {
                 super.onLoginButtonClicked(item)
                 // Records the favorite snackbar as closed, only if it is not already, before
                 // routing away.
-                if (!watchFeedback.isFavoriteSnackbarClosed()) {
+                if (!watchFeedback.isFavoriteSnackbarClosed) {
                     watchFeedback.favoriteSnackbarClosed()
                 }
                 // The route carries both the program id and this tab's id.

@@ -22,7 +22,6 @@ import jp.co.weltalin.gyao.android.network.NetworkRepository
 import unnamed.ComingSoonDeleteAction
 import unnamed.ComingSoonPutAction
 import unnamed.DeleteErrorLogger
-import unnamed.Disposables
 import unnamed.ErrorLogConsumer
 import unnamed.EventConsumer
 import unnamed.EventConsumer2
@@ -51,19 +50,19 @@ class ComingSoonPageViewModel(app: Application, private val comingSoonId: Coming
      * These start as empty disposables so that onCleared and loadPageParameter can call dispose
      * before any subscription exists.
      */
-    private var comingSoonDisposable: Disposable = Disposables.empty()
-    private var pageParameterDisposable: Disposable = Disposables.empty()
-    private var loginStatusDisposable: Disposable = Disposables.empty()
+    private var comingSoonDisposable: Disposable = Disposable.empty()
+    private var pageParameterDisposable: Disposable = Disposable.empty()
+    private var loginStatusDisposable: Disposable = Disposable.empty()
     /**
      * A BehaviorSubject replays the latest Status, so a view that subscribes after the load
      * finishes still receives it.
      */
-    private val statusSubject = BehaviorSubject.create<Status>()
+    internal val statusSubject = BehaviorSubject.create<Status>()
     /**
      * A PublishSubject delivers only the actions emitted after a subscriber attaches. Nothing is
      * replayed.
      */
-    private val favoriteSubject = PublishSubject.create<FavoriteAction>()
+    internal val favoriteSubject = PublishSubject.create<FavoriteAction>()
     private val networkRepository: NetworkRepository
 
     internal val eventTracker: EventTracker
@@ -89,8 +88,16 @@ class ComingSoonPageViewModel(app: Application, private val comingSoonId: Coming
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(EventConsumer(this, 0))
 
-        // Loading starts as soon as the view model is constructed. The request runs on the io
-        // scheduler and its results arrive on the main thread.
+        // Loading starts as soon as the view model is constructed.
+        refresh()
+    }
+
+    /**
+     * Loads the page's items again. The request runs on the io scheduler and its results arrive
+     * on the main thread.
+     */
+    fun refresh() {
+        comingSoonDisposable.dispose()
         comingSoonDisposable = networkRepository.getComingSoon(comingSoonId.value)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -14,7 +14,6 @@ import jp.co.weltalin.gyao.android.core.domain.model.search.ComingSoonType
 
 import unnamed.AdErrorHandler
 import unnamed.AdLoadingStarter
-import unnamed.Disposables
 import unnamed.ForwardSeekConsumer
 import unnamed.MultiActionConsumer
 
@@ -48,15 +47,15 @@ class ComingSoonViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * An empty placeholder lets onCleared dispose safely even if loadComingSoonIds never ran.
      */
-    private var comingSoonTypeDisposable: Disposable = Disposables.empty()
-    private val responseLiveData = MutableLiveData<Response>()
+    private var comingSoonTypeDisposable: Disposable = Disposable.empty()
+    internal val responseLiveData = MutableLiveData<Response>()
 
     /**
      * Nothing is fetched until this is called. The request runs on io and its results are handled
      * on the main thread.
      */
     fun loadComingSoonIds() {
-        comingSoonTypeDisposable = networkRepository.comingSoonType
+        comingSoonTypeDisposable = networkRepository.getComingSoonType()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(AdLoadingStarter(this, 2))

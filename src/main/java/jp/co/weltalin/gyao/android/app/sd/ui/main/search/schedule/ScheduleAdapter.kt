@@ -88,7 +88,7 @@ open class ScheduleAdapter(val authManager: AuthManager) : RecyclerView.Adapter<
         holder.binding.watchButton.setOnClickListener {
             // When not logged in, the button is not toggled. The login callback receives the item
             // instead.
-            if (authManager.loggedIn) {
+            if (authManager.isLogin()) {
                 toggleFavorite(holder, position)
             } else {
                 onLoginButtonClicked(item)
@@ -102,9 +102,7 @@ open class ScheduleAdapter(val authManager: AuthManager) : RecyclerView.Adapter<
         // Only the view's checked state flips here. items itself is not modified.
         holder.binding.watchButton.toggle()
         val item = items[position]
-        if (item.isWatch) {
-            onWatchButtonClicked(item)
-        }
+        onWatchButtonClicked(item)
     }
 
     open fun onItemClicked(item: ComingSoonItem) {}

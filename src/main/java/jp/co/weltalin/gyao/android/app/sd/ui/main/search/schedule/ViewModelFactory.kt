@@ -14,7 +14,7 @@ class ViewModelFactory(private val app: Application, private val comingSoonId: S
      * isAssignableFrom also matches supertypes, so asking for ViewModel itself yields
      * ComingSoonPageViewModel; only that model receives comingSoonId.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = if (modelClass.isAssignableFrom(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = if (modelClass.isAssignableFrom(
             ComingSoonPageViewModel::class.java
         )
     ) {
