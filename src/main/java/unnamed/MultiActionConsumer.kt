@@ -2,7 +2,6 @@ package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
 import jp.co.weltalin.android.ads.data.YJNativeAdData
-import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.notification.Subscription
 import jp.co.weltalin.gyao.android.app.notification.Topic
 import jp.co.weltalin.gyao.android.app.notification.YjPushService
@@ -10,20 +9,6 @@ import jp.co.weltalin.gyao.android.app.sd.ui.feature.FeatureViewModel
 import jp.co.weltalin.gyao.android.app.sd.ui.main.search.keyword.KeywordSearchViewModel
 import jp.co.weltalin.gyao.android.app.sd.ui.main.search.schedule.ComingSoonViewModel
 import jp.co.weltalin.gyao.android.app.ui.arrivals.ArrivalsPageViewModel
-import jp.co.weltalin.gyao.android.app.ui.player.gyao.loader.GyaoEpisodesLoader
-import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerViewModel
-import jp.co.weltalin.gyao.android.app.ui.player.rental.loader.Initialized
-import jp.co.weltalin.gyao.android.app.ui.player.rental.loader.RentalPlayerDataLoader
-import jp.co.weltalin.gyao.android.app.ui.player.rental.model.LoadDataType
-import jp.co.weltalin.gyao.android.app.ui.player.rental.model.Status
-import jp.co.weltalin.gyao.android.app.ui.player.rental.model.TitleAndPurchasablePack
-import jp.co.weltalin.gyao.android.app.ui.ranking.Program
-import jp.co.weltalin.gyao.android.app.ui.ranking.RankingPageViewModel
-import jp.co.weltalin.gyao.android.app.ui.search.genre.GenreSearchViewModel
-import jp.co.weltalin.gyao.android.core.domain.model.paging.Path
-import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.NextPlaybackPack
-import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.PurchasablePacks
-import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.RepresentedTrailerPackAll
 import jp.co.weltalin.gyao.android.core.domain.model.track.AnalyticsScreenName
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageParameter
 import timber.log.Timber
@@ -49,8 +34,7 @@ class MultiActionConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
             }
             1 -> { val instance = target as FeatureViewModel
                 val it = o as YJNativeAdData
-                // This uses setValue, so this case must run on the main thread; cases 5, 6 and the
-                // default use postValue, which any thread may call.
+                // This uses setValue, so this case must run on the main thread.
                 instance.adLiveData.value = it
             }
             2 -> { val instance = target as KeywordSearchViewModel
@@ -70,49 +54,6 @@ class MultiActionConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
             4 -> { val instance = target as ArrivalsPageViewModel
                 val it = o as PageParameter
                 instance.logger.setPageParameter(it, AnalyticsScreenName.ARRIVALS)
-            }
-            5 -> { val instance = target as GyaoEpisodesLoader
-                val it = o as Pair<*, *>
-                instance.episodesAndAd.postValue(it)
-            }
-            6 -> { val instance = target as RentalPlayerViewModel
-                val it = o as TitleAndPurchasablePack
-                instance.titleAndPurchasablePack.postValue(it)
-            }
-            7 -> {
-                val instance = target as RentalPlayerDataLoader
-                val all = o as RepresentedTrailerPackAll
-                // Success is emitted before any data subject, so status observers see it before
-                // titleInfo and the rest arrive.
-                instance.statusSubject.onNext(Status.Success(LoadDataType.ALL))
-                instance.initializedSubject.onNext(
-                    Initialized(!(all.titleInfo.delivery.smartPhone && !GyaoApplication.isAmazon)))
-                instance.titleInfoSubject.onNext(all.titleInfo)
-                instance.packInfoSubject.onNext(all.packInfo)
-                instance.playableContentsSubject.onNext(all.playableContents)
-                instance.titleRelatedPacksSubject.onNext(all.titleRelatedPacks)
-                // The trailer path carries no purchasable packs and no next pack.
-                instance.purchasablePacksSubject.onNext(PurchasablePacks(emptyList(), emptyList(), null))
-                instance.nextPlaybackPackSubject.onNext(NextPlaybackPack.NoPack)
-                instance.pageUltSubject.onNext(all.pageUlt)
-                instance.representedTrailerPackAllSubject.onNext(all)
-            }
-            8 -> { val instance = target as RankingPageViewModel
-                val (nextPath, programs) = o as Pair<*, *>
-                instance.nextPath = nextPath as Path?
-                instance.programs.addAll(programs as List<Program>)
-                instance.statusSubject.onNext(
-                    RankingPageViewModel.Status(false, null, instance.programs, nextPath != null)
-                )
-                // Impressions cover only this page's programs and are skipped for an empty page.
-                programs.map { it.ult }.takeIf { it.isNotEmpty() }?.also {
-                    instance.impressionLogger.sendImpression(it)
-                }
-            }
-            else -> { val instance = target as GenreSearchViewModel
-                // Any caseId outside 0 to 8 lands here.
-                val list = o as List<*>
-                instance.status.postValue(GenreSearchViewModel.Status(false, null, list))
             }
         }
     }

@@ -258,8 +258,7 @@ class KeywordSearchFragment : SearchFragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Routes the result to showVoiceScreen or to the denied or never-ask handler.
-        KeywordSearchFragmentPermissionsDispatcher.onRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             grantResults
         )
@@ -306,9 +305,7 @@ class KeywordSearchFragment : SearchFragment() {
         }
 
         binding!!.searchBar.micButton.setOnClickListener {
-            KeywordSearchFragmentPermissionsDispatcher.showVoiceScreenWithPermissionCheck(
-                this@KeywordSearchFragment
-            )
+            this@KeywordSearchFragment.showVoiceScreenWithPermissionCheck()
         }
 
         binding!!.searchBar.backButton.setOnClickListener {

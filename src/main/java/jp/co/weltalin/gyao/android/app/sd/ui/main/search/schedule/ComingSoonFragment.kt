@@ -71,7 +71,7 @@ class ComingSoonFragment : Fragment() {
         super.onStart()
         (activity as? MainActivity)?.apply {
             showTitle(getString(R.string.search_schedule))
-            hideHome(animated = false)
+            hideHome(false)
         }
     }
 

@@ -129,7 +129,7 @@ class ComingSoonPageFragment : Fragment() {
         super.onStart()
         (activity as MainActivity).apply {
             showTitle(getString(R.string.search_schedule))
-            hideHome(animated = false)
+            hideHome(false)
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import jp.co.weltalin.gyao.android.core.domain.model.search.ComingSoonId
 
 /**
  * [ViewModel] のファクトリクラスです。
@@ -19,7 +20,7 @@ class ViewModelFactory(private val app: Application, private val comingSoonId: S
         )
     ) {
         @Suppress("UNCHECKED_CAST")
-        ComingSoonPageViewModel(app, comingSoonId) as T
+        ComingSoonPageViewModel(app, ComingSoonId(comingSoonId)) as T
     } else if (modelClass.isAssignableFrom(ComingSoonViewModel::class.java)) {
         @Suppress("UNCHECKED_CAST")
         ComingSoonViewModel(app) as T
