@@ -7,8 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.ui.extensions.formatBasedOn
 import jp.co.weltalin.gyao.android.core.domain.model.device.Device
-import kotlinx.android.synthetic.main.list_item_device.view.*
+import android.widget.TextView
 import org.threeten.bp.OffsetDateTime
+
+// The views of list_item_device, looked up by id.
+private val View.nameView: TextView get() = findViewById(R.id.nameView)
+private val View.dateView: TextView get() = findViewById(R.id.dateView)
+private val View.deleteButton: View get() = findViewById(R.id.deleteButton)
+private val View.deletableDateView: TextView get() = findViewById(R.id.deletableDateView)
 
 /**
  * Device一覧のViewHolderに表示するためのViewHolder

@@ -40,9 +40,15 @@ import jp.co.weltalin.gyao.android.core.domain.model.item.timeline.TimelineConte
 import jp.co.weltalin.gyao.android.core.domain.model.track.SpaceId
 import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
 
-import kotlinx.android.synthetic.main.fragment_timeline_page.*
+import androidx.recyclerview.widget.RecyclerView
 
 import timber.log.Timber
+
+// The views of fragment_timeline_page, looked up by id.
+private val TimelinePageFragment.recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
+private val TimelinePageFragment.swipeRefresh: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefresh)
+private val TimelinePageFragment.progressBar: View get() = requireView().findViewById(R.id.progressBar)
+private val TimelinePageFragment.errorView: ErrorView get() = requireView().findViewById(R.id.errorView)
 
 class TimelinePageFragment : Fragment() {
 

@@ -16,7 +16,13 @@ import jp.co.weltalin.gyao.android.app.sd.ui.feature.CatalogItemConverter
 import jp.co.weltalin.gyao.android.app.ui.rental.top.module.RentalItemViewHolder
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
-import kotlinx.android.synthetic.main.rental_top_fragment.view.*
+import jp.co.weltalin.gyao.android.app.view.ErrorView
+
+// The views of rental_top_fragment, looked up by id.
+private val View.recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)
+private val View.loadingView: View get() = findViewById(R.id.loadingView)
+private val View.swipeRefreshLayout: SwipeRefreshLayout get() = findViewById(R.id.swipeRefreshLayout)
+private val View.errorView: ErrorView get() = findViewById(R.id.errorView)
 
 private fun RecyclerView.setup(adapter: RentalTopAdapter) {
     setHasFixedSize(true)
