@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.AdapterView
 import com.jakewharton.rxbinding4.InitialValueObservable
-import com.jakewharton.rxbinding4.internal.Preconditions
+import com.jakewharton.rxbinding4.internal.checkMainThread
 import com.jakewharton.rxbinding4.widget.AdapterViewItemSelectionEvent
 import com.jakewharton.rxbinding4.widget.AdapterViewNothingSelectionEvent
 import com.jakewharton.rxbinding4.widget.AdapterViewSelectionEvent
@@ -42,7 +42,7 @@ class AdapterSelectionObservable2(
 
     override fun subscribeListener(observer: Observer<in AdapterViewSelectionEvent>) {
 
-        if (!Preconditions.checkMainThread(observer)) { return }
+        if (!checkMainThread(observer)) { return }
 
         val listener = AdapterSelectionListener(view, observer)
 

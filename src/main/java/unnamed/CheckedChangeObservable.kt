@@ -12,9 +12,8 @@ class CheckedChangeObservable(
     /**
      * InitialValueObservable emits this state to each new subscriber before any change event.
      */
-    override fun getInitialValue(): Boolean {
-        return view.isChecked
-    }
+    override val initialValue: Boolean
+        get() = view.isChecked
 
     override fun subscribeListener(observer: Observer<in Boolean>) {
         // Off the main thread, checkMainThread reports an error to the observer and no listener is

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewTreeObserver
-import com.jakewharton.rxbinding4.internal.Preconditions
+import com.jakewharton.rxbinding4.internal.checkMainThread
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -17,7 +17,7 @@ class GlobalLayoutObservable(
 
         // When called off the main thread, checkMainThread has already signalled the observer, so
         // no listener is added.
-        if (!Preconditions.checkMainThread(observer)) return
+        if (!checkMainThread(observer)) return
 
         val listener = GlobalLayoutListener(view, observer)
 

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Predicate
 
 private object HelperPredicate : Predicate<Any> {
     fun createIntArray(): IntArray {
-        return IntArrays.create(4)
+        return IntArray(4)
     }
 
     /**

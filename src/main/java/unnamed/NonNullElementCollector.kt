@@ -10,7 +10,7 @@ class NonNullElementCollector(
         // A null element fails with IllegalArgumentException naming the channel. Any other value
         // is returned unchanged.
         if (value == null) {
-            throw IllegalArgumentException(StringBuilderFactory.newBuilder("null element found in ")
+            throw IllegalArgumentException(StringBuilderFactory.create("null element found in ")
                 .append(channel)
                 .append('.')
                 .toString())

@@ -65,7 +65,7 @@ public final class OggPageHeader {
     public boolean populate(ExtractorInput input, boolean quiet)
             throws IOException, InterruptedException {
         // Rewinds scratch so reads start at the header's first byte.
-        scratch.reset();
+        scratch.reset(0);
         reset();
 
         // With an unknown length, the check is skipped and peekFully decides.
@@ -73,7 +73,7 @@ public final class OggPageHeader {
                 || (input.getLength() - input.getPeekPosition()) >= EMPTY_PAGE_HEADER_SIZE;
         // Returns false only if end of input is hit before any byte. A partial header throws
         // EOFException.
-        if (!hasEnoughBytes || !input.peekFully(scratch.data, 0, EMPTY_PAGE_HEADER_SIZE, true)) {
+        if (!hasEnoughBytes || !input.peekFully(scratch.getData(), 0, EMPTY_PAGE_HEADER_SIZE, true)) {
             if (quiet) {
                 return false;
             }
@@ -108,10 +108,10 @@ public final class OggPageHeader {
         headerSize = EMPTY_PAGE_HEADER_SIZE + pageSegmentCount;
 
         // Calculate the total size of the lacing values for the segment table.
-        scratch.reset();
+        scratch.reset(0);
         // Continues peeking after the 27 bytes already peeked. A short segment table throws even
         // when quiet.
-        input.peekFully(scratch.data, 0, pageSegmentCount);
+        input.peekFully(scratch.getData(), 0, pageSegmentCount);
         for (int i = 0; i < pageSegmentCount; i++) {
             laceValues[i] = scratch.readUnsignedByte();
             // Example: lace values 255, 255, 10 give 520. The largest possible body is 255 × 255 =

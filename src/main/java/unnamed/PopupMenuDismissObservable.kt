@@ -1,7 +1,7 @@
 package unnamed
 
 import android.widget.PopupMenu
-import com.jakewharton.rxbinding4.internal.Preconditions
+import com.jakewharton.rxbinding4.internal.checkMainThread
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -10,7 +10,7 @@ class PopupMenuDismissObservable(private val menu: PopupMenu) : Observable<Unit>
 
     override fun subscribeActual(observer: Observer<in Unit>) {
         // Off the main thread the observer receives an error and no listener is registered.
-        if (!Preconditions.checkMainThread(observer)) return
+        if (!checkMainThread(observer)) return
 
         val listener = DismissListener(menu, observer)
         // Replaces any dismiss listener already on the menu, so only the latest subscriber is

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.MenuItem
 import android.widget.PopupMenu
-import com.jakewharton.rxbinding4.internal.Preconditions
+import com.jakewharton.rxbinding4.internal.checkMainThread
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -12,7 +12,7 @@ class PopupMenuItemObservable(val menu: PopupMenu) : Observable<MenuItem>() {
     override fun subscribeActual(observer: Observer<in MenuItem>) {
         // When called off the main thread, the check signals the observer itself, so no listener
         // is set.
-        if (!Preconditions.checkMainThread(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
         val disposable = MenuItemClickDisposable(menu, observer)

@@ -7,8 +7,8 @@ import jp.co.weltalin.gyao.android.network.json.program.ProgramJson
 import jp.co.weltalin.gyao.android.network.mapper.ClassMapper
 import jp.co.weltalin.gyao.android.network.mapper.ProgramJsonMapper
 
-class ProgramPagingMapper(val clazz: Class<*>) : Function<Any?, Any?> {
-    override fun apply(result: Any?): Any {
+class ProgramPagingMapper(val clazz: Class<*>) : Function<Any, Any> {
+    override fun apply(result: Any): Any {
         // Any input that is not a Pair throws ClassCastException.
         result as Pair<Iterable<ProgramJson>, Path>
         return PagingList(

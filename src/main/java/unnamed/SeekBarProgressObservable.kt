@@ -19,9 +19,8 @@ internal class SeekBarProgressObservable(
     /**
      * This value is sent to the observer first, before any change events.
      */
-    override fun getInitialValue(): Int {
-        return seekBar.progress
-    }
+    override val initialValue: Int
+        get() = seekBar.progress
 
     override fun subscribeListener(observer: Observer<in Int>) {
         // Off the main thread, checkMainThread reports the error to the observer, so no listener

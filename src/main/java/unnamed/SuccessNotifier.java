@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.weltalin.android.forceupdate.ForceUpdate;
 import jp.co.weltalin.android.forceupdate.ForceUpdateListener;
 import jp.co.weltalin.android.forceupdate.vo.UpdateInfo;
 
@@ -11,7 +12,7 @@ public class SuccessNotifier implements Runnable {
     public final ForceUpdateListener listener;
     public final UpdateInfo info;
 
-    public SuccessNotifier(ForceUpdateClient forceUpdate, ForceUpdateListener listener, UpdateInfo info) {
+    public SuccessNotifier(ForceUpdate forceUpdate, ForceUpdateListener listener, UpdateInfo info) {
         this.listener = listener;
         this.info = info;
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.KeyEvent
 import android.widget.TextView
-import com.jakewharton.rxbinding4.internal.Preconditions
+import com.jakewharton.rxbinding4.internal.checkMainThread
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observer
 public class TextViewEditorActionObservable(val view: TextView, val handled: (Int) -> Boolean) : Observable<Int>() {
     public override fun subscribeActual(observer: Observer<in Int>) {
         // Off the main thread, the observer receives an error and no listener is attached.
-        if (!Preconditions.checkMainThread(observer)) return
+        if (!checkMainThread(observer)) return
         val l = EditorActionListener(this.view, observer, this.handled)
         observer.onSubscribe(l)
         // The listener is set after onSubscribe and replaces any earlier one; disposal clears it

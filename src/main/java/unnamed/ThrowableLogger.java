@@ -18,10 +18,10 @@ public final class ThrowableLogger implements Consumer {
         // Both kinds log the same way through Timber; kind only tells the two instances apart.
         switch (this.kind) {
             case 0:
-                Timber.Forest.e((Throwable) obj);
+                Timber.e((Throwable) obj);
                 return;
             default:
-                Timber.Forest.e((Throwable) obj);
+                Timber.e((Throwable) obj);
                 return;
         }
     }

@@ -8,12 +8,12 @@ import jp.co.weltalin.gyao.android.network.mapper.VideoJsonMapper
 class VideoJsonMapperFunction(
     private val clazz: Class<*>,
     private val mode: Int,
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
     /**
      * Input must be a VideoJson or the cast throws. The result wraps a VideoJsonMapper in a
      * ClassMapper for clazz.
      */
-    override fun apply(o: Any?): Any? = when (mode) {
+    override fun apply(o: Any): Any = when (mode) {
         0 -> VideoJsonMapper(o as VideoJson).let { ClassMapper(it, clazz) }
         else -> VideoJsonMapper(o as VideoJson).let { ClassMapper(it, clazz) }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-import com.jakewharton.rxbinding4.internal.Preconditions
+import com.jakewharton.rxbinding4.internal.checkMainThread
 
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
@@ -15,7 +15,7 @@ class ViewLongClickObservable(
     override fun subscribeActual(observer: Observer<in Unit>) {
         // Off the main thread this reports an error to the observer and returns false, so no
         // listener is set.
-        if (!Preconditions.checkMainThread(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
         val listener = LongClickDisposable(view, handled, observer)
