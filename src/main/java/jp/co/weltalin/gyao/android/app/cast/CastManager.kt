@@ -1,5 +1,6 @@
 package jp.co.weltalin.gyao.android.app.cast
 
+import android.app.Activity
 import android.view.Menu
 import android.view.MenuItem
 
@@ -36,4 +37,9 @@ interface CastManager {
     fun getCastAvailable(): Observable<Boolean>
 
     fun getApplicationConnected(): Observable<Boolean>
+
+    /**
+     * Points the user at the cast button the first time one is shown.
+     */
+    fun showIntroductoryOverlay(activity: Activity, menuItem: MenuItem)
 }

@@ -1,8 +1,11 @@
 package jp.co.weltalin.gyao.android.app.cast
 
+import android.app.Activity
 import android.app.Application
 import android.view.Menu
 import android.view.MenuItem
+
+import com.google.android.gms.cast.framework.IntroductoryOverlay
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -11,6 +14,7 @@ import javax.inject.Singleton
 
 import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager
 import jp.co.weltalin.gyao.foundation.cast.GyaoMediaInfo
+import jp.co.weltalin.gyao.android.app.R
 
 @Singleton
 class CastManagerFacade @Inject constructor(
@@ -54,4 +58,16 @@ class CastManagerFacade @Inject constructor(
     override fun getCastAvailable(): Observable<Boolean> = GyaoCastManager.castAvailable()
 
     override fun getApplicationConnected(): Observable<Boolean> = GyaoCastManager.applicationConnected()
+
+    /**
+     * Shown once per install (setSingleTime), only while the cast menu item is visible.
+     */
+    override fun showIntroductoryOverlay(activity: Activity, menuItem: MenuItem) {
+        if (!menuItem.isVisible) return
+        IntroductoryOverlay.Builder(activity, menuItem)
+            .setTitleText(R.string.cast_introductory_overlay_title)
+            .setSingleTime()
+            .build()
+            .show()
+    }
 }

@@ -34,7 +34,6 @@ public final class TvPlayerFragment_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (rootView_ == null) {
@@ -48,7 +47,7 @@ public final class TvPlayerFragment_
         rootView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView_ == null) {
             // Falls back to the fragment's layout when the base class supplies no view.
-            rootView_ = inflater.inflate(R.layout.fragment_player, container, false);
+            rootView_ = inflater.inflate(R.layout.fragment_tv_player, container, false);
         }
         return rootView_;
     }
@@ -86,10 +85,15 @@ public final class TvPlayerFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Views are assigned before initViews, which reads playerContainer.
-        playerContainer = ((ViewGroup) hasViews.findViewById(R.id.player_container));
-        errorView = ((ErrorView) hasViews.findViewById(R.id.error_view));
-        videoInfoView = ((VideoInfoView) hasViews.findViewById(R.id.video_info));
+        playerContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.player_container));
+        errorView = ((ErrorView) hasViews.internalFindViewById(R.id.error_view));
+        videoInfoView = ((VideoInfoView) hasViews.internalFindViewById(R.id.video_info));
         initViews();
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

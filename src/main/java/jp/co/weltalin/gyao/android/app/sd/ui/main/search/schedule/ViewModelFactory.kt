@@ -4,6 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import jp.co.weltalin.gyao.android.core.domain.model.search.ComingSoonId
 
 /**
  * [ViewModel] のファクトリクラスです。
@@ -14,12 +15,12 @@ class ViewModelFactory(private val app: Application, private val comingSoonId: S
      * isAssignableFrom also matches supertypes, so asking for ViewModel itself yields
      * ComingSoonPageViewModel; only that model receives comingSoonId.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = if (modelClass.isAssignableFrom(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = if (modelClass.isAssignableFrom(
             ComingSoonPageViewModel::class.java
         )
     ) {
         @Suppress("UNCHECKED_CAST")
-        ComingSoonPageViewModel(app, comingSoonId) as T
+        ComingSoonPageViewModel(app, ComingSoonId(comingSoonId)) as T
     } else if (modelClass.isAssignableFrom(ComingSoonViewModel::class.java)) {
         @Suppress("UNCHECKED_CAST")
         ComingSoonViewModel(app) as T
