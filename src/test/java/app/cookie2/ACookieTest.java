@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.Context;
 import android.webkit.CookieManager;
 
-import androidx.annotation.NonNull;
-
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -20,6 +18,7 @@ import app.cookie.CallbackQueue;
 import app.cookie.ContextHolder;
 import app.cookie.CookieFetcher;
 import app.cookie.CookieWriter;
+import app.cookie.LoginTokenProvider;
 import app.cookie.PreferenceStore;
 import org.junit.After;
 import org.junit.Before;
@@ -31,17 +30,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import jp.co.weltalin.android.ads.acookie.YJACookieLibrary;
 import standin.ACookieStandIn;
 import standin.StandInServer;
 
 /**
- * The A-Cookie refresh as XDependencyContainer joins it for YJACookieLibrary.init, with the login
- * token source (LoginTokenProvider waits on the login SDK) standing for a logged-out user.
+ * The A-Cookie issue and refresh that YJACookieLibrary drives, for a user who is not logged in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CookieManager2Test.ShadowAdvertisingIdClient.class,
+@Config(shadows = ACookieTest.ShadowAdvertisingIdClient.class,
         instrumentedPackages = "com.google.android.gms.ads.identifier")
-public class CookieManager2Test {
+public class ACookieTest {
 
     /** Play services' advertising id, which Robolectric has no service for. */
     @Implements(AdvertisingIdClient.class)
@@ -65,26 +64,25 @@ public class CookieManager2Test {
         ContextHolder context = new ContextHolder();
         context.setContext(app);
         appPref = new PreferenceStore();
-        LoginTokenSource loggedOut = new LoginTokenSource() {
-            @Override
-            public String getAccessToken(@NonNull Context context) {
-                return null;
-            }
-
-            @Override
-            public boolean isAccessTokenExpired(@NonNull Context context) {
-                return false;
-            }
-        };
         manager = new CookieManager2(context, new CookieFetcher(), appPref, new PreferenceStore(), new CookieWriter(),
                 new CallbackQueue(), new AdvertisingIdReader(), new AtomicBoolean(false), new AtomicInteger(-1),
-                loggedOut, new AtomicBoolean(false), new AtomicBoolean(false));
+                new LoginTokenProvider(), new AtomicBoolean(false), new AtomicBoolean(false));
     }
 
     @After
     public void tearDown() {
         server.stop();
         CookieFetcher.setBaseUrl(null);
+    }
+
+    @Test
+    public void initIssuesTheCookieThatTheLibraryHandsOut() throws Exception {
+        YJACookieLibrary.init(app);
+        waitFor(() -> YJACookieLibrary.getValue() != null);
+
+        String value = YJACookieLibrary.getValue();
+        assertEquals("A=" + value, YJACookieLibrary.getValueWithName());
+        assertEquals("/v2/acookie/lookup", server.requests().get(0).path);
     }
 
     @Test
