@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.AnalyticsUtils2;
+import unnamed.ErrorLogger;
 
 /**
  * Value object for campaign, custom dimension and item data; the map and list are the ones the
@@ -208,7 +208,7 @@ public class CustomParameter {
                 // null is not expected to run.
                 return URLDecoder.decode(value, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                AnalyticsUtils2.logError("デコードできません");
+                ErrorLogger.logError("デコードできません");
             }
             return null;
         }

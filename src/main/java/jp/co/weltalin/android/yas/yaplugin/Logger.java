@@ -140,7 +140,7 @@ public class Logger {
 
             if (param != null) {
                 // カスタムディメンション
-                HashMap<String, String> map = param.getCustomDimension();
+                Map<String, String> map = param.getCustomDimension();
                 // Custom dimensions are written after ht/ec/ea/en/ev/ini, so a dimension with one
                 // of those names replaces the built-in value. Campaign keys come next and win over
                 // dimensions of the same name.
@@ -231,7 +231,7 @@ public class Logger {
 
             if (param != null) {
                 // カスタムディメンション
-                HashMap<String, String> map = param.getCustomDimension();
+                Map<String, String> map = param.getCustomDimension();
                 Iterator<Entry<String, String>> it = map.entrySet().iterator();
                 while (it.hasNext()) {
                     Entry<String, String> entry = it.next();
@@ -313,7 +313,7 @@ public class Logger {
             data.put("ini", isInitial);
 
             if (param != null) {
-                HashMap<String, String> map = param.getCustomDimension();
+                Map<String, String> map = param.getCustomDimension();
                 Iterator<Entry<String, String>> it = map.entrySet().iterator();
                 while (it.hasNext()) {
                     Entry<String, String> entry = it.next();
@@ -342,7 +342,7 @@ public class Logger {
      */
     public void setMtestId(@Nullable String mtestId) {
         // Writes a static field, so it changes the value for every logger, not just this one.
-        AnalyticsMetadata.mtestId = mtestId;
+        AnalyticsMetadata.ebcAppId = mtestId;
     }
 
     /**
