@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import jp.co.weltalin.android.customlog.CustomLogEICookieManager;
 import jp.co.weltalin.android.customlog.CustomLogEICookieManagerErrorInfo;
@@ -15,6 +16,8 @@ import jp.co.weltalin.android.customlog.CustomLogLinkModuleCreator;
 import jp.co.weltalin.android.customlog.CustomLogList;
 import jp.co.weltalin.android.customlog.CustomLogMap;
 import jp.co.weltalin.android.customlog.CustomLogSender;
+import jp.co.weltalin.android.customlog.CustomLogger;
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageUlt;
 import jp.co.weltalin.gyao.android.core.domain.model.ult.LinkUlt;
 import jp.co.weltalin.gyao.foundation.network.YJCookie;
@@ -24,6 +27,19 @@ import jp.co.weltalin.gyao.foundation.network.YJCookie;
  * to the root space, and keeps the EI cookie that the SDK holds in YJCookie.
  */
 public class GyaoCustomLogger {
+
+    /**
+     * Starts the shared custom logger once per process with the app's root space as its hierarchy
+     * id, as SmartSensor.init does for its sensor. Later calls find it started and do nothing.
+     */
+    static void init(@NonNull Context context) {
+        if (CustomLogger.getInstance().isStarted()) {
+            return;
+        }
+        Properties properties = new Properties();
+        properties.setProperty(CustomLogger.CONFIG_KEY_APP_HIERARCHYID, context.getString(R.string.root_space_id));
+        CustomLogger.getInstance().start(context.getApplicationContext(), properties);
+    }
 
     /**
      * Starts the SDK's EI cookie sync. Each generated or synced cookie is copied into YJCookie.
@@ -61,6 +77,7 @@ public class GyaoCustomLogger {
         private final CustomLogSender sender;
 
         public Sender(@NonNull Context context) {
+            init(context);
             this.context = context.getApplicationContext();
             this.sender = new CustomLogSender(this.context);
         }
