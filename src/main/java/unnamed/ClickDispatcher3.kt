@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import jp.co.weltalin.android.ads.data.YJNativeAdData
-import jp.co.weltalin.gyao.android.app.FavoriteSnackbar
 import jp.co.weltalin.gyao.android.app.ui.ad.DisplayAdClickListener
 import jp.co.weltalin.gyao.android.app.ui.search.genre.sub.SubGenreProgram
 import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.NextPlaybackPack
@@ -17,17 +16,6 @@ class ClickDispatcher3(
 		// kind fixes the types of first and second; a mismatch throws ClassCastException only when
 		// clicked.
 		when (kind) {
-			0 -> {
-				first as FavoriteSnackbar
-				second as () -> Unit
-
-				// The event is tracked before second runs, so it is recorded even if second
-				// throws.
-				first.eventTracker.event("wtch_fdbck", mapOf(
-						"act" to "open"
-				))
-				second()
-			}
 			1 -> {
 				first as (String) -> Unit
 				second as YJNativeAdData

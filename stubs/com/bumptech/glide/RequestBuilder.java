@@ -23,6 +23,7 @@ public class RequestBuilder {
     private Drawable placeholder;
     private int errorId;
     private Drawable error;
+    private int animationId;
 
     RequestBuilder(Context context, Object model) {
         this.context = context;
@@ -50,6 +51,14 @@ public class RequestBuilder {
     }
 
     /**
+     * The view animation played when the fetched image is shown.
+     */
+    public RequestBuilder animate(int animationId) {
+        this.animationId = animationId;
+        return this;
+    }
+
+    /**
      * Shows the placeholder, then the image. A view that is handed a newer request meanwhile keeps
      * the newer one's image.
      */
@@ -73,6 +82,9 @@ public class RequestBuilder {
                     }
                     if (bitmap != null) {
                         view.setImageBitmap(bitmap);
+                        if (animationId != 0) {
+                            view.startAnimation(android.view.animation.AnimationUtils.loadAnimation(context, animationId));
+                        }
                     } else {
                         show(view, error, errorId);
                     }

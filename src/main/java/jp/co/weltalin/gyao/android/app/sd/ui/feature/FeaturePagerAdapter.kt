@@ -7,10 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import jp.co.weltalin.gyao.android.app.sd.ui.feature.page.FeaturePageFragment
 import jp.co.weltalin.gyao.android.app.ui.feature.FeatureWebViewPageFragment
 import jp.co.weltalin.gyao.android.app.ui.feature.SpecialFeaturePageFragment
-import jp.co.weltalin.gyao.android.app.ui.timeline.TimelinePageFragment
 import jp.co.weltalin.gyao.android.core.domain.model.feature.FeatureGenre
 import jp.co.weltalin.gyao.android.core.domain.model.feature.PickedCollection
 import jp.co.weltalin.gyao.android.core.domain.model.feature.SpecialFeatureGenre
@@ -90,8 +88,9 @@ class FeaturePagerAdapter : FragmentStateAdapter {
         val fragment: Fragment = when (genre) {
             is SpecialFeatureGenre -> SpecialFeaturePageFragment.newInstance(genre)
             is PickedCollection -> FeatureWebViewPageFragment.newInstance(genre)
-            is FeatureGenre -> FeaturePageFragment.newInstance(genre)
-            is TimelineGenre -> TimelinePageFragment.newInstance(genre)
+            // The tab lists hold only special and picked-collection genres, so no page is built for
+            // the feature and timeline genres of the older screens.
+            is FeatureGenre, is TimelineGenre -> throw IllegalArgumentException("no page for $genre")
         }
         // Existing arguments from newInstance are kept, and the position is added so getInstance
         // can find this page later.

@@ -1148,7 +1148,7 @@ class PlayerFragment : Fragment(), PlayerActivityListener {
             .addTo(disposables)
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu?) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
 
         // Re-applies the same visibility rules as the content type stream whenever the menu is

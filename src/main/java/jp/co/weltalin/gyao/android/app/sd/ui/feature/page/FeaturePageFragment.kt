@@ -71,7 +71,7 @@ class FeaturePageFragment : Fragment() {
     private val progressBar get() = requireView().findViewById<View>(R.id.progressBar)
     private val errorView get() = requireView().findViewById<ErrorView>(R.id.errorView)
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must be set here, before onActivityCreated, because the ViewModel factory and the
         // converter capture it.
@@ -138,7 +138,7 @@ class FeaturePageFragment : Fragment() {
         }
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         adapter?.notifyLayoutChanged()
     }

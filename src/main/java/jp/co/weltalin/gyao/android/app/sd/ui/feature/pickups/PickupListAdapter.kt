@@ -35,7 +35,7 @@ open class PickupListAdapter : RecyclerView.Adapter<PickupListAdapter.PickupItem
             // The image is chosen by the view's width at bind time, which is 0 if it has not been
             // laid out yet. If no image matches, only the plain background is shown.
             item.imageList.findByWidth(imageView.width)?.let { image ->
-                val placeholderResId = if (image.isWide()) R.drawable.thumbnail_bg_wide else R.drawable.thumbnail_bg
+                val placeholderResId = if (image.isWide) R.drawable.thumbnail_bg_wide else R.drawable.thumbnail_bg
                 Glide.with(itemView.context)
                         .load(image.url)
                         .animate(R.anim.thumbnail_fade_in)

@@ -38,7 +38,7 @@ class PickupListFragment : Fragment() {
     @Inject
     internal lateinit var router: Router
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         GyaoApplication.appComponent(context).inject(this)
 
@@ -57,7 +57,7 @@ class PickupListFragment : Fragment() {
         return view
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         setLayout()
     }
@@ -100,7 +100,7 @@ class PickupListFragment : Fragment() {
                 override fun getSpanSize(position: Int): Int {
                     // Orientation is read on each lookup, and setLayout is rerun on configuration
                     // change, so columns follow rotation.
-                    val isLandscape = GyaoApplication.get(context).isLandscape
+                    val isLandscape = GyaoApplication.get(requireContext()).isLandscape
                     val isWide = isLandscape && isTablet
                     val isStandard = !isLandscape && !isTablet
                     return when {
@@ -123,7 +123,7 @@ class PickupListFragment : Fragment() {
             val screenName = this@PickupListFragment.javaClass.simpleName
             FirebaseAnalytics.getInstance(this).setCurrentScreen(this, screenName, screenName)
             if (this is MainActivity) {
-                showTitle(params.title)
+                showTitle(this@PickupListFragment.params.title)
                 hideHome(false)
             }
         }

@@ -60,8 +60,8 @@ class PickupListViewModel(app: Application) : AndroidViewModel(app) {
         }
         // Device type and login state are read once, when the ViewModel is created. A later login
         // or logout does not change the page parameters.
-        val isTablet = pageTrackerFactory.isTablet
-        val login = authManager.isLogin
+        val isTablet = GyaoApplication.get(app).isTablet
+        val login = authManager.isLogin()
         pageTracker = pageTrackerFactory.pageView(
             spaceId = SpaceId(if (isTablet) "2080505856" else "2080505855"),
             pageUlt = PageUlt(mapOf("service" to "gyao",
@@ -86,8 +86,8 @@ class PickupListViewModel(app: Application) : AndroidViewModel(app) {
                 it!!.map { item ->
                     item.copy(
                         linkUlt = item.linkUlt.copy(
-                            module = "list",
-                            modulePos = "cont"
+                            sec = "list",
+                            slk = "cont"
                         )
                     )
                 }

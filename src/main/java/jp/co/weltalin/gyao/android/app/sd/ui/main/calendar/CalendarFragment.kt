@@ -54,7 +54,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
     private lateinit var viewModel: CalendarViewModel
     private var disposable: Disposable = Disposables.empty()
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // Injection happens in onAttach so the lateinit router, favoriteSnackbar and eventTracker
@@ -213,7 +213,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
         pagerAdapter.scrollToTop()
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
         if (!resources.getBoolean(R.bool.isTablet)) {

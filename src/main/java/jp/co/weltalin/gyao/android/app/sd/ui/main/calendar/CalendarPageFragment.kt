@@ -59,7 +59,7 @@ class CalendarPageFragment : Fragment() {
     private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
     private val chipsContainer get() = requireView().findViewById<ViewGroup>(R.id.chipsContainer)
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         GyaoApplication.appComponent(context)
             .plus(CalendarModule())
@@ -186,7 +186,7 @@ class CalendarPageFragment : Fragment() {
         recyclerView.adapter = adapter
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
         // Only tablets change column count with configuration. The span is reset only when the

@@ -165,7 +165,6 @@ class PlayerLogger(
             ?.put("opttype", if (isTablet) "tablet" else "smartphone")
 
         pageParameter = PageParameter(
-            spaceId,
             param
         )
         // This cannot be null because pageParameter is assigned just above.

@@ -40,9 +40,9 @@ object PlayerUltFactory {
     @JvmStatic
     fun createForNotPurchasedPromotion(): LinkUlt {
         return LinkUlt(
-            pos = "plyr",
-            link = "st_prch",
-            uiid = "",
+            sec = "plyr",
+            slk = "st_prch",
+            pos = "",
             emptyMap(),
         )
     }
@@ -50,9 +50,9 @@ object PlayerUltFactory {
     @JvmStatic
     private fun createYPremiumNotPurchasedPromotion(): LinkUlt {
         return LinkUlt(
-            pos = "plyr",
-            link = "y_prm",
-            uiid = "",
+            sec = "plyr",
+            slk = "y_prm",
+            pos = "",
             emptyMap(),
         )
     }
@@ -60,9 +60,9 @@ object PlayerUltFactory {
     @JvmStatic
     fun createForLogin(): LinkUlt {
         return LinkUlt(
-            pos = "plyr",
-            link = "login",
-            uiid = "",
+            sec = "plyr",
+            slk = "login",
+            pos = "",
             emptyMap(),
         )
     }
@@ -76,9 +76,9 @@ object PlayerUltFactory {
     @JvmStatic
     fun createForVideo(index: Int): LinkUlt {
         return LinkUlt(
-            pos = "lst",
-            link = "epsd",
-            uiid = index.toString(),
+            sec = "lst",
+            slk = "epsd",
+            pos = index.toString(),
             emptyMap(),
         )
     }

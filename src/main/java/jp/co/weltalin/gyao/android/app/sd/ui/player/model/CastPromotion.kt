@@ -31,7 +31,7 @@ class CastPromotion(private val pref: SharedPreferences,
     /**
      * Read once at construction, so later snackbar changes are never seen.
      */
-    private val isFavoriteSnackbarClosed = favoriteSnackbar.isFavoriteSnackbarClosed()
+    private val isFavoriteSnackbarClosed = favoriteSnackbar.isFavoriteSnackbarClosed
     private var castable = false
     fun setPlayerState(state: State) = playerStateSubject.onNext(state)
     fun setCastAvailable(castAvailable: Boolean) = castAvailableSubject.onNext(castAvailable)
