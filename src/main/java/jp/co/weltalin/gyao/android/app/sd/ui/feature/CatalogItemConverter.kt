@@ -48,12 +48,12 @@ class CatalogItemConverter(
             // blank title gives the rows non-carousel types.
             val hasHeader = items.last().title.isNotBlank()
 
-            val itemListOfSection = mutableListOf<CatalogItem>()
+            val itemListOfSection = arrayListOf<CatalogItem>()
             itemsOfSection.forEachIndexed { _, item ->
                 itemListOfSection.add(
                         CatalogItem.createForItem(
-                                type = section.type,
-                                itemType = itemType(section.type, isTablet, hasHeader),
+                                moduleType = section.type,
+                                type = itemType(section.type, isTablet, hasHeader),
                                 item = item
                         )
                 )
@@ -66,11 +66,11 @@ class CatalogItemConverter(
                 }
                 items.add(
                         CatalogItem.createForItemWithChild(
-                                type = section.type,
+                                moduleType = section.type,
                                 title = section.name,
-                                itemType = itemType(section.type, isTablet, hasHeader, isEnableJumbotronCarousel),
+                                type = itemType(section.type, isTablet, hasHeader, isEnableJumbotronCarousel),
                                 linkUlt = LinkUlt("", "", "", hashMapOf()),
-                                listPickups = itemListOfSection
+                                list = itemListOfSection
                         )
                 )
 
@@ -102,11 +102,11 @@ class CatalogItemConverter(
 
     private fun createAdItem(moduleType: FeatureModule.Type, itemType: CatalogItem.Type, index: Int): CatalogItem {
         return CatalogItem.createForNativeAdItem(
-            type = moduleType,
-            itemType = itemType,
+            moduleType = moduleType,
+            catalogType = itemType,
             labelType = CatalogItem.LabelType.NONE,
             linkUlt = LinkUlt("", "", "", hashMapOf()),
-            index = index
+            adPosition = index
         )
     }
 
@@ -135,9 +135,9 @@ class CatalogItemConverter(
         }
         list.add(
                 CatalogItem.createForHeader(
-                        type = section.type,
+                        moduleType = section.type,
                         title = section.name,
-                        link = related,
+                        url = related,
                         linkUlt = moreUlt
                 )
         )

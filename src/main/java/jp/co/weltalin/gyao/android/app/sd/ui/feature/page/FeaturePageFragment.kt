@@ -131,9 +131,9 @@ class FeaturePageFragment : Fragment() {
         swipeRefresh.setOnRefreshListener {
             // Clears the shown content before fetching. Because isRefreshing is true, the centred
             // progress bar stays hidden during the reload.
-            adapter?.list = listOf()
-            adapter?.adList = listOf()
-            adapter?.adBanner = null
+            adapter?.setList(listOf())
+            adapter?.setAdList(listOf())
+            adapter?.setAdBanner(null)
             viewModel?.fetch(genreId)
         }
     }
@@ -149,7 +149,7 @@ class FeaturePageFragment : Fragment() {
         // ViewModel, and it survives this fragment being recreated. A parent fragment is required.
         val viewModel = ViewModelProviders.of(parentFragment!!, FeaturePageViewModel.Factory(genreId, activity!!.application, isTablet))[genreId.value, FeaturePageViewModel::class.java]
         viewModel.logger.setLifecycleOwner(this)
-        val authManager = GyaoApplication.appComponent(context).authManager()
+        val authManager = GyaoApplication.appComponent(requireContext()).authManager()
         val converter = CatalogItemConverter(authManager, isTablet, genreId)
 
         viewModel.status.observe(this, Observer<FeaturePageViewModel.Status> {
@@ -176,9 +176,9 @@ class FeaturePageFragment : Fragment() {
             adList = it.adList
             // Each non-empty status replaces the adapter instead of updating the old one.
             adapter = FeatureAdapter(context!!).apply {
-                list = converter.convert(it.list, it.isEnableJumbotronCarousel, it.adList.size)
-                adList = it.adList
-                adBanner = it.adBanner
+                setList(converter.convert(it.list, it.isEnableJumbotronCarousel, it.adList.size))
+                setAdList(it.adList)
+                setAdBanner(it.adView)
                 clickListener = {
                     viewModel.sendItemClickLog(it)
                     val listPickups = it.listPickups

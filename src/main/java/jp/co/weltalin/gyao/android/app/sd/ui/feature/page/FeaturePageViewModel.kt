@@ -9,12 +9,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
-import io.reactivex.functions.BiFunction
-import io.reactivex.schedulers.Schedulers
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import jp.co.weltalin.android.ads.YJAdView
 import jp.co.weltalin.android.ads.data.YJNativeAdData
@@ -56,8 +56,8 @@ class FeaturePageViewModel(private val genreId: GenreId,
                       val adList: List<YJNativeAdData>,
                       val adView: YJAdView?)
 
-    private var fetchDisposable: Disposable = Disposables.empty()
-    private var loginStatusDisposable: Disposable = Disposables.empty()
+    private var fetchDisposable: Disposable = Disposable.empty()
+    private var loginStatusDisposable: Disposable = Disposable.empty()
     private val mutableStatus = MutableLiveData<FeaturePageViewModel.Status>()
     private val networkRepository: NetworkRepository
     private val abTestRepository: AbTestRepository
@@ -135,7 +135,7 @@ class FeaturePageViewModel(private val genreId: GenreId,
 
         val accessToken2 = authManager.accessToken ?: ""
         val bannerAdSingle =
-                YJBannerAdLoader.load(app, bannerAdUnitId, accessToken2)
+                RxJavaBridge.toV3Single(YJBannerAdLoader.load(app, bannerAdUnitId, accessToken2))
 
         // Cancels any earlier request so its late result cannot overwrite the status of this one.
         fetchDisposable.dispose()
@@ -246,22 +246,22 @@ class FeaturePageViewModel(private val genreId: GenreId,
             var featureItem = it.more
             if (it.type == FeatureModule.Type.PICKUP) {
                 featureItem = FeatureItem(
-                        id = it.name,
                         title = it.name,
-                        alert = "",
-                        startAt = StartDate(null),
-                        endAt = EndDate(null),
-                        label = "",
-                        link = "yjgyao://pickups",
-                        image = Images(listOf()),
+                        contentTitle = "",
+                        subText = "",
+                        startDate = StartDate(null),
+                        expirationDate = EndDate(null),
+                        duration = "",
+                        url = "yjgyao://pickups",
+                        images = Images(listOf()),
                         linkUlt = LinkUlt(
-                                h = "lst",
-                                t = "pkup_mr",
-                                c = "1",
-                                rvw = hashMapOf()
+                                sec = "lst",
+                                slk = "pkup_mr",
+                                pos = "1",
+                                customParameter = hashMapOf()
                         ),
-                        orientation = null,
-                        tag = Label.NONE)
+                        distributionLabel = null,
+                        label = Label.NONE)
             }
 
             moduleCarouselList.add(it.copy(more = featureItem))

@@ -20,8 +20,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
+import io.reactivex.rxjava3.disposables.Disposable
 
 import javax.inject.Inject
 
@@ -52,7 +51,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
     private var shownSnackbar: Snackbar? = null
     private lateinit var pagerAdapter: PagerAdapter
     private lateinit var viewModel: CalendarViewModel
-    private var disposable: Disposable = Disposables.empty()
+    private var disposable: Disposable = Disposable.empty()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -84,8 +83,8 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
         viewModel.logger.setLifecycleOwner(this)
         // Amazon builds never show the banners. Elsewhere, the banner shows only while the view
         // model says it is still needed.
-        if (!GyaoApplication.isAmazon()) {
-            val needsBanner = viewModel!!.isBannerNeeded
+        if (!GyaoApplication.isAmazon) {
+            val needsBanner = viewModel!!.isBannerNeeded()
             if (needsBanner) {
                 watchBannerSetup()
             }
@@ -105,7 +104,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
             view!!.findViewById<ViewPager>(R.id.viewPager).currentItem = index
 
             if (genreId != null) {
-                viewModel.genreId = genreId
+                viewModel.setGenreId(genreId)
             }
         }
 

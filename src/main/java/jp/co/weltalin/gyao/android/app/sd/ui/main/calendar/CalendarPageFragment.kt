@@ -72,7 +72,7 @@ class CalendarPageFragment : Fragment() {
         val logger = CommonLogger(
             appComponent.pageTrackerFactory(),
             appComponent.eventTracker(),
-            CommonLogger.Config(pageName = "scdl")
+            CommonLogger.Config("scdl")
         )
         logger.setLifecycleOwner(this)
         this.logger = logger
@@ -132,13 +132,12 @@ class CalendarPageFragment : Fragment() {
         viewModel.changedCalendarItemLivaData.observe(this, Observer { item ->
             adapter.changeItem(item)
         })
-        viewModel.ultData.observe(this, Observer {
+        viewModel.getUltData().observe(this, Observer {
             if (it != null) {
-                val spaceId = it.first.spaceId
                 // Assumes pageUlt is present. Tags the page parameters with this page's day so
                 // each day's pages are told apart.
                 val pageUlt = it.first.pageUlt!!.put("uiid", dayOfWeek.value)
-                val pageParam = PageParameter(spaceId, pageUlt)
+                val pageParam = PageParameter(pageUlt)
                 val infoUlt = it.second[dayOfWeek]
                 logger?.clear()
                 logger?.setPageParameter(pageParam)
@@ -147,7 +146,7 @@ class CalendarPageFragment : Fragment() {
             }
         })
 
-        adapter.setListener(object : CalendarPageAdapter.Listener {
+        adapter.listener = object : CalendarPageAdapter.Listener {
             override fun onItemClicked(item: CalendarItem) {
                 logger?.sendClick(item.linkUlt)
                 router.route(item.url)
@@ -180,7 +179,7 @@ class CalendarPageFragment : Fragment() {
 
                 return false
             }
-        })
+        }
 
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
@@ -204,7 +203,7 @@ class CalendarPageFragment : Fragment() {
 
     override fun onDestroyView() {
         // The adapter outlives the view, so its listener is cleared here.
-        adapter.setListener(null)
+        adapter.listener = null
         super.onDestroyView()
     }
 

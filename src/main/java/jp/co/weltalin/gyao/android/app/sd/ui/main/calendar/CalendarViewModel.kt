@@ -6,14 +6,13 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.smrtbeat.SmartBeat
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.auth.AuthManager
 import jp.co.weltalin.gyao.android.app.di.AppComponent
@@ -42,7 +41,7 @@ class CalendarViewModel(
     internal val logger = CommonLogger(
             appComponent.pageTrackerFactory(),
             appComponent.eventTracker(),
-            CommonLogger.Config(screenName = "【画面】更新カレンダー")
+            CommonLogger.Config(breadcrumbsName = "【画面】更新カレンダー")
     )
 
     private val networkRepository: NetworkRepository
@@ -55,10 +54,10 @@ class CalendarViewModel(
     private val error = MutableLiveData<GyaoNetworkError>()
     private val changedCalendarItem = MutableLiveData<CalendarItem>()
     private val ult = MutableLiveData<Pair<PageParameter, Map<DayOfWeek, List<LinkUlt>>>>()
-    private var genreDisposable: Disposable = Disposables.empty()
-    private var sectionDisposable: Disposable = Disposables.empty()
+    private var genreDisposable: Disposable = Disposable.empty()
+    private var sectionDisposable: Disposable = Disposable.empty()
     private val favoriteDisposables = CompositeDisposable()
-    private var loginStatusDisposable: Disposable = Disposables.empty()
+    private var loginStatusDisposable: Disposable = Disposable.empty()
     private val favorite: PublishSubject<FavoriteAction>
 
     init {
@@ -118,7 +117,7 @@ class CalendarViewModel(
                     Timber.e(it)
                     error.value = GyaoNetworkErrors.from(it)
                 }
-                .subscribe( { (items, pageId, ult) ->
+                .subscribe( { (items, pageUlt) ->
                     val map = mutableMapOf<DayOfWeek, CalendarSection>()
                     // Sections are keyed by day; if two sections share a day, the later one wins.
                     items.forEach {
@@ -126,7 +125,7 @@ class CalendarViewModel(
                     }
                     sectionMap.value = map
                     error.value = null
-                    val pageParameter = PageParameter(pageId, ult)
+                    val pageParameter = PageParameter(pageUlt)
                     val ultMap = mutableMapOf<DayOfWeek, MutableList<LinkUlt>>()
                     // Each day maps to its items' link data in item order.
                     map.forEach { (dayOfWeek, section) ->
@@ -179,7 +178,7 @@ class CalendarViewModel(
     private fun updateCalendarItem(item: CalendarItem) {
         // Every section holding the same program gets the new favorite state, and only after all
         // sections are updated is the item published.
-        Observable.fromIterable(sectionMap.value?.values)
+        Observable.fromIterable(sectionMap.value!!.values)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map<Unit> {section ->

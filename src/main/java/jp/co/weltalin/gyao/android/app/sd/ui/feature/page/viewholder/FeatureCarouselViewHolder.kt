@@ -40,7 +40,7 @@ class FeatureCarouselViewHolder(
             (itemView.findViewById<RecyclerView>(R.id.recyclerView).adapter as FeatureCarouselAdapter).setList(
                 it.take(
                     MAXIMUM_NUMBER_OF_ITEMS
-                )
+                ).toMutableList()
             )
         }
     }

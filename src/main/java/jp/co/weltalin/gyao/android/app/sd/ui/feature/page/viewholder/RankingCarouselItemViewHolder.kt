@@ -46,7 +46,7 @@ class RankingCarouselItemViewHolder(view: View) : FeatureViewHolder(view) {
             distributionLabel.visibility = View.GONE
         }
         // Setting both fixes the title at exactly that many lines, so cards keep the same height.
-        titleView.lines = maxLines
+        titleView.setLines(maxLines)
         titleView.maxLines = maxLines
         titleView.text = item.title
     }

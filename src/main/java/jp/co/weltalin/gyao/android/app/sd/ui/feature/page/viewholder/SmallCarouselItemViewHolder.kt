@@ -44,7 +44,7 @@ class SmallCarouselItemViewHolder(view: View) : FeatureViewHolder(view) {
             distributionLabel.visibility = View.GONE
         }
         // Setting both keeps the title at a fixed height of 1 or 2 lines.
-        titleView.lines = maxLines
+        titleView.setLines(maxLines)
         titleView.maxLines = maxLines
         titleView.text = item.title
     }

@@ -41,7 +41,7 @@ class TopicsViewHolder(view: View, private val clickListener: ((CatalogItem) -> 
 
         // Phones use one column and tablets use two.
         var spanCount = SPAN_COUNT_PHONE
-        if (GyaoApplication.get(itemView.context).isTablet()) {
+        if (GyaoApplication.get(itemView.context).isTablet) {
             spanCount = SPAN_COUNT_TABLET
         }
         // A new layout manager is also attached on each bind.
