@@ -7,7 +7,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.calendar.CalendarSection
 
 class CalendarAdObserver(
   private val fragment: CalendarPageFragment,
-  private val adsObserver: Observer<Any?>,
+  private val adsObserver: Observer<Any>,
   private val adapter: CalendarPageAdapter
 ) : Observer<Map<*, *>?> {
 

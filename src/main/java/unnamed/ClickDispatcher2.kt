@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-import jp.co.weltalin.android.ads.carousel.a_2
+import jp.co.weltalin.android.ads.ui.carousel.CarouselAdapter
 import jp.co.weltalin.gyao.android.app.ui.player.adapter.holder.GyaoRelationViewHolder
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerEpisodeListAdapter
 import jp.co.weltalin.gyao.android.core.domain.model.rental.SubscriptionPack
@@ -15,7 +15,9 @@ class ClickDispatcher2(val target: Any?, val payload: Any?, val kind: Int) : Vie
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                a_2.a(target as a_2, payload as a_2.b, view)
+                // A carousel ad cell: the adapter's listener gets the cell's position.
+                val holder = payload as CarouselAdapter.ItemViewHolder
+                (target as CarouselAdapter).listener?.onItemClick(holder.adapterPosition)
                 return
             }
             1 -> {

@@ -23,6 +23,7 @@ class EpisodeListStatusObserver(
                 // Runs after the view model is updated so the adapter reads the new episodes.
                 fragment.episodeAdapter.notifyDataSetChanged()
             }
+            else -> {}
         }
     }
 }

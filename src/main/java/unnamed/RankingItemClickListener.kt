@@ -10,10 +10,10 @@ class RankingItemClickListener(private val adapter: RankingAdapter,
                                private val holder: RecyclerView.ViewHolder,
                                private val position: Int) : View.OnClickListener {
     override fun onClick(it: View?) {
-        if (adapter.loginManager.isLogin()) {
+        if (adapter.authManager.isLogin()) {
             // The button is set to the inverse of the current watch value before the listener is
             // told.
-            val watch = !program.isWatch().value
+            val watch = !program.isWatch.value
             (holder as RankingAdapter.ItemViewHolder).binding.watchButton.setChecked(watch, true)
             adapter.listener?.onWatchButtonClicked(program)
         } else {

@@ -3,7 +3,7 @@ package jp.co.weltalin.gyao.android.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,29 +13,34 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import jp.co.weltalin.gyao.android.app.R;
+import jp.co.weltalin.gyao.android.app.view.ErrorView;
 
 /**
  * Binding for R.layout.fragment_arrivals.
  */
 public final class FragmentArrivalsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
-  public FragmentArrivalsBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager2 pager) {
+  @NonNull
+  public final ErrorView errorView;
+
+  public FragmentArrivalsBinding(@NonNull FrameLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull ErrorView errorView) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
-    this.pager = pager;
+    this.viewPager = viewPager;
+    this.errorView = errorView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -64,12 +69,18 @@ public final class FragmentArrivalsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pager;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
-      return new FragmentArrivalsBinding((LinearLayout) rootView, tabLayout, pager);
+
+      id = R.id.errorView;
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      return new FragmentArrivalsBinding((FrameLayout) rootView, tabLayout, viewPager, errorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,33 +15,42 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import jp.co.weltalin.gyao.android.app.R;
+import jp.co.weltalin.gyao.android.app.view.ErrorView;
 
 /**
  * Binding for R.layout.fragment_calendar.
  */
 public final class FragmentCalendarBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout content;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final FrameLayout bannerContainer;
+  public final RelativeLayout bannerContainer;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentCalendarBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull FrameLayout bannerContainer, @NonNull ViewPager2 viewPager) {
+  @NonNull
+  public final ErrorView errorView;
+
+  public FragmentCalendarBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout content, @NonNull TabLayout tabLayout, @NonNull RelativeLayout bannerContainer, @NonNull ViewPager2 viewPager, @NonNull ErrorView errorView) {
     this.rootView = rootView;
+    this.content = content;
     this.tabLayout = tabLayout;
     this.bannerContainer = bannerContainer;
     this.viewPager = viewPager;
+    this.errorView = errorView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -63,6 +73,12 @@ public final class FragmentCalendarBinding implements ViewBinding {
   public static FragmentCalendarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
       id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
@@ -70,7 +86,7 @@ public final class FragmentCalendarBinding implements ViewBinding {
       }
 
       id = R.id.bannerContainer;
-      FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
@@ -80,7 +96,13 @@ public final class FragmentCalendarBinding implements ViewBinding {
       if (viewPager == null) {
         break missingId;
       }
-      return new FragmentCalendarBinding((LinearLayout) rootView, tabLayout, bannerContainer, viewPager);
+
+      id = R.id.errorView;
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      return new FragmentCalendarBinding((FrameLayout) rootView, content, tabLayout, bannerContainer, viewPager, errorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

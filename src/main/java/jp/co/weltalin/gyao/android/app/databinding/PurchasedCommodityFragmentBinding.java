@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import jp.co.weltalin.gyao.android.app.R;
+import jp.co.weltalin.gyao.android.app.ui.purchased.RentalItemAdapter;
+import jp.co.weltalin.gyao.android.app.ui.purchased.RentalItemViewModel;
 
 /**
  * Binding for R.layout.purchased_commodity_fragment.
@@ -35,6 +37,31 @@ public final class PurchasedCommodityFragmentBinding implements ViewBinding {
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.recyclerView = recyclerView;
     this.loginPage = loginPage;
+  }
+
+  @Nullable
+  private RentalItemViewModel.Status status;
+
+  /**
+   * The layout's data variable: signed out shows the login page; the list and the refresh
+   * indicator follow the status.
+   */
+  public void setStatus(@Nullable RentalItemViewModel.Status status) {
+    this.status = status;
+    if (status == null) {
+      return;
+    }
+    loginPage.getRoot().setVisibility(status.isLogin() ? View.GONE : View.VISIBLE);
+    swipeRefreshLayout.setRefreshing(status.isLoading());
+    RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+    if (adapter instanceof RentalItemAdapter) {
+      ((RentalItemAdapter) adapter).replaceItemListWith(status.getList());
+    }
+  }
+
+  @Nullable
+  public RentalItemViewModel.Status getStatus() {
+    return status;
   }
 
   @Override

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.view.ThumbnailView3;
+import jp.co.weltalin.gyao.android.core.domain.model.rental.history.RentalHistoryItem;
 
 /**
  * Holds the views of vm_purchased_commodity_list_item. guideline, textContainer and
@@ -62,6 +63,12 @@ public final class VmPurchasedCommodityListItemBinding implements ViewBinding {
   @NonNull
   public final TextView viewDate;
 
+  /**
+   * The layout's data variable: the purchase the row shows.
+   */
+  @Nullable
+  private RentalHistoryItem commodity;
+
   public VmPurchasedCommodityListItemBinding(@NonNull View rootView,
       @NonNull TextView expirationDate, @Nullable Guideline guideline, @NonNull TextView notation,
       @NonNull ImageView qualityLabel, @NonNull ImageView rentalLabel,
@@ -82,6 +89,14 @@ public final class VmPurchasedCommodityListItemBinding implements ViewBinding {
     this.title = title;
     this.unsupportedDeviceError = unsupportedDeviceError;
     this.viewDate = viewDate;
+  }
+
+  public void setCommodity(@Nullable RentalHistoryItem commodity) {
+    this.commodity = commodity;
+  }
+
+  public RentalHistoryItem getCommodity() {
+    return commodity;
   }
 
   @Override

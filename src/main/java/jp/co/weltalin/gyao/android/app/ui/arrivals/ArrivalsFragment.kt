@@ -19,6 +19,7 @@ import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.databinding.FragmentArrivalsBinding
 import jp.co.weltalin.gyao.android.app.ui.main.MainActivity
 import jp.co.weltalin.gyao.android.core.domain.model.arrivals.ArrivalsGenre
+import unnamed.UiActionConsumer
 
 /**
  * Shows one tab and pager page per arrivals genre. While started, it sets the activity title and
@@ -26,10 +27,10 @@ import jp.co.weltalin.gyao.android.core.domain.model.arrivals.ArrivalsGenre
  */
 class ArrivalsFragment : Fragment() {
 
-    private var binding: FragmentArrivalsBinding? = null
-    private lateinit var params: ArrivalsParams
+    internal var _binding: FragmentArrivalsBinding? = null
+    internal lateinit var params: ArrivalsParams
     private var mainActivity: MainActivity? = null
-    private lateinit var adapter: GenrePagerAdapter
+    internal lateinit var pagerAdapter: GenrePagerAdapter
     private var statusSubscription: Disposable = Disposable.disposed()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -37,21 +38,8 @@ class ArrivalsFragment : Fragment() {
         ViewModelProvider(this).get(ArrivalsViewModel::class.java).run {
             logger.setLifecycleOwner(this@ArrivalsFragment)
             // Each emission rebuilds the pager adapter and attaches a new tab mediator. The
-            // callback uses binding, so it is disposed in onDestroyView.
-            statusSubscription = status.subscribe { genres ->
-                adapter = GenrePagerAdapter(this@ArrivalsFragment, genres)
-                binding!!.pager.adapter = adapter
-                TabLayoutMediator(binding!!.tabLayout, binding!!.pager, tabConfigurationStrategy).attach()
-
-                // The requested genre is selected only on first creation; after a restore the
-                // pager keeps its own page. An unknown genre id leaves the first page showing.
-                if (savedInstanceState == null) {
-                    val index = genres.indexOfFirst { it.id == params.genre }
-                    if (index >= 0) {
-                        binding!!.pager.setCurrentItem(index, false)
-                    }
-                }
-            }
+            // callback uses the binding, so it is disposed in onDestroyView.
+            statusSubscription = status.subscribe(UiActionConsumer(this@ArrivalsFragment, savedInstanceState, 0))
             sendLog()
         }
     }
@@ -75,14 +63,14 @@ class ArrivalsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentArrivalsBinding.inflate(inflater, container, false)
-        return binding!!.root
+        _binding = FragmentArrivalsBinding.inflate(inflater, container, false)
+        return _binding!!.root
     }
 
     override fun onDestroyView() {
         // Disposed before binding is cleared, so no emission can reach a null binding.
         statusSubscription.dispose()
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 
@@ -106,7 +94,7 @@ class ArrivalsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.tabLayout.setTabTextColors(
+        _binding!!.tabLayout.setTabTextColors(
             ContextCompat.getColorStateList(requireContext(), R.color.tab_state_text)
         )
     }
@@ -114,9 +102,9 @@ class ArrivalsFragment : Fragment() {
     /**
      * Reads the lateinit adapter, so it must only run after the subscription has assigned it.
      */
-    private val tabConfigurationStrategy: TabLayoutMediator.TabConfigurationStrategy =
+    internal val tabConfigurationStrategy: TabLayoutMediator.TabConfigurationStrategy =
         TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-            tab.text = adapter.genres[position].name
+            tab.text = pagerAdapter.genres[position].name
         }
 
     class GenrePagerAdapter(fragment: Fragment, val genres: List<ArrivalsGenre>) : FragmentStateAdapter(fragment) {

@@ -18,14 +18,13 @@ import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.ItemDivider
 import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.OnScrollListener
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import javax.inject.Inject
-import unnamed.Disposables
 import unnamed.PageStatusConsumer
 
 class ArrivalsPageFragment : Fragment() {
 
-    private var binding: FragmentArrivalsPageBinding? = null
+    internal var binding: FragmentArrivalsPageBinding? = null
 
-    private var statusSubscription: Disposable = Disposables.disposed()
+    private var statusSubscription: Disposable = Disposable.disposed()
 
     @Inject
     internal lateinit var router: Router
@@ -62,14 +61,13 @@ class ArrivalsPageFragment : Fragment() {
         vm.logger.setLifecycleOwner(this)
         binding!!.run {
             val adapter = ArrivalsAdapter()
-            adapter.setListener(
+            adapter.listener = 
                 object : ArrivalsAdapter.ArrivalsItemClickListener {
                     override fun onClicked(video: ArrivalsVideo) {
                         vm.sendClickLog(video)
                         router.onNextPlayer(video.videoUniId)
                     }
                 }
-            )
             recyclerView.setHasFixedSize(true)
             // The divider is added only on phones. Tablets rely on the column count set in
             // onConfigurationChanged instead.

@@ -18,7 +18,6 @@ import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.core.domain.model.paging.PagingList
 import jp.co.weltalin.gyao.android.core.domain.model.paging.Path
 import jp.co.weltalin.gyao.android.network.NetworkRepository
-import unnamed.Disposables
 
 /**
  * Holds the paged video list for one genre. Page parameters are fetched at start and again on
@@ -41,9 +40,9 @@ class ArrivalsPageViewModel(app: Application, private val genreId: GenreId) : An
     private val repository: NetworkRepository
     internal val logger: CommonLogger
 
-    private var parameterSubscription: Disposable = Disposables.disposed()
-    private var videoSubscription: Disposable = Disposables.disposed()
-    private var loginSubscription: Disposable = Disposables.disposed()
+    private var parameterSubscription: Disposable = Disposable.disposed()
+    private var videoSubscription: Disposable = Disposable.disposed()
+    private var loginSubscription: Disposable = Disposable.disposed()
 
     private val statusSubject = BehaviorSubject.create<Status>()
     /**
@@ -91,7 +90,7 @@ class ArrivalsPageViewModel(app: Application, private val genreId: GenreId) : An
             .subscribe(
                 {
                     nextPath = it.nextPath
-                    videos.addAll(it.data)
+                    videos.addAll(it.list)
                     statusSubject.onNext(
                         Status(
                             isLoading = false,
@@ -129,10 +128,11 @@ class ArrivalsPageViewModel(app: Application, private val genreId: GenreId) : An
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    // The list is cleared so the reload starts from the first page instead of
-                    // appending to the old pages.
+                    // The page views are logged with these parameters. The list is cleared so the
+                    // reload starts from the first page instead of appending to the old pages.
+                    logger.setPageParameter(it)
                     videos.clear()
-                    loadVideos(repository.getVideoList(it.firstPath, ArrivalsVideo::class.java))
+                    loadVideos(repository.getArrivalsVideoList(genreId, FilterId.FREE, ArrivalsVideo::class.java))
                 },
                 RxJavaPlugins::onError
             )
@@ -163,7 +163,7 @@ class ArrivalsPageViewModel(app: Application, private val genreId: GenreId) : An
         /**
          * modelClass is ignored, so this factory always builds an ArrivalsPageViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ArrivalsPageViewModel(app, genreId) as T
         }

@@ -46,7 +46,7 @@ class ArrivalsViewModel(app: Application) : AndroidViewModel(app) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { statusSubject.onNext(Status(true, null, emptyList())) }
-            .subscribe({ statusSubject.onNext(Status(false, null, it)) }, {
+            .subscribe({ statusSubject.onNext(Status(false, null, it.first)) }, {
                 // A failure carries an empty list, and the error travels inside the Status instead
                 // of being thrown.
                 statusSubject.onNext(Status(false, it, emptyList()))

@@ -91,7 +91,7 @@ data class LoginParams(
             @JvmStatic
             fun find(value: String?): Trigger {
                 value?.let {
-                    val lowerCase = it.toLowerCase()
+                    val lowerCase = it.lowercase()
                     values().filter { it.value == lowerCase }.forEach {
                         return it
                     }

@@ -31,12 +31,12 @@ import jp.co.weltalin.gyao.android.app.ui.ad.DisplayAdClickListener
 import jp.co.weltalin.gyao.android.app.ui.ad.OverlayAdViewHandler
 import jp.co.weltalin.gyao.android.app.ui.main.MainActivity
 import jp.co.weltalin.gyao.android.app.ui.widget.BannerView
+import unnamed.ObserverDispatcher
 
-import unnamed.disposeNothing
 
 @Suppress("unused")
 class CalendarFragment : Fragment(), BottomNavigationFragment {
-    private var binding: FragmentCalendarBinding? = null
+    internal var binding: FragmentCalendarBinding? = null
 
     private lateinit var viewModel: CalendarViewModel
 
@@ -59,7 +59,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
      * Starts as a no-op disposable so that onDestroyView can always call dispose, even if
      * subscribe never ran.
      */
-    private var disposable: Disposable = disposeNothing()
+    private var disposable: Disposable = Disposable.empty()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -101,7 +101,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
         viewModel = ViewModelProvider(this).get(CalendarViewModel::class.java)
         viewModel.logger.setLifecycleOwner(this)
 
-        if (!GyaoApplication.isAmazon()) {
+        if (!GyaoApplication.isAmazon) {
             if (viewModel.isBannerNeeded()) {
                 binding!!.bannerContainer.addView(
                     BannerView(requireContext()).apply {
@@ -143,23 +143,22 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
         // The subscriber reads binding, so it must be disposed before binding is cleared in
         // onDestroyView.
         disposable = viewModel.favoriteSubject.subscribe { favorite ->
-            snackbar = favoriteSnackbar.show(binding!!.root, favorite)
+            if (favorite == CalendarViewModel.FavoriteAction.ADD) {
+                snackbar = favoriteSnackbar.makeIfNeeded(FavoriteSnackbar.Kind.DONE, binding!!.root, null)
+                snackbar?.show()
+            }
         }
 
-        viewModel.sectionMapLiveData.observe(viewLifecycleOwner) { sectionMap ->
-            pagerAdapter.update(sectionMap)
-        }
-
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
-            pagerAdapter.updateError(error)
-        }
+        // Each page observes the sections of its own day (CalendarAdObserver); a load error
+        // covers the pages.
+        viewModel.errorLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
 
         // Init ad view
         overlayAdViewHandler = OverlayAdViewHandler(
             context = requireContext(),
             lifecycleOwner = viewLifecycleOwner,
-            overlayAdView = (activity as MainActivity).overlayAdView(),
-            listener = object : DisplayAdClickListener {
+            overlayAd = (activity as MainActivity).overlayAdView(),
+            adClickListener = object : DisplayAdClickListener {
                 override fun onAdClicked(adUrl: String) {
                     viewModel.route(adUrl)
                 }
@@ -171,7 +170,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
         )
 
         viewModel.overlayAdDataLiveData.observe(viewLifecycleOwner) { overlayAdData ->
-            overlayAdViewHandler.update(overlayAdData)
+            overlayAdViewHandler.setAdData(overlayAdData)
         }
     }
 
@@ -250,7 +249,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
      * already been assigned.
      */
     private val tabConfigurationStrategy = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-        tab.text= pagerAdapter.textAt(position)
+        tab.text= pagerAdapter.getTitle(position)
     }
 
     companion object {

@@ -28,7 +28,7 @@ import timber.log.Timber
 import unnamed.CalendarAdObserver
 import unnamed.FragmentUiObserver
 import unnamed.GenreListObserver
-import unnamed.ObserverDispatcher
+import unnamed.ObserverDispatcher2
 import unnamed.SwitchObserver
 import unnamed.UltObserver
 
@@ -76,7 +76,7 @@ class CalendarPageFragment : Fragment() {
         val adapter = CalendarPageAdapter(authManager)
         // One dispatcher is shared by the genre list and ad observers, so both feed the same
         // adapter.
-        val observerDispatcher = ObserverDispatcher(adapter, 1)
+        val observerDispatcher = ObserverDispatcher2(adapter, 1)
         viewModel.genreListLiveData.observe(viewLifecycleOwner, GenreListObserver(this, observerDispatcher))
         viewModel.currentGenreIdLiveData.observe(viewLifecycleOwner, FragmentUiObserver(this, 1))
         viewModel.sectionMapLiveData.observe(
@@ -85,7 +85,7 @@ class CalendarPageFragment : Fragment() {
         )
         pageViewModel.loadAdOnce()
         viewModel.ultData.observe(viewLifecycleOwner, UltObserver(this, 1))
-        adapter.setListener(object : CalendarPageAdapter.Listener {
+        adapter.listener = object : CalendarPageAdapter.Listener {
             // Returns true when the favorite was toggled, and false when login was requested
             // instead.
             override fun onFavoriteClicked(item: CalendarItem): Boolean {
@@ -123,8 +123,8 @@ class CalendarPageFragment : Fragment() {
                 pageViewModel.sendClickEvent(item.linkUlt)
                 router.route(item.url)
             }
-        })
-        adapter.setDisplayAdClickListener(object : DisplayAdClickListener {
+        }
+        adapter.displayAdClickListener = object : DisplayAdClickListener {
             override fun onAdClicked(adUrl: String) {
                 router.route(adUrl)
             }
@@ -132,7 +132,7 @@ class CalendarPageFragment : Fragment() {
             override fun onIMarkClicked(url: String) {
                 router.route(url)
             }
-        })
+        }
 
         // onCreateView has already run, so the binding is set here.
         val binding = this.binding!!

@@ -1,6 +1,8 @@
 package jp.co.weltalin.gyao.android.app.ui.calendar
 
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -27,8 +29,11 @@ import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageParameter
 import jp.co.weltalin.gyao.android.core.domain.model.ult.LinkUlt
 import jp.co.weltalin.gyao.android.network.GyaoNetworkError
+import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 import timber.log.Timber
+import unnamed.UiEventConsumer
+import jp.co.weltalin.gyao.android.app.shortcut.Shortcut
 
 class CalendarViewModel constructor(
     private val application: Application
@@ -41,14 +46,14 @@ class CalendarViewModel constructor(
 
     private val appComponent: AppComponent = GyaoApplication.appComponent(application)
     private val networkRepository: NetworkRepository = appComponent.networkRepository()
-    private val gyaoAdjust: GyaoAdjust = appComponent.gyaoAdjust()
+    internal val gyaoAdjust: GyaoAdjust = appComponent.gyaoAdjust()
     private val authManager: AuthManager = appComponent.authManager()
     private val router: Router = appComponent.router()
 
     private val genreList = MutableLiveData<List<CalendarGenre>>()
     private val currentGenreId = MutableLiveData<GenreId>()
-    private val sectionMap = MutableLiveData<Map<DayOfWeek, CalendarSection>>()
-    private val error = MutableLiveData<GyaoNetworkError>()
+    internal val sectionMap = MutableLiveData<Map<DayOfWeek, CalendarSection>>()
+    internal val error = MutableLiveData<GyaoNetworkError?>()
     val ultData = MutableLiveData<Pair<PageParameter, Map<DayOfWeek, List<LinkUlt>>>>()
     private val overlayAdData = MutableLiveData<YJNativeAdData>()
 
@@ -89,7 +94,7 @@ class CalendarViewModel constructor(
                 {
                     // A failed genre fetch leaves genreList null, so a pending genre id is never
                     // applied.
-                    error.value = GyaoNetworkError.fromThrowable(it)
+                    error.value = GyaoNetworkErrors.from(it)
                 }
             )
 
@@ -97,16 +102,9 @@ class CalendarViewModel constructor(
         loginDisposable = authManager.loginStatusChangedEvent()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                when (it) {
-                    AuthManager.LoginStatus.LOGGED_IN -> {
-                        // Logging in hides the banner, while logging out or an unstable state
-                        // leaves the stored flag unchanged.
-                        updateBannerNeeded(false)
-                    }
-                    AuthManager.LoginStatus.LOGGED_OUT,
-                    AuthManager.LoginStatus.UNSTABLE -> {
-
-                    }
+                // Logging in hides the banner, while logging out leaves the stored flag unchanged.
+                if (it) {
+                    updateBannerNeeded(false)
                 }
             }
     }
@@ -172,12 +170,10 @@ class CalendarViewModel constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
-                error.value = GyaoNetworkError.fromThrowable(it)
+                error.value = GyaoNetworkErrors.from(it)
             }
             .subscribe(
-                {
-                    sectionMap.value = it
-                },
+                UiEventConsumer(this, 0),
                 {
                     // エラーが起きても何もしない
                 }
@@ -194,7 +190,7 @@ class CalendarViewModel constructor(
     val sectionMapLiveData: LiveData<Map<DayOfWeek, CalendarSection>>
         get() = sectionMap
 
-    val errorLiveData: LiveData<GyaoNetworkError>
+    val errorLiveData: LiveData<GyaoNetworkError?>
         get() = error
 
     val overlayAdDataLiveData: MutableLiveData<YJNativeAdData>
@@ -241,6 +237,26 @@ class CalendarViewModel constructor(
             .edit()
             .putBoolean(BANNER_NEEDED_KEY, needed)
             .apply()
+    }
+
+    /**
+     * The watchlist banner was read: it is not offered again and leaves the screen.
+     */
+    fun saveReadBannerOnCalendar(banner: View) {
+        updateBannerNeeded(false)
+        (banner.parent as? ViewGroup)?.removeView(banner)
+    }
+
+    /**
+     * Puts the calendar shortcut on the home screen and removes the banner.
+     */
+    fun onShortcutBannerAccepted(banner: View) {
+        appComponent.shortcutHelper().create(Shortcut.CALENDAR)
+        (banner.parent as? ViewGroup)?.removeView(banner)
+    }
+
+    fun onShortcutBannerClosed(banner: View) {
+        (banner.parent as? ViewGroup)?.removeView(banner)
     }
 
     fun updateOverlayAd(adData: YJNativeAdData?) {

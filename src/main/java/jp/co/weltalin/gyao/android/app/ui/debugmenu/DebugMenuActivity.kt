@@ -35,15 +35,15 @@ class DebugMenuActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this, GyaoApplication.viewModelFactory(this)).get(DebugMenuViewModel::class.java)
 
         viewModel.topUrl.observe(this, Observer {
-            binding.topUrlEdit.setText(it)
+            binding.topUrl.setText(it)
         })
 
         viewModel.playbackUrl.observe(this, Observer {
-            binding.playbackUrlEdit.setText(it)
+            binding.playbackUrl.setText(it)
         })
 
         viewModel.forceUpdateUrlIsStaging.observe(this, Observer {
-            binding.forceUpdateSwitch.isChecked = it
+            binding.forceUpdateUrlIsStaging.isChecked = it
         })
 
         // saved is posted once all settings are written, so the screen closes only after saving.
@@ -55,7 +55,7 @@ class DebugMenuActivity : AppCompatActivity() {
         viewModel.fetch()
 
         binding.submitButton.setOnClickListener {
-            viewModel.save(binding.topUrlEdit.text.toString(), binding.playbackUrlEdit.text.toString(), binding.forceUpdateSwitch.isChecked)
+            viewModel.save(binding.topUrl.text.toString(), binding.playbackUrl.text.toString(), binding.forceUpdateUrlIsStaging.isChecked)
         }
 
         binding.resetButton.setOnClickListener {

@@ -27,7 +27,7 @@ class DevicesViewHolder private constructor(view: View) : RecyclerView.ViewHolde
         with(itemView) {
             val res = resources
             nameView.text = device.name
-            dateView.text = res.getString(R.string.devices_registration_date, formatBasedOn(device.registrationDate, now))
+            dateView.text = res.getString(R.string.devices_registration_date, device.registrationDate.formatBasedOn(now))
             val daysToDeletable = device.daysToDeletable(now)
             // Zero or fewer days means the device can be deleted now: show the button and hide the
             // countdown. With 3 days left, "3" is shown and there is no button.

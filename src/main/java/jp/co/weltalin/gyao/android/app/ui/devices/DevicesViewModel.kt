@@ -3,12 +3,11 @@ package jp.co.weltalin.gyao.android.app.ui.devices
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import jp.co.weltalin.gyao.android.app.auth.AuthManager
 import jp.co.weltalin.gyao.android.app.track.CommonLogger
@@ -30,7 +29,7 @@ class DevicesViewModel @Inject constructor(
         eventTracker: EventTracker
 ) : ViewModel() {
 
-    private var pageParameterDisposable: Disposable = Disposables.empty()
+    private var pageParameterDisposable: Disposable = Disposable.empty()
 
     private val disposables = CompositeDisposable()
 

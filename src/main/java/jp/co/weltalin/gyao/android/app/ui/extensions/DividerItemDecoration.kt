@@ -16,3 +16,8 @@ fun createDividerItemDecoration(
         setDrawable(ContextCompat.getDrawable(context, drawableResId)!!)
     }
 }
+
+/**
+ * The same divider, for callers that hold a Context.
+ */
+fun Context.createDividerItemDecoration(): DividerItemDecoration = createDividerItemDecoration(this)

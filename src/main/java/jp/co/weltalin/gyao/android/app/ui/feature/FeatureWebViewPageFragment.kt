@@ -82,7 +82,7 @@ class FeatureWebViewPageFragment : Fragment(), AppMessageInteractionListener {
     internal lateinit var authManager: AuthManager
 
     internal var appMessageView: AppMessageView? = null
-    private var appMessageLiveData: LiveData<AppMessageView?>? = null
+    private var appMessageLiveData: LiveData<AppMessageView>? = null
 
     @Inject
     internal lateinit var router: Router
@@ -133,7 +133,7 @@ class FeatureWebViewPageFragment : Fragment(), AppMessageInteractionListener {
             )
         ).get(genreId.value, FeatureWebViewPageViewModel::class.java)
 
-        viewModel.overlayAd.observe(viewLifecycleOwner, overlayAdObserver)
+        viewModel.getOverlayAd().observe(viewLifecycleOwner, overlayAdObserver)
 
         binding!!.webView.let {
             it.webViewClient = webViewClient
@@ -183,7 +183,7 @@ class FeatureWebViewPageFragment : Fragment(), AppMessageInteractionListener {
         // App messages are not observed while the opening panel is showing.
         featureViewModel.isShowingOpeningPanel.observe(viewLifecycleOwner) {
             if (!it) {
-                viewModel.startObserveAppMessage()
+                startObserveAppMessage()
             }
         }
 
@@ -222,7 +222,7 @@ class FeatureWebViewPageFragment : Fragment(), AppMessageInteractionListener {
 
         featureViewModel.leaveOpeningPanelShownTab()
         hideOverlayAd()
-        (viewModel.overlayAd.value as? YJNativeAdData)?.let { YJOmsdk.pauseMeasurement(it, requireContext()) }
+        (viewModel.getOverlayAd().value as? YJNativeAdData)?.let { YJOmsdk.pauseMeasurement(it, requireContext()) }
         viewModel.willLoadFeature(false)
     }
 
@@ -243,7 +243,7 @@ class FeatureWebViewPageFragment : Fragment(), AppMessageInteractionListener {
      * dropped.
      */
     private fun clearOverlayAd() {
-        (viewModel.overlayAd.value as? YJNativeAdData)?.let { YJOmsdk.finishMeasurement(it) }
+        (viewModel.getOverlayAd().value as? YJNativeAdData)?.let { YJOmsdk.finishMeasurement(it) }
         viewModel.clearAdData()
     }
 
@@ -258,6 +258,22 @@ class FeatureWebViewPageFragment : Fragment(), AppMessageInteractionListener {
     // end region
 
     // region app message
+    /**
+     * Shows this genre's server message over the screen. One observation runs at a time; onPause
+     * drops it.
+     */
+    private fun startObserveAppMessage() {
+        if (appMessageLiveData != null) return
+        appMessageLiveData = viewModel.getAppMessageView().also { liveData ->
+            liveData.observe(viewLifecycleOwner) { messageView ->
+                val contentView = activity?.findViewById<ViewGroup>(android.R.id.content) ?: return@observe
+                appMessageView?.let(contentView::removeView)
+                appMessageView = messageView
+                contentView.addView(messageView)
+            }
+        }
+    }
+
     override fun isAppMessageRemoved(): Boolean {
         // Returns true only when a message was removed, after logging a BUTTON close.
         appMessageView?.let {

@@ -167,7 +167,7 @@ class FeatureWebViewPageViewModel(
             YJNativeAdLoader.load(
                 app,
                 app.getString(resId),
-                authManager.getAccessToken().orEmpty(),
+                authManager.accessToken.orEmpty(),
                 mapOf("type" to "top")
             )
                 .map { it.first() }
@@ -260,7 +260,7 @@ class FeatureWebViewPageViewModel(
         /**
          * Always builds this ViewModel whatever modelClass asks for, hence the unchecked cast.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return FeatureWebViewPageViewModel(
                 genreId,
                 app,

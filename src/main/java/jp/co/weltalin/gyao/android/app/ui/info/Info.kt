@@ -8,5 +8,5 @@ import androidx.annotation.StringRes
 internal data class Info(
     @StringRes val title: Int,
     val subTitle: String? = null,
-    val action: ((InfoActivity) -> Unit)? = null
+    val action: (InfoActivity.() -> Unit)? = null
 )

@@ -75,7 +75,7 @@ internal fun infoList(): List<Info> = listOf(
         title = R.string.info_copyrights,
         action = { startActivity(CopyrightsActivity.createIntent(this)) }
     ),
-    if (GyaoApplication.isAmazon()) {
+    if (GyaoApplication.isAmazon) {
         // Amazon builds open only the Amazon review link. If nothing can handle it, the tap does
         // nothing.
         Info(

@@ -60,7 +60,7 @@ class NotificationSettingViewModel(app: Application) : AndroidViewModel(app) {
 
     init {
         // 現在のトピック登録状態を取得する
-        disposables += yjPushService.subscriptions
+        disposables += yjPushService.getSubscriptions()
             .subscribeBy(
                 onError = { if (it !is UnavailableException) Timber.e(it) },
                 onSuccess = { subscriptions ->

@@ -59,7 +59,7 @@ class OtherFragment : Fragment(), BottomNavigationFragment {
         super.onActivityCreated(savedInstanceState)
         // Scoped to this fragment, so the same ViewModel survives view recreation.
         val c = ViewModelProvider(this).get(OtherViewModel::class.java).also {
-            it.logger.lifecycleOwner = this
+            it.logger.setLifecycleOwner(this)
         }
         // onCreateView has already set binding by this point, so the non-null assertion holds.
         binding!!.apply {
@@ -73,7 +73,7 @@ class OtherFragment : Fragment(), BottomNavigationFragment {
                 OtherItem.PLAYBACK_SPEED -> {
                     // The dialog opens at the current speed and reports the chosen speed back to
                     // the ViewModel.
-                    PlaybackSpeedDialog(requireContext(), c.playbackSpeed, PlaybackSpeedDialogFrom.OTHER, c::changePlaybackSpeed).show()
+                    PlaybackSpeedDialog(requireContext(), c.getPlaybackSpeed(), PlaybackSpeedDialogFrom.OTHER, PlaybackSpeedListener(c)).show()
                 }
                 OtherItem.NOTIFICATION_SETTING -> startActivity(NotificationSettingActivity.createIntent(requireContext()))
 
@@ -134,7 +134,7 @@ class OtherFragment : Fragment(), BottomNavigationFragment {
 
         // Bound to the view lifecycle, so updates stop when the view is destroyed, and a recreated
         // view gets one observer. loginName is read on each emission.
-        c.list.observe(viewLifecycleOwner, Observer { list -> adapter.setOtherListData(list, c.loginName) })
+        c.list.observe(viewLifecycleOwner, Observer { list -> adapter.setOtherListData(list, c.getName()) })
     }
 
     override fun onDestroyView() {

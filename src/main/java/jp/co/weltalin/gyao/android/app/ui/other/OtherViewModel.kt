@@ -85,7 +85,7 @@ class OtherViewModel(app: Application) : AndroidViewModel(app) {
     private val loggedInItems = lazy {
         loggedInItemList
             .filter {
-                when (GyaoApplication.isAmazon()) {
+                when (GyaoApplication.isAmazon) {
                     // Amazon builds drop the shortcut and notification-setting rows.
                     true -> (it != SHORTCUT && it != NOTIFICATION_SETTING)
                     else -> true
@@ -106,7 +106,7 @@ class OtherViewModel(app: Application) : AndroidViewModel(app) {
     private val loggedOutItems = lazy {
         loggedOutItemList
             .filter {
-                when (GyaoApplication.isAmazon()) {
+                when (GyaoApplication.isAmazon) {
                     true -> (it != SHORTCUT && it != NOTIFICATION_SETTING)
                     else -> true
                 }
@@ -132,9 +132,7 @@ class OtherViewModel(app: Application) : AndroidViewModel(app) {
     internal val logger: CommonLogger = run {
         val factory = GyaoApplication.appComponent(app).pageTrackerFactory()
         val eventTracker = GyaoApplication.appComponent(app).eventTracker()
-        val config = CommonLogger.Config(
-            slk = "other"
-        )
+        val config = CommonLogger.Config("other")
         val irPageView = GyaoApplication.appComponent(app).irPageView()
         CommonLogger(factory, eventTracker, config, irPageView, GyaoApplication.appComponent(app).yahooAnalyticsLogger())
     }
@@ -155,7 +153,7 @@ class OtherViewModel(app: Application) : AndroidViewModel(app) {
      * loginStatusSubscription.
      */
     init {
-        updateList(authManager.isLogin)
+        updateList(authManager.isLogin())
     }
 
     /**
@@ -166,7 +164,7 @@ class OtherViewModel(app: Application) : AndroidViewModel(app) {
             sec = "ot",
             slk = linkId,
             pos = "0",
-            ext = emptyMap()
+            customParameter = emptyMap()
         )
     }
 
@@ -192,7 +190,7 @@ class OtherViewModel(app: Application) : AndroidViewModel(app) {
         // The impression list is the same whatever the login state, so "login" and "logout" are
         // both always sent. The Amazon list omits "sc" and "notification", matching the rows
         // removed from the menu.
-        if (GyaoApplication.isAmazon()) {
+        if (GyaoApplication.isAmazon) {
             logger.sendImpression(
                 listOf(
                     createUlt("login"),
@@ -229,11 +227,11 @@ class OtherViewModel(app: Application) : AndroidViewModel(app) {
 
     fun getName(): String {
         // An empty nickname falls back to the Yid. The result is "" when both are missing.
-        return if (authManager.getNickName() != "") authManager.getNickName() else getYid()
+        return if (authManager.nickName != "") authManager.nickName else getYid()
     }
 
     fun getYid(): String {
-        return authManager.getYid() ?: ""
+        return authManager.yid ?: ""
     }
 
     fun getPlaybackSpeed(): PlaybackSpeed = playbackSpeedRepository.load()

@@ -25,8 +25,8 @@ class ReviewPromotion @JvmOverloads constructor(
         // shows.
         return versionCode != 0
             && pref.getInt(PREF_KEY_REVIEW_DIALOG_SHOWED_VERSION, 0) < VERSION_CODE_SUGGESTED_REVIEW
-            && timeManager.continuousUsingDay >= BOUNDS_CONTINUOUS_USING_DAY
-            && timeManager.appUsingTimeMillis >= BOUNDS_CONTINUOUS_USING_TIME
+            && timeManager.getContinuousUsingDay() >= BOUNDS_CONTINUOUS_USING_DAY
+            && timeManager.getAppUsingTimeMillis() >= BOUNDS_CONTINUOUS_USING_TIME
     }
 
     companion object {

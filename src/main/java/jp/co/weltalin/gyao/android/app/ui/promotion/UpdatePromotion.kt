@@ -34,7 +34,7 @@ class UpdatePromotion @JvmOverloads constructor(
         // not yet set. Once setShowed(true) runs, this stays false unless setShowed(false) clears
         // it.
         return versionCode == VERSION_CODE_UPDATE_PROMOTION
-            && launchStatusChecker.isInitialLaunchAfterUpdated()
+            && launchStatusChecker.isInitialLaunchAfterUpdated
             && !isShowed()
     }
 

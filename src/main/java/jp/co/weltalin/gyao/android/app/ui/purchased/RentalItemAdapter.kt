@@ -21,6 +21,7 @@ class RentalItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         is Header -> 0
         is StoreRental -> 1
         is RentalHistoryNotice -> 2
+        else -> -1
     }
 
     /**
@@ -31,6 +32,7 @@ class RentalItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         is Header -> spanCount
         is StoreRental -> 1
         is RentalHistoryNotice -> spanCount
+        else -> spanCount
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

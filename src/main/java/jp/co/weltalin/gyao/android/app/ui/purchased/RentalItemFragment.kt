@@ -17,7 +17,6 @@ import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.MyList
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.MyListViewModel
 import jp.co.weltalin.gyao.android.core.domain.model.rental.history.RentalHistoryItem
 import timber.log.Timber
-import unnamed.DisposableSupport
 
 class RentalItemFragment : Fragment(), MyList {
 
@@ -32,7 +31,7 @@ class RentalItemFragment : Fragment(), MyList {
     private val resumeSubject: PublishSubject<Fragment> = PublishSubject.create()
     private val adapter = RentalItemAdapter()
     private var binding: PurchasedCommodityFragmentBinding? = null
-    private var subscription: Disposable = DisposableSupport.create()
+    private var subscription: Disposable = Disposable.empty()
     lateinit var viewModel: RentalItemViewModel
 
     override fun onCreateView(
@@ -67,7 +66,7 @@ class RentalItemFragment : Fragment(), MyList {
             binding!!.loginPage.loginViewSubText.setText(getString(it.informationId))
         }
         binding!!.loginPage.login.setOnClickListener {
-            viewModel.moveToMenu()
+            viewModel.tryLogin()
         }
 
         binding!!.recyclerView.setHasFixedSize(true)
@@ -98,7 +97,7 @@ class RentalItemFragment : Fragment(), MyList {
             // unable to scroll.
             setOnChildScrollUpCallback { _, child -> child?.canScrollVertically(-1) ?: false }
             setOnRefreshListener {
-                viewModel.refresh(true)
+                viewModel.reload()
             }
         }
 
@@ -141,7 +140,7 @@ class RentalItemFragment : Fragment(), MyList {
         // PublishSubject does not replay.
         subscription = resumeSubject
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe { viewModel.onResume() }
+            .subscribe { viewModel.reload() }
     }
 
     override fun onStop() {

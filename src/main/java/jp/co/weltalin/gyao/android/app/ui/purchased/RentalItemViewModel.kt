@@ -25,7 +25,6 @@ import jp.co.weltalin.gyao.android.core.domain.model.track.PageParameter
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageUlt
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 
-import unnamed.DisposableProvider
 
 /**
  * Holds the rental history list for the signed-in user and reloads it whenever the login status
@@ -49,8 +48,8 @@ class RentalItemViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Starts out disposed, so the first dispose() in loadRentalHistory has nothing to cancel.
      */
-    private var rentalHistoryDisposable: Disposable = DisposableProvider.disposed()
-    private var pendingDisposable: Disposable = DisposableProvider.disposed()
+    private var rentalHistoryDisposable: Disposable = Disposable.disposed()
+    private var pendingDisposable: Disposable = Disposable.disposed()
     /**
      * Holds every received item. The posted list is rebuilt from all of it, so reload must clear
      * it first or entries would appear twice.
@@ -104,8 +103,8 @@ class RentalItemViewModel(app: Application) : AndroidViewModel(app) {
                 .doOnSubscribe { mutableStatus.postValue(Status(true, true, null, emptyList(), false)) }
                 .subscribe(
                     { res ->
-                        items.addAll(res.items)
-                        mutableStatus.postValue(Status(true, false, null, items.map { StoreRental(it) }, res.next != null))
+                        items.addAll(res.list)
+                        mutableStatus.postValue(Status(true, false, null, items.map { StoreRental(it) }, res.hasNextPage))
                     },
                     { error ->
                         mutableStatus.postValue(Status(true, false, error, emptyList(), false))

@@ -38,6 +38,7 @@ class StoreRentalViewHolder private constructor(
      * relying on the layout defaults.
      */
     fun bind(rental: StoreRental) {
+        binding.commodity = rental.rentalItem
         when (val rentalItem = rental.rentalItem) {
             is RentalTransactionItem -> {
                 lateinit var rentalItem: RentalTransactionItem
@@ -73,7 +74,7 @@ class StoreRentalViewHolder private constructor(
 
                 // Once playback has started, the remaining viewing period replaces the view-days
                 // text. If there is no end date, the expiration views are not updated.
-                if (rentalItem.isPlayStart()) {
+                if (rentalItem.isPlayStart) {
                     binding.viewDate.visibility = View.GONE
                     val endDate = rentalItem.viewExpirationDate
                     if (endDate != null) {

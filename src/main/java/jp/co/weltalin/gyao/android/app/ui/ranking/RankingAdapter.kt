@@ -11,8 +11,9 @@ import jp.co.weltalin.gyao.android.app.auth.AuthManager
 import jp.co.weltalin.gyao.android.app.databinding.ListItemRankingBinding
 import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.DiffCallback
 import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.ProgressViewHolder
+import unnamed.RankingItemClickListener
 
-class RankingAdapter(private val authManager: AuthManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RankingAdapter(internal val authManager: AuthManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<Program>() {
             // Rows are matched by programUniId. Contents compare the whole Program, so a changed
@@ -52,7 +53,7 @@ class RankingAdapter(private val authManager: AuthManager) : RecyclerView.Adapte
     }
 
     var listener: RankingItemClickListener? = null
-    private var items: List<Program> = listOf()
+    internal var items: List<Program> = listOf()
     private var hasNext = true
 
     /**
@@ -71,9 +72,7 @@ class RankingAdapter(private val authManager: AuthManager) : RecyclerView.Adapte
                 holder.bind(position, program)
                 // Set on every bind so the click reports the program now in this row, not the one
                 // it was created for.
-                holder.binding.watchButton.setOnClickListener {
-                    listener?.onWatchButtonClicked(program)
-                }
+                holder.binding.watchButton.setOnClickListener(RankingItemClickListener(this, program, holder, position))
             }
             is ProgressViewHolder -> {
                 holder.bind(hasNext)

@@ -21,7 +21,6 @@ import jp.co.weltalin.gyao.android.app.ui.main.MainActivity
 import jp.co.weltalin.gyao.android.core.domain.model.ranking.Period
 import jp.co.weltalin.gyao.android.core.domain.model.ranking.RankingGenre
 
-import unnamed.DisposableFactory
 
 class RankingFragment : Fragment() {
 
@@ -49,7 +48,7 @@ class RankingFragment : Fragment() {
     private var mainActivity: MainActivity? = null
     private lateinit var pagerAdapter: GenrePagerAdapter
 
-    private var disposable: Disposable = DisposableFactory.empty()
+    private var disposable: Disposable = Disposable.empty()
 
     /**
      * Reads pagerAdapter only when the mediator asks for a tab, which happens after the adapter is
@@ -96,13 +95,13 @@ class RankingFragment : Fragment() {
             model.logger.setLifecycleOwner(this)
             // Disposed in onDestroyView before binding is cleared, so this callback never runs
             // with a null binding.
-            disposable = model.getStatus().subscribe { status ->
-                binding!!.swipeRefresh.isRefreshing = status.loading
+            disposable = model.status.subscribe { status ->
+                binding!!.swipeRefresh.isRefreshing = status.isLoading
 
                 // The adapter and tab mediator are built from the first status that carries
                 // genres. Later statuses only update the refresh indicator.
-                if (status.genres != null && !::pagerAdapter.isInitialized) {
-                    pagerAdapter = GenrePagerAdapter(this, status.genres, status.period)
+                if (status.list.isNotEmpty() && !::pagerAdapter.isInitialized) {
+                    pagerAdapter = GenrePagerAdapter(this, status.list, params.period)
                     binding!!.viewPager.apply {
                         adapter = pagerAdapter
                     }

@@ -26,6 +26,7 @@ import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.ItemDivider
 import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.OnScrollListener
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.core.domain.model.ranking.Period
+import unnamed.PageStatusConsumer
 
 /**
  * One ranking page for a genre and period. Its view model lives in the parent fragment, so the
@@ -57,7 +58,7 @@ class RankingPageFragment : Fragment() {
     @Inject internal lateinit var authManager: AuthManager
     @Inject internal lateinit var watchFeedback: FavoriteSnackbar
 
-    private var binding: FragmentRankingPageBinding? = null
+    internal var binding: FragmentRankingPageBinding? = null
     private var snackbar: Snackbar? = null
 
     private val disposables = CompositeDisposable()
@@ -85,7 +86,7 @@ class RankingPageFragment : Fragment() {
         model.logger.setLifecycleOwner(this)
 
         val adapter = RankingAdapter(authManager).apply {
-            setListener(object : RankingAdapter.RankingItemClickListener {
+            listener = object : RankingAdapter.RankingItemClickListener {
                 override fun onClicked(program: Program) {
                     model.sendClickLog(program)
                     router.onNextPlayer(program.programUniId, null)
@@ -93,7 +94,7 @@ class RankingPageFragment : Fragment() {
                 override fun onWatchButtonClicked(program: Program) {
                     // Toggles the watch state: a watched program is removed, anything else is
                     // added.
-                    if (program.isWatch().value) {
+                    if (program.isWatch.value) {
                         model.deleteWatch(program)
                     } else {
                         model.putWatch(program)
@@ -107,7 +108,7 @@ class RankingPageFragment : Fragment() {
                             LoginParams.Trigger.RANKING_WATCH
                     )
                 }
-            })
+            }
         }
 
         // Watch results arrive on the main thread, so binding is read on the same thread that
@@ -117,14 +118,14 @@ class RankingPageFragment : Fragment() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {  when(it) {
                             WatchAction.PUT -> {
-                                snackbar = watchFeedback.showPutSnackbar(binding!!.root, false) {
-                                    router.onNextLogin(null,
-                                            LoginParams.Method.PROMOTION, LoginParams.Trigger.WATCH_RANKING_SNACKBAR)
+                                // The snackbar's action opens the favorites list.
+                                snackbar = watchFeedback.makeIfNeeded(FavoriteSnackbar.Kind.DONE, binding!!.root) {
+                                    router.onNextFavorite(null)
                                 }
+                                snackbar?.show()
                             }
-                            WatchAction.DELETE -> {
-                                snackbar = watchFeedback.showDeleteSnackbar(binding!!.root, false) {}
-                            }
+                            // The feedback has no snackbar for a removal.
+                            WatchAction.DELETE -> {}
                             // No snackbar for LOGIN, because onLoginButtonClicked already opens
                             // the login screen.
                             WatchAction.LOGIN -> {}
@@ -150,9 +151,7 @@ class RankingPageFragment : Fragment() {
 
         // status replays its latest value, so a rebuilt view shows the list already loaded without
         // a new request.
-        disposables.add(model.status.subscribe { status ->
-            adapter.setStatus(status)
-        })
+        disposables.add(model.status.subscribe(PageStatusConsumer(this, adapter, 2)))
 
     }
 

@@ -19,8 +19,8 @@ import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.core.domain.model.paging.PagingList
 import jp.co.weltalin.gyao.android.core.domain.model.paging.Path
 import jp.co.weltalin.gyao.android.core.domain.model.ranking.Period
+import jp.co.weltalin.gyao.android.core.domain.model.watch.Watch
 import jp.co.weltalin.gyao.android.network.NetworkRepository
-import unnamed.Disposables
 
 /**
  * Holds the paged ranking list for one genre and period, and publishes the list's state to the
@@ -41,7 +41,7 @@ class RankingPageViewModel(
          * Ignores modelClass and always builds a RankingPageViewModel, so use this factory only
          * for this class.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return RankingPageViewModel(app, genreId, period) as T
         }
     }
@@ -53,9 +53,9 @@ class RankingPageViewModel(
     /**
      * These start out disposed so the first dispose() before a new subscription does nothing.
      */
-    private var rankingDisposable: Disposable = Disposables.disposed()
-    private var pageParameterDisposable: Disposable = Disposables.disposed()
-    private var loginDisposable: Disposable = Disposables.disposed()
+    private var rankingDisposable: Disposable = Disposable.disposed()
+    private var pageParameterDisposable: Disposable = Disposable.disposed()
+    private var loginDisposable: Disposable = Disposable.disposed()
 
     /**
      * Every Status shares this one list, which pages are appended to in place. A published list
@@ -91,7 +91,7 @@ class RankingPageViewModel(
         logger = CommonLogger(
                 appComponent.pageTrackerFactory(),
                 appComponent.eventTracker(),
-                CommonLogger.Config(apid = "ranking"),
+                CommonLogger.Config("ranking"),
                 appComponent.irPageView(),
                 appComponent.yahooAnalyticsLogger()
         )
@@ -104,7 +104,7 @@ class RankingPageViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     programs.forEach { program ->
-                        program.updateWatch()
+                        program.isWatch = Watch(program.isWatch.value && authManager.isLogin())
                     }
                     // Before the first status there is nothing to republish.
                     statusSubject.value?.let {
@@ -166,14 +166,14 @@ class RankingPageViewModel(
                 }
                 .map {
                     // A null next marks the last page, which makes hasNext false below.
-                    nextPath = it.next
+                    nextPath = it.nextPath
                     it.list
                 }
                 .subscribe({
                     // Each page is appended to the ones before it. An empty page changes nothing
                     // but the status.
                     programs += it.map {
-                        Program(it.first, authManager, it.second)
+                        Program(it.first, period, Watch(it.second))
                     }
                     statusSubject.onNext(
                             Status(
@@ -196,7 +196,7 @@ class RankingPageViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                program.updateWatch()
+                program.isWatch = Watch(true)
                 watchActions.onNext(WatchAction.PUT)
             }, {})
     }
@@ -207,7 +207,7 @@ class RankingPageViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                program.updateWatch()
+                program.isWatch = Watch(false)
                 watchActions.onNext(WatchAction.DELETE)
             }, {})
     }
@@ -223,7 +223,7 @@ class RankingPageViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    logger.pageParameter = it
+                    logger.setPageParameter(it)
                 }, {})
     }
 

@@ -14,12 +14,11 @@ import jp.co.weltalin.gyao.android.app.track.GyaoAdjust
 import jp.co.weltalin.gyao.android.app.track.GyaoAdjustEventToken
 import jp.co.weltalin.gyao.android.core.domain.model.ranking.RankingGenre
 import jp.co.weltalin.gyao.android.network.NetworkRepository
-import unnamed.DisposableSource
 
 class RankingViewModel(app: Application) : AndroidViewModel(app) {
     private val appComponent: AppComponent = GyaoApplication.appComponent(app)
 
-    private var subscription: Disposable = DisposableSource.initial()
+    private var subscription: Disposable = Disposable.empty()
 
     /**
      * Replays the latest Status to each new subscriber, so a view attaching after the load still
@@ -58,7 +57,7 @@ class RankingViewModel(app: Application) : AndroidViewModel(app) {
             .doOnSubscribe { statusSubject.onNext(Status(true, null, emptyList())) }
             .subscribe(
                 {
-                    statusSubject.onNext(Status(false, null, it))
+                    statusSubject.onNext(Status(false, null, it.first))
                 },
                 { error ->
                     statusSubject.onNext(Status(false, error, emptyList()))

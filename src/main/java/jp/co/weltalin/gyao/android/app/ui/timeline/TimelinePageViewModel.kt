@@ -325,7 +325,7 @@ class TimelinePageViewModel(
          * modelClass is ignored and the cast is unchecked, so this works only when
          * TimelinePageViewModel is requested.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return TimelinePageViewModel(genreId, app) as T
         }
     }

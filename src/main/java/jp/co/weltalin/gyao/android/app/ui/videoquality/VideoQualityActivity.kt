@@ -35,11 +35,11 @@ class VideoQualityActivity : AppCompatActivity() {
         // Each row re-renders whenever its stored quality emits, including after a dialog pick.
         // isActivated marks any choice other than AUTO.
         viewModel.videoQualityOf(VideoQualityLine.MOBILE).observe(this) {
-            binding.mobileView.text = getString(it.getQualityTitleResId())
+            binding.mobileQualityView.text = getString(it.getQualityTitleResId())
             binding.mobileView.isActivated = it != VideoQuality.AUTO
         }
         viewModel.videoQualityOf(VideoQualityLine.WIFI).observe(this) {
-            binding.wifiView.text = getString(it.getQualityTitleResId())
+            binding.wifiQualityView.text = getString(it.getQualityTitleResId())
             binding.wifiView.isActivated = it != VideoQuality.AUTO
         }
         binding.mobileView.setOnClickListener {

@@ -22,7 +22,7 @@ class GyaoBottomNavigationView @JvmOverloads constructor(
         // every call, so this only affects items that exist at call time.
         getBottomNavigationItemViews().forEach { bottomNavigationItemView ->
             bottomNavigationItemView
-                    .findViewById<View>(R.id.largeLabel)
+                    .findViewById<View>(R.id.navigation_bar_item_large_label_view)
                     .setPadding(0, 0, 0, 0)
         }
     }

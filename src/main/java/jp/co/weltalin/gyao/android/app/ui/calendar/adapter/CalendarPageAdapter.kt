@@ -57,11 +57,11 @@ class CalendarPageAdapter(
                 vh.itemView.setOnClickListener {
                     // adData is read at click time, so the click goes to whichever ad was last
                     // bound.
-                    vh.adData?.let { displayAdClickListener?.onAdClicked(it) }
+                    vh.adData?.lpUrl?.let { displayAdClickListener?.onAdClicked(it) }
                 }
                 // IMark部分が独立しているので個別にクリックリスナーを登録する
                 vh.binding.iMarkArea.setOnClickListener {
-                    vh.adData?.let { displayAdClickListener?.onIMarkClicked(it) }
+                    vh.adData?.imarkOptoutUrl?.let { displayAdClickListener?.onIMarkClicked(it) }
                 }
                 vh
             }

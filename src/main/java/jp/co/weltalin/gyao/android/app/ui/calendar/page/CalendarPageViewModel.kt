@@ -32,7 +32,7 @@ class CalendarPageViewModel @Inject constructor(app: Application) : AndroidViewM
     internal val logger: CommonLogger = CommonLogger(
         appComponent.pageTrackerFactory(),
         appComponent.eventTracker(),
-        CommonLogger.Config(referer = "scdl"),
+        CommonLogger.Config("scdl"),
         appComponent.irPageView(),
         appComponent.yahooAnalyticsLogger()
     )
@@ -90,7 +90,7 @@ class CalendarPageViewModel @Inject constructor(app: Application) : AndroidViewM
                 app.getString(R.string.calendar_ad_unit_id_phone)
             }
             disposables.add(
-                YJNativeAdLoader.load(app, adUnitId, authManager.getAccessToken() ?: "")
+                YJNativeAdLoader.load(app, adUnitId, authManager.accessToken ?: "")
                     .subscribe(adListData::setValue) {}
             )
         }
@@ -99,7 +99,7 @@ class CalendarPageViewModel @Inject constructor(app: Application) : AndroidViewM
             YJNativeAdLoader.load(
                 app,
                 app.getString(R.string.calendar_overlay_ad_unit_id),
-                authManager.getAccessToken() ?: "",
+                authManager.accessToken ?: "",
                 mapOf("type" to "calender")
             )
                 .map { it.first() }

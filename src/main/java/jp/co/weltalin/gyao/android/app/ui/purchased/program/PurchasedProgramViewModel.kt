@@ -5,11 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.Router
 import jp.co.weltalin.gyao.android.app.track.CommonLogger
@@ -32,8 +31,8 @@ class PurchasedProgramViewModel(
     internal val logger: CommonLogger
 
     private var nextPath: Path? = null
-    private var fetchDisposable: Disposable = Disposables.empty()
-    private var pageParameterDisposable: Disposable = Disposables.empty()
+    private var fetchDisposable: Disposable = Disposable.empty()
+    private var pageParameterDisposable: Disposable = Disposable.empty()
 
     private val data = mutableListOf<RentalProgram>()
     private val _status = MutableLiveData<Status>()
@@ -126,7 +125,7 @@ class PurchasedProgramViewModel(
          * modelClass is ignored and this class is always built, so the cast holds only when this
          * class is requested.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return PurchasedProgramViewModel(rentalItemId, app) as T
         }

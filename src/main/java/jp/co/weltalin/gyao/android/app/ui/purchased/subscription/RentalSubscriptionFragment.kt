@@ -76,15 +76,16 @@ class RentalSubscriptionFragment : Fragment() {
 
         // Observing with the view lifecycle stops updates once onDestroyView has nulled the
         // binding.
-        viewModel.status.observe(viewLifecycleOwner,
+        viewModel.getStatus().observe(viewLifecycleOwner,
                 Observer {
-                    when (it) {
-                        is RentalSubscriptionViewModel.Status.Loading -> {
-                            binding!!.progress.isVisible = it.showProgress
+                    when {
+                        it.isLoading -> {
+                            // The centre spinner shows only while nothing is listed yet.
+                            binding!!.progress.isVisible = it.list.isEmpty()
                             binding!!.error.isVisible = false
                             binding!!.message.isVisible = false
                         }
-                        is RentalSubscriptionViewModel.Status.Retry -> {
+                        it.error != null && it.list.isNotEmpty() -> {
                             // Retry and Error set the message text but keep it hidden; only the
                             // error view is shown.
                             binding!!.progress.isVisible = false
@@ -93,14 +94,14 @@ class RentalSubscriptionFragment : Fragment() {
                             binding!!.error.isVisible = true
                             binding!!.message.isVisible = false
                         }
-                        is RentalSubscriptionViewModel.Status.Error -> {
+                        it.error != null -> {
                             binding!!.error.isVisible = true
                             binding!!.message.text =
                                     getString(R.string.rental_subscription_error_message)
                             binding!!.message.isVisible = false
                             binding!!.progress.visibility = View.GONE
                         }
-                        is RentalSubscriptionViewModel.Status.Success -> {
+                        else -> {
                             // A successful load with an empty list shows the empty message instead
                             // of rows.
                             adapter.setList(it.list, it.hasNext)

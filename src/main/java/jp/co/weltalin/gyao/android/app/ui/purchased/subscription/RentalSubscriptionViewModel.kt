@@ -19,7 +19,6 @@ import jp.co.weltalin.gyao.android.core.domain.model.rental.history.Subscription
 import jp.co.weltalin.gyao.android.core.domain.model.union.SubscriptionPackId
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 
-import unnamed.DisposableFactory
 
 class RentalSubscriptionViewModel @Inject constructor(
         app: Application,
@@ -36,7 +35,7 @@ class RentalSubscriptionViewModel @Inject constructor(
 
     private val statusData = MutableLiveData<Status>()
     private val titleItems = mutableListOf<SubscriptionTitleItem>()
-    private var disposable: Disposable = DisposableFactory.empty()
+    private var disposable: Disposable = Disposable.empty()
 
     internal val logger: CommonLogger
 
@@ -66,10 +65,10 @@ class RentalSubscriptionViewModel @Inject constructor(
                 .subscribe({ response ->
                     if (next == null) titleItems.clear()
                     titleItems.addAll(response.list)
-                    nextToken = response.next
+                    nextToken = response.endCursor.takeIf { response.hasNextPage }
                     // Observers get a copy, so later additions to titleItems don't change a Status
                     // they already received. hasNext follows the token the response returns.
-                    statusData.value = Status(false, null, titleItems.toList(), response.next != null)
+                    statusData.value = Status(false, null, titleItems.toList(), nextToken != null)
                 }, { error ->
                     statusData.value = Status(false, error, titleItems.toList(), nextToken != null)
                 })

@@ -6,10 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -52,8 +51,8 @@ class RentalHistoryViewModel @Inject constructor(
      * Both start as empty disposables, so onCleared can dispose them without a null or lateinit
      * check, even if no request was ever assigned.
      */
-    private var rentalDisposable: Disposable = Disposables.empty()
-    private var subscriptionDisposable: Disposable = Disposables.empty()
+    private var rentalDisposable: Disposable = Disposable.empty()
+    private var subscriptionDisposable: Disposable = Disposable.empty()
 
     /**
      * Loading starts when the ViewModel is created, not when a page is shown. Because the instance
@@ -66,87 +65,87 @@ class RentalHistoryViewModel @Inject constructor(
     private fun createDummyRentalHistoryList(): List<RentalHistoryItem> = listOf(
             RentalHistoryItem(
                     id = "111",
-                    videoTitle = VideoTitle("パシフィック・リム"),
-                    videoDefinition = 1,
-                    imageQuality = ImageQuality.Q_SD,
+                    title = VideoTitle("パシフィック・リム"),
+                    viewDays = 1,
+                    quality = ImageQuality.Q_SD,
                     viewExpirationDate = ViewExpirationDate(OffsetDateTime.now()),
                     orderId = OrderId("1111"),
                     transactionId = TransactionId("11111"),
                     useStartDate = UseStartDate(OffsetDateTime.now()),
                     cancelDate = CancelDate(OffsetDateTime.now()),
                     rentalExpirationDate = RentalExpirationDate(OffsetDateTime.now()),
-                    transactionName = "購入済み",
+                    status = "購入済み",
                     price = Price(100, 8)
             ),
             RentalHistoryItem(
                     id = "222",
-                    videoTitle = VideoTitle("海へのオデッセイ"),
-                    videoDefinition = 2,
-                    imageQuality = ImageQuality.Q_HD,
+                    title = VideoTitle("海へのオデッセイ"),
+                    viewDays = 2,
+                    quality = ImageQuality.Q_HD,
                     viewExpirationDate = ViewExpirationDate(OffsetDateTime.now()),
                     orderId = OrderId("2222"),
                     transactionId = TransactionId("22222"),
                     useStartDate = UseStartDate(OffsetDateTime.now()),
                     cancelDate = CancelDate(OffsetDateTime.now()),
                     rentalExpirationDate = RentalExpirationDate(OffsetDateTime.now()),
-                    transactionName = "購入済み",
+                    status = "購入済み",
                     price = Price(200, 16)
             ),
             RentalHistoryItem(
                     id = "333",
-                    videoTitle = VideoTitle("未来のミライ"),
-                    videoDefinition = 3,
-                    imageQuality = ImageQuality.Q_4K,
+                    title = VideoTitle("未来のミライ"),
+                    viewDays = 3,
+                    quality = ImageQuality.Q_4K,
                     viewExpirationDate = ViewExpirationDate(OffsetDateTime.now()),
                     orderId = OrderId("3333"),
                     transactionId = TransactionId("33333"),
                     useStartDate = UseStartDate(OffsetDateTime.now()),
                     cancelDate = CancelDate(OffsetDateTime.now()),
                     rentalExpirationDate = RentalExpirationDate(OffsetDateTime.now()),
-                    transactionName = "購入済み",
+                    status = "購入済み",
                     price = Price(300, 24)
             )
             ,
             RentalHistoryItem(
                     id = "333",
-                    videoTitle = VideoTitle("未来のミライ"),
-                    videoDefinition = 3,
-                    imageQuality = ImageQuality.UNKNOWN,
+                    title = VideoTitle("未来のミライ"),
+                    viewDays = 3,
+                    quality = ImageQuality.UNKNOWN,
                     viewExpirationDate = ViewExpirationDate(OffsetDateTime.now()),
                     orderId = OrderId("3333"),
                     transactionId = TransactionId("33333"),
                     useStartDate = UseStartDate(OffsetDateTime.now()),
                     cancelDate = CancelDate(OffsetDateTime.now()),
                     rentalExpirationDate = RentalExpirationDate(OffsetDateTime.now()),
-                    transactionName = "購入済み",
+                    status = "購入済み",
                     price = Price(300, 24)
             ),
             RentalHistoryItem(
                     id = "333",
-                    videoTitle = VideoTitle("未来のミライ"),
-                    videoDefinition = 3,
-                    imageQuality = ImageQuality.Q_SD,
+                    title = VideoTitle("未来のミライ"),
+                    viewDays = 3,
+                    quality = ImageQuality.Q_SD,
                     viewExpirationDate = ViewExpirationDate(OffsetDateTime.now()),
                     orderId = OrderId("3333"),
                     transactionId = TransactionId("33333"),
                     useStartDate = UseStartDate(OffsetDateTime.now()),
                     cancelDate = CancelDate(OffsetDateTime.now()),
                     rentalExpirationDate = RentalExpirationDate(OffsetDateTime.now()),
-                    transactionName = "購入済み",
+                    status = "購入済み",
                     price = Price(300, 24)
             ),
             RentalHistoryItem(
                     id = "333",
-                    videoTitle = VideoTitle("未来のミライ"),
-                    videoDefinition = 3,
-                    imageQuality = ImageQuality.Q_SD,
+                    title = VideoTitle("未来のミライ"),
+                    viewDays = 3,
+                    quality = ImageQuality.Q_SD,
                     viewExpirationDate = ViewExpirationDate(OffsetDateTime.now()),
                     orderId = OrderId("3333"),
                     transactionId = TransactionId("33333"),
                     useStartDate = UseStartDate(OffsetDateTime.now()),
                     cancelDate = CancelDate(OffsetDateTime.now()),
                     rentalExpirationDate = RentalExpirationDate(OffsetDateTime.now()),
-                    transactionName = "購入済み",
+                    status = "購入済み",
                     price = Price(300, 24)
             )
     )

@@ -20,7 +20,6 @@ import jp.co.weltalin.gyao.android.core.domain.model.track.AnalyticsScreenName
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageParameter
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageUlt
 
-import unnamed.DisposableProvider
 
 class StoreRentalHistoryViewModel @Inject constructor(
     app: Application,
@@ -32,7 +31,7 @@ class StoreRentalHistoryViewModel @Inject constructor(
      * Placeholder until init replaces it with the real subscription.
      */
     private var loginStatusDisposable: Disposable =
-        DisposableProvider.initial()
+        Disposable.empty()
     private val mutableLogin = MutableLiveData<Boolean>()
     val login: LiveData<Boolean> = mutableLogin
     internal val logger: CommonLogger
@@ -70,7 +69,7 @@ class StoreRentalHistoryViewModel @Inject constructor(
      * Read directly from authManager, so it is current even before login emits.
      */
     fun isLogin(): Boolean {
-        return authManager.isLogin
+        return authManager.isLogin()
     }
 
     fun login() {

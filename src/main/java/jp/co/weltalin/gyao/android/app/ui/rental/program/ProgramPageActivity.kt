@@ -19,7 +19,6 @@ import jp.co.weltalin.gyao.android.app.Router
 import jp.co.weltalin.gyao.android.app.databinding.ActivityProgramPageBinding
 import jp.co.weltalin.gyao.android.app.ui.rental.program.model.ProgramPageViewModel
 import timber.log.Timber
-import unnamed.Disposables
 
 /**
  * Screen for one rental program. Phones are locked to portrait, and a missing or unreadable id
@@ -51,13 +50,13 @@ class ProgramPageActivity : AppCompatActivity() {
     /**
      * Replaced on every onResume and disposed on every onPause.
      */
-    private var sceneSubscription: Disposable = Disposables.empty()
+    private var sceneSubscription: Disposable = Disposable.empty()
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!GyaoApplication[this].isTablet) {
+        if (!GyaoApplication.get(this).isTablet) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 

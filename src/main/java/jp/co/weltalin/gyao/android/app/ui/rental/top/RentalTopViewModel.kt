@@ -6,10 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.core.domain.model.feature.FeatureModule
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
@@ -22,7 +21,7 @@ class RentalTopViewModel(app: Application) : AndroidViewModel(app) {
     private val refreshStatus = MutableLiveData<Boolean>()
     private val errorStatus = MutableLiveData<Throwable>()
 
-    private var fetchDisposable: Disposable = Disposables.empty()
+    private var fetchDisposable: Disposable = Disposable.empty()
 
     private val networkRepository: NetworkRepository = GyaoApplication.appComponent(app).networkRepository()
 
@@ -89,7 +88,7 @@ class RentalTopViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     class Factory(private val app: Application) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so this factory only ever builds RentalTopViewModel.
             @Suppress("UNCHECKED_CAST")
             return RentalTopViewModel(app) as T

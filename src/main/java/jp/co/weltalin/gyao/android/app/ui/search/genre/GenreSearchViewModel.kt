@@ -14,6 +14,7 @@ import jp.co.weltalin.gyao.android.app.Router
 import jp.co.weltalin.gyao.android.app.track.CommonLogger
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.core.domain.model.genre.SubGenre
+import jp.co.weltalin.gyao.android.core.domain.model.track.PageParameter
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 import unnamed.ErrorLogConsumer
 
@@ -66,7 +67,7 @@ class GenreSearchViewModel(
 				subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({ pageUlt ->
-					logger.setPageUlt(pageUlt)
+					logger.setPageParameter(PageParameter(pageUlt))
 				}, ErrorLogConsumer.DEBUG_ERROR_LOGGER);
 
 		subGenresDisposable = networkRepository.getSubGenres(genreId).

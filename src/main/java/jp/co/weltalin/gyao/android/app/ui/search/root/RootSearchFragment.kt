@@ -15,6 +15,8 @@ import jp.co.weltalin.gyao.android.app.databinding.RootSearchFragmentBinding
 import jp.co.weltalin.gyao.android.app.scene.BottomNavigationFragment
 import jp.co.weltalin.gyao.android.app.sd.ui.main.search.SearchFragment
 import jp.co.weltalin.gyao.android.app.ui.extensions.createDividerItemDecoration
+import jp.co.weltalin.gyao.android.core.domain.model.Result
+import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
@@ -68,8 +70,17 @@ class RootSearchFragment : SearchFragment(), BottomNavigationFragment {
         }
 
         // ViewModel
-        viewModel.genres.observe(viewLifecycleOwner) { genres ->
-            adapter.setGenreList(genres)
+        viewModel.genres.observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is Result.Success -> adapter.setGenreList(result.data)
+                is Result.Error -> binding?.errorView?.run {
+                    visibility = View.VISIBLE
+                    bind(GyaoNetworkErrors.from(result.throwable)) {
+                        visibility = View.GONE
+                        viewModel.reload()
+                    }
+                }
+            }
         }
     }
 

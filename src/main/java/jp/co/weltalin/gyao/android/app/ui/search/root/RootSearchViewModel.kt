@@ -23,10 +23,9 @@ import jp.co.weltalin.gyao.android.core.domain.model.track.AnalyticsScreenName
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageParameter
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageUlt
 import jp.co.weltalin.gyao.android.network.NetworkRepository
-import unnamed.DisposableFactory
 
 internal class RootSearchViewModel(private val app: Application) : AndroidViewModel(app) {
-    private var genresDisposable: Disposable = DisposableFactory.empty()
+    private var genresDisposable: Disposable = Disposable.empty()
     private val mutableGenres = MutableLiveData<Result<List<Genre>>>()
     val genres: LiveData<Result<List<Genre>>> = mutableGenres
 
@@ -66,11 +65,11 @@ internal class RootSearchViewModel(private val app: Application) : AndroidViewMo
         // same LiveData.
         genresDisposable.dispose()
         // The fetch runs on the io scheduler, but setValue must run on the main thread; errors
-        // become Result.Failure so observers get both outcomes from one LiveData.
+        // become Result.Error so observers get both outcomes from one LiveData.
         genresDisposable = networkRepository.getGenres()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(mutableGenres::setValue, { mutableGenres.value = Result.Failure(it) })
+            .subscribe({ mutableGenres.value = Result.Success(it) }, { mutableGenres.value = Result.Error(it) })
     }
 
     fun moveTo(item: RootSearchItem) {
@@ -94,17 +93,8 @@ internal class RootSearchViewModel(private val app: Application) : AndroidViewMo
         when(item) {
             is RootSearchBaseItem -> when (item.id) {
                 // Ranking opens across all genres with a one-day period.
-                RANKING -> router.onNextRanking(
-                    genreId = null,
-                    genreSearchConfig = null,
-                    requestedPeriod = Period.FOR_1_DAY,
-                    pageTitle = title
-                )
-                ARRIVAL -> router.onNextArrivals(
-                    genreId = null,
-                    genreSearchConfig = null,
-                    pageTitle = title
-                )
+                RANKING -> router.onNextRanking(null, null, Period.FOR_1_DAY, title)
+                ARRIVAL -> router.onNextArrivals(null, null, title)
                 SPECIAL -> router.onNextWeb("https://video.example/specials/list")
                 ALL -> router.onNextWeb("https://video.example/specials/ikkimi")
                 SCHEDULE -> router.onNextComingSoon(null)
@@ -146,8 +136,8 @@ internal class RootSearchViewModel(private val app: Application) : AndroidViewMo
     }
     fun sendVoiceSearchStartLog() {
         logger.sendEvent(
-            transName = "vsearch",
-            capturedData = mapOf(
+            "vsearch",
+            mapOf(
                 "act_id" to "start",
             )
         )
@@ -157,8 +147,8 @@ internal class RootSearchViewModel(private val app: Application) : AndroidViewMo
      */
     fun sendQuerySearchLog(query: String, isHint: Boolean) {
         logger.sendEvent(
-            transName = "vsearch",
-            capturedData = mapOf(
+            "vsearch",
+            mapOf(
                 "act_id" to "exec",
                 "act_type" to if(isHint) "hint" else "voice",
                 "query" to query

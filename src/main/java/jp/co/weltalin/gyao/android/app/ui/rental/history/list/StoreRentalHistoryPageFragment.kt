@@ -46,32 +46,28 @@ class StoreRentalHistoryPageFragment : Fragment() {
             when (rentalHistory) {
                 is Status.Loading -> {
                 }
-                is Status.Success.Content -> {
-                    rentalHistoryListAdapter.submitList(rentalHistory.data)
-                }
-                is Status.Success.Empty -> {
+                is Status.Success -> {
+                    rentalHistoryListAdapter.setList(rentalHistory.data, viewModel.hasNextPage == true)
                 }
                 is Status.Error -> {
-                }
-                is Status.Error.Unauthorized -> {
                 }
             }
         }
 
-        rentalHistoryListAdapter.setListener { rentalHistoryItem ->
+        rentalHistoryListAdapter.listener = { rentalHistoryItem ->
             viewModel.selectRentalHistory(rentalHistoryItem)
         }
 
         // The "more" action asks the ViewModel for the following page with the same page type.
-        rentalHistoryListAdapter.setMoreListener {
+        rentalHistoryListAdapter.moreListener = {
             viewModel.fetchNext(pageType)
         }
 
-        rentalHistoryListAdapter.setNoticeListener {
+        rentalHistoryListAdapter.noticeListener = {
             startActivity(
                 WebActivity.createIntent(
                     context = requireContext(),
-                    params = WebParams(WEB_HISTORY_URL)
+                    webParams = WebParams(WEB_HISTORY_URL)
                 )
             )
         }
@@ -93,7 +89,7 @@ class StoreRentalHistoryPageFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        rentalHistoryListAdapter.setListener(null)
+        rentalHistoryListAdapter.listener = null
         // Dropped so the destroyed view hierarchy is not held by the fragment.
         binding = null
         super.onDestroyView()

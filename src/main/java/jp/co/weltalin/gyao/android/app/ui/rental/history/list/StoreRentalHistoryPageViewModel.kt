@@ -55,22 +55,11 @@ class StoreRentalHistoryPageViewModel @Inject constructor(
             .subscribe(
                 { history ->
                     rentalHistoryPage = history
-                    // Pages are appended, so three pages of 20 give 60 items. A zero total reports
-                    // Empty and leaves the list untouched.
-                    rentalHistoryStatus.value = if (history.totalCount > 0) {
-                        rentalHistoryItems.addAll(history.edges.map { it.node })
-                        Status.Success.Content(rentalHistoryItems)
-                    } else {
-                        Status.Success.Empty
-                    }
+                    rentalHistoryItems.addAll(history.list)
+                    rentalHistoryStatus.value = Status.Success(rentalHistoryItems.toList())
                 },
                 {
-                    // Re-authentication errors are reported apart from other failures.
-                    if (it.isReAuthenticationError) {
-                        rentalHistoryStatus.value = Status.Error.Unauthorized
-                    } else {
-                        rentalHistoryStatus.value = Status.Error
-                    }
+                    rentalHistoryStatus.value = Status.Error(it)
                 }
             )
     }
@@ -85,8 +74,7 @@ class StoreRentalHistoryPageViewModel @Inject constructor(
     }
 
     fun fetchNext(pageType: HistoryPageType) {
-        if (nextPath != null) {
-            nextPath = null
+        if (rentalHistory.value !is Status.Loading && hasNextPage == true) {
             loadPage(pageType)
         }
     }

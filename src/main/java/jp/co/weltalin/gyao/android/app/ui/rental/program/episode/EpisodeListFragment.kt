@@ -21,8 +21,8 @@ import unnamed.EpisodeVideoPagingObserver
 class EpisodeListFragment : Fragment() {
 
     private var binding: FragmentEpisodeListBinding? = null
-    private lateinit var viewModel: EpisodeListViewModel
-    private lateinit var episodeAdapter: EpisodeAdapter
+    internal lateinit var viewModel: EpisodeListViewModel
+    internal lateinit var episodeAdapter: EpisodeAdapter
 
     /**
      * Both the arguments bundle and this key must be present, so the fragment has to be created

@@ -19,7 +19,6 @@ import jp.co.weltalin.gyao.android.core.domain.model.union.FullTitleId
 import jp.co.weltalin.gyao.android.core.domain.model.video.rental.EpisodeVideo
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 
-import unnamed.qj
 
 class EpisodeListViewModel @Inject constructor(
     private val router: Router,
@@ -39,7 +38,7 @@ class EpisodeListViewModel @Inject constructor(
      * Starts with a non-null value so dispose() can be called on the first request without a null
      * check.
      */
-    private var disposable: Disposable = qj.b()
+    private var disposable: Disposable = Disposable.empty()
 
     /**
      * Impressions cover only the newly appended page and use the ftid from the last
@@ -118,12 +117,12 @@ class EpisodeListViewModel @Inject constructor(
             .doOnSubscribe {
                 // postValue keeps only the last pending value, so a value posted before the main
                 // thread runs can be replaced unseen.
-                _episodeVideoPaging.postValue(Status.loading())
+                _episodeVideoPaging.postValue(Status.Loading)
             }
             .subscribe({
-                _episodeVideoPaging.postValue(Status.success(it))
+                _episodeVideoPaging.postValue(Status.Success(it))
             }, {
-                _episodeVideoPaging.postValue(Status.error(it))
+                _episodeVideoPaging.postValue(Status.Error(it))
             })
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.databinding.FragmentProgramInfoBinding
+import jp.co.weltalin.gyao.android.core.domain.model.Status
 import jp.co.weltalin.gyao.android.app.ui.rental.program.model.ProgramPageViewModel
 
 /**
@@ -50,8 +51,8 @@ class ProgramInfoFragment : Fragment() {
         }
 
         // Tied to the view lifecycle, so no updates arrive after onDestroyView.
-        viewModel.rentalProgram.observe(viewLifecycleOwner, Observer { program ->
-            if (program == null) return@Observer
+        viewModel.rentalProgram.observe(viewLifecycleOwner, Observer { status ->
+            val program = (status as? Status.Success)?.data?.program ?: return@Observer
             binding?.infoView?.text = program.infoText(requireContext())
         })
     }

@@ -10,6 +10,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.program.rental.ProgramRatin
 import jp.co.weltalin.gyao.android.core.domain.model.program.rental.RentalProgram
 import jp.co.weltalin.gyao.android.core.domain.model.program.rental.TitleDelivery
 import jp.co.weltalin.gyao.android.core.domain.model.rental.ImageQuality
+import jp.co.weltalin.gyao.android.core.domain.model.rental.PackPrice
 import jp.co.weltalin.gyao.android.core.domain.model.rental.Price
 
 /**
@@ -180,3 +181,9 @@ fun Price.priceText(context: Context): CharSequence {
 
     return spannable
 }
+
+/**
+ * The label of a pack's price button: its image quality, then its price, e.g. "高画質 税込 440円".
+ */
+fun PackPrice.programPagePackQualityPrice(context: Context): CharSequence =
+    SpannableStringBuilder(quality.textForProgramDetail).append(" ").append(price.priceText(context))

@@ -17,7 +17,6 @@ import jp.co.weltalin.gyao.android.core.domain.model.ult.LinkUlt
 import jp.co.weltalin.gyao.android.core.domain.model.union.FullTitleId
 import jp.co.weltalin.gyao.android.core.domain.model.video.rental.PreviewVideo
 import jp.co.weltalin.gyao.android.network.NetworkRepository
-import unnamed.DisposableFactory
 
 /**
  * Page-level view model. PackListFragment gets it from the activity scope to read the loaded
@@ -36,7 +35,7 @@ class ProgramPageViewModel @Inject constructor(
      * Starts as a placeholder so onCleared can dispose it even when getRentalProgram was never
      * called.
      */
-    private var rentalProgramDisposable: Disposable = DisposableFactory.create()
+    private var rentalProgramDisposable: Disposable = Disposable.empty()
 
     internal val logger: CommonLogger = GyaoApplication.appComponent(app).let { component ->
         CommonLogger(
@@ -107,9 +106,9 @@ class ProgramPageViewModel @Inject constructor(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { rentalProgramStatus.postValue(Status.Loading()) }
+            .doOnSubscribe { rentalProgramStatus.postValue(Status.Loading) }
             .subscribe(
-                { rentalProgramStatus.postValue(Status.Loaded(it)) },
+                { rentalProgramStatus.postValue(Status.Success(RentalProgramWithSupportFlag(it.delivery.smartPhone, it))) },
                 { rentalProgramStatus.postValue(Status.Error(it)) }
             )
     }

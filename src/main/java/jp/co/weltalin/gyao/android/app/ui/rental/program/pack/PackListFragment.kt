@@ -44,9 +44,9 @@ class PackListFragment : Fragment() {
         // Tied to viewLifecycleOwner so the observer goes away with the view and binding. Only
         // Loaded updates the list; Loading and Error leave the current rows as they are.
         parentViewModel.rentalProgram.observe(viewLifecycleOwner, Observer {
-            if (it is Status.Loaded) {
-                val subscriptionPacks = it.value.program.installmentPrice.packs
-                val rentalPacks = it.value.program.rentalPrice.packs
+            if (it is Status.Success) {
+                val subscriptionPacks = it.data.program.subscriptionPacks
+                val rentalPacks = it.data.program.representedPacks
 
                 packAdapter.setSubscriptionPackList(subscriptionPacks)
                 packAdapter.setRentalPackList(rentalPacks)

@@ -13,7 +13,7 @@ class PreviewVideoAdapter(private val supported: Boolean,
                           val listener: (PreviewVideo, Int) -> Unit)
     : RecyclerView.Adapter<PreviewVideoViewHolder>() {
 
-    private var list: List<PreviewVideo> = emptyList()
+    internal var list: List<PreviewVideo> = emptyList()
 
     /**
      * The list is kept as given, not copied; every row is rebound.

@@ -9,7 +9,7 @@ import jp.co.weltalin.gyao.android.app.sd.ui.feature.CatalogItem
 /**
  * レンタルトップアダプターのアイテムビューホルダー
  */
-internal abstract class RentalItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+abstract class RentalItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * データバインディング
      */

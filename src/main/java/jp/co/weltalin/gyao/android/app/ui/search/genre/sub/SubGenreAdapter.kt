@@ -113,9 +113,9 @@ class SubGenreAdapter(
     private var listData = SubGenreListData()
 
     fun setAdList(adList: List<YJNativeAdData>) {
-        listData.adList = adList
+        listData.setAdList(adList)
         // Only the ad rows are rebound. Program rows keep their current views.
-        listData.getAdPositions().forEach { notifyItemChanged(it) }
+        listData.adPositions.forEach { notifyItemChanged(it) }
     }
 
     fun setList(newList: List<SubGenreProgram>, newHasNext: Boolean) {
@@ -127,14 +127,14 @@ class SubGenreAdapter(
         }
 
         val tmp = listData.clone()
-        tmp.itemList = newList
+        tmp.setItemList(newList)
 
         // The diff compares the current list with a clone holding the new items, so listData is
         // still unchanged at this point.
         val diff = DiffUtil.calculateDiff(SimpleCallback(listData.list, tmp.list))
         // Data is swapped before dispatching so item counts already match the new list when
         // RecyclerView reacts to the updates.
-        listData.itemList = newList
+        listData.setItemList(newList)
         diff.dispatchUpdatesTo(this)
 
         hasNext = newHasNext

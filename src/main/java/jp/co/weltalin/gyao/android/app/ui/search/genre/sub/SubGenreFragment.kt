@@ -22,6 +22,7 @@ import jp.co.weltalin.gyao.android.app.ui.auth.LoginParams
 import jp.co.weltalin.gyao.android.app.ui.main.MainActivity
 import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.ItemDivider
 import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.OnScrollListener
+import unnamed.FragmentObserver
 
 class SubGenreFragment : Fragment() {
 
@@ -49,13 +50,13 @@ class SubGenreFragment : Fragment() {
     @Inject
     internal lateinit var router: Router
 
-    private var binding: FragmentSubGenreBinding? = null
+    internal var binding: FragmentSubGenreBinding? = null
 
-    private lateinit var adapter: SubGenreAdapter
-    private lateinit var viewModel: SubGenreViewModel
+    internal lateinit var adapter: SubGenreAdapter
+    internal lateinit var viewModel: SubGenreViewModel
 
     private var snackbar: Snackbar? = null
-    private var mainActivity: MainActivity? = null
+    internal var mainActivity: MainActivity? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -85,7 +86,7 @@ class SubGenreFragment : Fragment() {
         viewModel.logger.setLifecycleOwner(this)
 
         adapter = SubGenreAdapter(authManager)
-        adapter.setListener(object : SubGenreAdapter.SubGenreAdapterListener {
+        adapter.listener = object : SubGenreAdapter.SubGenreAdapterListener {
             // Returns false when the user is not logged in and login is opened instead. Returns
             // true once an add or delete has been requested.
             override fun onFavoriteClicked(program: SubGenreProgram): Boolean {
@@ -113,8 +114,8 @@ class SubGenreFragment : Fragment() {
             override fun onItemClicked(program: SubGenreProgram) {
                 router.onNextPlayer(program.programUniId, null)
             }
-        })
-        adapter.setDisplayAdClickListener(object : DisplayAdClickListener {
+        }
+        adapter.displayAdClickListener = object : DisplayAdClickListener {
             override fun onAdClicked(adUrl: String) {
                 router.route(adUrl)
             }
@@ -122,7 +123,7 @@ class SubGenreFragment : Fragment() {
             override fun onIMarkClicked(url: String) {
                 router.route(url)
             }
-        })
+        }
         binding!!.recyclerView.setHasFixedSize(true)
         binding!!.recyclerView.addItemDecoration(ItemDivider(requireContext()))
         binding!!.recyclerView.adapter = adapter
@@ -132,47 +133,20 @@ class SubGenreFragment : Fragment() {
             }
         })
 
-        // Ads are passed on only when the pager is COMPLETED and holds at least one non-null
-        // entry. Otherwise the adapter keeps what it already has.
-        viewModel.adList.observe(viewLifecycleOwner, Observer { adPager ->
-            if (adPager.data == null ||
-                adPager.data.filterNotNull().isEmpty() ||
-                adPager.status != Data.Status.COMPLETED
-            ) {
-                return@Observer
+        // Ads are passed on only when at least one arrived. Otherwise the adapter keeps what it
+        // already has.
+        viewModel.adList.observe(viewLifecycleOwner, Observer { ads ->
+            if (ads.isNotEmpty()) {
+                adapter.setAdList(ads)
             }
-
-            adapter.setAdList(adPager.data)
         })
-        // The list is pushed once a fetch has ended in any state other than RUNNING or NONE.
-        viewModel.status.observe(viewLifecycleOwner, Observer { status ->
-            if (status.status == Status.RUNNING || status.status == Status.NONE) {
-                // do nothing
-                return@Observer
-            }
-
-            adapter.setItemList(viewModel.listData)
-        })
+        viewModel.status.observe(viewLifecycleOwner, FragmentObserver(this, 1))
         // This subscription is not tied to viewLifecycleOwner. It lives until disposables.clear()
         // in onDestroyView, which keeps requireView() below valid.
         viewModel.favoriteAction
             .subscribe { action ->
-                when (action.action) {
-                    FavoriteAction.FAVORITE -> {
-                        adapter.updateItem(SubGenreAdapter.SubGenreUpdate.FAVORITE, action.program)
-                    }
-                    FavoriteAction.UNFAVORITE -> {
-                        adapter.updateItem(SubGenreAdapter.SubGenreUpdate.CACHE, action.program)
-                    }
-                }
-                when (action.level) {
-                    FavoriteAction.MESSAGE -> {
-                        favoriteSnackbar.make(
-                            FavoriteSnackbar.Kind.NOTIFICATION,
-                            requireView(),
-                            action.responseText
-                        ).show()
-                    }
+                if (action == SubGenreViewModel.FavoriteAction.ADD) {
+                    favoriteSnackbar.makeIfNeeded(FavoriteSnackbar.Kind.NOTIFICATION, requireView(), null)?.show()
                 }
             }
             .addTo(disposables)
@@ -181,7 +155,7 @@ class SubGenreFragment : Fragment() {
     override fun onDestroyView() {
         // Callbacks are dropped before super so no listener or subscription reaches the destroyed
         // view.
-        adapter.setListener(null)
+        adapter.listener = null
         binding = null
         disposables.clear()
         super.onDestroyView()

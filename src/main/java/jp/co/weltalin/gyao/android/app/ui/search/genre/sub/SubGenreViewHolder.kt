@@ -39,7 +39,7 @@ class SubGenreViewHolder private constructor(
         // The date is shown only while the start is still after now. Otherwise the row is hidden
         // with GONE.
         val dateText = if (date.isAfterFrom(time)) {
-            formatBasedOn(date, itemView.context, time)
+            date.formatBasedOn(itemView.context, time)
         } else {
             null
         }

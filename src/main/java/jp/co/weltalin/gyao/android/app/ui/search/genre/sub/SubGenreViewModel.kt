@@ -36,7 +36,6 @@ import org.threeten.bp.OffsetDateTime
 
 import timber.log.Timber
 
-import unnamed.DisposableDefaults
 
 class SubGenreViewModel(
     private val app: Application,
@@ -44,8 +43,8 @@ class SubGenreViewModel(
 ) : AndroidViewModel(app) {
 
     private val disposables = CompositeDisposable()
-    private var listDisposable: Disposable = DisposableDefaults.disposed()
-    private var pendingDisposable: Disposable = DisposableDefaults.disposed()
+    private var listDisposable: Disposable = Disposable.disposed()
+    private var pendingDisposable: Disposable = Disposable.disposed()
     private val favoriteDisposables = CompositeDisposable()
     private val programs = mutableListOf<SubGenreProgram>()
     private var nextPath: Path? = null
@@ -72,7 +71,7 @@ class SubGenreViewModel(
     private val _adList = MutableLiveData<List<YJNativeAdData>>()
     val adList: LiveData<List<YJNativeAdData>>
         get() = _adList
-    private var adDisposable: Disposable = DisposableDefaults.disposed()
+    private var adDisposable: Disposable = Disposable.disposed()
 
     private val favoriteActionSubject: PublishSubject<FavoriteAction> = PublishSubject.create()
     val favoriteAction: Observable<FavoriteAction>
@@ -103,7 +102,7 @@ class SubGenreViewModel(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ logger.pageParameter = it }, { Timber.e(it) })
+            .subscribe({ logger.setPageParameter(it) }, { Timber.e(it) })
             .addTo(disposables)
 
         // Reload the first page whenever the login state changes
@@ -138,7 +137,7 @@ class SubGenreViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                _status.value = Status.Loading()
+                _status.value = Status.Loading
             }
             .subscribe(
                 { result ->
@@ -154,7 +153,7 @@ class SubGenreViewModel(
                     _status.value = Status.Success(SubGenrePrograms(programs, nextPath != null))
                 },
                 { error ->
-                    _status.value = Status.Failure(error)
+                    _status.value = Status.Error(error)
                 }
             )
     }
@@ -247,7 +246,7 @@ class SubGenreViewModel(
          * The cast is unchecked, so any requested class receives a SubGenreViewModel.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SubGenreViewModel(app, subGenreId) as T
         }
     }
