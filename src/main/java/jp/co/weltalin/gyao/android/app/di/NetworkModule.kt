@@ -65,6 +65,8 @@ class NetworkModule {
         // Tablet ...".
         val deviceType = if (application.resources.getBoolean(R.bool.isTablet)) "Tablet" else "Phone"
         val userAgent = "Android/" + Build.VERSION.RELEASE + " " + deviceType + " ExampleVideo!/" + "2.169.0"
+        // The gyao.content.url setting points the app at another server, such as the local one.
+        val baseUrl = System.getProperty("gyao.content.url") ?: "https://content.example/apis/dam/"
 
         val client = OkHttpClient.Builder()
             .addInterceptor(object : Interceptor {
@@ -74,14 +76,14 @@ class NetworkModule {
                     val urlString = url.toString()
                     // Only requests under the base URL given to Retrofit below get the auth,
                     // client id and User-Agent changes. Any other URL passes through unchanged.
-                    if (urlString.startsWith("https://content.example/apis/dam/")) {
+                    if (urlString.startsWith(baseUrl)) {
                         // ログインの有無
                         val isLogin = authManager.isLogin()
 
                         val builder = req.newBuilder()
                         if (isLogin) {
                             // ログイン時の処理（アクセストークン）
-                            builder.header("Authorization", "Bearer " + authManager.getAccessToken())
+                            builder.header("Authorization", "Bearer " + authManager.accessToken)
                         }
                         // The client id header is set only when the cookie value is non-null and
                         // non-empty. Otherwise the header is left out.
@@ -99,7 +101,7 @@ class NetworkModule {
 
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("https://content.example/apis/dam/")
+            .baseUrl(baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
@@ -120,7 +122,7 @@ class NetworkModule {
                     val builder = req.newBuilder()
                     // The token is read even when signed out, but it is only sent when isLogin()
                     // is true.
-                    val acceccToken = authManager.getAccessToken()
+                    val acceccToken = authManager.accessToken
                     val appId = application.getString(R.string.yjdn_app_id)
                     val eiCookie = yjCookie.getEICookie()
                     if (!eiCookie.isNullOrEmpty()) {
@@ -141,7 +143,8 @@ class NetworkModule {
 
         val apolloClient = ApolloClient.builder()
             .okHttpClient(client)
-            .serverUrl("https://graphql.example/agg/")
+            // The gyao.aggregator.url setting points the app at another server, such as the local one.
+            .serverUrl(System.getProperty("gyao.aggregator.url") ?: "https://graphql.example/agg/")
             .build()
 
         return ApolloClientFacade(apolloClient, authErrorListener)

@@ -1,6 +1,6 @@
 package jp.co.weltalin.gyao.android.app.scene.tvsearch;
 
-import android.support.v17.leanback.widget.HeaderItem;
+import androidx.leanback.widget.HeaderItem;
 
 /**
  * Row header that also carries a subcategory URL; the search results row passes an empty one.
@@ -9,7 +9,8 @@ public class TvHeaderItem extends HeaderItem {
     private final String subcategoryUrl;
 
     public TvHeaderItem(long id, String name, String description, String subcategoryUrl) {
-        super(id, name, description);
+        super(id, name);
+        setDescription(description);
         this.subcategoryUrl = subcategoryUrl;
     }
 

@@ -3,14 +3,15 @@ package jp.co.weltalin.gyao.android.app.scene.tvsearch;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.Handler;
-import android.support.v17.leanback.app.BackgroundManager;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ListRow;
-import android.support.v17.leanback.widget.ListRowPresenter;
-import android.support.v17.leanback.widget.ObjectAdapter;
-import android.support.v17.leanback.widget.Presenter;
-import android.support.v17.leanback.widget.Row;
-import android.support.v17.leanback.widget.RowPresenter;
+import androidx.leanback.app.BackgroundManager;
+import androidx.leanback.app.SearchFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -102,10 +103,10 @@ public class TvSearchFragment extends SearchFragment implements ViewModelHolder,
         viewModel.onAfterViews();
         // Reusing an existing child avoids adding a second copy after the fragment manager
         // restored one.
-        if (getChildFragmentManager().findFragmentById(R.id.tv_search_no_data_fragment) == null) {
-            getChildFragmentManager().beginTransaction().add(R.id.tv_search_no_data_fragment, noDataFragment).commit();
+        if (getChildFragmentManager().findFragmentById(androidx.leanback.R.id.lb_search_frame) == null) {
+            getChildFragmentManager().beginTransaction().add(androidx.leanback.R.id.lb_search_frame, noDataFragment).commit();
         } else {
-            noDataFragment = (TvSearchNoDataFragment) getChildFragmentManager().findFragmentById(R.id.tv_search_no_data_fragment);
+            noDataFragment = (TvSearchNoDataFragment) getChildFragmentManager().findFragmentById(androidx.leanback.R.id.lb_search_frame);
         }
     }
 
@@ -233,7 +234,7 @@ public class TvSearchFragment extends SearchFragment implements ViewModelHolder,
 
     @Override
     public void onPause() {
-        getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(R.id.results_fragment)).commit();
+        getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(androidx.leanback.R.id.lb_results_frame)).commit();
         super.onPause();
     }
 
