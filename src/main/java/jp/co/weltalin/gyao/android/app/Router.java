@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -685,5 +686,31 @@ public class Router {
 
     public void onNextSubGenre(@NonNull SubGenre subGenre) {
         sceneSubject.onNext(new SubGenreParams(subGenre.getId(), subGenre.getName()));
+    }
+    /**
+     * An ad's landing page opens in the browser.
+     */
+    public void jumpToAdLinkPage(String url) {
+        openInBrowser(url);
+    }
+
+    /**
+     * Opens this app's page in the system settings.
+     */
+    public void jumpToAppSetting() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens this app's page in the store app, or on the store's web site when no store app
+     * handles the link.
+     */
+    public void openStoreDetail() {
+        if (!openInBrowser("market://details?id=" + context.getPackageName())) {
+            openInBrowser("https://play.google.com/store/apps/details?id=" + context.getPackageName());
+        }
     }
 }

@@ -3,16 +3,19 @@ package jp.co.weltalin.gyao.android.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 import jp.co.weltalin.gyao.android.app.R;
@@ -23,39 +26,71 @@ import jp.co.weltalin.gyao.android.app.view.ThumbnailView;
  */
 public final class ProgramPageContentBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final AppBarLayout appbar;
 
   @NonNull
   public final ThumbnailView thumbnail;
 
   @NonNull
-  public final TextView title;
+  public final TextView unsupportedDeviceError;
 
   @NonNull
-  public final RecyclerView previewRecyclerView;
+  public final TextView programTitle;
+
+  @NonNull
+  public final TextView info;
+
+  @NonNull
+  public final TextView catchCopy;
+
+  @NonNull
+  public final ImageView dubbingLabel;
+
+  @NonNull
+  public final ImageView ratingLabel;
+
+  @NonNull
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView titleBar;
+
+  @NonNull
   public final ViewPager2 viewPager;
 
-  public ProgramPageContentBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull ThumbnailView thumbnail, @NonNull TextView title, @NonNull RecyclerView previewRecyclerView, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  @NonNull
+  public final MaterialButton programFab;
+
+  public ProgramPageContentBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar, @NonNull ThumbnailView thumbnail, @NonNull TextView unsupportedDeviceError, @NonNull TextView programTitle, @NonNull TextView info, @NonNull TextView catchCopy, @NonNull ImageView dubbingLabel, @NonNull ImageView ratingLabel, @NonNull RecyclerView recyclerView, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar, @NonNull TextView titleBar, @NonNull ViewPager2 viewPager, @NonNull MaterialButton programFab) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.appbar = appbar;
     this.thumbnail = thumbnail;
-    this.title = title;
-    this.previewRecyclerView = previewRecyclerView;
+    this.unsupportedDeviceError = unsupportedDeviceError;
+    this.programTitle = programTitle;
+    this.info = info;
+    this.catchCopy = catchCopy;
+    this.dubbingLabel = dubbingLabel;
+    this.ratingLabel = ratingLabel;
+    this.recyclerView = recyclerView;
     this.tabLayout = tabLayout;
+    this.toolbar = toolbar;
+    this.titleBar = titleBar;
     this.viewPager = viewPager;
+    this.programFab = programFab;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -78,9 +113,9 @@ public final class ProgramPageContentBinding implements ViewBinding {
   public static ProgramPageContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      id = R.id.appbar;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
         break missingId;
       }
 
@@ -90,15 +125,45 @@ public final class ProgramPageContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.unsupportedDeviceError;
+      TextView unsupportedDeviceError = ViewBindings.findChildViewById(rootView, id);
+      if (unsupportedDeviceError == null) {
         break missingId;
       }
 
-      id = R.id.previewRecyclerView;
-      RecyclerView previewRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (previewRecyclerView == null) {
+      id = R.id.programTitle;
+      TextView programTitle = ViewBindings.findChildViewById(rootView, id);
+      if (programTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.info;
+      TextView info = ViewBindings.findChildViewById(rootView, id);
+      if (info == null) {
+        break missingId;
+      }
+
+      id = R.id.catchCopy;
+      TextView catchCopy = ViewBindings.findChildViewById(rootView, id);
+      if (catchCopy == null) {
+        break missingId;
+      }
+
+      id = R.id.dubbingLabel;
+      ImageView dubbingLabel = ViewBindings.findChildViewById(rootView, id);
+      if (dubbingLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingLabel;
+      ImageView ratingLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ratingLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -108,12 +173,30 @@ public final class ProgramPageContentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBar;
+      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
       id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
-      return new ProgramPageContentBinding((LinearLayout) rootView, toolbar, thumbnail, title, previewRecyclerView, tabLayout, viewPager);
+
+      id = R.id.programFab;
+      MaterialButton programFab = ViewBindings.findChildViewById(rootView, id);
+      if (programFab == null) {
+        break missingId;
+      }
+      return new ProgramPageContentBinding((CoordinatorLayout) rootView, appbar, thumbnail, unsupportedDeviceError, programTitle, info, catchCopy, dubbingLabel, ratingLabel, recyclerView, tabLayout, toolbar, titleBar, viewPager, programFab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -116,7 +116,7 @@ class ArrivalsPageViewModel(app: Application, private val genreId: GenreId) : An
             )
     }
 
-    private fun fetchPageParameters() {
+    internal fun fetchPageParameters() {
         parameterSubscription.dispose()
         parameterSubscription = repository.getPageParameter(
             "arrivals",

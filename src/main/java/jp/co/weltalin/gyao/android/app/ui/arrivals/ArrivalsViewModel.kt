@@ -29,7 +29,7 @@ class ArrivalsViewModel(app: Application) : AndroidViewModel(app) {
      * BehaviorSubject replays the latest Status, so views that subscribe after the load still get
      * the current state.
      */
-    private val statusSubject = BehaviorSubject.create<Status>()
+    internal val statusSubject = BehaviorSubject.create<Status>()
     val status: Observable<Status>
         get() = statusSubject
 

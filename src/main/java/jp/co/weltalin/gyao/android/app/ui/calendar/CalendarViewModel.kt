@@ -51,7 +51,7 @@ class CalendarViewModel constructor(
     private val router: Router = appComponent.router()
 
     private val genreList = MutableLiveData<List<CalendarGenre>>()
-    private val currentGenreId = MutableLiveData<GenreId>()
+    internal val currentGenreId = MutableLiveData<GenreId>()
     internal val sectionMap = MutableLiveData<Map<DayOfWeek, CalendarSection>>()
     internal val error = MutableLiveData<GyaoNetworkError?>()
     val ultData = MutableLiveData<Pair<PageParameter, Map<DayOfWeek, List<LinkUlt>>>>()
@@ -158,7 +158,7 @@ class CalendarViewModel constructor(
     }
 
 
-    private fun loadCalendar(id: GenreId) {
+    internal fun loadCalendar(id: GenreId) {
         // UIをリセット
         sectionMap.value = emptyMap()
 

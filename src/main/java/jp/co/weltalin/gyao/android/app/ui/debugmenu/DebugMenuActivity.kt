@@ -13,8 +13,8 @@ import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.databinding.ActivityDebugMenuBinding
 
 class DebugMenuActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityDebugMenuBinding
-    private lateinit var viewModel: DebugMenuViewModel
+    internal lateinit var binding: ActivityDebugMenuBinding
+    internal lateinit var viewModel: DebugMenuViewModel
 
     companion object {
         fun createIntent(context: Context): Intent {

@@ -67,7 +67,7 @@ class FeatureWebViewPageFragment : Fragment(), AppMessageInteractionListener {
         }
     }
 
-    private var binding: FragmentFeatureWebPageBinding? = null
+    internal var binding: FragmentFeatureWebPageBinding? = null
 
     internal lateinit var viewModel: FeatureWebViewPageViewModel
 
@@ -234,7 +234,7 @@ class FeatureWebViewPageFragment : Fragment(), AppMessageInteractionListener {
     }
 
     // region ad
-    private fun hideOverlayAd() {
+    internal fun hideOverlayAd() {
         (activity as? MainActivity)?.overlayAdView()?.visibility = View.GONE
     }
 

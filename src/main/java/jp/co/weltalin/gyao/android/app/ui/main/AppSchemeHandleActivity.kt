@@ -93,7 +93,7 @@ class AppSchemeHandleActivity : AppCompatActivity() {
         }
     }
 
-    private fun openMainActivity(uri: Uri) {
+    internal fun openMainActivity(uri: Uri) {
         // An existing MainActivity is reused and receives the URI via onNewIntent, and activities
         // above it are cleared.
         val mainActivityIntent = MainActivity.createIntent(this)

@@ -16,7 +16,7 @@ import jp.co.weltalin.gyao.android.app.functionality.Push
 
 class NotificationSettingActivity : AppCompatActivity() {
     @Inject lateinit var authManager: AuthManager
-    private lateinit var binding: ActivityNotificationSettingBinding
+    internal lateinit var binding: ActivityNotificationSettingBinding
     private val viewModel by lazy {
         ViewModelProvider(this).get(NotificationSettingViewModel::class.java)
     }

@@ -29,8 +29,8 @@ class RentalItemFragment : Fragment(), MyList {
      * and onStop.
      */
     private val resumeSubject: PublishSubject<Fragment> = PublishSubject.create()
-    private val adapter = RentalItemAdapter()
-    private var binding: PurchasedCommodityFragmentBinding? = null
+    internal val adapter = RentalItemAdapter()
+    internal var binding: PurchasedCommodityFragmentBinding? = null
     private var subscription: Disposable = Disposable.empty()
     lateinit var viewModel: RentalItemViewModel
 

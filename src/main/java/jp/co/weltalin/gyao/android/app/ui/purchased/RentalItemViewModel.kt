@@ -116,7 +116,7 @@ class RentalItemViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    private fun trackPage() {
+    internal fun trackPage() {
         val ult = PageUlt(
             mapOf(
                 "pagetype" to "my",

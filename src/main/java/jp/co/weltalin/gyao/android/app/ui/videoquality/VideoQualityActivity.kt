@@ -15,7 +15,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.video.VideoQualityLine
 
 class VideoQualityActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityVideoQualityBinding
+    internal lateinit var binding: ActivityVideoQualityBinding
     /**
      * Lazy, so the ViewModel is first fetched inside onCreate. The provider is scoped to this
      * activity, so the same instance is reused across configuration changes.

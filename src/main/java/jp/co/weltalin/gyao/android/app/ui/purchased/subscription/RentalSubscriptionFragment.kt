@@ -36,7 +36,7 @@ class RentalSubscriptionFragment : Fragment() {
 
     private val adapter = RentalSubscriptionAdapter()
 
-    private var binding: FragmentRentalSubscriptionBinding? = null
+    internal var binding: FragmentRentalSubscriptionBinding? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -23,6 +23,10 @@ import jp.co.weltalin.gyao.android.core.domain.model.video.rental.RentalExpirati
 import jp.co.weltalin.gyao.android.core.domain.model.video.rental.TransactionId
 import jp.co.weltalin.gyao.android.core.domain.model.video.rental.UseStartDate
 import jp.co.weltalin.gyao.android.core.domain.model.video.rental.ViewExpirationDate
+import jp.co.weltalin.gyao.android.core.domain.model.rental.PurchaseType
+import jp.co.weltalin.gyao.android.core.domain.model.rental.history.RentalHistory
+import jp.co.weltalin.gyao.android.core.domain.model.rental.history.RentalTransactionItem
+import jp.co.weltalin.gyao.android.core.domain.model.rental.history.SubscriptionTransactionItem
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 
 import org.threeten.bp.OffsetDateTime
@@ -160,11 +164,11 @@ class RentalHistoryViewModel @Inject constructor(
         // The request runs on the io scheduler and is delivered on the main thread. postValue then
         // queues the update onto the main looper, so a result lands one message after the
         // callback. A failed request ends in Status.Error with no retry here.
-        rentalDisposable = networkRepository.getRentalHistory(20, null)
+        rentalDisposable = networkRepository.getRentalHistory(20, null, listOf(PurchaseType.RENTAL))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ historyItem ->
-                    _rentalList.postValue(Status.Success(historyItem))
+                    _rentalList.postValue(Status.Success(historyItem.toItems()))
                 }, { error ->
                     _rentalList.postValue(Status.Error(error))
                 })
@@ -172,11 +176,11 @@ class RentalHistoryViewModel @Inject constructor(
         // This request is independent of the one above, so an error in one list leaves the other
         // list's status untouched.
         _subscriptionList.value = Status.Loading
-        subscriptionDisposable = networkRepository.getRentalHistory(20, null)
+        subscriptionDisposable = networkRepository.getRentalHistory(20, null, listOf(PurchaseType.SUBSCRIPTION))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ historyItem ->
-                    _subscriptionList.postValue(Status.Success(historyItem))
+                    _subscriptionList.postValue(Status.Success(historyItem.toItems()))
                 }, { error ->
                     _subscriptionList.postValue(Status.Error(error))
                 })
@@ -191,5 +195,44 @@ class RentalHistoryViewModel @Inject constructor(
         rentalDisposable.dispose()
         subscriptionDisposable.dispose()
         super.onCleared()
+    }
+    /**
+     * The history page in the rows these lists show. A rental without a start deadline has nothing
+     * to show and is left out.
+     */
+    private fun RentalHistory.toItems(): List<RentalHistoryItem> = list.mapNotNull { item ->
+        when (item) {
+            is RentalTransactionItem -> item.rentalExpirationDate.value?.let { deadline ->
+                RentalHistoryItem(
+                    id = item.transactionId.value,
+                    title = VideoTitle(item.titleName),
+                    viewDays = item.viewDays,
+                    quality = item.quality,
+                    viewExpirationDate = item.viewExpirationDate?.value?.let(::ViewExpirationDate),
+                    orderId = item.orderId ?: OrderId(""),
+                    transactionId = item.transactionId,
+                    useStartDate = item.useStartDate,
+                    cancelDate = item.cancelDate,
+                    rentalExpirationDate = RentalExpirationDate(deadline),
+                    status = item.status,
+                    price = item.price
+                )
+            }
+            is SubscriptionTransactionItem -> RentalHistoryItem(
+                id = item.transactionId.value,
+                title = VideoTitle(item.packName),
+                viewDays = 0,
+                quality = ImageQuality.UNKNOWN,
+                viewExpirationDate = item.unsubscribeDate?.let(::ViewExpirationDate),
+                orderId = item.orderId ?: OrderId(""),
+                transactionId = item.transactionId,
+                useStartDate = UseStartDate(item.subscribeDate),
+                cancelDate = null,
+                rentalExpirationDate = RentalExpirationDate(item.subscribeDate),
+                status = item.status,
+                price = item.price
+            )
+            else -> null
+        }
     }
 }

@@ -56,7 +56,7 @@ class StoreRentalHistoryFragment : Fragment() {
         binding.loginButton.setOnClickListener { viewModel.login() }
     }
 
-    private fun showLoginState(login: Boolean) {
+    internal fun showLoginState(login: Boolean) {
         if (login) {
             binding.login.visibility = View.GONE
             binding.tabLayout.visibility = View.VISIBLE

@@ -19,6 +19,7 @@ import jp.co.weltalin.gyao.android.app.Router
 import jp.co.weltalin.gyao.android.app.databinding.ActivityProgramPageBinding
 import jp.co.weltalin.gyao.android.app.ui.rental.program.model.ProgramPageViewModel
 import timber.log.Timber
+import unnamed.MultiScreenObserver
 
 /**
  * Screen for one rental program. Phones are locked to portrait, and a missing or unreadable id
@@ -44,8 +45,8 @@ class ProgramPageActivity : AppCompatActivity() {
     internal val params by lazy {
         intent.extras?.let { RentalProgramParams.fromBundle(it) }
     }
-    private lateinit var viewModel: ProgramPageViewModel
-    private lateinit var binding: ActivityProgramPageBinding
+    internal lateinit var viewModel: ProgramPageViewModel
+    internal lateinit var binding: ActivityProgramPageBinding
 
     /**
      * Replaced on every onResume and disposed on every onPause.
@@ -84,9 +85,7 @@ class ProgramPageActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this, GyaoApplication.viewModelFactory(this))
             .get(ProgramPageViewModel::class.java)
         viewModel.logger.setLifecycleOwner(this)
-        viewModel.rentalProgram.observe(this) { rentalProgram ->
-            applyErrorState(rentalProgram == null)
-        }
+        viewModel.rentalProgram.observe(this, MultiScreenObserver(this, 2))
     }
 
     override fun onStart() {
@@ -126,7 +125,7 @@ class ProgramPageActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun applyErrorState(isError: Boolean) {
+    internal fun applyErrorState(isError: Boolean) {
         if (isError) {
             setSupportActionBar(binding.errorToolbar)
             binding.errorToolbar.visibility = View.VISIBLE

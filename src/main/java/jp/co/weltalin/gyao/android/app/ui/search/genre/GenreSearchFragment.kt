@@ -23,7 +23,7 @@ class GenreSearchFragment : Fragment() {
 		}
 	}
 
-	private var binding: FragmentGenreSearchBinding? = null
+	internal var binding: FragmentGenreSearchBinding? = null
 	private lateinit var viewModel: GenreSearchViewModel
 	/**
 	 * Arguments are parsed once, on first use. requireArguments throws unless the fragment was
@@ -70,8 +70,9 @@ class GenreSearchFragment : Fragment() {
 		super.onStart()
 		(activity as? MainActivity)?.apply {
 			// onStop calls showHome to undo what is set here.
-			if (params.title.isNotEmpty()) {
-				showTitle(params.title)
+			val title = this@GenreSearchFragment.params.title
+			if (title.isNotEmpty()) {
+				showTitle(title)
 				hideHome(false)
 			} else {
 				hideHome(true)

@@ -15,8 +15,6 @@ import jp.co.weltalin.gyao.android.app.databinding.RootSearchFragmentBinding
 import jp.co.weltalin.gyao.android.app.scene.BottomNavigationFragment
 import jp.co.weltalin.gyao.android.app.sd.ui.main.search.SearchFragment
 import jp.co.weltalin.gyao.android.app.ui.extensions.createDividerItemDecoration
-import jp.co.weltalin.gyao.android.core.domain.model.Result
-import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
@@ -24,6 +22,7 @@ import permissions.dispatcher.OnShowRationale
 import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.RuntimePermissions
 import timber.log.Timber
+import unnamed.MultiScreenObserver
 
 /**
  * PermissionsDispatcher generates showVoiceScreenWithPermissionCheck and the two-argument
@@ -35,12 +34,12 @@ class RootSearchFragment : SearchFragment(), BottomNavigationFragment {
         fun newInstance() = RootSearchFragment()
     }
 
-    private lateinit var viewModel: RootSearchViewModel
+    internal lateinit var viewModel: RootSearchViewModel
     /**
      * Lives as long as the fragment, not its view, so the store rows are fixed when the fragment
      * is created.
      */
-    private val adapter = RootSearchAdapter()
+    internal val adapter = RootSearchAdapter()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -70,21 +69,10 @@ class RootSearchFragment : SearchFragment(), BottomNavigationFragment {
         }
 
         // ViewModel
-        viewModel.genres.observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is Result.Success -> adapter.setGenreList(result.data)
-                is Result.Error -> binding?.errorView?.run {
-                    visibility = View.VISIBLE
-                    bind(GyaoNetworkErrors.from(result.throwable)) {
-                        visibility = View.GONE
-                        viewModel.reload()
-                    }
-                }
-            }
-        }
+        viewModel.genres.observe(viewLifecycleOwner, MultiScreenObserver(this, 3))
     }
 
-    private var binding: RootSearchFragmentBinding? = null
+    internal var binding: RootSearchFragmentBinding? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return RootSearchFragmentBinding.inflate(inflater, container, false).also {
             binding = it

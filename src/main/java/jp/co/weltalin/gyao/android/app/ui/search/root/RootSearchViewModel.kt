@@ -26,7 +26,7 @@ import jp.co.weltalin.gyao.android.network.NetworkRepository
 
 internal class RootSearchViewModel(private val app: Application) : AndroidViewModel(app) {
     private var genresDisposable: Disposable = Disposable.empty()
-    private val mutableGenres = MutableLiveData<Result<List<Genre>>>()
+    internal val mutableGenres = MutableLiveData<Result<List<Genre>>>()
     val genres: LiveData<Result<List<Genre>>> = mutableGenres
 
     private val networkRepository: NetworkRepository

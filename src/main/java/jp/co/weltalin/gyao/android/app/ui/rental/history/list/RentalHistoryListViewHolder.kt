@@ -64,7 +64,7 @@ class RentalHistoryListViewHolder private constructor(val view: View) : Recycler
             findViewById<TextView>(R.id.status).text = context.getString(R.string.rental_page_status, rentalHistoryItem.status)
 
             // Price text comes from the priceText extension in the rental program info package.
-            findViewById<TextView>(R.id.price).text = rentalHistoryItem.priceText(context)
+            findViewById<TextView>(R.id.price).text = rentalHistoryItem.price.priceText(context)
         }
     }
 }

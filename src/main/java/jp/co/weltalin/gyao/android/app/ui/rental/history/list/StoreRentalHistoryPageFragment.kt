@@ -24,7 +24,7 @@ class StoreRentalHistoryPageFragment : Fragment() {
         requireArguments().getSerializable(PAGE_TYPE) as HistoryPageType
     }
 
-    private var binding: FragmentRentalHistoryListBinding? = null
+    internal var binding: FragmentRentalHistoryListBinding? = null
     lateinit var rentalHistoryListAdapter: StoreRentalHistoryListAdapter
     lateinit var viewModel: StoreRentalHistoryPageViewModel
 

@@ -28,7 +28,7 @@ class ProgramPageViewModel @Inject constructor(
     private val networkRepository: NetworkRepository
 ) : ViewModel() {
 
-    private val rentalProgramStatus: MutableLiveData<Status<RentalProgramWithSupportFlag>> =
+    internal val rentalProgramStatus: MutableLiveData<Status<RentalProgramWithSupportFlag>> =
         MutableLiveData()
 
     /**

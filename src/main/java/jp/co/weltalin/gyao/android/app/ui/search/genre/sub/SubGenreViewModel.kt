@@ -39,7 +39,7 @@ import timber.log.Timber
 
 class SubGenreViewModel(
     private val app: Application,
-    private val subGenreId: SubGenreId
+    internal val subGenreId: SubGenreId
 ) : AndroidViewModel(app) {
 
     private val disposables = CompositeDisposable()
