@@ -1,6 +1,5 @@
 package unnamed
 
-import android.widget.ToggleButton
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.functions.Consumer
 import jp.co.weltalin.gyao.android.app.FavoriteSnackbar
@@ -18,11 +17,7 @@ import jp.co.weltalin.gyao.android.app.ui.search.genre.sub.SubGenreViewModel
 import jp.co.weltalin.gyao.android.core.domain.model.track.AnalyticsScreenName
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageParameter
 import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
-import jp.co.weltalin.gyao.foundation.player.AdPlayerView
-import jp.co.weltalin.gyao.foundation.player.MobilePlaybackControl
 import jp.co.weltalin.gyao.foundation.player.Player
-import jp.co.weltalin.gyao.foundation.provider.PlayerProvider
-import jp.co.weltalin.gyao.foundation.value.Vast
 import timber.log.Timber
 
 /**
@@ -33,8 +28,8 @@ class ActionConsumer2(val target: Any, private val kind: Int) : Consumer<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any) {
         // The kind fixed at construction decides both the target type and the value type; a
-        // mismatch fails with ClassCastException only when a value arrives. Any kind outside 0 to
-        // 9 treats target as PlayerProvider.
+        // mismatch fails with ClassCastException only when a value arrives. Kinds 8 and above are
+        // FoundationActionConsumer2's.
         when (kind) {
             0 -> (target as HistoryFragment).run {
                 // activity is null once the fragment is detached, which fails the is-check, so the
@@ -99,21 +94,6 @@ class ActionConsumer2(val target: Any, private val kind: Int) : Consumer<Any> {
                         }
                     }
                 }
-            }
-            8 -> (target as AdPlayerView).run {
-                // The emitted value is ignored; only the first icon's click-through is sent, and
-                // an empty iconList throws.
-                iconClicks.onNext((ad.iconList[0] as Vast.Ad.Icon).clickThrough)
-            }
-            9 -> (target as MobilePlaybackControl).run {
-                // The Boolean is only checked by this cast; any emission shows the controls.
-                value as Boolean
-                showControl()
-            }
-            else -> (target as PlayerProvider).run {
-                value as ToggleButton
-                // A null listener means the click is ignored.
-                onClickScaleButtonListener?.onClick(value)
             }
         }
     }

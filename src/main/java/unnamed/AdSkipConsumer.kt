@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.functions.Consumer
 
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.foundation.player.AdPlayerView
-import jp.co.weltalin.gyao.foundation.provider.PlayerProvider
 import jp.co.weltalin.gyao.foundation.value.Vast
 import jp.co.weltalin.gyao.android.app.ui.player.view.AdPlayerView as AppAdPlayerView
 
@@ -16,8 +15,8 @@ class AdSkipConsumer(
 
     override fun accept(it: Any?) {
 
-        // Kind 0 expects a Vast.Ad target and Int playback millis; other kinds expect a
-        // PlayerProvider and a URL String.
+        // Kind 0 expects a Vast.Ad target and Int playback millis; the other kind is
+        // FoundationAdSkipConsumer's.
         when (kind) {
             0 -> {
                 val ad = target as Vast.Ad
@@ -27,14 +26,6 @@ class AdSkipConsumer(
                 val seconds = Math.ceil((ad.skipOffsetMillis - currentTimeMillis) / 1000.0)
                 view.binding.skipOffset.text =
                     view.context.getString(R.string.ad_skip_offset_second, seconds.toInt())
-            }
-
-            else -> {
-                val provider = target as PlayerProvider
-                val url = it as String
-                val icon = adView.icon
-                // Nothing happens when the provider has no icon listener.
-                provider.onClickAdIconListener?.onClick(icon, url)
             }
         }
     }

@@ -5,19 +5,16 @@ import io.reactivex.rxjava3.functions.BiPredicate
 import jp.co.weltalin.gyao.android.app.ui.search.root.RootSearchFragment
 import jp.co.weltalin.gyao.android.app.view.ErrorView
 import jp.co.weltalin.gyao.android.network.ApolloClientFacade
-import jp.co.weltalin.gyao.foundation.player.PlayerController
 
 import android.view.View
 
-import rx.functions.Action1
 
 /**
  * target's type depends on the callback used: RootSearchFragment for reload, ApolloClientFacade
- * for test, and PlaybackParameters for call.
+ * for test.
  */
 class DelegatingCallbackHandler(val target: Any) : ErrorView.OnReloadClickListener,
-    BiPredicate<Any, Any>,
-    Action1<Any> {
+    BiPredicate<Any, Any> {
     override fun onReloadClick() {
         (target as RootSearchFragment).run {
             // binding must be non-null here, so reload clicks are only valid while the view
@@ -29,9 +26,5 @@ class DelegatingCallbackHandler(val target: Any) : ErrorView.OnReloadClickListen
 
     override fun test(t1: Any, t2: Any): Boolean {
         return RetryPolicy.shouldRetry(target as ApolloClientFacade, "this\$0", t1 as Int, "times", t2 as Throwable, "throwable", t2)
-    }
-
-    override fun call(t: Any) {
-        (t as PlayerController).setPlaybackParameters(target as PlayerController.PlaybackParameters)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
@@ -9,5 +10,13 @@ import timber.log.Timber
 class ErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         Timber.e(t)
+    }
+
+    companion object {
+        /**
+         * Logs the control view that the playback controls are about to show.
+         */
+        @JvmField
+        val SHOW_CONTROL = Consumer<View> { Timber.d("showControl %s", it) }
     }
 }

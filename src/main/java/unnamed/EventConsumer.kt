@@ -17,9 +17,6 @@ import jp.co.weltalin.gyao.android.app.ui.rental.program.model.ProgramPageViewMo
 import jp.co.weltalin.gyao.android.core.domain.model.Status
 import jp.co.weltalin.gyao.android.core.domain.model.rental.history.SubscriptionTitleItem
 import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.NextPlaybackPack
-import jp.co.weltalin.gyao.foundation.cast.player.CastablePlayerController
-import jp.co.weltalin.gyao.foundation.player.MobilePlaybackControl
-import jp.co.weltalin.gyao.foundation.player.Player
 import timber.log.Timber
 
 class EventConsumer(
@@ -94,8 +91,6 @@ class EventConsumer(
             // Assigning value directly must happen on the main thread, unlike the postValue
             // branches.
             9 -> (target as ProgramPageViewModel).rentalProgramStatus.value = Status.Loading
-            10 -> (target as CastablePlayerController).errorSubject.onNext(Player.PlayerException(o as Throwable, null))
-            else -> (target as MobilePlaybackControl).manualVisibility.onNext(o as Boolean)
         }
     }
 }

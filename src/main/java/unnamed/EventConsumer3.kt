@@ -1,6 +1,5 @@
 package unnamed
 
-import android.widget.ProgressBar
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import jp.co.weltalin.gyao.android.app.sd.ui.feature.FeatureViewModel
@@ -22,23 +21,16 @@ import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.RelatedPackData
 import jp.co.weltalin.gyao.android.core.domain.model.track.AnalyticsScreenName
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageParameter
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageUlt
-import jp.co.weltalin.gyao.foundation.player.Player
-import jp.co.weltalin.gyao.foundation.provider.BasePlayerProvider
-import jp.co.weltalin.gyao.foundation.provider.OnStateChangeListener
 import timber.log.Timber
 
 // kind selects which of the consumers below this instance performs on target
 public class EventConsumer3(val target: Any?, val kind: Int) : Consumer<Any> {
     /**
      * kind picks the branch, and p0 must have the type that branch casts to or a
-     * ClassCastException is thrown. Any kind outside 0 to 11 falls through to the player branch.
+     * ClassCastException is thrown. Kinds 11 and above are FoundationEventConsumer3's.
      */
     override fun accept(p0: Any) {
         when (this.kind) {
-            11 -> {
-                (this.target as ProgressBar).max = p0 as Int
-            }
-
             10 -> {
                 val vm = this.target as GenreSearchViewModel
                 val logger = vm.logger
@@ -138,14 +130,6 @@ public class EventConsumer3(val target: Any?, val kind: Int) : Consumer<Any> {
                 val vm = this.target as FeatureViewModel
                 // postValue lets the genre be delivered from a background thread.
                 vm.initialTabGenreLiveData.postValue(p0 as TabGenre)
-            }
-
-            else -> {
-                val p = this.target as BasePlayerProvider
-                val status = p0 as Player.Status
-                // When no listener is set, the status change is dropped.
-                val listener: OnStateChangeListener? = p.onStateChangeListener
-                listener?.onStateChange(status)
             }
         }
     }

@@ -17,9 +17,9 @@ class MapperFunction(
 ) : Function<Any, Any> {
     // specific implementations
     companion object {
-        val comingSoonMapper = MapperFunction(caseIndex = 0)
-        val representedSinglePackMapper = MapperFunction(caseIndex = 1)
-        val adStatusMapper = MapperFunction(caseIndex = 2)
+        @JvmField val comingSoonMapper = MapperFunction(caseIndex = 0)
+        @JvmField val representedSinglePackMapper = MapperFunction(caseIndex = 1)
+        @JvmField val adStatusMapper = MapperFunction(caseIndex = 2)
     }
 
     override fun apply(t: Any): Any =
@@ -30,6 +30,6 @@ class MapperFunction(
             1 ->
                 RepresentedSinglePackMapper.invoke((t as Response<SinglePackRepresentedQuery.Data>).data!!)
             else ->
-                (t as AdInsertionPlayerController).adStatus
+                (t as AdInsertionPlayerController).getAdStatus()
         }
 }

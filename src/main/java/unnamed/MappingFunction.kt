@@ -23,10 +23,13 @@ class MappingFunction(
   }
 
   companion object {
+    @JvmField
     val deviceListMapper =
         MappingFunction(0)
+    @JvmField
     val zeroIfMinusOne =
         MappingFunction(1)
+    @JvmField
     val negation =
         MappingFunction(2)
   }

@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.subjects.PublishSubject
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.sd.ui.main.search.keyword.KeywordSearchFragment
 import jp.co.weltalin.gyao.android.app.ui.ranking.RankingViewModel
@@ -12,14 +11,13 @@ import jp.co.weltalin.gyao.android.app.ui.search.genre.sub.SubGenreProgram
 import jp.co.weltalin.gyao.android.app.ui.search.genre.sub.SubGenreViewModel
 import jp.co.weltalin.gyao.android.core.domain.model.Status
 import jp.co.weltalin.gyao.android.core.domain.model.paging.PagingList
-import jp.co.weltalin.gyao.foundation.player.MobilePlaybackControl
 import timber.log.Timber
 
 /**
  * Serves several callers through one class: caseIndex picks the branch, and target and each value
  * must match that branch's types or a ClassCastException follows.
  */
-class MultiCaseConsumer2<T>(
+class MultiCaseConsumer2<T : Any>(
     private val target: Any,
     private val caseIndex: Int,
 ) : Consumer<T> {
@@ -67,19 +65,6 @@ class MultiCaseConsumer2<T>(
                 target.status.value =
                     Status.Success(SubGenreViewModel.SubGenrePrograms(target.programs,
                         target.nextPath != null))
-            }
-            4 -> {
-                target as PublishSubject<Boolean>
-                it as Boolean
-                target.onNext(it)
-            }
-            else -> {
-                target as MobilePlaybackControl
-                it as Boolean
-                // Does nothing when no player is set; true pauses, false starts.
-                target.player.value?.apply {
-                    if (it) pause() else start()
-                }
             }
         }
     }

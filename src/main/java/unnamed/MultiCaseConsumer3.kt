@@ -1,6 +1,5 @@
 package unnamed
 
-import android.animation.ObjectAnimator
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import jp.co.weltalin.gyao.android.app.sd.common.Uri
@@ -25,8 +24,8 @@ import timber.log.Timber
 
 /**
  * One consumer serves several targets. kind picks the branch, and target and item must have that
- * branch's types or the casts throw ClassCastException. Any kind outside 0 to 8 reaches the
- * BehaviorSubject branch.
+ * branch's types or the casts throw ClassCastException. Kind 8 is FoundationMultiCaseConsumer3's;
+ * any kind outside 0 to 8 reaches the BehaviorSubject branch.
  */
 class MultiCaseConsumer3(private val target: Any, private val kind: Int) : Consumer<Any> {
     /**
@@ -73,13 +72,6 @@ class MultiCaseConsumer3(private val target: Any, private val kind: Int) : Consu
             7 -> with(target as RootSearchViewModel) {
                 // item must be a List. It is published wrapped in a successful Result.
                 mutableGenres.postValue(Result.Success(item as List<Nothing>))
-            }
-
-            8 -> with(target as ObjectAnimator) {
-                // With a single value, the animator runs from the property's current value to
-                // item. For example, 5 to 20 when item is 20.
-                setIntValues(item as Int)
-                start()
             }
 
             else -> with(target as BehaviorSubject<AdvertisingId.Info>) {

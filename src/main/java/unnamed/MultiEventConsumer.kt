@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.Surface
 import android.view.WindowManager
-import com.google.android.gms.cast.MediaStatus
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import jp.co.weltalin.gyao.android.app.ui.player.layout.OrientationListener
@@ -12,26 +11,19 @@ import jp.co.weltalin.gyao.android.app.ui.ranking.RankingViewModel
 import jp.co.weltalin.gyao.android.app.ui.rental.program.episode.EpisodeListViewModel
 import jp.co.weltalin.gyao.android.app.ui.search.genre.sub.SubGenreViewModel
 import jp.co.weltalin.gyao.android.core.domain.model.Status
-import jp.co.weltalin.gyao.foundation.cast.player.CastPlayer
-import jp.co.weltalin.gyao.foundation.network.BeaconSender
-import jp.co.weltalin.gyao.foundation.player.AdPlayerView
-import jp.co.weltalin.gyao.foundation.player.Player
-import jp.co.weltalin.gyao.foundation.player.SimplePlayerController
-import jp.co.weltalin.gyao.foundation.player.VastBeaconTask
-import jp.co.weltalin.gyao.foundation.value.Vast
 
 /**
  * kind picks both the handler and the expected types of target and event; a mismatch throws
  * ClassCastException.
  */
 class MultiEventConsumer(val target: Any, val kind: Int) : Consumer<Any> {
-    override fun accept(t: Any) = when (kind) {
-        0 -> onOrientationChanged(t as Int)
-        1 -> changeRankData(t as Pair<List<*>, List<*>>)
-        2 -> changeLoadState(t as Disposable)
-        3 -> showStateMsg(t as Disposable)
-        4 -> castPlayer(t as Int)
-        else -> skipFunction(t as Player)
+    override fun accept(t: Any) {
+        when (kind) {
+            0 -> onOrientationChanged(t as Int)
+            1 -> changeRankData(t as Pair<List<*>, List<*>>)
+            2 -> changeLoadState(t as Disposable)
+            3 -> showStateMsg(t as Disposable)
+        }
     }
 
     private fun onOrientationChanged(state: Int) = (target as OrientationListener).run {
@@ -80,52 +72,5 @@ class MultiEventConsumer(val target: Any, val kind: Int) : Consumer<Any> {
 
     private fun showStateMsg(t: Disposable) {
         with(target as SubGenreViewModel) { statusData.value = Status.Loading }
-    }
-
-    private fun castPlayer(t: Int) {
-        with(target as CastPlayer) {
-            when (t.toInt()) {
-                // IDLE emits COMPLETED only when the idle reason is FINISHED; other idle reasons
-                // and unlisted states emit nothing.
-                MediaStatus.PLAYER_STATE_IDLE ->
-                    if (remoteMediaClient.idleReason == MediaStatus.IDLE_REASON_FINISHED) statusSubject.onNext(Player.Status.COMPLETED)
-
-                MediaStatus.PLAYER_STATE_PLAYING ->
-                    statusSubject.onNext(Player.Status.PLAYING)
-
-                MediaStatus.PLAYER_STATE_PAUSED ->
-                    statusSubject.onNext(Player.Status.PAUSED)
-
-                MediaStatus.PLAYER_STATE_BUFFERING ->
-                    statusSubject.onNext(Player.Status.BUFFERING)
-            }
-        }
-    }
-
-    private fun skipFunction(t: Player) {
-        with(target as AdPlayerView) {
-            val currentTime = t.info.currentTimeMillis
-            // Integer division drops the milliseconds: 12,750 ms becomes 12 in the skip-time
-            // placeholder.
-            val currentTimeSec = currentTime / 1000
-            val skipTrackings = mutableListOf<String>().apply {
-                this@with.vastAd.skipTrackingList.forEach {
-                    add(it.replace(Vast.Ad.SKIP_TRACKING_EVENT_REPLACE_SKIP_TIME, currentTimeSec.toString()))
-                }
-            }
-            BeaconSender.getInstance().send(skipTrackings)
-            if (t is SimplePlayerController) {
-                // Only a SimplePlayerController exposes tasks, so other players get the beacons
-                // and seek without skipped flags.
-                t.taskList.forEach { task ->
-                    if (task is VastBeaconTask) {
-                        task.skipped = true
-                    }
-                }
-            }
-            // A skip jumps to the duration and resumes playback instead of stopping the player.
-            t.seekTo(t.info.durationMillis)
-            t.start()
-        }
     }
 }

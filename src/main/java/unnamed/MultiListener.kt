@@ -9,12 +9,9 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource
 import jp.co.weltalin.customlogpv.YJPvSharedBCookieListener
 import jp.co.weltalin.gyao.android.app.ui.arrivals.ArrivalsFragment
-import jp.co.weltalin.gyao.foundation.player.AdBasePlayerView
-import jp.co.weltalin.gyao.foundation.player.AdInsertionPlayerController
-import rx.functions.Action1
 
 class MultiListener(val owner: Any): BreadcrumbSource,
-    YJPvSharedBCookieListener, TabLayoutMediator.TabConfigurationStrategy, Action1<Any?> {
+    YJPvSharedBCookieListener, TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // position indexes pages directly, so a position past the page list throws.
         tab.text = (owner as ArrivalsFragment).pagerAdapter.pages[position].name
@@ -42,9 +39,5 @@ class MultiListener(val owner: Any): BreadcrumbSource,
         synchronized(AnalyticsUtils::class.java) { AnalyticsUtils.update(context, AnalyticsUtils.read(
             context
         )) }
-    }
-
-    override fun call(t: Any?) {
-        (owner as AdInsertionPlayerController).adPlayerView = t as AdBasePlayerView
     }
 }

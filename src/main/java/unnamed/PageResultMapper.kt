@@ -9,7 +9,6 @@ import jp.co.weltalin.gyao.android.core.domain.model.search.titleSuggestItem.Tit
 import jp.co.weltalin.gyao.android.network.json.video.VideoJson
 import jp.co.weltalin.gyao.android.network.mapper.ClassMapper
 import jp.co.weltalin.gyao.android.network.mapper.VideoJsonMapper
-import jp.co.weltalin.gyao.foundation.player.MainPlayerView
 import jp.co.weltalin.gyao.foundation.player.Player
 
 /** Rx mapping function; [kind] selects which mapping is applied to the stream value. */
@@ -44,12 +43,9 @@ class PageResultMapper(
             }
 
             // -1 means no valid position; report 0 instead
-            3 ->
+            // Kind 4 is FoundationPageResultMapper's.
+            else ->
                 (captured as Player).info.currentTimeMillis.takeIf { it != -1 } ?: 0
-            else -> {
-                (captured as MainPlayerView).scaleButton
-            }
-
         }
 
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.view.View
 import io.reactivex.rxjava3.functions.Consumer
 import jp.co.weltalin.gyao.android.app.message.AppMessageManagerImpl
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerViewModel
@@ -14,7 +13,6 @@ import jp.co.weltalin.gyao.android.core.domain.model.Status
 import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.NextPlaybackPack
 import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.RelatedPackData
 import jp.co.weltalin.gyao.android.core.domain.model.union.UniId
-import jp.co.weltalin.gyao.foundation.player.MobilePlaybackControl
 
 /**
  * The meaning of caseIndex fixes both the target's type and the type of t; a mismatch throws
@@ -80,13 +78,6 @@ class PlayerEventConsumer(private val target: Any, private val caseIndex: Int) :
       }
       // t is ignored; the target is invoked as a no-argument callback.
       5 -> (target as () -> Unit).invoke()
-      else -> {
-        // Any caseIndex other than 0 to 5 lands here, with t as the view to reveal.
-        val view = t as View
-        view.visibility = View.VISIBLE
-        view.alpha = 1.0f
-        (target as MobilePlaybackControl).visibilitySubject.onNext(true)
-      }
     }
   }
 

@@ -24,7 +24,7 @@ class PlayerFunction(val kind: Int) : Function<Any, Any> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(arg: Any?): Any {
+    override fun apply(arg: Any): Any {
         return when (kind) {
             0 -> {
                 PageParameter(PageUlt(arg as Map<String, String>))

@@ -5,12 +5,12 @@ import io.reactivex.rxjava3.functions.Predicate
 import jp.co.weltalin.gyao.foundation.player.Player
 import kotlin.jvm.internal.Intrinsics
 
-object PlayingStatePredicate : Predicate<Any?> {
+object PlayingStatePredicate : Predicate<Any> {
     /**
      * Expects a (Boolean, Player.Status) pair. For example, (false, PLAYING) passes, while (true,
      * PLAYING) and (false, any other status) do not.
      */
-    override fun test(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         val pair = o as Pair<*, *>
         return !(pair.first as Boolean) && pair.second == Player.Status.PLAYING
     }

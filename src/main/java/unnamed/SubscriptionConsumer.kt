@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.functions.Consumer
 import jp.co.weltalin.gyao.android.app.notification.Subscription
 import jp.co.weltalin.gyao.android.app.notification.Topic
 import jp.co.weltalin.gyao.android.app.notification.YjPushService
-import jp.co.weltalin.gyao.foundation.provider.OnCreateFailureListener
 
 /**
  * kind 0 handles a subscription list for user extra; any other kind hands the throwable to extra's
@@ -30,7 +29,6 @@ class SubscriptionConsumer(val owner: Any, val extra: Any?, val kind: Int) : Con
                     service.updateContinueSubscribed(continueSubscription.isSubscribed)
                 }
             }
-            else -> (extra as OnCreateFailureListener?)?.onFailure(any as Throwable)
         }
     }
 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import android.view.View
-import android.widget.TextView
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import jp.co.weltalin.gyao.android.app.ui.arrivals.ArrivalsViewModel
@@ -11,7 +9,6 @@ import jp.co.weltalin.gyao.android.app.ui.player.rental.model.LoadDataType
 import jp.co.weltalin.gyao.android.app.ui.player.rental.model.RentalPlayerController
 import jp.co.weltalin.gyao.android.app.ui.player.rental.model.Status
 import jp.co.weltalin.gyao.android.app.ui.purchased.RentalItemViewModel
-import jp.co.weltalin.gyao.foundation.player.MobilePlaybackControl
 import timber.log.Timber
 
 /**
@@ -23,7 +20,7 @@ class SwitchConsumer(
     val kind: Int
 ) : Consumer<Any> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 val viewModel = target as ArrivalsViewModel
@@ -58,22 +55,6 @@ class SwitchConsumer(
                         lastErrorWasOutOfScreens = false
                     )
                 )
-            }
-            4 -> {
-                val textView = target as TextView
-                val text = value as String
-                textView.text = text
-            }
-            else -> {
-                val control = target as MobilePlaybackControl
-                val hidden = value as Boolean
-                // Works as a toggle: a visible control view is hidden, and any other visibility
-                // shows it.
-                if (control.controlView.visibility == View.VISIBLE) {
-                    control.hideControl()
-                } else {
-                    control.showControl()
-                }
             }
         }
     }

@@ -26,11 +26,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.PurchasablePack
 import jp.co.weltalin.gyao.android.core.domain.model.track.AnalyticsScreenName
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageParameter
 import jp.co.weltalin.gyao.android.core.domain.model.ult.LinkUlt
-import jp.co.weltalin.gyao.foundation.cast.GyaoMediaInfo
-import jp.co.weltalin.gyao.foundation.cast.player.CastPlayer
-import jp.co.weltalin.gyao.foundation.cast.player.CastablePlayerController
 import jp.co.weltalin.gyao.foundation.player.Player
-import jp.co.weltalin.gyao.foundation.player.PlayerController
 import jp.co.weltalin.gyao.foundation.player.model.Content
 
 import timber.log.Timber
@@ -41,12 +37,13 @@ import timber.log.Timber
 class TaggedConsumer(
     val target: Any?,
     val kind: Int
-) : Consumer<Any?> {
+) : Consumer<Any> {
     /**
      * Each branch casts target and obj to the types its kind expects, so a mismatched pair throws
-     * ClassCastException; any kind above 11 or below 0 takes the last branch.
+     * ClassCastException; kinds 10 and 11 are FoundationTaggedConsumer's, and any kind above 11 or
+     * below 0 takes the last branch.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         when (kind) {
             0 -> { (target as CastLogger).sendDeviceDetectedEvent(); return }
             1 -> {
@@ -162,47 +159,6 @@ class TaggedConsumer(
             9 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as SubGenreViewModel).adList.postValue(obj as List<Nothing>)
-                return
-            }
-            10 -> {
-                (target as CastPlayer).let { castPlayer ->
-                    val mediaInfo = obj as GyaoMediaInfo
-                    castPlayer.duration.onNext(mediaInfo.streamDuration.toInt())
-                    // Prepared is signalled only when the player is PAUSED; the pending flag is
-                    // cleared before start() so auto-play fires once.
-                    if (castPlayer.status.value == Player.Status.PAUSED) {
-                        castPlayer.prepared.onNext(true)
-                        if (castPlayer.autoPlayPending) {
-                            castPlayer.autoPlayPending = false
-                            castPlayer.start()
-                        }
-                    }
-                }
-                return
-            }
-            11 -> {
-                (target as CastablePlayerController).let { castablePlayerController ->
-                    val playerController = obj as PlayerController
-                    // Any earlier controller view is removed, so the container holds only the new
-                    // controller's view.
-                    castablePlayerController.containerView.removeAllViews()
-                    castablePlayerController.containerView.addView(playerController.view)
-                    // The old error subscription is disposed first so the previous controller's
-                    // errors stop reaching errorSubject.
-                    castablePlayerController.connectionSubscription.dispose()
-                    castablePlayerController.connectionSubscription =
-                        playerController.error().subscribe(
-                            SubjectForwarder(castablePlayerController.errorSubject, 8)
-                        )
-                    if (castablePlayerController.pendingStart) {
-                        // The flag is cleared before start() so a deferred start runs only once.
-                        castablePlayerController.pendingStart = false
-                        playerController.start()
-                    }
-                    // Subscribers get the controller only after its view is attached and any
-                    // pending start has run.
-                    castablePlayerController.controllerSubject.onNext(playerController)
-                }
                 return
             }
             else -> {

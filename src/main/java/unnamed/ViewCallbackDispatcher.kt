@@ -12,16 +12,13 @@ import jp.co.weltalin.gyao.android.app.ui.calendar.CalendarFragment
 import jp.co.weltalin.gyao.android.app.ui.ranking.RankingFragment
 import jp.co.weltalin.gyao.android.network.ApiFacade
 import jp.co.weltalin.gyao.android.network.ApolloClientFacade
-import jp.co.weltalin.gyao.foundation.player.AdInsertionPlayerController
-import jp.co.weltalin.gyao.foundation.player.PlayerView
 
-import rx.functions.Action1
 
 /**
  * `id` picks the branch in test and onConfigureTab, and `target` must be the type that branch
- * casts to, or a ClassCastException follows. attachCompleter and call do not read `id`.
+ * casts to, or a ClassCastException follows. attachCompleter does not read `id`.
  */
-class ViewCallbackDispatcher(private val target: Any, private val id: Int): CallbackToFutureAdapter.Resolver<TrustedWebActivityServiceConnection>, Action1<Any?>, BiPredicate<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy {
+class ViewCallbackDispatcher(private val target: Any, private val id: Int): CallbackToFutureAdapter.Resolver<TrustedWebActivityServiceConnection>, BiPredicate<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<TrustedWebActivityServiceConnection>): Any? {
         val holder: ServiceConnectionHolder = target as ServiceConnectionHolder
         holder.apply {
@@ -62,12 +59,6 @@ class ViewCallbackDispatcher(private val target: Any, private val id: Int): Call
                 SharedHelpers.shouldRetry(facade, "this\$0", times, "times", throwable, "throwable", throwable)
             }
         }
-    }
-
-    override fun call(t: Any?) {
-        val controller: AdInsertionPlayerController = target as AdInsertionPlayerController
-        val main = t as PlayerView?
-        controller.setMainPlayerView(main)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

@@ -48,9 +48,9 @@ public abstract class Optional<T> {
 
     public abstract T get();
     public abstract boolean isPresent();
-    public abstract void ifPresent(rx.functions.Action1<T> action);
+    public abstract void ifPresent(rx.functions.Action1<? super T> action);
     public abstract Optional<T> filter(rx.functions.Func1<T, Boolean> predicate);
-    public abstract <V> Optional<V> map(rx.functions.Func1<T, V> mapper);
+    public abstract <V> Optional<V> map(rx.functions.Func1<? super T, ? extends V> mapper);
     public abstract <V> Optional<V> flatMap(rx.functions.Func1<T, Optional<V>> mapper);
     public abstract T orElse(T other);
 
@@ -87,7 +87,7 @@ public abstract class Optional<T> {
         }
 
         @Override
-        public void ifPresent(rx.functions.Action1<T> action) {
+        public void ifPresent(rx.functions.Action1<? super T> action) {
             action.call(value);
         }
 
@@ -98,7 +98,7 @@ public abstract class Optional<T> {
         }
 
         @Override
-        public <V> Optional<V> map(rx.functions.Func1<T, V> mapper) {
+        public <V> Optional<V> map(rx.functions.Func1<? super T, ? extends V> mapper) {
             return new PresentOptional<>(mapper.call(this.value));
         }
 
@@ -152,7 +152,7 @@ public abstract class Optional<T> {
         }
 
         @Override
-        public void ifPresent(rx.functions.Action1<T> action) {
+        public void ifPresent(rx.functions.Action1<? super T> action) {
 
         }
 
@@ -168,7 +168,7 @@ public abstract class Optional<T> {
 
         @SuppressWarnings("unchecked")
         @Override
-        public <V> Optional<V> map(rx.functions.Func1<T, V> mapper) {
+        public <V> Optional<V> map(rx.functions.Func1<? super T, ? extends V> mapper) {
             return (Optional<V>) EMPTY;
         }
 

@@ -17,13 +17,13 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.EventConsumer3;
+import unnamed.FoundationEventConsumer3;
 import unnamed.MappingFunction;
-import unnamed.MultiCaseConsumer3;
+import unnamed.FoundationMultiCaseConsumer3;
 import unnamed.ProgressMappers;
 import unnamed.ProgressPredicates;
 import unnamed.StatusSelectors;
-import unnamed.SwitchConsumer;
+import unnamed.FoundationSwitchConsumer;
 import unnamed.TextMappers;
 import unnamed.TimeSelectors;
 
@@ -46,14 +46,14 @@ public class AdPlaybackControl extends MobilePlaybackControl {
         super.init(self, block, play, shutter, touchedList);
 
         disposables.add(Observable.switchOnNext(player().map(StatusSelectors.PROGRESS))
-          .subscribe(new EventConsumer3(progressBar, 11)));
+          .subscribe(new FoundationEventConsumer3(progressBar, 11)));
 
         // Samples the latest player every 500 ms on the main thread and emits an integer progress
         // value.
         Observable<Integer> progress = Observable.interval(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).withLatestFrom(player, TimeSelectors.PLAYBACK_TIME)
                 .filter(ProgressPredicates.IS_VALID)
                 .map(ProgressMappers.TO_INT)
-                .map(MappingFunction.zeroIfMinusOne);
+                .map(time -> (Integer) MappingFunction.zeroIfMinusOne.apply(time));
 
         // One animator is reused for every sample. Its 500 ms duration matches the sampling
         // interval, so the bar moves linearly from one sample to the next.
@@ -61,9 +61,9 @@ public class AdPlaybackControl extends MobilePlaybackControl {
         currentAnimator.setDuration(500);
         currentAnimator.setInterpolator(new LinearInterpolator());
 
-        disposables.add(progress.subscribe(new MultiCaseConsumer3(currentAnimator, 8)));
+        disposables.add(progress.subscribe(new FoundationMultiCaseConsumer3(currentAnimator, 8)));
 
-        disposables.add(player().map(TextMappers.TEXT).subscribe(new SwitchConsumer(playbackTime, 4)));
+        disposables.add(player().map(TextMappers.TEXT).subscribe(new FoundationSwitchConsumer(playbackTime, 4)));
     }
 
     @Override

@@ -30,14 +30,13 @@ import jp.co.weltalin.gyao.foundation.value.Vast;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import unnamed.ActionConsumer2;
+import unnamed.FoundationActionConsumer2;
 import unnamed.BiFunctions;
 import unnamed.ClickFilter;
-import unnamed.Disposables;
 import unnamed.IconCallback;
-import unnamed.MultiActionConsumer2;
-import unnamed.MultiCaseConsumer2;
-import unnamed.MultiEventConsumer;
+import unnamed.FoundationMultiActionConsumer2;
+import unnamed.FoundationMultiCaseConsumer2;
+import unnamed.FoundationMultiEventConsumer;
 
 public class AdPlayerView extends AdBasePlayerView {
 
@@ -71,8 +70,12 @@ public class AdPlayerView extends AdBasePlayerView {
     public final PublishSubject<String> iconClicks = PublishSubject.create();
     public final CompositeDisposable disposables3 = new CompositeDisposable();
     public PublishSubject<Boolean> touchSubject = PublishSubject.create();
-    public Disposable touchSubscription = Disposables.empty();
+    public Disposable touchSubscription = Disposable.empty();
     public AdPlaybackControl playbackControl;
+    /**
+     * Injected by AdPlayerView_.
+     */
+    public BeaconSender beaconSender;
     /**
      * True between attach and detach. setFullscreen() sends beacons only while this is true.
      */
@@ -88,7 +91,7 @@ public class AdPlayerView extends AdBasePlayerView {
      */
     public void addTouched(Observable<Boolean> video) {
         touchSubscription.dispose();
-        touchSubscription = video.subscribe(new MultiCaseConsumer2(touchSubject, 4));
+        touchSubscription = video.subscribe(new FoundationMultiCaseConsumer2(touchSubject, 4));
     }
 
     public void clearTouched() {
@@ -163,11 +166,11 @@ public class AdPlayerView extends AdBasePlayerView {
         attached = true;
         // Click subscriptions are made on attach and cleared on detach, so re-attaching does not
         // double them.
-        disposables3.add(RxView.clicks(detail).subscribe(new MultiActionConsumer2(this, 6)));
-        disposables3.add(RxView.clicks(icon).subscribe(new ActionConsumer2(this, 8)));
+        disposables3.add(RxView.clicks(detail).subscribe(new FoundationMultiActionConsumer2(this, 6)));
+        disposables3.add(RxView.clicks(icon).subscribe(new FoundationActionConsumer2(this, 8)));
         if (skip != null) {
             disposables3.add(RxView.clicks(skip).withLatestFrom(playbackControl.player(), BiFunctions.CLICK_AND_PLAYER).filter(new ClickFilter(this))
-               .subscribe(new MultiEventConsumer(this, 5)));
+               .subscribe(new FoundationMultiEventConsumer(this, 5)));
         }
     }
 

@@ -2,6 +2,7 @@ package jp.co.weltalin.gyao.foundation.player;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import jp.co.weltalin.gyao.foundation.network.BeaconSender_;
 
@@ -79,4 +80,9 @@ public final class AdPlayerView_ extends AdPlayerView
         , 0L);
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

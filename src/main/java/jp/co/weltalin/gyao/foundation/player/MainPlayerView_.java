@@ -2,6 +2,7 @@ package jp.co.weltalin.gyao.foundation.player;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
@@ -78,5 +79,11 @@ public final class MainPlayerView_
 
     private void superHideControl() {
         super.hideControl();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -21,27 +21,26 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.StubStatusPredicate;
-import unnamed.EventConsumer;
+import unnamed.FoundationEventConsumer;
 import unnamed.PlayingStatePredicate;
 import unnamed.FadeAnimationListener;
-import unnamed.ActionConsumer;
+import unnamed.FoundationActionConsumer;
 import unnamed.ErrorLogger;
-import unnamed.SwitchConsumer;
+import unnamed.FoundationSwitchConsumer;
 import unnamed.ControlPredicates;
 import unnamed.HideableViewPredicate;
-import unnamed.PlayerEventConsumer;
+import unnamed.FoundationPlayerEventConsumer;
 import unnamed.StubHiddenFunction;
 import unnamed.ArgumentMapBuilder;
 import unnamed.TimeoutStatusFunction;
 import unnamed.VisibilityRequestFunction;
 import unnamed.HideControlPredicate;
-import unnamed.MultiCaseConsumer2;
+import unnamed.FoundationMultiCaseConsumer2;
 import unnamed.HideStateFunction;
 import unnamed.MappingFunction2;
 import unnamed.PlayerFunction;
-import unnamed.DisposableFactory;
-import unnamed.ActionConsumer2;
-import unnamed.AdLoadingStarter;
+import unnamed.FoundationActionConsumer2;
+import unnamed.FoundationAdLoadingStarter;
 import unnamed.ResponseMapper3;
 import unnamed.PlayerStatusSourceFunction;
 import unnamed.TouchDownOrMoveFunction;
@@ -74,7 +73,7 @@ public class MobilePlaybackControl implements PlaybackControl {
 
     public final CompositeDisposable subscriptions = new CompositeDisposable();
     public final CompositeDisposable controlSubscriptions = new CompositeDisposable();
-    public Disposable displayTimeout = DisposableFactory.create();
+    public Disposable displayTimeout = Disposable.empty();
     public Observable<Boolean> playerVisibility;
 
     public MobilePlaybackControl() {
@@ -98,7 +97,7 @@ public class MobilePlaybackControl implements PlaybackControl {
         displayTimeout = Observable.combineLatest(mergedVisibility.startWithItem(false), player().switchMap(TimeoutStatusFunction.INSTANCE), Pair::create)
                 .debounce(3000L, TimeUnit.MILLISECONDS)
                 .filter(PlayingStatePredicate.INSTANCE)
-                .subscribe(new AdLoadingStarter(this, 9));
+                .subscribe(new FoundationAdLoadingStarter(this, 9));
     }
 
     @SuppressLint("CheckResult")
@@ -108,7 +107,7 @@ public class MobilePlaybackControl implements PlaybackControl {
         Observable.just(controlView)
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(HideableViewPredicate.INSTANCE)
-                .subscribe(new ActionConsumer(this, 10));
+                .subscribe(new FoundationActionConsumer(this, 10));
     }
 
     public void init(View touchView, View controlView, ToggleButton toggleButton, ViewStub controlStub, List<Observable<Boolean>> visibilitySources) {
@@ -126,7 +125,7 @@ public class MobilePlaybackControl implements PlaybackControl {
             subscriptions.add(RxView.touches(this.touchView)
                             .map(TouchDownOrMoveFunction.INSTANCE)
                             .distinctUntilChanged()
-                            .subscribe(new EventConsumer(this, 11))
+                            .subscribe(new FoundationEventConsumer(this, 11))
             );
 
         // This must be added before mergedVisibility is subscribed below, or manual requests are
@@ -149,30 +148,30 @@ public class MobilePlaybackControl implements PlaybackControl {
             controlSubscriptions.add(shown
                     .withLatestFrom(playerVisibility, ShowControlCombiner.INSTANCE)
                     .filter(Boolean::booleanValue)
-                    .subscribe(new SwitchConsumer(this, 5))
+                    .subscribe(new FoundationSwitchConsumer(this, 5))
             );
 
             enableDisplayTimeout();
 
             controlSubscriptions.add(playerVisibility
                     .filter(HideControlPredicate.INSTANCE)
-                    .subscribe(new ActionConsumer2(this, 9))
+                    .subscribe(new FoundationActionConsumer2(this, 9))
             );
         }
 
         // Bind
         Observable<Player.Status> flatMapPlayerStatus = Observable.switchOnNext(player().map(PlayerStatusSourceFunction.INSTANCE));
         {
-            subscriptions.add(flatMapPlayerStatus.map(ResponseMapper3.CHECKED_STATE).subscribe(this.toggleButton::setChecked));
+            subscriptions.add(flatMapPlayerStatus.map(status -> (Boolean) ResponseMapper3.PLAYING_STATUS_CHECK.apply(status)).subscribe(this.toggleButton::setChecked));
 
-            // Clicks before the first player status are dropped; each click carries the latest
-            // status.
+            // Clicks before the first player status are dropped; each click carries whether the
+            // latest status is playing.
             subscriptions.add(RxView.clicks(this.toggleButton)
-                            .withLatestFrom(flatMapPlayerStatus, (click, playerStatus) -> playerStatus)
-                            .subscribe(new MultiCaseConsumer2(this, 5))
+                            .withLatestFrom(flatMapPlayerStatus, (click, playerStatus) -> playerStatus == Player.Status.PLAYING)
+                            .subscribe(new FoundationMultiCaseConsumer2(this, 5))
             );
 
-            subscriptions.add(flatMapPlayerStatus.map(MappingFunction2.TOGGLE_VISIBILITY)
+            subscriptions.add(flatMapPlayerStatus.map(status -> (Boolean) MappingFunction2.STATUS_MAPPER.apply(status))
                             .subscribe(RxView.visibility(this.toggleButton, View.INVISIBLE))
             );
         }
@@ -186,7 +185,7 @@ public class MobilePlaybackControl implements PlaybackControl {
             Observable<Boolean> controlViewVisibility = flatMapPlayerStatus
                     .debounce(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(StubStatusPredicate.INSTANCE)
-                    .map(PlayerFunction.STUB_VISIBILITY);
+                    .map(status -> (Boolean) PlayerFunction.playerStatusMapper.apply(status));
 
             Observable<Boolean> controlViewVisibility2 = flatMapPlayerStatus
                     .filter(ControlPredicates.STUB_HIDE_STATUS)
@@ -229,6 +228,6 @@ public class MobilePlaybackControl implements PlaybackControl {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ErrorLogger.SHOW_CONTROL)
                 .filter(ControlPredicates.SHOWABLE_VIEW)
-                .subscribe(new PlayerEventConsumer(this, 6));
+                .subscribe(new FoundationPlayerEventConsumer(this, 6));
     }
 }

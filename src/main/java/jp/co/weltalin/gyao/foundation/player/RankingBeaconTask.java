@@ -6,15 +6,15 @@ import jp.co.weltalin.gyao.foundation.MapUtil;
 import jp.co.weltalin.gyao.foundation.network.BeaconSender;
 import jp.co.weltalin.gyao.foundation.network.UrlUtil;
 
-import rx.Observable;
-import rx.subjects.PublishSubject;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Sends one ranking beacon after each start(), on the first time tick while playing.
  */
 public class RankingBeaconTask implements PlayerTask {
     private BeaconSender beaconSender;
-    private final PublishSubject<Throwable> errorSubject = PublishSubject.create();
+    private final PublishSubject<PlayerTaskException> errorSubject = PublishSubject.create();
     private Map<String, String> beaconParams;
     private boolean sent;
 
@@ -49,8 +49,8 @@ public class RankingBeaconTask implements PlayerTask {
     }
 
     @Override
-    public Observable<Throwable> error() {
-        return errorSubject.asObservable();
+    public Observable<PlayerTaskException> error() {
+        return errorSubject.hide();
     }
 
     public String getBeaconUrl() {

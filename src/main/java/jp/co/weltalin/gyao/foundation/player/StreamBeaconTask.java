@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 import java.util.UUID;

@@ -27,9 +27,9 @@ import jp.co.weltalin.gyao.foundation.value.YvpVideo;
  * {@link StreamBeaconTask}のビルダークラスです。
  */
 public class StreamBeaconTaskBuilder {
-    private final Context context;
-    private final Connectivity connectivity;
-    private final BeaconSender beaconSender;
+    Context context;
+    Connectivity connectivity;
+    BeaconSender beaconSender;
     private final AdTracking adTracking;
 
     private Video video;

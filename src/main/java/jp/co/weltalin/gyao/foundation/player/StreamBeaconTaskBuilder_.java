@@ -14,6 +14,7 @@ public final class StreamBeaconTaskBuilder_
     private Context context;
 
     private StreamBeaconTaskBuilder_(Context context) {
+        super(context);
         this.context = context;
         injectDependencies();
     }
@@ -26,7 +27,7 @@ public final class StreamBeaconTaskBuilder_
         this.connectivity = Connectivity_.getInstance_(context);
         this.beaconSender = BeaconSender_.getInstance_(context);
         // appContext is whatever context was passed in, not necessarily the application context.
-        this.appContext = context;
+        super.context = context;
     }
 
     /**

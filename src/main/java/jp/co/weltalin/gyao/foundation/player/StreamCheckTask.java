@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.android.volley.VolleyError;
 
-import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import jp.co.weltalin.gyao.foundation.network.StreamCheckClient;
 import jp.co.weltalin.gyao.foundation.network.StreamCheckClient_;

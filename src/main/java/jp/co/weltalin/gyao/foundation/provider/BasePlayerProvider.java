@@ -7,13 +7,13 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import jp.co.weltalin.gyao.foundation.player.AdInsertionPlayerController;
 
-import unnamed.AdErrorHandler;
+import unnamed.FoundationAdErrorHandler;
 import unnamed.AdErrorSelector;
-import unnamed.AdLoadingStarter;
+import unnamed.FoundationAdLoadingStarter;
 import unnamed.AdStateSelector;
 import unnamed.AnticipateScrollHelper;
-import unnamed.ErrorHandler;
-import unnamed.EventConsumer3;
+import unnamed.FoundationErrorHandler;
+import unnamed.FoundationEventConsumer3;
 import unnamed.PlayerStateSelector;
 
 /**
@@ -66,20 +66,20 @@ public abstract class BasePlayerProvider {
         // 直近2件のプレイヤーを組にして監視する
         observePlayers().buffer(2, 1)
                 .filter(AnticipateScrollHelper.pairSizePredicate)
-                .subscribe(ErrorHandler.pairConsumer);
+                .subscribe(FoundationErrorHandler.pairConsumer);
         // プレイヤーが切り替わるたびにイベントを購読し直す
         observePlayers()
                 .switchMap(PlayerStateSelector.INSTANCE)
-                .subscribe(new EventConsumer3(this, 12));
+                .subscribe(new FoundationEventConsumer3(this, 12));
         // switchMap drops the previous player's ad state stream when a new player arrives, so only
         // the current player's events reach the starter.
         observePlayers()
                 .switchMap(AdStateSelector.INSTANCE)
-                .subscribe(new AdLoadingStarter(this, 10));
+                .subscribe(new FoundationAdLoadingStarter(this, 10));
         // Ad errors from a replaced player are dropped in the same way, by switchMap.
         observePlayers()
                 .switchMap(AdErrorSelector.INSTANCE)
-                .subscribe(new AdErrorHandler(this, 10));
+                .subscribe(new FoundationAdErrorHandler(this, 10));
     }
 
     /**

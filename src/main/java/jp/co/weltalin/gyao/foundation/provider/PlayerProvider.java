@@ -30,21 +30,21 @@ import jp.co.weltalin.gyao.foundation.player.MainPlayerView;
 import jp.co.weltalin.gyao.foundation.player.model.Device;
 
 import unnamed.AccessTokenSource;
-import unnamed.ActionConsumer2;
+import unnamed.FoundationActionConsumer2;
 import unnamed.AdDetailClickConsumer;
-import unnamed.AdSkipConsumer;
+import unnamed.FoundationAdSkipConsumer;
 import unnamed.CreateFailureConsumer;
-import unnamed.PageResultMapper;
-import unnamed.PageStatusConsumer;
+import unnamed.FoundationPageResultMapper;
+import unnamed.FoundationPageStatusConsumer;
 import unnamed.PlaybackRequestFunction;
 import unnamed.PlayerControllerMapper;
 import unnamed.PlayerViewBinder;
-import unnamed.RegistrationTokenMapper;
+import unnamed.FoundationRegistrationTokenMapper;
 import unnamed.RequestPairMapper;
 import unnamed.ResultZipFunction;
 import unnamed.ScaleButtonClickAction;
 import unnamed.StreamRequestFunction;
-import unnamed.SubscriptionConsumer;
+import unnamed.FoundationSubscriptionConsumer;
 
 /**
  * プレイヤープロバイダ。
@@ -275,8 +275,8 @@ public class PlayerProvider extends BasePlayerProvider {
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(new PlayerControllerMapper(PlayerProvider.this, adsEnabled, autoPlay))
                         .subscribe(
-                                new PageStatusConsumer(PlayerProvider.this, onCreateSuccessListener, 3),
-                                new SubscriptionConsumer(PlayerProvider.this, onCreateFailureListener, 1)
+                                new FoundationPageStatusConsumer(PlayerProvider.this, onCreateSuccessListener, 3),
+                                new FoundationSubscriptionConsumer(PlayerProvider.this, onCreateFailureListener, 1)
                         )
         );
         // AdPlayerView がある場合は広告側のボタンも購読する
@@ -284,9 +284,9 @@ public class PlayerProvider extends BasePlayerProvider {
             // スケールボタンタップ時の処理を追加
             disposables.add(
                     Observable.merge(
-                            RxView.clicks(adPlayerView.scaleButton).map(new RegistrationTokenMapper(adPlayerView, 2)),
-                            RxView.clicks(mainPlayerView.scaleButton).map(new PageResultMapper(mainPlayerView, 4))
-                    ).subscribe(new ActionConsumer2(PlayerProvider.this, 10))
+                            RxView.clicks(adPlayerView.scaleButton).map(new FoundationRegistrationTokenMapper(adPlayerView, 2)),
+                            RxView.clicks(mainPlayerView.scaleButton).map(new FoundationPageResultMapper(mainPlayerView, 4))
+                    ).subscribe(new FoundationActionConsumer2(PlayerProvider.this, 10))
             );
             // 広告の詳細を表示するボタンタップ時の処理を追加
             disposables.add(
@@ -294,7 +294,7 @@ public class PlayerProvider extends BasePlayerProvider {
             );
             // 広告のアイコンをタップ時の処理を追加
             disposables.add(
-                    adPlayerView.iconClicked().subscribe(new AdSkipConsumer(PlayerProvider.this, adPlayerView, 1))
+                    adPlayerView.iconClicked().subscribe(new FoundationAdSkipConsumer(PlayerProvider.this, adPlayerView, 1))
             );
         } else {
             // スケールボタンタップ時の処理を追加 mainPlayerView のスケールボタンのみ購読する

@@ -19,10 +19,10 @@ import jp.co.weltalin.gyao.foundation.value.Media;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ErrorConsumer;
-import unnamed.MultiEventConsumer;
+import unnamed.FoundationErrorConsumer;
+import unnamed.FoundationMultiEventConsumer;
 import unnamed.PositionPollFilter;
-import unnamed.TaggedConsumer;
+import unnamed.FoundationTaggedConsumer;
 
 /**
  * Player that drives playback on the cast receiver through GyaoCastManager; its local view is an
@@ -74,16 +74,16 @@ public class CastPlayer implements Player {
 
         // All subscriptions go into disposables so release() stops them together.
         disposables.add(castManager.mediaStatus().subscribe(
-                new MultiEventConsumer(this, 4)
+                new FoundationMultiEventConsumer(this, 4)
         ));
         disposables.add(positionTimer.filter(
                 new PositionPollFilter(this))
                 .subscribe(
-                        new ErrorConsumer(this, 10)
+                        new FoundationErrorConsumer(this, 10)
                 )
         );
         disposables.add(castManager.metadataUpdated().subscribe(
-                new TaggedConsumer(this, 10)
+                new FoundationTaggedConsumer(this, 10)
         ));
 
         // If the receiver already has this media, it is kept without reloading. Otherwise the

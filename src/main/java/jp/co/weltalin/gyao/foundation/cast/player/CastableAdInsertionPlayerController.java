@@ -19,9 +19,9 @@ import jp.co.weltalin.gyao.foundation.player.PlayerView;
 import jp.co.weltalin.gyao.foundation.value.Media;
 
 import unnamed.MapperFunction;
-import unnamed.MultiListener;
+import unnamed.FoundationMultiListener;
 import unnamed.PlayerFunction;
-import unnamed.ViewCallbackDispatcher;
+import unnamed.FoundationViewCallbackDispatcher;
 
 /**
  * Castable controller whose local player controllers also insert ads, using vastClient.
@@ -47,8 +47,8 @@ public class CastableAdInsertionPlayerController extends CastablePlayerControlle
         AdInsertionPlayerController playerController = new AdInsertionPlayerController(context, media, tasks, startInfo, vastClient, true);
 
         // Each new controller receives the views attached at this moment.
-        playerView.ifPresent(new ViewCallbackDispatcher(playerController, 5));
-        adPlayerView.ifPresent(new MultiListener(playerController));
+        playerView.ifPresent(new FoundationViewCallbackDispatcher(playerController, 5));
+        adPlayerView.ifPresent(new FoundationMultiListener(playerController));
 
         // switchMap in adError and getAdStatus drops the previous controller's streams once this
         // one is emitted.
@@ -61,7 +61,7 @@ public class CastableAdInsertionPlayerController extends CastablePlayerControlle
     public Optional<AdBasePlayerView> adPlayerView;
 
     public Observable<Player.PlayerException> adError() {
-        return controllerSubject2.switchMap(PlayerFunction.adErrorMapper);
+        return controllerSubject2.switchMap(controller -> (Observable<Player.PlayerException>) PlayerFunction.adErrorMapper.apply(controller));
     }
 
     public void setCastAdPlayerView(AdBasePlayerView castAdPlayerView) {
@@ -73,7 +73,7 @@ public class CastableAdInsertionPlayerController extends CastablePlayerControlle
     }
 
     public Observable<Player.Status> getAdStatus() {
-        return controllerSubject2.switchMap(MapperFunction.adStatusMapper);
+        return controllerSubject2.switchMap(controller -> (Observable<Player.Status>) MapperFunction.adStatusMapper.apply(controller));
     }
 
     /**

@@ -32,24 +32,15 @@ import org.json.JSONException;
 
 import unnamed.BiFunctions;
 import unnamed.CastPlayerAttacher;
-import unnamed.ClickDispatcher;
+import unnamed.FoundationClickDispatcher;
 import unnamed.ControllerFlatMapper;
-import unnamed.DelegatingCallbackHandler;
-import unnamed.Disposables;
-import unnamed.EventConsumer;
-import unnamed.GyaoPlayerBuilderMarker;
-import unnamed.MultiStepMapper;
-import unnamed.MultiTypeFunction;
-import unnamed.MuteConsumers;
-import unnamed.PauseConsumers;
-import unnamed.RentalPlayerBuilderMarker;
-import unnamed.ReleaseConsumers;
+import unnamed.FoundationDelegatingCallbackHandler;
+import unnamed.FoundationEventConsumer;
+import unnamed.FoundationMultiStepMapper;
 import unnamed.ReportingConsumer;
-import unnamed.SeekConsumer;
 import unnamed.StatusSelectors;
 import unnamed.SubscribedListMapper;
-import unnamed.TaggedConsumer;
-import unnamed.UnmuteConsumers;
+import unnamed.FoundationTaggedConsumer;
 import unnamed.ViewerStateMarker;
 
 /**
@@ -96,7 +87,7 @@ public class CastablePlayerController implements PlayerController {
     public final BehaviorSubject<Boolean> activeSubject = BehaviorSubject.create();
 
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public Disposable connectionSubscription = Disposables.empty();
+    public Disposable connectionSubscription = Disposable.empty();
     /**
      * Set when start() arrives before any controller exists, so the request is not lost.
      */
@@ -115,10 +106,10 @@ public class CastablePlayerController implements PlayerController {
         // 接続状態とactive状態の組み合わせからPlayerControllerを生成して切り替える
         disposables.add(Observable.combineLatest(castManager.applicationConnected(), activeSubject, BiFunctions.CONNECTION_AND_ACTIVE)
             .observeOn(AndroidSchedulers.mainThread())
-            .map(new SubscribedListMapper(this, info, 1)).doOnNext(ReportingConsumer.LOGGER)
+            .map(new SubscribedListMapper(this, info, 1)).doOnNext(ReportingConsumer.Companion.getPlayerReleaser())
                 .flatMap(new ControllerFlatMapper(this, 2))
-                .map(new MultiStepMapper(this, 1))
-            .subscribe(new TaggedConsumer(this, 11), new EventConsumer(this, 10)));
+                .map(new FoundationMultiStepMapper(this, 1))
+            .subscribe(new FoundationTaggedConsumer(this, 11), new FoundationEventConsumer(this, 10)));
     }
 
     /**
@@ -138,7 +129,7 @@ public class CastablePlayerController implements PlayerController {
      */
     public PlayerController createPlayerController(Context context, Media media, List<PlayerTask> taskList, Player.Info info) {
         SimplePlayerController rental = new SimplePlayerController(context, media, taskList, info, true);
-        playerView.ifPresent(new ClickDispatcher(rental));
+        playerView.ifPresent(new FoundationClickDispatcher(rental));
         return rental;
     }
 
@@ -157,12 +148,12 @@ public class CastablePlayerController implements PlayerController {
     @Override
     public Player.Info getInfo() {
         // Returns null until a controller has been emitted.
-        return Optional.ofNullable(controllerSubject.getValue()).map(MultiTypeFunction.INFO).orElse(null);
+        return Optional.ofNullable(controllerSubject.getValue()).map(PlayerController::getInfo).orElse(null);
     }
 
     @Override
     public PlayerView getPlayerView() {
-        return Optional.ofNullable(controllerSubject.getValue()).map(GyaoPlayerBuilderMarker.PLAYER_VIEW).orElse(null);
+        return Optional.ofNullable(controllerSubject.getValue()).map(PlayerController::getPlayerView).orElse(null);
     }
 
     @Override
@@ -179,12 +170,12 @@ public class CastablePlayerController implements PlayerController {
 
     @Override
     public void mute() {
-        Optional.ofNullable(controllerSubject.getValue()).ifPresent(MuteConsumers.MUTE);
+        Optional.ofNullable(controllerSubject.getValue()).ifPresent(PlayerController::mute);
     }
 
     @Override
     public void pause() {
-        Optional.ofNullable(controllerSubject.getValue()).ifPresent(PauseConsumers.PAUSE);
+        Optional.ofNullable(controllerSubject.getValue()).ifPresent(PlayerController::pause);
     }
 
     @Override
@@ -198,12 +189,12 @@ public class CastablePlayerController implements PlayerController {
         // controllerSubject still holds that released controller afterwards.
         disposables.clear();
         containerView.removeAllViews();
-        Optional.ofNullable(controllerSubject.getValue()).ifPresent(ReleaseConsumers.RELEASE);
+        Optional.ofNullable(controllerSubject.getValue()).ifPresent(PlayerController::release);
     }
 
     @Override
     public void seekTo(int playbackTime) {
-        Optional.ofNullable(controllerSubject.getValue()).ifPresent(new SeekConsumer(playbackTime));
+        Optional.ofNullable(controllerSubject.getValue()).ifPresent(controller -> controller.seekTo(playbackTime));
     }
 
     public void setCastPlayerView(PlayerView cast) {
@@ -212,7 +203,7 @@ public class CastablePlayerController implements PlayerController {
 
     @Override
     public void setPlaybackParameters(@NotNull PlayerController.PlaybackParameters playbackParameters) {
-        Optional.ofNullable(controllerSubject.getValue()).ifPresent(new DelegatingCallbackHandler(playbackParameters));
+        Optional.ofNullable(controllerSubject.getValue()).ifPresent(new FoundationDelegatingCallbackHandler(playbackParameters));
     }
 
     /**
@@ -229,12 +220,12 @@ public class CastablePlayerController implements PlayerController {
 
     @Override
     public void suspend() {
-        Optional.ofNullable(controllerSubject.getValue()).ifPresent(RentalPlayerBuilderMarker.SUSPEND);
+        Optional.ofNullable(controllerSubject.getValue()).ifPresent(PlayerController::suspend);
     }
 
     @Override
     public void unmute() {
-        Optional.ofNullable(controllerSubject.getValue()).ifPresent(UnmuteConsumers.UNMUTE);
+        Optional.ofNullable(controllerSubject.getValue()).ifPresent(PlayerController::unmute);
     }
 
     public void setPlayerView(PlayerView playerView) {

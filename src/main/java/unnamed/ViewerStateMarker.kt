@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks a CastablePlayerController.ViewerState built by SubscribedListMapper.
+ */
+object ViewerStateMarker
