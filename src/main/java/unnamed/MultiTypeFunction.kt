@@ -1,15 +1,12 @@
 package unnamed
 
-import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.JsonReader
 import androidx.arch.core.util.Function
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.android.datatransport.Transformer
 import com.google.android.datatransport.TransportScheduleCallback
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.perf.v1.PerfMetric
 import io.reactivex.rxjava3.functions.Predicate
 import jp.co.weltalin.gyao.foundation.player.PlayerController
@@ -19,8 +16,6 @@ import rx.functions.Func1
 class MultiTypeFunction(val type: Int) :
   Function<Any, Any>,
   TransportScheduleCallback,
-  SQLiteEventStore.Function<Any, Any>,
-  CrashlyticsReportJsonTransform.ObjectParser<Any>,
   Transformer<Any, Any>,
   Func1<Any, Any>,
   Predicate<Any> {
@@ -29,7 +24,7 @@ class MultiTypeFunction(val type: Int) :
    * Reads one binary-image JSON object; keys other than name, uuid, size and baseAddress are
    * skipped, so extra fields never fail the parse.
    */
-  override fun parse(reader: JsonReader): Any {
+  fun parse(reader: JsonReader): Any {
     val builder = CrashlyticsReport.Session.Event.Application.Execution.BinaryImage.builder()
     reader.beginObject()
     while (reader.hasNext()) {
@@ -51,24 +46,11 @@ class MultiTypeFunction(val type: Int) :
   }
 
   /**
-   * Type 0 reads the schema version, type 2 lists the transport contexts that still have events,
-   * and every other type serialises a PerfMetric.
+   * Type 0 reads the schema version, and every other type serialises a PerfMetric.
    */
   override fun apply(model: Any): Any =
     when (type) {
       0 -> (model as SupportSQLiteDatabase).version
-      2 -> {
-        model as SQLiteDatabase
-        SQLiteEventStore.tryWithCursor(
-          model.rawQuery(
-            "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-            arrayOfNulls<String>(
-              0
-            )
-          ),
-          CursorFunction.TRANSPORT_CONTEXTS_READER
-        ) as List<*>
-      }
       else -> (model as PerfMetric).toByteArray()
     }
 

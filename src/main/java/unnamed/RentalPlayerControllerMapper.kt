@@ -5,26 +5,26 @@ import jp.co.weltalin.gyao.android.app.ui.player.rental.controller.CyreRixPlayer
 import jp.co.weltalin.gyao.android.app.ui.player.rental.loader.RentalPlayerControllerLoader
 import jp.co.weltalin.gyao.android.app.ui.player.rental.model.RentalPlayerController
 import jp.co.weltalin.gyao.android.core.domain.model.rental.story.PlayableStory
-import jp.co.weltalin.gyao.android.core.domain.model.video.VideoQuality
+import jp.co.weltalin.gyao.foundation.player.PlayerTask
 
 /**
- * Builds a rental player controller for one story once the available video qualities are known.
+ * Builds a rental player controller for one story with its player tasks.
  */
 class RentalPlayerControllerMapper(
     private val loader: RentalPlayerControllerLoader,
     private val story: PlayableStory,
     private val position: Int
-) : Function<List<VideoQuality>, RentalPlayerController> {
-    override fun apply(videoQualities: List<VideoQuality>): RentalPlayerController {
+) : Function<List<PlayerTask>, RentalPlayerController> {
+    override fun apply(taskList: List<PlayerTask>): RentalPlayerController {
         // A missing transaction id or access token is passed as an empty string, never null.
         val controller = CyreRixPlayerControllerFactory.create(
             loader.app,
             story.fullStoryId.value,
             story.transactionId?.value.orEmpty(),
             loader.authManager.accessToken.orEmpty(),
-            story.isPreview, position, loader.playerParameter.playbackSpeed, loader.playerParameter.maxBitrate, videoQualities
+            story.isPreview, position, loader.playerParameter.playbackSpeed, loader.playerParameter.maxBitrate, taskList
         )
-        // The same quality list goes to both the factory and the wrapper.
-        return RentalPlayerController(controller, story, videoQualities)
+        // The same task list goes to both the factory and the wrapper.
+        return RentalPlayerController(controller, story, taskList)
     }
 }

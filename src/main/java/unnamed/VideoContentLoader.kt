@@ -17,7 +17,7 @@ class VideoContentLoader(val loader: BrightcovePlayerControllerLoader, val video
 		// Initialization runs only while the client reports itself uninitialized, so afterwards
 		// the first loader's app id, device and cookie stay in effect.
 		if (!PlaybackClient.isInitialized) {
-			val appId = loader.application.getString(R.string.yjdn_app_id)
+			val appId = loader.app.getString(R.string.yjdn_app_id)
 			val device = if (loader.isTablet) PlaybackClient.Device.TABLET else PlaybackClient.Device.PHONE
 			PlaybackClient.init(appId, device, loader.appConfig.playbackGyaoBaseUrl(), loader.yjCookie, AccessTokenProvider(AccessTokenFetcher(loader)))
 		}

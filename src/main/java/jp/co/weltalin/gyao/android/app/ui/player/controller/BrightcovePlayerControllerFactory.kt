@@ -12,10 +12,10 @@ import jp.co.weltalin.gyao.foundation.value.Media
 object BrightcovePlayerControllerFactory {
 
     /**
-     * By default the app-wide VastClient.getInstance(app) is used; pass vastClient to replace it.
+     * By default the app-wide VastClient.getInstance() is used; pass vastClient to replace it.
      * Every controller gets the same GyaoCastManager object.
      */
-    fun create(app: Application, media: Media, tasks: List<PlayerTask>, info: Player.Info, vastClient: VastClient = VastClient.getInstance(app)) =
+    fun create(app: Application, media: Media, tasks: List<PlayerTask>, info: Player.Info, vastClient: VastClient = VastClient.getInstance()) =
             CastableAdInsertionPlayerController(
                     app,
                     media,

@@ -92,7 +92,6 @@ import unnamed.SwitchConsumer3
 import unnamed.AdListObserver
 import unnamed.DispatchingObserver2
 import unnamed.DispatchingObserver
-import unnamed.EmptyDisposableFactory
 import unnamed.PlayerFragmentCallback
 import unnamed.PlayerFragmentFunction
 import unnamed.PlayerFragmentAction
@@ -159,7 +158,7 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
      * Starts as an empty disposable so dispose() in onStop is harmless before the first onStart
      * subscription.
      */
-    private var headsetDisposable: Disposable = EmptyDisposableFactory.create()
+    private var headsetDisposable: Disposable = Disposable.empty()
 
     private val appBarOffsetListener = VideoInfoOffsetListener(this)
 

@@ -7,7 +7,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
-import unnamed.Disposables
 import unnamed.MultiEventConsumer
 import unnamed.MultiTypeFunction
 import unnamed.ResponseMapper2
@@ -19,13 +18,13 @@ import unnamed.ResponseMapper2
 abstract class OrientationListener(val context: Context) : OrientationEventListener(context) {
     abstract fun onOrientationStateChanged(orientationState: Int)
     @Volatile
-    var orientationState = INITIAL_VALUE
+    var baseOrientation = INITIAL_VALUE
     val lock = ReentrantLock(true)
     companion object {
         val INITIAL_VALUE = 0
     }
 
-    private var disposable: Disposable = Disposables.empty()
+    private var disposable: Disposable = Disposable.empty()
     private val orientationSubject = PublishSubject.create<Int>()
 
     override fun disable() {

@@ -62,7 +62,6 @@ import unnamed.ScaleButtonClickAction
 import unnamed.SearchResultObserver
 import unnamed.SwitchObserver
 import unnamed.UiEventConsumer
-import unnamed.qj
 
 /**
  * レンタル作品を再生するフラグメント.
@@ -97,7 +96,7 @@ class RentalPlayerFragment : Fragment(), PlayerActivityListener {
      * Replaced in onStart with the headset event subscription and disposed in onStop, so dispose
      * is only ever called on the value set for the current start.
      */
-    private var headsetSubscription: Disposable = qj.b()
+    private var headsetSubscription: Disposable = Disposable.empty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -35,6 +35,7 @@ import jp.co.weltalin.gyao.android.app.ui.player.rental.loader.Initialized
 import jp.co.weltalin.gyao.android.app.ui.player.rental.loader.RentalPlayerControllerLoader
 import jp.co.weltalin.gyao.android.app.ui.player.rental.loader.RentalPlayerDataLoader
 import jp.co.weltalin.gyao.android.app.ui.player.rental.model.InfoViewPackInfo
+import jp.co.weltalin.gyao.android.app.ui.player.rental.model.LoadDataType
 import jp.co.weltalin.gyao.android.app.ui.player.rental.model.PurchasablePackItems
 import jp.co.weltalin.gyao.android.app.ui.player.rental.model.RentalInfoViewTitle
 import jp.co.weltalin.gyao.android.app.ui.player.rental.model.RentalPlayerController
@@ -157,10 +158,10 @@ class RentalPlayerViewModel @Inject internal constructor(
     val titleAndPurchasablePack: LiveData<TitleAndPurchasablePack> get() = _titleAndPurchasablePack
     val pageError = MediatorLiveData<Throwable>().apply {
         addSource(status) {
-            // Any status other than PageError resets this to null, clearing an error shown
-            // earlier.
-            value = if (it is Status.PageError) {
-                it.error
+            // Any status other than a page load error resets this to null, clearing an error
+            // shown earlier. A failed load of additional related packs is no page error.
+            value = if (it is Status.Error && it.type != LoadDataType.ADDITIONAL_RELATED_PACKS) {
+                it.throwable
             } else {
                 null
             }
@@ -225,7 +226,7 @@ class RentalPlayerViewModel @Inject internal constructor(
         // A finished preview only signals completion. Otherwise only a SinglePack next pack is
         // loaded automatically, and any other kind ends playback with no follow-up.
         if (controllerLoader.isPreviewPlayback) {
-            _previewPlayCompleted.postValue(Irrelevant)
+            _previewPlayCompleted.postValue(Irrelevant.INSTANCE)
         } else if (nextPlaybackPack.value is NextPlaybackPack.SinglePack) {
             (nextPlaybackPack.value as? NextPlaybackPack.SinglePack)?.let(
                 dataLoader::loadPack)
@@ -434,7 +435,7 @@ class RentalPlayerViewModel @Inject internal constructor(
         // 各種データローダの購読
         disposables.addAll(
             dataLoader.status()
-                .doOnNext { if (it is Status.PageError) it.error.printStackTrace() }
+                .doOnNext { if (it is Status.Error) it.throwable.printStackTrace() }
                 .subscribe { status.postValue(it) },
 
             dataLoader.initialized()
@@ -482,31 +483,27 @@ class RentalPlayerViewModel @Inject internal constructor(
                 .subscribe { _additionalRelatedSinglePacks.postValue(it) },
 
             dataLoader.pageUlt()
-                .subscribe { ftid = it.customParameter["ftid"] },
+                .subscribe { ftid = it.map["ftid"] },
 
             dataLoader.representedSinglePackAll()
                 .subscribe {
                     // This reads the last value already set on purchasablePacks. A list posted
                     // just before may not be visible yet, and then the purchase link is left out
                     // of the impression.
-                    sendPackImpression(null, null, it, null,
+                    sendPackImpression(null, null, it.titleRelatedPacks.singlePacks.packList, null,
                         purchasablePacks.value?.let { packs -> PurchasablePackItems(packs) })
                 },
 
             dataLoader.representedTrailerPackAll()
                 .subscribe {
-                    sendPackImpression(null, it, null, null, null)
+                    sendPackImpression(null, it.titleRelatedPacks.trailerPacks.packList, null, null, null)
                 },
 
+            // A single pack response carries no related packs: its next pack is logged instead.
             dataLoader.representedSinglePack()
                 .subscribe {
-                    sendPackImpression(null, null, it, null,
+                    sendPackImpression(it.nextPlaybackPack as? NextPlaybackPack.SinglePack, null, null, null,
                         purchasablePacks.value?.let { packs -> PurchasablePackItems(packs) })
-                },
-
-            dataLoader.representedTrailerPack()
-                .subscribe {
-                    sendPackImpression(null, it, null, null, null)
                 },
 
             Observable.combineLatest(

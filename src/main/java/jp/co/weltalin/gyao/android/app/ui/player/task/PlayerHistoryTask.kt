@@ -1,8 +1,8 @@
 package jp.co.weltalin.gyao.android.app.ui.player.task
 
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
 import jp.co.weltalin.gyao.android.network.NetworkRepository

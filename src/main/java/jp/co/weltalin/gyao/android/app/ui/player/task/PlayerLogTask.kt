@@ -1,6 +1,6 @@
 package jp.co.weltalin.gyao.android.app.ui.player.task
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 import jp.co.weltalin.gyao.android.app.track.ReproLogger
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreSets

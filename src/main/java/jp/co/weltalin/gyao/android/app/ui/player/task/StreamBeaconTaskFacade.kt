@@ -36,17 +36,16 @@ object StreamBeaconTaskFacade {
     }
 
     /**
-     * Arguments are positional. Only streamBeacon.value, the 25th, carries data. Every other
-     * argument is null, false, 0 or empty.
+     * Arguments are positional. Only streamBeacon.value, the 23rd, carries data. Every other
+     * argument is null, false or 0.
      */
     private fun createVideo(streamBeacon: StreamBeacon): Video {
         return Video(
             null, null, null, null, null,
             null, null, null, null, null,
             null, null, null, null, null,
-            false, null, 0, "", false,
-            false, null, false, false, streamBeacon.value,
-            false, false, false, false, null
+            null, 0, false, false, null,
+            false, false, streamBeacon.value, false, null
         )
     }
 }

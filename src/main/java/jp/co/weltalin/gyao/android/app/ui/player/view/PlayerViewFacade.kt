@@ -25,7 +25,6 @@ import jp.co.weltalin.gyao.foundation.player.PlayerController
 import jp.co.weltalin.gyao.foundation.player.PlayerTask
 import jp.co.weltalin.gyao.foundation.player.task.StreamLogTask
 import jp.co.weltalin.gyao.foundation.value.Vast
-import unnamed.DisposableFactory
 
 /**
  * Wires the four player views into the controller and turns their Rx events into the callbacks
@@ -89,7 +88,7 @@ internal class PlayerViewFacade<P : PlayerProgram, V : PlayerVideo, E : VideoLis
     /**
      * Starts out disposed, so the first observeStatus call can dispose it without a null check.
      */
-    private var statusDisposable: Disposable = DisposableFactory.disposed()
+    private var statusDisposable: Disposable = Disposable.empty()
     private val disposables = CompositeDisposable()
     /**
      * Stays UNKNOWN until a player view attaches. Both currentPlayerRatio and the error callback

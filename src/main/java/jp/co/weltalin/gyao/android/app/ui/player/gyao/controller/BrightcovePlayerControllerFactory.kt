@@ -18,7 +18,7 @@ object BrightcovePlayerControllerFactory {
         media: Media,
         tasks: List<PlayerTask>,
         info: Player.Info,
-        vastClient: VastClient = VastClient.instance
+        vastClient: VastClient = VastClient.getInstance()
     ): CastableAdInsertionPlayerController {
         return CastableAdInsertionPlayerController(
             app = app,

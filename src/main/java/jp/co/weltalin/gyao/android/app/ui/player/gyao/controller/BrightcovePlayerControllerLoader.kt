@@ -44,7 +44,7 @@ class BrightcovePlayerControllerLoader(
         // The advertising ID is fetched first and passed to the content loader. Results move to
         // the main thread before BrightcoveMediaFactory runs, so the player controller is built
         // there.
-        return AdvertisingId(app).info
+        return AdvertisingId(app).getInfo()
             .flatMap { advertisingId ->
                 loader(advertisingId)
             }.observeOn(AndroidSchedulers.mainThread())

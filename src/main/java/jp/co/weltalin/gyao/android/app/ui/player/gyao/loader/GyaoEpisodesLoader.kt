@@ -20,8 +20,6 @@ import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoProgramAndVideo
 import jp.co.weltalin.gyao.android.core.domain.model.paging.Path
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 
-import unnamed.Disposables
-
 /**
  * Loads the first page of episodes together with in-feed ads, then fetches further pages on demand
  * through pagingPath.
@@ -43,8 +41,8 @@ class GyaoEpisodesLoader(
 
     var pagingPath: Path? = null
 
-    private var loadDisposable: Disposable = Disposables.create()
-    private var pagingDisposable: Disposable = Disposables.create()
+    private var loadDisposable: Disposable = Disposable.empty()
+    private var pagingDisposable: Disposable = Disposable.empty()
 
     fun load(data: GyaoProgramAndVideo) {
         // エピソードがすでに読み込まれている場合は無視する
@@ -58,11 +56,8 @@ class GyaoEpisodesLoader(
                 .map {
                     // Stores the next page path on the io thread before the result is posted, so
                     // loadPagingEpisodes can continue from this page.
-                    pagingPath = it.first.paging?.nextPath
-                    GyaoEpisodes(
-                        episodes = it.first.result,
-                        pagingPath = it.first.paging?.nextPath,
-                    )
+                    pagingPath = it.nextPath
+                    GyaoEpisodes(it)
                 }.subscribeOn(Schedulers.io())
 
         // If X501 is present with any value other than "test_a", no ad is requested. Otherwise ads
@@ -106,8 +101,8 @@ class GyaoEpisodesLoader(
             pagingDisposable =
                 networkRepository.getVideoList(path, GyaoEpisodeVideo::class.java)
                     .map {
-                        pagingPath = it.first.paging?.nextPath
-                        GyaoEpisodes(episodes = it.first.result, pagingPath = it.first.paging?.nextPath)
+                        pagingPath = it.nextPath
+                        GyaoEpisodes(it)
                     }
                     .subscribeOn(Schedulers.io())
                     .subscribe(::notifyPagingEpisodesLoadResult, { it.printStackTrace() })

@@ -13,7 +13,6 @@ import jp.co.weltalin.gyao.android.app.ad.YJNativeAdLoader
 import jp.co.weltalin.gyao.android.app.auth.AuthManager
 import jp.co.weltalin.gyao.android.core.domain.model.ad.AdPosition
 
-import unnamed.Disposables
 
 /**
  * Holds the overlay ad list for the player. Null means no overlay should be shown.
@@ -27,7 +26,7 @@ class GyaoOverlayAdLoader(
         get() = _overlayAd
     private val _overlayAd = MutableLiveData<List<YJNativeAdData>?>()
 
-    private var adDisposable: Disposable = Disposables.create()
+    private var adDisposable: Disposable = Disposable.empty()
 
     fun clearAdData() {
         // Checks the current value to avoid posting a redundant null. A value posted but not yet

@@ -10,7 +10,6 @@ import jp.co.weltalin.gyao.android.core.domain.model.video.Playbacks
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 
-import unnamed.Disposables
 
 /**
  * Fetches the playback list for the player params. playbacks is null until the first success. A
@@ -24,7 +23,7 @@ class GyaoPlaybackLoader(
     var playbacks: Playbacks? = null
         private set
 
-    private var playbackDisposable: Disposable = Disposables.create()
+    private var playbackDisposable: Disposable = Disposable.empty()
 
     fun load() {
         playbackDisposable.dispose()

@@ -13,8 +13,6 @@ import jp.co.weltalin.gyao.android.network.NetworkRepository
 
 import org.threeten.bp.OffsetDateTime
 
-import unnamed.Disposables
-
 class GyaoPlayerCommerceLoader(
     private val networkRepository: NetworkRepository
 ) {
@@ -24,22 +22,22 @@ class GyaoPlayerCommerceLoader(
 
     private val _playerCommerce: MutableLiveData<Status<PlayerBannerItem.PlayerCommerce>> = MutableLiveData()
 
-    private var disposable: Disposable = Disposables.create()
+    private var disposable: Disposable = Disposable.empty()
 
     /**
      * Status.Loading is set with value, so this must run on the main thread. now is fixed at call
-     * time, and the first banner whose time range matches it is used.
+     * time, and the program's banner is used only when it is active at that time.
      */
     fun load(programUniId: ProgramUniId, now: OffsetDateTime) {
         _playerCommerce.value = Status.Loading
         disposable.dispose()
-        disposable = networkRepository.playerCommerce
+        disposable = networkRepository.getPlayerCommerce()
             .subscribeOn(Schedulers.io())
-            .subscribe({ (pcId, bannerItems) ->
-                val item = bannerItems.find { it.matchesTimeRange(now) }
+            .subscribe({ commerces ->
+                val item = commerces.findEnableCommerce(programUniId, now)
 
                 if (item != null) {
-                    _playerCommerce.postValue(Status.Loaded(PlayerBannerItem.PlayerCommerce(programUniId, pcId, item)))
+                    _playerCommerce.postValue(Status.Success(item))
                 } else {
                     // Having no banner for the current time is reported as an error, not as an
                     // empty success.

@@ -19,7 +19,6 @@ import jp.co.weltalin.gyao.foundation.Uuid
 import jp.co.weltalin.gyao.foundation.network.YJCookie
 import jp.co.weltalin.gyao.foundation.player.Player
 
-import unnamed.Disposables
 
 class GyaoPlayerControllerLoader(
     private val app: Application,
@@ -33,7 +32,7 @@ class GyaoPlayerControllerLoader(
         get() = _playerController
 
     private val _playerController = MutableLiveData<Status<GyaoPlayerController>>()
-    private var disposable: Disposable = Disposables.create()
+    private var disposable: Disposable = Disposable.empty()
     private val brightcoveLoader =
         BrightcovePlayerControllerLoader(app, authManager, yjCookie, appConfig)
 
@@ -65,7 +64,7 @@ class GyaoPlayerControllerLoader(
                     videoPlayerParameter.maxBitrate,
                     playbackSpeed
                 )
-                .subscribe({ controller -> notifyLoadResult(controller) }, { _playerController.postValue(Status.Error(it)) })
+                .subscribe({ (controller, tasks) -> notifyLoadResult(GyaoPlayerController(controller, data, tasks)) }, { _playerController.postValue(Status.Error(it)) })
         } else {
             _playerController.postValue(null)
         }
@@ -84,6 +83,6 @@ class GyaoPlayerControllerLoader(
      * the controller Single emitting there.
      */
     private fun notifyLoadResult(controller: GyaoPlayerController) {
-        _playerController.value = Status.Loaded(controller)
+        _playerController.value = Status.Success(controller)
     }
 }

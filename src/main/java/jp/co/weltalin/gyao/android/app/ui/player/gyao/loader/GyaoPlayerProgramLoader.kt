@@ -11,10 +11,9 @@ import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoPlayerProgram
 import jp.co.weltalin.gyao.android.core.domain.model.Status
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 
-import unnamed.Disposables
 
 /**
- * Loads program details for the player params and exposes Loading, Loaded or Error.
+ * Loads program details for the player params and exposes Loading, Success or Error.
  */
 class GyaoPlayerProgramLoader(
     private val gyaoPlayerParams: GyaoPlayerParams,
@@ -26,7 +25,7 @@ class GyaoPlayerProgramLoader(
 
     private val _program: MutableLiveData<Status<GyaoPlayerProgram>> = MutableLiveData()
 
-    private var disposable: Disposable = Disposables.create()
+    private var disposable: Disposable = Disposable.empty()
 
     fun load() {
         // Setting with value needs the main thread. Observers see Loading before the request
@@ -53,7 +52,7 @@ class GyaoPlayerProgramLoader(
      * Posted from the io thread, hence postValue.
      */
     private fun onSuccess(program: GyaoPlayerProgram) {
-        _program.postValue(Status.Loaded(program))
+        _program.postValue(Status.Success(program))
     }
 
     private fun onError(e: Throwable) {

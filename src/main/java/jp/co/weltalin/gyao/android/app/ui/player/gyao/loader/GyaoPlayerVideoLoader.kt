@@ -13,22 +13,21 @@ import jp.co.weltalin.gyao.android.core.domain.model.Status
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 
-import unnamed.DisposableFactory
-import unnamed.VideoErrorHandler
 import unnamed.VideoLoadMapper
-import unnamed.VideoResultHandler
+import unnamed.PlayerEventConsumer
+import unnamed.SwitchConsumer2
 
 /**
  * Loads the video for the player params and exposes it as a Status; a new load replaces any
  * earlier one.
  */
 class GyaoPlayerVideoLoader(
-    private val playerParams: GyaoPlayerParams,
+    val playerParams: GyaoPlayerParams,
     networkRepository: NetworkRepository
 ) {
     private val videoAndPageParameterLoader = GyaoVideoAndPageParameterLoader(networkRepository)
-    private var loadDisposable: Disposable = DisposableFactory.create()
-    private val videoStatus = MutableLiveData<Status<GyaoVideoAndPromotion>>()
+    private var loadDisposable: Disposable = Disposable.empty()
+    val videoStatus = MutableLiveData<Status<GyaoVideoAndPromotion>>()
 
     val video: LiveData<Status<GyaoVideoAndPromotion>>
         get() = videoStatus
@@ -37,7 +36,6 @@ class GyaoPlayerVideoLoader(
         get() = (videoStatus.value as? Status.Success<GyaoVideoAndPromotion>)?.data?.video?.videoUniId
 
     var resumePlayback: Boolean = false
-        private set
 
     fun load() {
         val lastPlayedPosition = playerParams.lastPlayedPosition
@@ -54,8 +52,8 @@ class GyaoPlayerVideoLoader(
             )
             .subscribeOn(Schedulers.io())
             .subscribe(
-                VideoResultHandler(this, 2),
-                VideoErrorHandler(this, 5)
+                PlayerEventConsumer(this, 2),
+                SwitchConsumer2(this, 5)
             )
     }
 

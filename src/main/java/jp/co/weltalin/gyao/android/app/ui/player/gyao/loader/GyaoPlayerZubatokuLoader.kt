@@ -12,9 +12,8 @@ import jp.co.weltalin.gyao.android.network.NetworkRepository
 
 import org.threeten.bp.OffsetDateTime
 
-import unnamed.DisposableFactory
-import unnamed.ZubatokuErrorHandler
-import unnamed.ZubatokuResultHandler
+import unnamed.PageStatusConsumer
+import unnamed.SwitchConsumer3
 
 /**
  * Loads the player zubatoku banner; each load replaces the previous request.
@@ -22,11 +21,11 @@ import unnamed.ZubatokuResultHandler
 class GyaoPlayerZubatokuLoader(
     private val networkRepository: NetworkRepository
 ) {
-    private var loadDisposable: Disposable = DisposableFactory.create()
+    private var loadDisposable: Disposable = Disposable.empty()
 
-    private val playerZubatoku = MutableLiveData<Status<PlayerBannerItem.PlayerZubatoku>>()
+    internal val playerZubatoku = MutableLiveData<Status<PlayerBannerItem.PlayerZubatoku?>>()
 
-    fun getPlayerZubatoku(): LiveData<Status<PlayerBannerItem.PlayerZubatoku>> = playerZubatoku
+    fun getPlayerZubatoku(): LiveData<Status<PlayerBannerItem.PlayerZubatoku?>> = playerZubatoku
 
     /**
      * now is fixed at call time and handed to the result handler, not read when the response
@@ -40,8 +39,8 @@ class GyaoPlayerZubatokuLoader(
         loadDisposable = networkRepository.getPlayerZubatoku()
             .subscribeOn(Schedulers.io())
             .subscribe(
-                ZubatokuResultHandler(this, now, 1),
-                ZubatokuErrorHandler(this, 3)
+                PageStatusConsumer(this, now, 1),
+                SwitchConsumer3(this, 3)
             )
     }
 

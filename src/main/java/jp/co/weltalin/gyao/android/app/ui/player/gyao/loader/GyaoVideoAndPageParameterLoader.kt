@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 
 import unnamed.ChainedFunction
 
-class GyaoVideoAndPageParameterLoader(private val networkRepository: NetworkRepository) {
+class GyaoVideoAndPageParameterLoader(val networkRepository: NetworkRepository) {
     /**
      * PublishSubject: ids pushed before loadVideoInfo is subscribed are dropped.
      */

@@ -13,11 +13,10 @@ import jp.co.weltalin.gyao.android.app.ui.player.GyaoPlayerParams
 import jp.co.weltalin.gyao.android.core.domain.model.program.ProgramUniId
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 
-import unnamed.DisposableFactory
 import unnamed.RelationWatchErrorHandler
 import unnamed.RelationWatchResultHandler
-import unnamed.TokenErrorConsumer
-import unnamed.WatchErrorHandler
+import unnamed.ErrorLogConsumer
+import unnamed.MultiCaseConsumer3
 import unnamed.WatchResultHandler
 import unnamed.WatchUpdateHandler
 
@@ -25,11 +24,11 @@ class GyaoWatchLoader(
     private val playerParams: GyaoPlayerParams,
     private val networkRepository: NetworkRepository
 ) {
-    private var loadDisposable: Disposable = DisposableFactory.create()
+    private var loadDisposable: Disposable = Disposable.empty()
 
-    private val watch = MutableLiveData<Boolean>()
+    internal val watch = MutableLiveData<Boolean>()
 
-    private val showSnackbar = MutableLiveData<FavoriteSnackbar.Kind?>()
+    internal val showSnackbar = MutableLiveData<FavoriteSnackbar.Kind?>()
 
     /**
      * Kept apart from loadDisposable so relation updates run alongside and are not cancelled by
@@ -37,7 +36,7 @@ class GyaoWatchLoader(
      */
     private var disposables = CompositeDisposable()
 
-    private val relationWatch = MutableLiveData<RelationWatchData>()
+    internal val relationWatch = MutableLiveData<RelationWatchData>()
 
     fun getWatch(): LiveData<Boolean> = watch
 
@@ -59,7 +58,7 @@ class GyaoWatchLoader(
             .subscribeOn(Schedulers.io())
             .subscribe(
                 WatchResultHandler(this, 6),
-                WatchErrorHandler(this, 5)
+                MultiCaseConsumer3(this, 5)
             )
     }
 
@@ -77,7 +76,7 @@ class GyaoWatchLoader(
             networkRepository.setFavorite(programUniId, isWatch).subscribeOn(Schedulers.io())
                 .subscribe(
                     WatchUpdateHandler(this, isWatch),
-                    TokenErrorConsumer.INSTANCE
+                    ErrorLogConsumer.ERROR_LOGGER
                 )
     }
 

@@ -28,13 +28,13 @@ class GyaoPlayerMenuItems(
     private val playbackSpeed: MenuItem,
     private val videoQuality: MenuItem,
     private val share: MenuItem
-) : PlayerMenuItems {
+) : PlayerMenuItems<GyaoVideoAndPromotion> {
     override fun update(
         isCastAvailable: Boolean,
         isCastConnected: Boolean,
         isWatch: Boolean,
         contentType: ContentType,
-        videoStatus: Status<*, *>
+        videoStatus: Status<GyaoVideoAndPromotion>
     ) {
         // Both icons are set on every call, even for hidden items, so they already match the
         // current state when the items are later shown.
@@ -57,7 +57,7 @@ class GyaoPlayerMenuItems(
                 castable.isVisible = false
                 notCastable.isVisible = false
             }
-            !contentType.isCastable() -> {
+            !contentType.isCastable -> {
                 castable.isVisible = false
                 notCastable.isVisible = false
             }
@@ -67,7 +67,7 @@ class GyaoPlayerMenuItems(
                 castable.isVisible = true
                 notCastable.isVisible = false
             }
-            video.isCastable() -> {
+            video.isCastable -> {
                 castable.isVisible = true
                 notCastable.isVisible = false
             }
@@ -94,8 +94,8 @@ class GyaoPlayerMenuItems(
                         share.isVisible = true
                     }
                     PlayerPromotion.NONE -> {
-                        watch.isVisible = contentType.isWatchable()
-                        share.isVisible = contentType.isShareable()
+                        watch.isVisible = contentType.isWatchable
+                        share.isVisible = contentType.isShareable
                     }
                     else -> {
                     }
@@ -103,19 +103,19 @@ class GyaoPlayerMenuItems(
                 // Speed can be visible yet disabled: visibility needs a playable video, enabled
                 // needs the video's allowPlaybackSpeedChange.
                 playbackSpeed.isVisible =
-                    contentType.isPlaybackSpeedChangeable() && (videoStatus.data as GyaoVideoAndPromotion).isPlayable
+                    contentType.isPlaybackSpeedChangeable && (videoStatus.data as GyaoVideoAndPromotion).isPlayable
                 playbackSpeed.isEnabled =
-                    contentType.isPlaybackSpeedChangeable() && (videoStatus.data as GyaoVideoAndPromotion).video.allowPlaybackSpeedChange.value
+                    contentType.isPlaybackSpeedChangeable && (videoStatus.data as GyaoVideoAndPromotion).video.allowPlaybackSpeedChange.value
                 videoQuality.isVisible =
-                    contentType.isVideoQualityChangeable() && (videoStatus.data as GyaoVideoAndPromotion).isPlayable
+                    contentType.isVideoQualityChangeable && (videoStatus.data as GyaoVideoAndPromotion).isPlayable
             }
             is Status.Error -> {
                 // On error, watch and share still follow the content type, while speed and quality
                 // stay hidden.
-                watch.isVisible = contentType.isWatchable()
+                watch.isVisible = contentType.isWatchable
                 playbackSpeed.isVisible = false
                 videoQuality.isVisible = false
-                share.isVisible = contentType.isShareable()
+                share.isVisible = contentType.isShareable
             }
         }
     }

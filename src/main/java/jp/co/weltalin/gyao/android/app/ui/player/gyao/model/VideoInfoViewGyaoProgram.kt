@@ -21,7 +21,7 @@ class VideoInfoViewGyaoProgram(
             .joinToString(separator = "\n\n")
     }
 
-    override fun getImages(): Images = program.images
-    override fun getNewEpisodeDays(): NewEpisodeDays = program.newEpisodeDays
-    override fun getTitle(): ProgramTitle = program.title
+    override val images: Images get() = program.images
+    override val newEpisodeDays: NewEpisodeDays? get() = program.newEpisodeDays
+    override val title: ProgramTitle get() = program.title
 }

@@ -1,7 +1,7 @@
 package jp.co.weltalin.gyao.android.app.ui.player.rental.controller
 
 import android.view.View
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import jp.co.weltalin.gyao.android.app.ui.player.view.MainPlayerView
 import jp.co.weltalin.gyao.foundation.player.Player
 import jp.co.weltalin.gyao.foundation.player.PlayerController

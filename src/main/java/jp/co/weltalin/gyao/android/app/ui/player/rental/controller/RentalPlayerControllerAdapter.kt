@@ -24,7 +24,7 @@ class RentalPlayerControllerAdapter {
 
     var scaleButtonClickListener: (() -> Unit)? = null
     var controlVisibilityListener: ((visible: Boolean) -> Unit)? = null
-    var contentTypeChangeListener: ((contentType: ContentType, story: PlayableStory) -> Unit)? = null
+    var contentTypeChangeListener: ((contentType: ContentType, story: PlayableStory?) -> Unit)? = null
     var playCompletedListener: (() -> Unit)? = null
     var playerErrorListener: ((e: Player.PlayerException, fullStoryId: FullStoryId, contentType: ContentType) -> Unit)? = null
 
@@ -63,9 +63,9 @@ class RentalPlayerControllerAdapter {
         ).apply {
             // Applies an inset received before any view existed. If none was received yet, the
             // facade keeps its own.
-            this@RentalPlayerControllerAdapter.inset?.let { this.inset = it }
+            this@RentalPlayerControllerAdapter.inset?.let { setInset(it) }
             // Taken from the layout state, or false if setLayoutState was never called.
-            fullscreen = this@RentalPlayerControllerAdapter.isFullscreen()
+            setFullscreen(this@RentalPlayerControllerAdapter.isFullscreen())
             // Clears the parent so only this player's view is shown in it.
             parent.removeAllViews()
             parent.addView(view)
@@ -85,7 +85,7 @@ class RentalPlayerControllerAdapter {
      */
     fun setInset(insets: WindowInsetsCompat) {
         this.inset = insets
-        playerViewFacade?.inset = insets
+        playerViewFacade?.setInset(insets)
     }
 
     /**
@@ -99,7 +99,7 @@ class RentalPlayerControllerAdapter {
      * Not cached. A later player takes its fullscreen flag from the layout state instead.
      */
     fun setFullscreen(fullscreen: Boolean) {
-        playerViewFacade?.fullscreen = fullscreen
+        playerViewFacade?.setFullscreen(fullscreen)
     }
 
     /**
@@ -107,7 +107,7 @@ class RentalPlayerControllerAdapter {
      */
     fun setVideoPlayerParameter(videoPlayerParameter: VideoPlayerParameter) {
         playerViewFacade?.setPlaybackParameters(
-            maxBitrate = videoPlayerParameter.maxBitrate,
+            bitrate = videoPlayerParameter.maxBitrate,
             speed = videoPlayerParameter.playbackSpeed.speed
         )
     }

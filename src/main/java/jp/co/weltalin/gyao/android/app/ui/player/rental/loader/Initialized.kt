@@ -1,6 +1,6 @@
 package jp.co.weltalin.gyao.android.app.ui.player.rental.loader
 
 /**
- * Emitted by pack loads; unsupported mirrors the response rendition's isUnsupported flag.
+ * Emitted by the first full load; unsupported is true when the title is not delivered to smartphones.
  */
 data class Initialized(val unsupported: Boolean)

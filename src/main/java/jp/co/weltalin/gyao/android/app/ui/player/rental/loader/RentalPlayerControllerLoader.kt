@@ -16,26 +16,28 @@ import jp.co.weltalin.gyao.android.core.domain.model.rental.story.PlayableStory
 import jp.co.weltalin.gyao.foundation.ad.AdvertisingId
 import jp.co.weltalin.gyao.foundation.network.datalake.DataLakeClient
 import jp.co.weltalin.gyao.foundation.network.datalake.DefaultDataLakeClient
+import jp.co.weltalin.gyao.foundation.player.PlayerTask
+import jp.co.weltalin.gyao.foundation.player.task.StreamLogTask
+import unnamed.RentalPlayerControllerMapper
 
-import unnamed.qj
 
 /**
  * Builds one RentalPlayerController per load, after the advertising ID resolves. The latest
  * controller is replayed to late subscribers.
  */
 class RentalPlayerControllerLoader(
-    private val app: Application,
-    private val authManager: AuthManager,
-    private val playerParameter: VideoPlayerParameter
+    val app: Application,
+    val authManager: AuthManager,
+    val playerParameter: VideoPlayerParameter
 ) {
 
     private val controllerSubject = BehaviorSubject.create<RentalPlayerController>()
-    private val errorSubject = PublishSubject.create<Throwable>()
+    val errorSubject = PublishSubject.create<Throwable>()
     private val dataLakeClient: DefaultDataLakeClient = DefaultDataLakeClient.createInstance(
-        DataLakeClient.Identifiers.storeStreamLogIdentifiers
+        DataLakeClient.Identifiers.getStoreStreamLogIdentifiers()
     )
     private val tablet = GyaoApplication.get(app).isTablet
-    private var loadDisposable: Disposable = qj.b()
+    private var loadDisposable: Disposable = Disposable.empty()
 
     fun load(playableStory: PlayableStory, resumeTimeMillis: Int = 0) {
         // Disposing first drops a pending advertising-ID lookup, so a controller for an older
@@ -43,19 +45,16 @@ class RentalPlayerControllerLoader(
         loadDisposable.dispose()
         // The controller is delivered on the main thread. Errors go to a PublishSubject, so only
         // subscribers attached at that moment see them.
-        loadDisposable = AdvertisingId(app).info
-            .map { info -> info.advertisingId }
-            .map { uuidStr ->
-                RentalPlayerController(
-                    context = app,
-                    playableStory = playableStory,
-                    resumeTimeMillis = resumeTimeMillis,
-                    isOnline = playerParameter.isOnline && authManager.isLoggedIn,
-                    dataLakeClient = dataLakeClient,
-                    tablet = tablet,
-                    advertisingId = uuidStr
+        loadDisposable = AdvertisingId(app).getInfo()
+            .map { info ->
+                // The stream log of the story goes to the store's data lake.
+                listOf<PlayerTask>(
+                    StreamLogTask.Builder(dataLakeClient, info)
+                        .device(if (tablet) StreamLogTask.Device.TABLET else StreamLogTask.Device.PHONE)
+                        .build()
                 )
             }
+            .map(RentalPlayerControllerMapper(this, playableStory, resumeTimeMillis))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(controllerSubject::onNext, errorSubject::onNext)
     }

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 import jp.co.weltalin.gyao.android.app.ui.player.RentalPlayerParams
+import jp.co.weltalin.gyao.android.app.ui.player.rental.model.LoadDataType
 import jp.co.weltalin.gyao.android.app.ui.player.rental.model.Status
 import jp.co.weltalin.gyao.android.core.domain.model.rental.PlayableContents
 import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.NextPlaybackPack
@@ -24,8 +25,6 @@ import jp.co.weltalin.gyao.android.core.domain.model.track.PageUlt
 import jp.co.weltalin.gyao.android.core.domain.model.union.FullPackId
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 
-import unnamed.qj
-
 /**
  * Loads pack data and fans each response out to one subject per field. All loads share a single
  * disposable, so starting any load cancels whatever request is in flight, even one of a different
@@ -35,10 +34,10 @@ class RentalPlayerDataLoader(
     private val networkRepository: NetworkRepository
 ) {
     /**
-     * Status is a PublishSubject: a subscriber attaching after Loading or Loaded misses it. The
+     * Status is a PublishSubject: a subscriber attaching after Loading or Success misses it. The
      * data subjects instead replay their latest value.
      */
-    private val statusSubject = PublishSubject.create<Status>()
+    val statusSubject = PublishSubject.create<Status>()
     private val initializedSubject = BehaviorSubject.create<Initialized>()
     private val playableContentsSubject = BehaviorSubject.create<PlayableContents>()
     private val titleInfoSubject = BehaviorSubject.create<TitleInfo>()
@@ -46,7 +45,7 @@ class RentalPlayerDataLoader(
     private val purchasablePacksSubject = BehaviorSubject.create<PurchasablePacks>()
     private val titleRelatedPacksSubject = BehaviorSubject.create<TitleRelatedPacks>()
     private val nextPlaybackPackSubject = BehaviorSubject.create<NextPlaybackPack>()
-    private val additionalRelatedPacksSubject = BehaviorSubject.create<RelatedPackData>()
+    val additionalRelatedPacksSubject = BehaviorSubject.create<RelatedPackData>()
     private val pageUltSubject = BehaviorSubject.create<PageUlt>()
     private val representedSinglePackAllSubject = BehaviorSubject.create<RepresentedSinglePackAll>()
     private val representedTrailerPackAllSubject =
@@ -56,7 +55,7 @@ class RentalPlayerDataLoader(
     /**
      * Shared by every load method and by clear().
      */
-    private var loadDisposable: Disposable = qj.b()
+    private var loadDisposable: Disposable = Disposable.empty()
 
     fun loadAll(rentalPlayerParams: RentalPlayerParams) {
         // Trailer packs use the trailer endpoints; every other PackType goes through the
@@ -67,36 +66,43 @@ class RentalPlayerDataLoader(
                 loadDisposable.dispose()
                 // Loading is emitted on subscription, before the request starts.
                 loadDisposable = networkRepository.getRepresentedTrailerPackAll(fullPackId.value)
-                    .doOnSubscribe { statusSubject.onNext(Status.Loading) }
+                    .doOnSubscribe { statusSubject.onNext(Status.Loading(LoadDataType.ALL)) }
                     .subscribe({ pack ->
                         playableContentsSubject.onNext(pack.playableContents)
+                        // A title that is not delivered to smartphones cannot be played here.
+                        initializedSubject.onNext(Initialized(!pack.titleInfo.delivery.smartPhone))
                         titleInfoSubject.onNext(pack.titleInfo)
                         packInfoSubject.onNext(pack.packInfo)
                         titleRelatedPacksSubject.onNext(pack.titleRelatedPacks)
+                        pageUltSubject.onNext(pack.pageUlt)
                         representedTrailerPackAllSubject.onNext(pack)
-                        // Loaded is sent only after every data subject holds the new response, so
+                        // Success is sent only after every data subject holds the new response, so
                         // status observers can read current values.
-                        statusSubject.onNext(Status.Loaded)
+                        statusSubject.onNext(Status.Success(LoadDataType.ALL))
                     }, {
                         // On failure the data subjects keep the values from the previous
                         // successful load.
-                        statusSubject.onNext(Status.Failed(it))
+                        statusSubject.onNext(Status.Error(LoadDataType.ALL, it))
                     })
             }
             else -> {
                 val fullPackId = rentalPlayerParams.fullPackId
                 loadDisposable.dispose()
                 loadDisposable = networkRepository.getRepresentedSinglePackAll(fullPackId.value)
-                    .doOnSubscribe { statusSubject.onNext(Status.Loading) }
+                    .doOnSubscribe { statusSubject.onNext(Status.Loading(LoadDataType.ALL)) }
                     .subscribe({ pack ->
                         playableContentsSubject.onNext(pack.playableContents)
+                        initializedSubject.onNext(Initialized(!pack.titleInfo.delivery.smartPhone))
                         titleInfoSubject.onNext(pack.titleInfo)
                         packInfoSubject.onNext(pack.packInfo)
+                        purchasablePacksSubject.onNext(pack.purchasablePacks)
                         titleRelatedPacksSubject.onNext(pack.titleRelatedPacks)
+                        nextPlaybackPackSubject.onNext(pack.nextPlaybackPack)
+                        pageUltSubject.onNext(pack.pageUlt)
                         representedSinglePackAllSubject.onNext(pack)
-                        statusSubject.onNext(Status.Loaded)
+                        statusSubject.onNext(Status.Success(LoadDataType.ALL))
                     }, {
-                        statusSubject.onNext(Status.Failed(it))
+                        statusSubject.onNext(Status.Error(LoadDataType.ALL, it))
                     })
             }
         }
@@ -108,43 +114,32 @@ class RentalPlayerDataLoader(
                 val fullPackId = pack.fullPackId
                 loadDisposable.dispose()
                 loadDisposable = networkRepository.getRepresentedTrailerPack(fullPackId.value)
-                    .doOnSubscribe { statusSubject.onNext(Status.Loading) }
+                    .doOnSubscribe { statusSubject.onNext(Status.Loading(LoadDataType.PACK)) }
                     .subscribe({ trailerPack ->
                         playableContentsSubject.onNext(trailerPack.playableContents)
-                        // Only loadPack sets this; loadAll leaves initialized untouched.
-                        initializedSubject.onNext(Initialized(trailerPack.ppResponseInfo.rendition.isUnsupported))
-                        titleInfoSubject.onNext(trailerPack.titleInfo)
                         packInfoSubject.onNext(trailerPack.packInfo)
-                        purchasablePacksSubject.onNext(trailerPack.purchasablePacks)
-                        titleRelatedPacksSubject.onNext(trailerPack.titleRelatedPacks)
-                        nextPlaybackPackSubject.onNext(trailerPack.nextPlaybackPack)
                         pageUltSubject.onNext(trailerPack.pageUlt)
                         representedTrailerPackSubject.onNext(trailerPack)
-                        statusSubject.onNext(Status.Loaded)
+                        statusSubject.onNext(Status.Success(LoadDataType.PACK))
                     }, {
-                        statusSubject.onNext(Status.Failed(it))
+                        statusSubject.onNext(Status.Error(LoadDataType.PACK, it))
                     })
             }
             else -> {
                 val fullPackId = pack.fullPackId
                 loadDisposable.dispose()
-                // Single packs report PlayerLoading, PlayerLoaded and PlayerLoadingFailed, while
-                // the trailer branch reports Loading, Loaded and Failed.
                 loadDisposable = networkRepository.getRepresentedSinglePack(fullPackId.value)
-                    .doOnSubscribe { statusSubject.onNext(Status.PlayerLoading) }
+                    .doOnSubscribe { statusSubject.onNext(Status.Loading(LoadDataType.PACK)) }
                     .subscribe({ singlePack ->
                         playableContentsSubject.onNext(singlePack.playableContents)
-                        initializedSubject.onNext(Initialized(singlePack.ppResponseInfo.rendition.isUnsupported))
-                        titleInfoSubject.onNext(singlePack.titleInfo)
                         packInfoSubject.onNext(singlePack.packInfo)
                         purchasablePacksSubject.onNext(singlePack.purchasablePacks)
-                        titleRelatedPacksSubject.onNext(singlePack.titleRelatedPacks)
                         nextPlaybackPackSubject.onNext(singlePack.nextPlaybackPack)
                         pageUltSubject.onNext(singlePack.pageUlt)
                         representedSinglePackSubject.onNext(singlePack)
-                        statusSubject.onNext(Status.PlayerLoaded)
+                        statusSubject.onNext(Status.Success(LoadDataType.PACK))
                     }, {
-                        statusSubject.onNext(Status.PlayerLoadingFailed(it))
+                        statusSubject.onNext(Status.Error(LoadDataType.PACK, it))
                     })
             }
         }
@@ -159,15 +154,15 @@ class RentalPlayerDataLoader(
         loadDisposable = networkRepository.getRepresentedSinglePackTitleRelatedPacks(
             fullPackId.value, cursor, size
         )
-            .doOnSubscribe { statusSubject.onNext(Status.AdditionalRelatedPackLoading) }
+            .doOnSubscribe { statusSubject.onNext(Status.Loading(LoadDataType.ADDITIONAL_RELATED_PACKS)) }
             .subscribe(
                 {
                     // A null result emits nothing to additionalRelatedPacks, but
-                    // AdditionalRelatedPackLoaded is still reported.
+                    // Success(ADDITIONAL_RELATED_PACKS) is still reported.
                     it?.run(additionalRelatedPacksSubject::onNext)
-                    statusSubject.onNext(Status.AdditionalRelatedPackLoaded)
+                    statusSubject.onNext(Status.Success(LoadDataType.ADDITIONAL_RELATED_PACKS))
                 },
-                { statusSubject.onNext(Status.AdditionalRelatedPackLoadingFailed(it)) }
+                { statusSubject.onNext(Status.Error(LoadDataType.ADDITIONAL_RELATED_PACKS, it)) }
             )
     }
 
