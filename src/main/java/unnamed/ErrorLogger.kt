@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import android.view.View
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
@@ -12,8 +13,14 @@ class ErrorLogger : Consumer<Throwable> {
         Timber.e(t)
     }
 
-    /** Console messages of the analytics SDK (yas), by level: 1 errors ... 4 stack traces. */
     companion object {
+        /**
+         * Logs the control view that the playback controls are about to show.
+         */
+        @JvmField
+        val SHOW_CONTROL = Consumer<View> { Timber.d("showControl %s", it) }
+
+        /** Console level of the analytics SDK (yas): 1 errors, 2 warnings ... 4 stack traces. */
         @JvmField
         var logLevel = 1
 

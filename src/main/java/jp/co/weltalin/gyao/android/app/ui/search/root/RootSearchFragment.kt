@@ -22,6 +22,7 @@ import permissions.dispatcher.OnShowRationale
 import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.RuntimePermissions
 import timber.log.Timber
+import unnamed.MultiScreenObserver
 
 /**
  * PermissionsDispatcher generates showVoiceScreenWithPermissionCheck and the two-argument
@@ -33,12 +34,12 @@ class RootSearchFragment : SearchFragment(), BottomNavigationFragment {
         fun newInstance() = RootSearchFragment()
     }
 
-    private lateinit var viewModel: RootSearchViewModel
+    internal lateinit var viewModel: RootSearchViewModel
     /**
      * Lives as long as the fragment, not its view, so the store rows are fixed when the fragment
      * is created.
      */
-    private val adapter = RootSearchAdapter()
+    internal val adapter = RootSearchAdapter()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -68,12 +69,10 @@ class RootSearchFragment : SearchFragment(), BottomNavigationFragment {
         }
 
         // ViewModel
-        viewModel.genres.observe(viewLifecycleOwner) { genres ->
-            adapter.setGenreList(genres)
-        }
+        viewModel.genres.observe(viewLifecycleOwner, MultiScreenObserver(this, 3))
     }
 
-    private var binding: RootSearchFragmentBinding? = null
+    internal var binding: RootSearchFragmentBinding? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return RootSearchFragmentBinding.inflate(inflater, container, false).also {
             binding = it

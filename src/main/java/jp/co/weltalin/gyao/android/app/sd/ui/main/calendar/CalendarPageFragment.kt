@@ -59,7 +59,7 @@ class CalendarPageFragment : Fragment() {
     private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
     private val chipsContainer get() = requireView().findViewById<ViewGroup>(R.id.chipsContainer)
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         GyaoApplication.appComponent(context)
             .plus(CalendarModule())
@@ -72,7 +72,7 @@ class CalendarPageFragment : Fragment() {
         val logger = CommonLogger(
             appComponent.pageTrackerFactory(),
             appComponent.eventTracker(),
-            CommonLogger.Config(pageName = "scdl")
+            CommonLogger.Config("scdl")
         )
         logger.setLifecycleOwner(this)
         this.logger = logger
@@ -132,13 +132,12 @@ class CalendarPageFragment : Fragment() {
         viewModel.changedCalendarItemLivaData.observe(this, Observer { item ->
             adapter.changeItem(item)
         })
-        viewModel.ultData.observe(this, Observer {
+        viewModel.getUltData().observe(this, Observer {
             if (it != null) {
-                val spaceId = it.first.spaceId
                 // Assumes pageUlt is present. Tags the page parameters with this page's day so
                 // each day's pages are told apart.
                 val pageUlt = it.first.pageUlt!!.put("uiid", dayOfWeek.value)
-                val pageParam = PageParameter(spaceId, pageUlt)
+                val pageParam = PageParameter(pageUlt)
                 val infoUlt = it.second[dayOfWeek]
                 logger?.clear()
                 logger?.setPageParameter(pageParam)
@@ -147,7 +146,7 @@ class CalendarPageFragment : Fragment() {
             }
         })
 
-        adapter.setListener(object : CalendarPageAdapter.Listener {
+        adapter.listener = object : CalendarPageAdapter.Listener {
             override fun onItemClicked(item: CalendarItem) {
                 logger?.sendClick(item.linkUlt)
                 router.route(item.url)
@@ -180,13 +179,13 @@ class CalendarPageFragment : Fragment() {
 
                 return false
             }
-        })
+        }
 
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
         // Only tablets change column count with configuration. The span is reset only when the
@@ -204,7 +203,7 @@ class CalendarPageFragment : Fragment() {
 
     override fun onDestroyView() {
         // The adapter outlives the view, so its listener is cleared here.
-        adapter.setListener(null)
+        adapter.listener = null
         super.onDestroyView()
     }
 
