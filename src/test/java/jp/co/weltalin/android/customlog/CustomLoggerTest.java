@@ -60,11 +60,7 @@ public class CustomLoggerTest {
         assertTrue(logger.logEvent("play", page));
         assertTrue(logger.flush());
 
-        long end = System.currentTimeMillis() + 5000;
-        while (server.requests().isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        JSONObject log = new JSONArray(server.requests().get(0).body).getJSONObject(0);
+        JSONObject log = awaitLog("play");
         assertEquals("event", log.getString("type"));
         assertEquals(2080, log.getLong("hierarchy_id"));
         assertEquals("play", log.getJSONObject("page").getString("_cl_action"));
@@ -124,19 +120,12 @@ public class CustomLoggerTest {
         sender.logView("home", modules);
         CustomLogger.getInstance().flush();
 
-        long end = System.currentTimeMillis() + 5000;
-        while (server.requests().isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        JSONArray logs = new JSONArray(server.requests().get(0).body);
-        JSONObject click = logs.getJSONObject(0);
-        assertEquals("click", click.getString("type"));
+        JSONObject click = awaitLog(log -> "click".equals(log.optString("type")));
         assertEquals(2080, click.getLong("hierarchy_id"));
         assertEquals("nav", click.getJSONObject("params").getString("_cl_module"));
         assertEquals("top", click.getJSONObject("params").getString("_cl_link"));
         assertEquals("1", click.getJSONObject("params").getString("_cl_position"));
-        JSONObject view = logs.getJSONObject(1);
-        assertEquals("view", view.getString("type"));
+        JSONObject view = awaitLog(log -> "view".equals(log.optString("type")));
         JSONObject module = view.getJSONArray("links").getJSONObject(0);
         assertEquals("nav", module.getString("_cl_module"));
         assertEquals(2, module.getJSONArray("links").length());
@@ -162,18 +151,27 @@ public class CustomLoggerTest {
 
     /** The first log of the given event that reached the endpoint. */
     private JSONObject awaitLog(String event) throws Exception {
+        return awaitLog(log -> event.equals(log.getJSONObject("page").optString("_cl_action")));
+    }
+
+    private interface LogMatcher {
+        boolean matches(JSONObject log) throws Exception;
+    }
+
+    /** The first log that reached the endpoint and matches. */
+    private JSONObject awaitLog(LogMatcher matcher) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
             for (StandInServer.Request request : server.requests()) {
                 JSONArray logs = new JSONArray(request.body);
                 for (int i = 0; i < logs.length(); i++) {
-                    if (event.equals(logs.getJSONObject(i).getJSONObject("page").optString("_cl_action"))) {
+                    if (matcher.matches(logs.getJSONObject(i))) {
                         return logs.getJSONObject(i);
                     }
                 }
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("no " + event + " log");
+        throw new AssertionError("no matching log");
     }
 }

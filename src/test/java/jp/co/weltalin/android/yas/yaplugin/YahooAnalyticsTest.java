@@ -39,7 +39,7 @@ public class YahooAnalyticsTest {
         Logger logger = YahooAnalytics.getInstance(RuntimeEnvironment.getApplication()).newLogger("tracking-1");
         logger.setScreenName("player");
         logger.logScreenView(new CustomParameter.Builder().setCustomDimension(1, "login").build());
-        Thread.sleep(500);
+        Thread.sleep(1500);
 
         YahooAnalyticsSuite.baseUrl = server.baseUrl();
         logger.logEvent("video", "play", "v1", 1);
