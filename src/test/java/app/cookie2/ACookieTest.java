@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 import android.webkit.CookieManager;
 
-import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -27,29 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import jp.co.weltalin.android.ads.acookie.YJACookieLibrary;
 import standin.ACookieStandIn;
+import standin.ShadowAdvertisingIdClient;
 import standin.StandInServer;
 
 /**
  * The A-Cookie issue and refresh that YJACookieLibrary drives, for a user who is not logged in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ACookieTest.ShadowAdvertisingIdClient.class,
+@Config(shadows = ShadowAdvertisingIdClient.class,
         instrumentedPackages = "com.google.android.gms.ads.identifier")
 public class ACookieTest {
 
-    /** Play services' advertising id, which Robolectric has no service for. */
-    @Implements(AdvertisingIdClient.class)
-    public static class ShadowAdvertisingIdClient {
-        @Implementation
-        protected static AdvertisingIdClient.Info getAdvertisingIdInfo(Context context) {
-            return new AdvertisingIdClient.Info("ad-id-1", false);
-        }
-    }
 
     private StandInServer server;
     private Application app;

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.util.Properties;
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,25 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import standin.ApproachStandIn;
+import standin.ShadowAdvertisingIdClient;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ApproachTest.ShadowAdvertisingIdClient.class,
+@Config(shadows = ShadowAdvertisingIdClient.class,
         instrumentedPackages = "com.google.android.gms.ads.identifier")
 public class ApproachTest {
 
-    /** Play services' advertising id, which Robolectric has no service for. */
-    @Implements(AdvertisingIdClient.class)
-    public static class ShadowAdvertisingIdClient {
-        @Implementation
-        protected static AdvertisingIdClient.Info getAdvertisingIdInfo(Context context) {
-            return new AdvertisingIdClient.Info("ad-id-1", false);
-        }
-    }
 
     private StandInServer server;
     private Approach approach;
