@@ -40,7 +40,7 @@ class ActionConsumer(private val target: Any, private val action: Int) : Consume
             0 -> (target as CastLogger).sendReceiverConnectedEvent()
             1 -> {
                 val fragment = target as KeywordSearchFragment
-                fragment.flagSubject.onNext(false)
+                fragment.historySubject.onNext(false)
                 // binding!! throws if the fragment's binding is null at the time of emission.
                 fragment.binding!!.suggestionRecyclerView.visibility = View.VISIBLE
                 fragment.binding!!.suggestionRecyclerView.background =
@@ -57,21 +57,21 @@ class ActionConsumer(private val target: Any, private val action: Int) : Consume
                 // An external ad is shown only when the player is fullscreen, the content is an
                 // ad, and an actual ad is present; any other combination posts Empty to clear it.
                 if (state as State? === State.FULL && type as ContentType? === ContentType.AD && externalAd is PlayerExternalAd.Ad) {
-                    (target as GyaoPlayerViewModel).playerFloatingExternalAd.postValue(externalAd)
+                    (target as GyaoPlayerViewModel).playerFloatingExternalAdData.postValue(externalAd)
                 } else {
-                    (target as GyaoPlayerViewModel).playerFloatingExternalAd.postValue(PlayerExternalAd.Empty)
+                    (target as GyaoPlayerViewModel).playerFloatingExternalAdData.postValue(PlayerExternalAd.Empty)
                 }
             }
             // postValue may be called from any thread; observers receive it on the main thread,
             // and only the latest pending value is delivered.
-            4 -> (target as GyaoPlayerProgramLoader).program.postValue(Status.Success<GyaoPlayerProgram>(any as GyaoPlayerProgram))
-            5 -> (target as RentalPlayerViewModel).titleAndRelatedContents.postValue(
+            4 -> (target as GyaoPlayerProgramLoader)._program.postValue(Status.Success<GyaoPlayerProgram>(any as GyaoPlayerProgram))
+            5 -> (target as RentalPlayerViewModel)._titleAndRelatedContents.postValue(
                 any as TitleAndRelatedPacks
             )
             6 -> (target as RentalPlayerDataLoader).statusSubject.onNext(
                 jp.co.weltalin.gyao.android.app.ui.player.rental.model.Status.Loading(LoadDataType.PACK)
             )
-            7 -> (target as StoreRentalHistoryViewModel).isLogin.value = (any as Boolean)
+            7 -> (target as StoreRentalHistoryViewModel).mutableLogin.value = (any as Boolean)
             8 -> {
                 val program = any as RentalProgram
                 // Download support needs smartphone delivery and GyaoApplication.isAmazon being

@@ -53,7 +53,7 @@ class MultiCaseConsumer<A: Any, T: Any>(
                 // guid is assigned before guidSubject emits, so a subscriber reading target.guid
                 // already sees the new value.
                 target.guid = t.sub
-                target.nickName = t.nickname
+                target.nickName = t.nickname ?: ""
                 target.guidSubject.onNext(target.guid)
                 target.loginStatusSubject.onNext(true)
             }
@@ -96,7 +96,7 @@ class MultiCaseConsumer<A: Any, T: Any>(
                 target as GyaoEpisodesLoader
                 t as GyaoEpisodes
 
-                target.pagingEpisodes.postValue(t)
+                target._pagingEpisodes.postValue(t)
             }
             6 -> {
                 target as RentalPlayerDataLoader
@@ -111,7 +111,7 @@ class MultiCaseConsumer<A: Any, T: Any>(
                 // True when the title is not delivered to smartphones, or when isAmazon() returns
                 // true.
                 target.initializedSubject.onNext(Initialized(
-                    !t.titleInfo.delivery.smartPhone || GyaoApplication.isAmazon()
+                    !t.titleInfo.delivery.smartPhone || GyaoApplication.isAmazon
                         ))
 
                 target.titleInfoSubject.onNext(t.titleInfo)

@@ -59,7 +59,7 @@ import unnamed.SwitchConsumer2
 class MainActivity : AppCompatActivity() {
     @Inject
     lateinit var launchStatusChecker: LaunchStatusChecker
-    private lateinit var binding: MainActivityBinding
+    internal lateinit var binding: MainActivityBinding
     @Inject
     lateinit var router: Router
     @Inject

@@ -121,10 +121,10 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
      * Non-null only between onCreateView and onDestroyView. Every binding!! outside that window
      * throws.
      */
-    private var binding: FragmentPlayerBinding? = null
+    internal var binding: FragmentPlayerBinding? = null
     private lateinit var playerLayoutHandler: PlayerLayoutHandler
 
-    private lateinit var viewModel: GyaoPlayerViewModel
+    internal lateinit var viewModel: GyaoPlayerViewModel
     private lateinit var infoContainer: LinearLayout
     private lateinit var videoInfoView: VideoInfoView
 

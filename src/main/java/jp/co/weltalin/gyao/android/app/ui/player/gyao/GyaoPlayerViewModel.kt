@@ -229,7 +229,7 @@ class GyaoPlayerViewModel @Inject constructor(
      * is first called. A late subscriber also gets no earlier ad.
      */
     private val playerExternalAdSubject = PublishSubject.create<PlayerExternalAd>()
-    private var playerFloatingExternalAdData = MediatorLiveData<PlayerExternalAd>()
+    internal var playerFloatingExternalAdData = MediatorLiveData<PlayerExternalAd>()
     fun getPlayerFloatingExternalAd(): LiveData<PlayerExternalAd> =
         Transformations.distinctUntilChanged(playerFloatingExternalAdData)
 

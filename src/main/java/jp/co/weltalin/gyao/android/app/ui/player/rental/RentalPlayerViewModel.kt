@@ -131,7 +131,7 @@ class RentalPlayerViewModel @Inject internal constructor(
             value = PurchasablePackItems(it)
         }
     }
-    private val _titleAndRelatedContents = MutableLiveData<TitleAndRelatedPacks>()
+    internal val _titleAndRelatedContents = MutableLiveData<TitleAndRelatedPacks>()
     val titleAndRelatedContents: LiveData<TitleAndRelatedPacks> get() = _titleAndRelatedContents
     private val _playPackChooserData = MutableLiveData<PlayPackChooserData>()
     val playPackChooserData: LiveData<PlayPackChooserData> get() = _playPackChooserData

@@ -32,7 +32,7 @@ class StoreRentalHistoryViewModel @Inject constructor(
      */
     private var loginStatusDisposable: Disposable =
         Disposable.empty()
-    private val mutableLogin = MutableLiveData<Boolean>()
+    internal val mutableLogin = MutableLiveData<Boolean>()
     val login: LiveData<Boolean> = mutableLogin
     internal val logger: CommonLogger
 

@@ -37,7 +37,7 @@ class GyaoEpisodesLoader(
 
     val pagingEpisodes: LiveData<GyaoEpisodes>
         get() = _pagingEpisodes
-    private val _pagingEpisodes = MutableLiveData<GyaoEpisodes>()
+    internal val _pagingEpisodes = MutableLiveData<GyaoEpisodes>()
 
     var pagingPath: Path? = null
 

@@ -23,7 +23,7 @@ class GyaoPlayerProgramLoader(
     val program: LiveData<Status<GyaoPlayerProgram>>
         get() = _program
 
-    private val _program: MutableLiveData<Status<GyaoPlayerProgram>> = MutableLiveData()
+    internal val _program: MutableLiveData<Status<GyaoPlayerProgram>> = MutableLiveData()
 
     private var disposable: Disposable = Disposable.empty()
 

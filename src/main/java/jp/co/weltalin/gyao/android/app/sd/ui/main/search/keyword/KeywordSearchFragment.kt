@@ -97,7 +97,7 @@ class KeywordSearchFragment : SearchFragment() {
      * one hides suggestions and the result view. A false history hides all three panels.
      */
     private val suggestionSubject = PublishSubject.create<Boolean>()
-    private val historySubject = PublishSubject.create<Boolean>()
+    internal val historySubject = PublishSubject.create<Boolean>()
 
     /**
      * Disposed in onDestroy; the other four touch the binding and are disposed in onDestroyView.
