@@ -12,6 +12,13 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import jp.co.weltalin.gyao.android.app.view.ErrorView
+import jp.co.weltalin.gyao.android.app.ui.player.widget.info.VideoInfoView
+import jp.co.weltalin.gyao.android.app.sd.ui.player.view.PlayerThumbnailView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.appcompat.widget.Toolbar
+import android.widget.FrameLayout
 import android.widget.Button
 
 import androidx.appcompat.app.AppCompatActivity
@@ -76,7 +83,6 @@ import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
 import jp.co.weltalin.gyao.foundation.cast.player.CastableAdInsertionPlayerController
 import jp.co.weltalin.gyao.foundation.player.Player
 
-import kotlinx.android.synthetic.main.fragment_player.view.*
 
 import org.threeten.bp.OffsetDateTime
 
@@ -1246,3 +1252,18 @@ class PlayerFragment : Fragment(), PlayerActivityListener {
         }
     }
 }
+
+private val View.constraintLayout get() = findViewById<ConstraintLayout>(R.id.constraintLayout)
+private val View.toolbarContainer get() = findViewById<FrameLayout>(R.id.toolbarContainer)
+private val View.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+private val View.playerContainer get() = findViewById<FrameLayout>(R.id.playerContainer)
+private val View.thumbnail get() = findViewById<PlayerThumbnailView>(R.id.thumbnail)
+private val View.progressBar get() = findViewById<View>(R.id.progressBar)
+private val View.errorView get() = findViewById<ErrorView>(R.id.errorView)
+private val View.againWrapper get() = findViewById<AgainWrapper>(R.id.againWrapper)
+private val View.againButton get() = findViewById<View>(R.id.againButton)
+private val View.scrollView get() = findViewById<ViewGroup>(R.id.scrollView)
+private val View.recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)
+private val View.infoContainer get() = findViewById<ViewGroup>(R.id.infoContainer)
+private val View.videoInfoView get() = findViewById<VideoInfoView>(R.id.videoInfoView)
+private val View.castPromotionCard get() = findViewById<View>(R.id.castPromotionCard)
