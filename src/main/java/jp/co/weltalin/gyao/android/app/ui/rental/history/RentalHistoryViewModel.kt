@@ -6,10 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -24,6 +23,10 @@ import jp.co.weltalin.gyao.android.core.domain.model.video.rental.RentalExpirati
 import jp.co.weltalin.gyao.android.core.domain.model.video.rental.TransactionId
 import jp.co.weltalin.gyao.android.core.domain.model.video.rental.UseStartDate
 import jp.co.weltalin.gyao.android.core.domain.model.video.rental.ViewExpirationDate
+import jp.co.weltalin.gyao.android.core.domain.model.rental.PurchaseType
+import jp.co.weltalin.gyao.android.core.domain.model.rental.history.RentalHistory
+import jp.co.weltalin.gyao.android.core.domain.model.rental.history.RentalTransactionItem
+import jp.co.weltalin.gyao.android.core.domain.model.rental.history.SubscriptionTransactionItem
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 
 import org.threeten.bp.OffsetDateTime
@@ -52,8 +55,8 @@ class RentalHistoryViewModel @Inject constructor(
      * Both start as empty disposables, so onCleared can dispose them without a null or lateinit
      * check, even if no request was ever assigned.
      */
-    private var rentalDisposable: Disposable = Disposables.empty()
-    private var subscriptionDisposable: Disposable = Disposables.empty()
+    private var rentalDisposable: Disposable = Disposable.empty()
+    private var subscriptionDisposable: Disposable = Disposable.empty()
 
     /**
      * Loading starts when the ViewModel is created, not when a page is shown. Because the instance
@@ -66,87 +69,87 @@ class RentalHistoryViewModel @Inject constructor(
     private fun createDummyRentalHistoryList(): List<RentalHistoryItem> = listOf(
             RentalHistoryItem(
                     id = "111",
-                    videoTitle = VideoTitle("パシフィック・リム"),
-                    videoDefinition = 1,
-                    imageQuality = ImageQuality.Q_SD,
+                    title = VideoTitle("パシフィック・リム"),
+                    viewDays = 1,
+                    quality = ImageQuality.Q_SD,
                     viewExpirationDate = ViewExpirationDate(OffsetDateTime.now()),
                     orderId = OrderId("1111"),
                     transactionId = TransactionId("11111"),
                     useStartDate = UseStartDate(OffsetDateTime.now()),
                     cancelDate = CancelDate(OffsetDateTime.now()),
                     rentalExpirationDate = RentalExpirationDate(OffsetDateTime.now()),
-                    transactionName = "購入済み",
+                    status = "購入済み",
                     price = Price(100, 8)
             ),
             RentalHistoryItem(
                     id = "222",
-                    videoTitle = VideoTitle("海へのオデッセイ"),
-                    videoDefinition = 2,
-                    imageQuality = ImageQuality.Q_HD,
+                    title = VideoTitle("海へのオデッセイ"),
+                    viewDays = 2,
+                    quality = ImageQuality.Q_HD,
                     viewExpirationDate = ViewExpirationDate(OffsetDateTime.now()),
                     orderId = OrderId("2222"),
                     transactionId = TransactionId("22222"),
                     useStartDate = UseStartDate(OffsetDateTime.now()),
                     cancelDate = CancelDate(OffsetDateTime.now()),
                     rentalExpirationDate = RentalExpirationDate(OffsetDateTime.now()),
-                    transactionName = "購入済み",
+                    status = "購入済み",
                     price = Price(200, 16)
             ),
             RentalHistoryItem(
                     id = "333",
-                    videoTitle = VideoTitle("未来のミライ"),
-                    videoDefinition = 3,
-                    imageQuality = ImageQuality.Q_4K,
+                    title = VideoTitle("未来のミライ"),
+                    viewDays = 3,
+                    quality = ImageQuality.Q_4K,
                     viewExpirationDate = ViewExpirationDate(OffsetDateTime.now()),
                     orderId = OrderId("3333"),
                     transactionId = TransactionId("33333"),
                     useStartDate = UseStartDate(OffsetDateTime.now()),
                     cancelDate = CancelDate(OffsetDateTime.now()),
                     rentalExpirationDate = RentalExpirationDate(OffsetDateTime.now()),
-                    transactionName = "購入済み",
+                    status = "購入済み",
                     price = Price(300, 24)
             )
             ,
             RentalHistoryItem(
                     id = "333",
-                    videoTitle = VideoTitle("未来のミライ"),
-                    videoDefinition = 3,
-                    imageQuality = ImageQuality.UNKNOWN,
+                    title = VideoTitle("未来のミライ"),
+                    viewDays = 3,
+                    quality = ImageQuality.UNKNOWN,
                     viewExpirationDate = ViewExpirationDate(OffsetDateTime.now()),
                     orderId = OrderId("3333"),
                     transactionId = TransactionId("33333"),
                     useStartDate = UseStartDate(OffsetDateTime.now()),
                     cancelDate = CancelDate(OffsetDateTime.now()),
                     rentalExpirationDate = RentalExpirationDate(OffsetDateTime.now()),
-                    transactionName = "購入済み",
+                    status = "購入済み",
                     price = Price(300, 24)
             ),
             RentalHistoryItem(
                     id = "333",
-                    videoTitle = VideoTitle("未来のミライ"),
-                    videoDefinition = 3,
-                    imageQuality = ImageQuality.Q_SD,
+                    title = VideoTitle("未来のミライ"),
+                    viewDays = 3,
+                    quality = ImageQuality.Q_SD,
                     viewExpirationDate = ViewExpirationDate(OffsetDateTime.now()),
                     orderId = OrderId("3333"),
                     transactionId = TransactionId("33333"),
                     useStartDate = UseStartDate(OffsetDateTime.now()),
                     cancelDate = CancelDate(OffsetDateTime.now()),
                     rentalExpirationDate = RentalExpirationDate(OffsetDateTime.now()),
-                    transactionName = "購入済み",
+                    status = "購入済み",
                     price = Price(300, 24)
             ),
             RentalHistoryItem(
                     id = "333",
-                    videoTitle = VideoTitle("未来のミライ"),
-                    videoDefinition = 3,
-                    imageQuality = ImageQuality.Q_SD,
+                    title = VideoTitle("未来のミライ"),
+                    viewDays = 3,
+                    quality = ImageQuality.Q_SD,
                     viewExpirationDate = ViewExpirationDate(OffsetDateTime.now()),
                     orderId = OrderId("3333"),
                     transactionId = TransactionId("33333"),
                     useStartDate = UseStartDate(OffsetDateTime.now()),
                     cancelDate = CancelDate(OffsetDateTime.now()),
                     rentalExpirationDate = RentalExpirationDate(OffsetDateTime.now()),
-                    transactionName = "購入済み",
+                    status = "購入済み",
                     price = Price(300, 24)
             )
     )
@@ -161,11 +164,11 @@ class RentalHistoryViewModel @Inject constructor(
         // The request runs on the io scheduler and is delivered on the main thread. postValue then
         // queues the update onto the main looper, so a result lands one message after the
         // callback. A failed request ends in Status.Error with no retry here.
-        rentalDisposable = networkRepository.getRentalHistory(20, null)
+        rentalDisposable = networkRepository.getRentalHistory(20, null, listOf(PurchaseType.RENTAL))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ historyItem ->
-                    _rentalList.postValue(Status.Success(historyItem))
+                    _rentalList.postValue(Status.Success(historyItem.toItems()))
                 }, { error ->
                     _rentalList.postValue(Status.Error(error))
                 })
@@ -173,11 +176,11 @@ class RentalHistoryViewModel @Inject constructor(
         // This request is independent of the one above, so an error in one list leaves the other
         // list's status untouched.
         _subscriptionList.value = Status.Loading
-        subscriptionDisposable = networkRepository.getRentalHistory(20, null)
+        subscriptionDisposable = networkRepository.getRentalHistory(20, null, listOf(PurchaseType.SUBSCRIPTION))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ historyItem ->
-                    _subscriptionList.postValue(Status.Success(historyItem))
+                    _subscriptionList.postValue(Status.Success(historyItem.toItems()))
                 }, { error ->
                     _subscriptionList.postValue(Status.Error(error))
                 })
@@ -192,5 +195,44 @@ class RentalHistoryViewModel @Inject constructor(
         rentalDisposable.dispose()
         subscriptionDisposable.dispose()
         super.onCleared()
+    }
+    /**
+     * The history page in the rows these lists show. A rental without a start deadline has nothing
+     * to show and is left out.
+     */
+    private fun RentalHistory.toItems(): List<RentalHistoryItem> = list.mapNotNull { item ->
+        when (item) {
+            is RentalTransactionItem -> item.rentalExpirationDate.value?.let { deadline ->
+                RentalHistoryItem(
+                    id = item.transactionId.value,
+                    title = VideoTitle(item.titleName),
+                    viewDays = item.viewDays,
+                    quality = item.quality,
+                    viewExpirationDate = item.viewExpirationDate?.value?.let(::ViewExpirationDate),
+                    orderId = item.orderId ?: OrderId(""),
+                    transactionId = item.transactionId,
+                    useStartDate = item.useStartDate,
+                    cancelDate = item.cancelDate,
+                    rentalExpirationDate = RentalExpirationDate(deadline),
+                    status = item.status,
+                    price = item.price
+                )
+            }
+            is SubscriptionTransactionItem -> RentalHistoryItem(
+                id = item.transactionId.value,
+                title = VideoTitle(item.packName),
+                viewDays = 0,
+                quality = ImageQuality.UNKNOWN,
+                viewExpirationDate = item.unsubscribeDate?.let(::ViewExpirationDate),
+                orderId = item.orderId ?: OrderId(""),
+                transactionId = item.transactionId,
+                useStartDate = UseStartDate(item.subscribeDate),
+                cancelDate = null,
+                rentalExpirationDate = RentalExpirationDate(item.subscribeDate),
+                status = item.status,
+                price = item.price
+            )
+            else -> null
+        }
     }
 }

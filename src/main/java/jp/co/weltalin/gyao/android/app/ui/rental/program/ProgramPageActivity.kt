@@ -19,7 +19,7 @@ import jp.co.weltalin.gyao.android.app.Router
 import jp.co.weltalin.gyao.android.app.databinding.ActivityProgramPageBinding
 import jp.co.weltalin.gyao.android.app.ui.rental.program.model.ProgramPageViewModel
 import timber.log.Timber
-import unnamed.Disposables
+import unnamed.MultiScreenObserver
 
 /**
  * Screen for one rental program. Phones are locked to portrait, and a missing or unreadable id
@@ -45,19 +45,19 @@ class ProgramPageActivity : AppCompatActivity() {
     internal val params by lazy {
         intent.extras?.let { RentalProgramParams.fromBundle(it) }
     }
-    private lateinit var viewModel: ProgramPageViewModel
-    private lateinit var binding: ActivityProgramPageBinding
+    internal lateinit var viewModel: ProgramPageViewModel
+    internal lateinit var binding: ActivityProgramPageBinding
 
     /**
      * Replaced on every onResume and disposed on every onPause.
      */
-    private var sceneSubscription: Disposable = Disposables.empty()
+    private var sceneSubscription: Disposable = Disposable.empty()
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!GyaoApplication[this].isTablet) {
+        if (!GyaoApplication.get(this).isTablet) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
@@ -85,9 +85,7 @@ class ProgramPageActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this, GyaoApplication.viewModelFactory(this))
             .get(ProgramPageViewModel::class.java)
         viewModel.logger.setLifecycleOwner(this)
-        viewModel.rentalProgram.observe(this) { rentalProgram ->
-            applyErrorState(rentalProgram == null)
-        }
+        viewModel.rentalProgram.observe(this, MultiScreenObserver(this, 2))
     }
 
     override fun onStart() {
@@ -127,7 +125,7 @@ class ProgramPageActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun applyErrorState(isError: Boolean) {
+    internal fun applyErrorState(isError: Boolean) {
         if (isError) {
             setSupportActionBar(binding.errorToolbar)
             binding.errorToolbar.visibility = View.VISIBLE
