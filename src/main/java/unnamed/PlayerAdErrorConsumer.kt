@@ -1,11 +1,12 @@
 package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
+import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
 import jp.co.weltalin.gyao.android.app.ui.player.model.PlayerVideo
 import jp.co.weltalin.gyao.foundation.player.Player
 
 class PlayerAdErrorConsumer(
-    private val playerAdErrorListener: (Player.PlayerException, String) -> Unit,
+    private val playerAdErrorListener: (Player.PlayerException, VideoUniId) -> Unit,
     private val video: PlayerVideo
 ) : Consumer<Player.PlayerException> {
 
