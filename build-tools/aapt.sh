@@ -38,7 +38,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/And
 python3 "$top/build-tools/rclasses.py" "$target/generated-sources/r" "$pkg" "$target/aars" \
   jp.co.weltalin.gyao.foundation jp.co.weltalin.yconnect.sdk jp.co.weltalin.android.ads \
   jp.co.weltalin.android.forceupdate jp.co.weltalin.android.yrequiredcondition jp.co.weltalin.android.voice.ui \
-  com.brightcove.player
+  com.brightcove.player jp.co.weltalin.android.yas.useractionlogger
 conf="$target/generated-test-resources/robo/com/android/tools"
 mkdir -p "$conf"
 cat > "$conf/test_config.properties" <<PROPS

@@ -2,8 +2,12 @@ package jp.co.weltalin.gyao.android.app;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -54,6 +58,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        startProviders(context);
         Intent intent = intentFor(context, System.getProperty("start", "").trim());
         ActivityController<? extends Activity> controller = Robolectric
                 .buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
@@ -77,6 +82,25 @@ public class StartApp {
         System.out.println("activity: " + activity.getClass().getName());
         System.out.println("window: " + png.getAbsolutePath());
         printTexts(root);
+    }
+
+    /** Creates the content providers that the manifest declares, as Android does when it starts the app. */
+    private static void startProviders(Context context) throws Exception {
+        PackageInfo info = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers == null) {
+            return;
+        }
+        for (ProviderInfo provider : info.providers) {
+            Class<?> type;
+            try {
+                type = Class.forName(provider.name);
+            } catch (ClassNotFoundException e) {
+                System.out.println("provider not in the build: " + provider.name);
+                continue;
+            }
+            Robolectric.buildContentProvider(type.asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     /** The launcher activity; else the activity that a link (ACTION_VIEW) or a class name resolves to. */
