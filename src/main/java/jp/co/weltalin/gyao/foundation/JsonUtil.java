@@ -31,6 +31,22 @@ public class JsonUtil {
         }
     }
 
+    public static String getString(JSONObject jsonObject, String name) {
+        try {
+            return jsonObject.getString(name);
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    public static int getInt(JSONObject jsonObject, String name) {
+        try {
+            return jsonObject.getInt(name);
+        } catch (JSONException e) {
+            return 0;
+        }
+    }
+
     public static JSONArray getJSONArray(JSONArray jsonArray, int index) {
         try {
             return jsonArray.getJSONArray(index);

@@ -2,11 +2,12 @@ package jp.co.weltalin.gyao.foundation.network;
 
 import android.content.Context;
 
-public final class XmlHttpClient_ extends XmlHttpClient {
+public final class XmlHttpClient_ extends VolleyXmlHttpClient {
 
     private Context context;
 
     private XmlHttpClient_(Context context) {
+        super(context);
         this.context = context;
         injectFields();
     }
@@ -18,8 +19,8 @@ public final class XmlHttpClient_ extends XmlHttpClient {
         return new XmlHttpClient_(context);
     }
 
+    // The queue manager is looked up by VolleyXmlHttpClient's constructor.
     private void injectFields() {
-        volleyQueueManager = VolleyQueueManager_.getInstance_(context);
     }
 
     /**

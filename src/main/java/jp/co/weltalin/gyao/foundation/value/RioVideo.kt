@@ -14,7 +14,7 @@ data class RioVideo(
   val serviceId: String = "",
   val imageList: List<Image> = emptyList(),
   val videoUrl: String = "",
-  val inStreamAd: InStreamAd = InStreamAd("", emptyList(), null),
+  val inStreamAd: InStreamAd = InStreamAd("", InStreamAd.Provider.NORMAL, emptyList(), null),
 ) {
   companion object {
     @JvmStatic
@@ -84,7 +84,7 @@ data class RioVideo(
             ),
         )
       }
-      return InStreamAd(spaceId, ads, null)
+      return InStreamAd(spaceId, InStreamAd.Provider.NORMAL, ads, null)
     }
   }
 }
