@@ -43,7 +43,7 @@ class FeatureFragment : Fragment(),
    * Non-null only between onCreateView and onDestroyView. Every binding!! access throws outside
    * that window.
    */
-  private var binding: FragmentFeatureBinding? = null
+  internal var binding: FragmentFeatureBinding? = null
   /**
    * Lazy, but requireArguments() throws if the fragment was not built through newInstance.
    */
@@ -51,9 +51,9 @@ class FeatureFragment : Fragment(),
     FeatureParams.fromBundle(requireArguments()).genreId
   }
 
-  private lateinit var viewModel: FeatureViewModel
-  private var nativeAdData: YJNativeAdData? = null
-  private lateinit var pagerAdapter: FeaturePagerAdapter
+  internal lateinit var viewModel: FeatureViewModel
+  internal var nativeAdData: YJNativeAdData? = null
+  internal lateinit var pagerAdapter: FeaturePagerAdapter
   @Inject internal lateinit var reviewPromotion: ReviewPromotion
   private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {

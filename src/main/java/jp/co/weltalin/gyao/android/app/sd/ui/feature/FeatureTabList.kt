@@ -11,12 +11,12 @@ import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 
 internal class FeatureTabList(
-    private val initialGenreId: GenreId,
+    internal val initialGenreId: GenreId,
     private val networkRepository: NetworkRepository,
 ) {
 
-    private val genreTopTabListSubject = BehaviorSubject.create<List<PickedCollection>>()
-    private val initialTabSubject = BehaviorSubject.create<TabGenre>()
+    internal val genreTopTabListSubject = BehaviorSubject.create<List<PickedCollection>>()
+    internal val initialTabSubject = BehaviorSubject.create<TabGenre>()
     private var fetchDisposable: Disposable = Disposable.disposed()
 
     /**

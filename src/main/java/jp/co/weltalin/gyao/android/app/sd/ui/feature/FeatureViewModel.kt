@@ -65,7 +65,7 @@ internal class FeatureViewModel(
     val fixTabList: List<TabGenre>
         get() = FeatureTabList.FIX_TAB_LIST
 
-    private val initialTabGenreLiveData = MutableLiveData<TabGenre>()
+    internal val initialTabGenreLiveData = MutableLiveData<TabGenre>()
     val initialTabGenre: LiveData<TabGenre>
         get() = initialTabGenreLiveData
 

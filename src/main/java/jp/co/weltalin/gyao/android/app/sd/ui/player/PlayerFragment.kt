@@ -93,12 +93,12 @@ import retrofit2.HttpException
  * view models; views react to their LiveData and to the player's Rx streams.
  */
 class PlayerFragment : Fragment(), PlayerActivityListener {
-    private var listener: PlayerFragmentListener? = null
-    private lateinit var localHistoryStore: LocalHistoryStore
+    internal var listener: PlayerFragmentListener? = null
+    internal lateinit var localHistoryStore: LocalHistoryStore
     private lateinit var restartHistoryStore: RestartHistoryStore
     private lateinit var receiver: HeadsetEventReceiver
     private var orientationListener: OrientationListener? = null
-    private lateinit var playerLayoutHandler: PlayerLayoutHandler
+    internal lateinit var playerLayoutHandler: PlayerLayoutHandler
     /**
      * Read lazily because resources are only reachable once the fragment is attached.
      */
@@ -106,10 +106,10 @@ class PlayerFragment : Fragment(), PlayerActivityListener {
     private var playerPromotion: PlayerPromotion? = null
     private var preDistributionView: PreDistributionView? = null
 
-    private lateinit var viewModel: PlayerViewModel
+    internal lateinit var viewModel: PlayerViewModel
 
     private lateinit var viewModel2: PlayerViewModel2
-    private lateinit var playerView: PlayerViewFacade
+    internal lateinit var playerView: PlayerViewFacade
 
     private var snackbar: Snackbar? = null
 

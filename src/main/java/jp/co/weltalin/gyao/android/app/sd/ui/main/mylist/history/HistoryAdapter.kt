@@ -27,7 +27,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var displayAdClickListener: DisplayAdClickListener? = null
     var changedSizeListener: ((size: Int) -> Unit)? = null
     var isEditMode = false
-    private val selectedItems = SelectedItemHolder<HistoryVideo>()
+    internal val selectedItems = SelectedItemHolder<HistoryVideo>()
 
     fun getSelectedCount(): LiveData<Int> {
         return selectedItems.selectedCount
@@ -43,7 +43,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun getSize(): Int = listData.list.size
 
     private var hasNext = true
-    private var listData = HistoryListData()
+    internal var listData = HistoryListData()
 
     override fun getItemCount(): Int {
         // When hasNext is set, one extra row at the end shows progress.

@@ -31,8 +31,8 @@ class HistoryViewModel(private val app: Application) : AndroidViewModel(app) {
 
     private var fetchDisposable: Disposable = Disposable.empty()
     private var pageParameterDisposable: Disposable = Disposable.empty()
-    private var nextPath: Path? = null
-    private val videos: MutableList<HistoryVideo> = mutableListOf()
+    internal var nextPath: Path? = null
+    internal val videos: MutableList<HistoryVideo> = mutableListOf()
     private val adUnitId =
         if (GyaoApplication.get(app).isTablet) R.string.history_ad_unit_id_tablet else R.string.history_ad_unit_id_phone
 
@@ -50,7 +50,7 @@ class HistoryViewModel(private val app: Application) : AndroidViewModel(app) {
 
     private val networkRepository: NetworkRepository
     private val router: Router
-    private val authManager: AuthManager
+    internal val authManager: AuthManager
     internal val logger: CommonLogger
     private val loginDisposable: Disposable
 

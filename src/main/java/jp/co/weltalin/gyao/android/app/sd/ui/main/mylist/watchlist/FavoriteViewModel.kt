@@ -61,7 +61,7 @@ class FavoriteViewModel(private val app: Application) : AndroidViewModel(app) {
     val appComponent: AppComponent = GyaoApplication.appComponent(app)
     private val networkRepository: NetworkRepository = appComponent.networkRepository()
     private val router: Router = appComponent.router()
-    private val authManager: AuthManager = appComponent.authManager()
+    internal val authManager: AuthManager = appComponent.authManager()
     internal val logger: CommonLogger = CommonLogger(
         appComponent.pageTrackerFactory(),
         appComponent.eventTracker(),
@@ -131,7 +131,7 @@ class FavoriteViewModel(private val app: Application) : AndroidViewModel(app) {
         }
     }
 
-    private fun loadPageParameter() {
+    internal fun loadPageParameter() {
         pageParamDisposable.dispose()
         pageParamDisposable = networkRepository.getPageParameter("favorites", null)
             .subscribeOn(Schedulers.io())

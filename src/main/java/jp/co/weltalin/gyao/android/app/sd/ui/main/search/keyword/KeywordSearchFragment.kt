@@ -76,7 +76,7 @@ class KeywordSearchFragment : SearchFragment() {
     internal var binding: KeywordSearchFragmentBinding? = null
     internal lateinit var viewModel: KeywordSearchViewModel
     private lateinit var titleSuggestItemsAdapter: TitleSuggestItemsAdapter
-    private lateinit var keywordHistoryAdapter: SearchHistoryAdapter
+    internal lateinit var keywordHistoryAdapter: SearchHistoryAdapter
 
     private lateinit var swipeDetector: SwipeDetector
     private lateinit var inputMethodManager: InputMethodManager
@@ -97,7 +97,7 @@ class KeywordSearchFragment : SearchFragment() {
      * one hides suggestions and the result view. A false history hides all three panels.
      */
     private val suggestionSubject = PublishSubject.create<Boolean>()
-    private val historySubject = PublishSubject.create<Boolean>()
+    internal val historySubject = PublishSubject.create<Boolean>()
 
     /**
      * Disposed in onDestroy; the other four touch the binding and are disposed in onDestroyView.

@@ -47,9 +47,9 @@ class KeywordSearchViewModel(app: Application) : AndroidViewModel(app) {
 
     private val suggestionSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
 
-    private val searchHistoryListLiveData: MutableLiveData<List<String>> = MutableLiveData()
+    internal val searchHistoryListLiveData: MutableLiveData<List<String>> = MutableLiveData()
 
-    private val searchResultLiveData = MutableLiveData<Url>()
+    internal val searchResultLiveData = MutableLiveData<Url>()
     val searchResult: LiveData<Url> = searchResultLiveData
 
     private val disposables: CompositeDisposable = CompositeDisposable()
