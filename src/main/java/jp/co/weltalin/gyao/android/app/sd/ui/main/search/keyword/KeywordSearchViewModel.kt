@@ -49,7 +49,7 @@ class KeywordSearchViewModel(app: Application) : AndroidViewModel(app) {
 
     internal val searchHistoryListLiveData: MutableLiveData<List<String>> = MutableLiveData()
 
-    private val searchResultLiveData = MutableLiveData<Url>()
+    internal val searchResultLiveData = MutableLiveData<Url>()
     val searchResult: LiveData<Url> = searchResultLiveData
 
     private val disposables: CompositeDisposable = CompositeDisposable()
