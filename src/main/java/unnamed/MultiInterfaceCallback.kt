@@ -20,14 +20,14 @@ import jp.co.weltalin.gyao.android.network.ApolloClientFacade
  */
 class MultiInterfaceCallback(
     @JvmField val target: Any
-) : Continuation<Any?, Any?>, BiPredicate<Int, Throwable>, SQLiteEventStore.b<Any?, Any?>, OnAttributionChangedListener, OnAnimationEndListener {
-    override fun apply(input: Any?): Any? {
+) : Continuation<Any?, Any?>, BiPredicate<Int, Throwable>, OnAttributionChangedListener, OnAnimationEndListener {
+    fun apply(input: Any?): Any? {
         val store = target as SQLiteEventStore
         val cursor = input as Cursor
         // Column 0 holds the dropped count and column 1 the log source. Every row is recorded with
         // the reason MAX_RETRIES_REACHED, and an empty cursor records nothing.
         while (cursor.moveToNext()) {
-            val droppedCount = cursor.getInt(0)
+            val droppedCount = cursor.getLong(0)
             val logSource = cursor.getString(1)
             store.recordLogEventDropped(droppedCount, LogEventDropped.Reason.MAX_RETRIES_REACHED, logSource)
         }
@@ -36,8 +36,8 @@ class MultiInterfaceCallback(
 
     override fun onAnimationEnd() {
         val screen = target as VoiceScreen
-        // The fetcher is notified before the fade starts.
-        screen.resultFetcher.onProcessingAnimationEnd()
+        // The screen listener is notified before the fade starts.
+        screen.screenEventListener.onProcessingAnimationEnd()
         screen.endWithFadeTransition()
     }
 
@@ -57,9 +57,7 @@ class MultiInterfaceCallback(
 
     override fun test(times: Int, throwable: Throwable): Boolean {
         val facade = target as ApolloClientFacade
-        // Each value is followed by its parameter name as a string, and throwable is passed once
-        // more as the last argument.
-        return ApolloRetryChecks.shouldRetry(facade, "this\$0", times, "times", throwable, "throwable", throwable)
+        return facade.handleAuthError(times, throwable)
     }
 
     /**
