@@ -12,6 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,6 +27,7 @@ public class RequestBuilder {
     private Drawable placeholder;
     private int errorId;
     private Drawable error;
+    private RequestListener<Bitmap> listener;
 
     RequestBuilder(Context context, Object model) {
         this.context = context;
@@ -50,6 +55,15 @@ public class RequestBuilder {
     }
 
     /**
+     * The listener hears of a fetched bitmap or a failed fetch first; returning true keeps the
+     * request from setting the view itself.
+     */
+    public RequestBuilder addListener(RequestListener<Bitmap> listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /**
      * Shows the placeholder, then the image. A view that is handed a newer request meanwhile keeps
      * the newer one's image.
      */
@@ -72,8 +86,10 @@ public class RequestBuilder {
                         return;
                     }
                     if (bitmap != null) {
-                        view.setImageBitmap(bitmap);
-                    } else {
+                        if (listener == null || !listener.onResourceReady(bitmap, model, null, DataSource.REMOTE, true)) {
+                            view.setImageBitmap(bitmap);
+                        }
+                    } else if (listener == null || !listener.onLoadFailed(new GlideException("Failed to load " + url), model, null, true)) {
                         show(view, error, errorId);
                     }
                 });
