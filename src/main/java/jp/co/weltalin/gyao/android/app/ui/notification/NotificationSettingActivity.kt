@@ -13,6 +13,8 @@ import javax.inject.Inject
 import jp.co.weltalin.gyao.android.app.auth.AuthManager
 import jp.co.weltalin.gyao.android.app.databinding.ActivityNotificationSettingBinding
 import jp.co.weltalin.gyao.android.app.functionality.Push
+import unnamed.ChangeObserver
+import unnamed.PlayerSetupObserver
 
 class NotificationSettingActivity : AppCompatActivity() {
     @Inject lateinit var authManager: AuthManager
@@ -36,13 +38,9 @@ class NotificationSettingActivity : AppCompatActivity() {
 
         // These observers are registered before binding is assigned. LiveData delivers values only
         // once the owner is STARTED, and by then onCreate has set binding.
-        viewModel.recommendIsSubscribed.observe(this, { isChecked ->
-            binding.recommendSwitch.isChecked = isChecked
-        })
+        viewModel.recommendIsSubscribed.observe(this, ChangeObserver(this, 1))
 
-        viewModel.continueIsSubscribed.observe(this, { isChecked ->
-            binding.continueSwitch.isChecked = isChecked
-        })
+        viewModel.continueIsSubscribed.observe(this, PlayerSetupObserver(this, 1))
 
         binding = ActivityNotificationSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.databinding.FragmentProgramInfoBinding
-import jp.co.weltalin.gyao.android.core.domain.model.Status
 import jp.co.weltalin.gyao.android.app.ui.rental.program.model.ProgramPageViewModel
+import unnamed.ChangeObserver
 
 /**
  * Hosts the program info text, filled from the activity-scoped rental program.
@@ -26,16 +26,16 @@ class ProgramInfoFragment : Fragment() {
     /**
      * Set only between onCreateView and onDestroyView; null outside the view's lifetime.
      */
-    private var binding: FragmentProgramInfoBinding? = null
+    internal var _binding: FragmentProgramInfoBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentProgramInfoBinding.inflate(inflater, container, false)
-        return binding!!.root
+        _binding = FragmentProgramInfoBinding.inflate(inflater, container, false)
+        return _binding!!.root
     }
 
     override fun onDestroyView() {
         // Cleared so the fragment does not hold the view hierarchy after its view is destroyed.
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 
@@ -47,13 +47,10 @@ class ProgramInfoFragment : Fragment() {
 
         // Applies only on API 26 exactly; other versions keep the view's default break strategy.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-            binding!!.infoView.breakStrategy = Layout.BREAK_STRATEGY_SIMPLE
+            _binding!!.infoView.breakStrategy = Layout.BREAK_STRATEGY_SIMPLE
         }
 
         // Tied to the view lifecycle, so no updates arrive after onDestroyView.
-        viewModel.rentalProgram.observe(viewLifecycleOwner, Observer { status ->
-            val program = (status as? Status.Success)?.data?.program ?: return@Observer
-            binding?.infoView?.text = program.infoText(requireContext())
-        })
+        viewModel.rentalProgram.observe(viewLifecycleOwner, ChangeObserver(this, 3))
     }
 }
