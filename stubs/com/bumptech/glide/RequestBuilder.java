@@ -28,6 +28,7 @@ public class RequestBuilder {
     private int errorId;
     private Drawable error;
     private RequestListener<Bitmap> listener;
+    private int animationId;
 
     RequestBuilder(Context context, Object model) {
         this.context = context;
@@ -64,6 +65,14 @@ public class RequestBuilder {
     }
 
     /**
+     * The view animation played when the fetched image is shown.
+     */
+    public RequestBuilder animate(int animationId) {
+        this.animationId = animationId;
+        return this;
+    }
+
+    /**
      * Shows the placeholder, then the image. A view that is handed a newer request meanwhile keeps
      * the newer one's image.
      */
@@ -88,6 +97,9 @@ public class RequestBuilder {
                     if (bitmap != null) {
                         if (listener == null || !listener.onResourceReady(bitmap, model, null, DataSource.REMOTE, true)) {
                             view.setImageBitmap(bitmap);
+                            if (animationId != 0) {
+                                view.startAnimation(android.view.animation.AnimationUtils.loadAnimation(context, animationId));
+                            }
                         }
                     } else if (listener == null || !listener.onLoadFailed(new GlideException("Failed to load " + url), model, null, true)) {
                         show(view, error, errorId);
