@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import jp.co.weltalin.gyao.android.app.R;
+import jp.co.weltalin.gyao.android.app.view.ErrorView;
 
 /**
  * Binding for R.layout.fragment_genre_search.
@@ -23,9 +24,13 @@ public final class FragmentGenreSearchBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentGenreSearchBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final ErrorView errorView;
+
+  public FragmentGenreSearchBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ErrorView errorView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.errorView = errorView;
   }
 
   @Override
@@ -58,7 +63,13 @@ public final class FragmentGenreSearchBinding implements ViewBinding {
       if (recyclerView == null) {
         break missingId;
       }
-      return new FragmentGenreSearchBinding((FrameLayout) rootView, recyclerView);
+
+      id = R.id.errorView;
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      return new FragmentGenreSearchBinding((FrameLayout) rootView, recyclerView, errorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

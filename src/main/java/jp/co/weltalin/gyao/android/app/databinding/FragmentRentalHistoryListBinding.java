@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,9 +25,17 @@ public final class FragmentRentalHistoryListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentRentalHistoryListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView nonHistory;
+
+  public FragmentRentalHistoryListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ProgressBar progressBar, @NonNull TextView nonHistory) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.progressBar = progressBar;
+    this.nonHistory = nonHistory;
   }
 
   @Override
@@ -58,7 +68,19 @@ public final class FragmentRentalHistoryListBinding implements ViewBinding {
       if (recyclerView == null) {
         break missingId;
       }
-      return new FragmentRentalHistoryListBinding((FrameLayout) rootView, recyclerView);
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.nonHistory;
+      TextView nonHistory = ViewBindings.findChildViewById(rootView, id);
+      if (nonHistory == null) {
+        break missingId;
+      }
+      return new FragmentRentalHistoryListBinding((FrameLayout) rootView, recyclerView, progressBar, nonHistory);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import jp.co.weltalin.gyao.android.app.R;
-import jp.co.weltalin.gyao.android.app.ui.purchased.RentalItemAdapter;
-import jp.co.weltalin.gyao.android.app.ui.purchased.RentalItemViewModel;
+import jp.co.weltalin.gyao.android.app.view.ErrorView;
 
 /**
  * Binding for R.layout.purchased_commodity_fragment.
@@ -30,38 +32,33 @@ public final class PurchasedCommodityFragmentBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final ProgressBar centerProgress;
+
+  @NonNull
+  public final LinearLayout emptyView;
+
+  @NonNull
+  public final TextView emptyViewMainText;
+
+  @NonNull
+  public final TextView emptyViewSubText;
+
+  @NonNull
+  public final ErrorView errorView;
+
+  @NonNull
   public final MyListLoginViewBinding loginPage;
 
-  public PurchasedCommodityFragmentBinding(@NonNull FrameLayout rootView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RecyclerView recyclerView, @NonNull MyListLoginViewBinding loginPage) {
+  public PurchasedCommodityFragmentBinding(@NonNull FrameLayout rootView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RecyclerView recyclerView, @NonNull ProgressBar centerProgress, @NonNull LinearLayout emptyView, @NonNull TextView emptyViewMainText, @NonNull TextView emptyViewSubText, @NonNull ErrorView errorView, @NonNull MyListLoginViewBinding loginPage) {
     this.rootView = rootView;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.recyclerView = recyclerView;
+    this.centerProgress = centerProgress;
+    this.emptyView = emptyView;
+    this.emptyViewMainText = emptyViewMainText;
+    this.emptyViewSubText = emptyViewSubText;
+    this.errorView = errorView;
     this.loginPage = loginPage;
-  }
-
-  @Nullable
-  private RentalItemViewModel.Status status;
-
-  /**
-   * The layout's data variable: signed out shows the login page; the list and the refresh
-   * indicator follow the status.
-   */
-  public void setStatus(@Nullable RentalItemViewModel.Status status) {
-    this.status = status;
-    if (status == null) {
-      return;
-    }
-    loginPage.getRoot().setVisibility(status.isLogin() ? View.GONE : View.VISIBLE);
-    swipeRefreshLayout.setRefreshing(status.isLoading());
-    RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
-    if (adapter instanceof RentalItemAdapter) {
-      ((RentalItemAdapter) adapter).replaceItemListWith(status.getList());
-    }
-  }
-
-  @Nullable
-  public RentalItemViewModel.Status getStatus() {
-    return status;
   }
 
   @Override
@@ -101,13 +98,43 @@ public final class PurchasedCommodityFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.centerProgress;
+      ProgressBar centerProgress = ViewBindings.findChildViewById(rootView, id);
+      if (centerProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyView;
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyViewMainText;
+      TextView emptyViewMainText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyViewMainText == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyViewSubText;
+      TextView emptyViewSubText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyViewSubText == null) {
+        break missingId;
+      }
+
+      id = R.id.errorView;
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+
       id = R.id.loginPage;
       View loginPage = ViewBindings.findChildViewById(rootView, id);
       if (loginPage == null) {
         break missingId;
       }
       MyListLoginViewBinding binding_loginPage = MyListLoginViewBinding.bind(loginPage);
-      return new PurchasedCommodityFragmentBinding((FrameLayout) rootView, swipeRefreshLayout, recyclerView, binding_loginPage);
+      return new PurchasedCommodityFragmentBinding((FrameLayout) rootView, swipeRefreshLayout, recyclerView, centerProgress, emptyView, emptyViewMainText, emptyViewSubText, errorView, binding_loginPage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

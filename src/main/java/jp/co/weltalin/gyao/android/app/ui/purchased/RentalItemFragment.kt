@@ -17,6 +17,7 @@ import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.MyList
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.MyListViewModel
 import jp.co.weltalin.gyao.android.core.domain.model.rental.history.RentalHistoryItem
 import timber.log.Timber
+import unnamed.DispatchingObserver2
 
 class RentalItemFragment : Fragment(), MyList {
 
@@ -103,9 +104,7 @@ class RentalItemFragment : Fragment(), MyList {
 
         viewModel.run {
             logger.setLifecycleOwner(this@RentalItemFragment)
-            status.observe(viewLifecycleOwner) {
-                binding!!.status = it
-            }
+            status.observe(viewLifecycleOwner, DispatchingObserver2(3, this@RentalItemFragment))
         }
     }
 

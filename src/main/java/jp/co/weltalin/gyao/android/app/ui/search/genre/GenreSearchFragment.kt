@@ -10,6 +10,7 @@ import jp.co.weltalin.gyao.android.app.databinding.FragmentGenreSearchBinding
 import jp.co.weltalin.gyao.android.app.sd.ui.main.search.GenreSearchParams
 import jp.co.weltalin.gyao.android.app.ui.extensions.createDividerItemDecoration
 import jp.co.weltalin.gyao.android.app.ui.main.MainActivity
+import unnamed.FragmentUiObserver
 
 class GenreSearchFragment : Fragment() {
 
@@ -24,7 +25,7 @@ class GenreSearchFragment : Fragment() {
 	}
 
 	internal var binding: FragmentGenreSearchBinding? = null
-	private lateinit var viewModel: GenreSearchViewModel
+	internal lateinit var viewModel: GenreSearchViewModel
 	/**
 	 * Arguments are parsed once, on first use. requireArguments throws unless the fragment was
 	 * built with arguments, as newInstance does.
@@ -52,12 +53,7 @@ class GenreSearchFragment : Fragment() {
 
 		// Each status replaces the whole adapter. Observing with viewLifecycleOwner stops updates
 		// once the view is destroyed.
-		viewModel.status.observe(viewLifecycleOwner) { status ->
-			binding?.recyclerView?.adapter = GenreSearchAdapter(status.list) { subGenre ->
-				viewModel.sendSelectedEvent(subGenre)
-				viewModel.showContents(subGenre)
-			}
-		}
+		viewModel.status.observe(viewLifecycleOwner, FragmentUiObserver(this, 5))
 	}
 
 	override fun onDestroyView() {

@@ -12,7 +12,7 @@ import jp.co.weltalin.gyao.android.app.sd.ui.web.WebActivity
 import jp.co.weltalin.gyao.android.app.ui.extensions.createDividerItemDecoration
 import jp.co.weltalin.gyao.android.app.ui.rental.history.HistoryPageType
 import jp.co.weltalin.gyao.android.app.ui.web.WebParams
-import jp.co.weltalin.gyao.android.core.domain.model.Status
+import unnamed.FragmentUiObserver
 
 class StoreRentalHistoryPageFragment : Fragment() {
 
@@ -42,17 +42,7 @@ class StoreRentalHistoryPageFragment : Fragment() {
 
         // Observing with viewLifecycleOwner stops updates when the view is destroyed. LiveData
         // replays the last status to the next view.
-        viewModel.rentalHistory.observe(viewLifecycleOwner) { rentalHistory ->
-            when (rentalHistory) {
-                is Status.Loading -> {
-                }
-                is Status.Success -> {
-                    rentalHistoryListAdapter.setList(rentalHistory.data, viewModel.hasNextPage == true)
-                }
-                is Status.Error -> {
-                }
-            }
-        }
+        viewModel.rentalHistory.observe(viewLifecycleOwner, FragmentUiObserver(this, 4))
 
         rentalHistoryListAdapter.listener = { rentalHistoryItem ->
             viewModel.selectRentalHistory(rentalHistoryItem)
