@@ -1,5 +1,6 @@
 package jp.co.weltalin.gyao.foundation.player;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
@@ -25,8 +26,9 @@ public final class AdInsertionFlattener<T, R> implements Function<Object, Object
         BehaviorSubject subject = BehaviorSubject.create();
         // Sources are fetched in order, and NoAd is always appended last. The zip gate starts at
         // true, so the first ad passes at once. For example, with 3 sources the second ad waits
-        // until the first controller finishes. Any stream error yields NoAdPlayerController.
-        return Observable.fromIterable(sourceList).concatMapMaybe(new VastFetchFunction(this, session)).concatMap(new AdSourceMapper(this, bitrate)).concatWith(Observable.just(NoAd.INSTANCE)).zipWith(Observable.switchOnNext(subject).startWithItem(Boolean.TRUE), AdSelector.INSTANCE).flatMap(new AdToControllerMapper(this, subject)).onErrorReturnItem(NoAdPlayerController.INSTANCE);
+        // until the first controller finishes. Any stream error yields NoAdPlayerController. The ad
+        // players are built on the main thread, which ExoPlayer requires.
+        return Observable.fromIterable(sourceList).concatMapMaybe(new VastFetchFunction(this, session)).concatMap(new AdSourceMapper(this, bitrate)).concatWith(Observable.just(NoAd.INSTANCE)).zipWith(Observable.switchOnNext(subject).startWithItem(Boolean.TRUE), AdSelector.INSTANCE).observeOn(AndroidSchedulers.mainThread()).flatMap(new AdToControllerMapper(this, subject)).onErrorReturnItem(NoAdPlayerController.INSTANCE);
     }
 
     public AdInsertionFlattener(AdInsertionPlayerController.AdPlayerTransformer adPlayerTransformer) {

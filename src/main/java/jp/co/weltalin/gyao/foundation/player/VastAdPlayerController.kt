@@ -47,8 +47,9 @@ internal class VastAdPlayerController private constructor(context: Context,
             } else {
                 emptyList<AdViewLogger>()
             }
-            // These ads always start from a fresh Player.Info with endForeground set to false.
-            return VastAdPlayerController(context, vastAd, media, taskList, Player.Info(), false, loggerList)
+            // These ads always start from a fresh Player.Info and are prepared at once: the flag is
+            // SimplePlayerController's prepare, and nothing prepares an ad player later.
+            return VastAdPlayerController(context, vastAd, media, taskList, Player.Info(), true, loggerList)
         }
     }
 }
