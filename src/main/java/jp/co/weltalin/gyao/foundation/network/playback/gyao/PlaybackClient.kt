@@ -64,8 +64,9 @@ private constructor(private val apolloClient: ApolloClient) {
                 okHttpClientBuilder.addInterceptor(it)
             }
 
+            // The setting gyao.playback.url, when given, points the client at another server.
             val apolloClient = ApolloClient.builder()
-                .serverUrl(baseUrl)
+                .serverUrl(System.getProperty("gyao.playback.url") ?: baseUrl)
                 .okHttpClient(okHttpClientBuilder.build())
                 .build()
             // Calling init() again replaces the instance; device and agent are companion state, so

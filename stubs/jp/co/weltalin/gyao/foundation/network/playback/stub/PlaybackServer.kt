@@ -1,0 +1,112 @@
+/*
+ * Stand-in for the playback-info API and the Brightcove playback API (neither available): a small
+ * local HTTP server that answers, from the episodes of the content catalogue (catalogue.json of the
+ * content stand-in), the playback client's Content query (POST, GraphQL over JSON: the content's
+ * video, its Brightcove delivery, its in-stream ads and its stream-log parameters) and the Brightcove
+ * catalogue's video look-up (GET /accounts/<account>/videos/<delivery id>: the video's HLS source).
+ * PlaybackServer.start() returns its base URL and sets the gyao.playback.url and
+ * brightcove.catalog.url properties that point the app at it.
+ */
+package jp.co.weltalin.gyao.foundation.network.playback.stub
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
+
+object PlaybackServer {
+    const val PLAYBACK_URL = "gyao.playback.url"
+    const val BRIGHTCOVE_URL = "brightcove.catalog.url"
+
+    private val json = Moshi.Builder().build().adapter(Any::class.java)
+    private var baseUrl: String? = null
+
+    /** Starts the server once and returns its base URL; each call points both properties at it. */
+    @JvmStatic
+    @Synchronized
+    fun start(): String {
+        val url = baseUrl ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).let { http ->
+            val url = "http://127.0.0.1:${http.address.port}/"
+            val episodes = episodes()
+            http.createContext("/") { exchange -> handle(exchange, episodes, url) }
+            http.executor = Executors.newCachedThreadPool { Thread(it, "playback-server").apply { isDaemon = true } }
+            http.start()
+            baseUrl = url
+            url
+        }
+        System.setProperty(PLAYBACK_URL, url + "playback/")
+        System.setProperty(BRIGHTCOVE_URL, url + "brightcove")
+        return url
+    }
+
+    /** Every episode of the catalogue, by content id, with its programme's title. */
+    @Suppress("UNCHECKED_CAST")
+    private fun episodes(): Map<String, Map<String, Any?>> {
+        val text = PlaybackServer::class.java.getResourceAsStream("/jp/co/weltalin/gyao/android/network/stub/catalogue.json")
+            ?.use { it.readBytes().decodeToString() }
+            ?: File("stubs/jp/co/weltalin/gyao/android/network/stub/catalogue.json").readText()
+        val programs = (json.fromJson(text) as Map<String, Any?>)["programs"] as List<Map<String, Any?>>
+        return programs.flatMap { program ->
+            (program["episodes"] as List<Map<String, Any?>>).map { it + ("program" to program["title"]) }
+        }.associateBy { it["id"] as String }
+    }
+
+    private fun handle(exchange: HttpExchange, episodes: Map<String, Map<String, Any?>>, base: String) {
+        val path = exchange.requestURI.path.trim('/').split('/')
+        val body: Any? = when {
+            exchange.requestMethod == "POST" && path.first() == "playback" -> content(exchange, episodes)
+            path.size == 5 && path[0] == "brightcove" && path[1] == "accounts" && path[3] == "videos" ->
+                episodes.values.firstOrNull { it["videoId"] == path[4] }?.let { video(it, base) }
+            else -> null
+        }
+        val bytes = (if (body == null) "{\"error\":\"not found\"}" else json.toJson(body)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The Content query's answer; an unknown content id gives a null content. */
+    @Suppress("UNCHECKED_CAST")
+    private fun content(exchange: HttpExchange, episodes: Map<String, Map<String, Any?>>): Any {
+        val request = json.fromJson(exchange.requestBody.readBytes().decodeToString()) as Map<String, Any?>
+        val variables = request["variables"] as Map<String, Any?>
+        val contentId = variables["contentId"] as String
+        val episode = episodes[contentId] ?: return mapOf("data" to mapOf("content" to null))
+        val streamLog = mapOf("vid" to contentId, "title" to episode["program"], "device" to variables["device"])
+        return mapOf("data" to mapOf("content" to mapOf(
+            "__typename" to "Content",
+            "video" to mapOf(
+                "__typename" to "Video",
+                "id" to contentId,
+                "title" to "${episode["program"]} ${episode["title"]}",
+                "duration" to seconds(episode["duration"] as String),
+                "images" to emptyList<Any>(),
+                "delivery" to mapOf("__typename" to "Bc", "id" to episode["videoId"], "drm" to false)
+            ),
+            "inStreamAd" to mapOf(
+                "__typename" to "InStreamAd",
+                "forcePlayback" to false,
+                "source" to mapOf("__typename" to "YjAds", "ads" to emptyList<Any>())
+            ),
+            // The stream-log parameters travel as a JSON string, which the client parses.
+            "tracking" to mapOf("__typename" to "Tracking", "streamLog" to json.toJson(streamLog))
+        )))
+    }
+
+    /** The Brightcove playback API's answer: the video with one HLS source. */
+    private fun video(episode: Map<String, Any?>, base: String): Any {
+        val id = episode["videoId"] as String
+        return mapOf(
+            "id" to id,
+            "name" to episode["title"],
+            "duration" to seconds(episode["duration"] as String) * 1000,
+            "sources" to listOf(mapOf("src" to "${base}media/$id.m3u8", "type" to "application/x-mpegURL", "ext_x_version" to "3"))
+        )
+    }
+
+    private fun seconds(duration: String): Double =
+        duration.split(':').fold(0.0) { total, part -> total * 60 + part.toDouble() }
+}
