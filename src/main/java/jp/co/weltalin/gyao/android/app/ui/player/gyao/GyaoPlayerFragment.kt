@@ -121,10 +121,10 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
      * Non-null only between onCreateView and onDestroyView. Every binding!! outside that window
      * throws.
      */
-    internal var binding: FragmentPlayerBinding? = null
+    var binding: FragmentPlayerBinding? = null
     private lateinit var playerLayoutHandler: PlayerLayoutHandler
 
-    internal lateinit var viewModel: GyaoPlayerViewModel
+    lateinit var viewModel: GyaoPlayerViewModel
     private lateinit var infoContainer: LinearLayout
     private lateinit var videoInfoView: VideoInfoView
 
