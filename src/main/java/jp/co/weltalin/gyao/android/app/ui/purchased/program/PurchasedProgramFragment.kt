@@ -141,7 +141,7 @@ class PurchasedProgramFragment : Fragment() {
         super.onDestroyView()
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
         // Only tablets change the column count on rotation, and only for a GridLayoutManager.

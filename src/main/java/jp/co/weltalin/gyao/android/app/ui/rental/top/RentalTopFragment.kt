@@ -119,7 +119,7 @@ class RentalTopFragment : Fragment() {
         viewModel.onUpdateContents.observe(this, Observer { list ->
             adapter.setList(
                 CatalogItemConverter(
-                    GyaoApplication.appComponent(context).authManager(),
+                    GyaoApplication.appComponent(requireContext()).authManager(),
                     false,
                     GenreId.ALL
                 ).convert(list, true, 0)
