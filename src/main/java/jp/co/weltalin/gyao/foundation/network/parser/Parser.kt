@@ -1,6 +1,7 @@
 package jp.co.weltalin.gyao.foundation.network.parser
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
@@ -10,7 +11,9 @@ class Parser {
          * JSON text "null" makes fromJson return null, so the !! throws NullPointerException.
          */
         @JvmStatic fun <T> parse(type: Type, json: String): T {
+            // Kotlin value classes such as Image need the Kotlin adapter factory.
             return Moshi.Builder()
+                .add(KotlinJsonAdapterFactory())
                 .build()
                 .adapter<T>(type)
                 .fromJson(json)!!
