@@ -29,7 +29,7 @@ class ArrivalsViewModel(app: Application) : AndroidViewModel(app) {
      * BehaviorSubject replays the latest Status, so views that subscribe after the load still get
      * the current state.
      */
-    private val statusSubject = BehaviorSubject.create<Status>()
+    internal val statusSubject = BehaviorSubject.create<Status>()
     val status: Observable<Status>
         get() = statusSubject
 
@@ -46,7 +46,7 @@ class ArrivalsViewModel(app: Application) : AndroidViewModel(app) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { statusSubject.onNext(Status(true, null, emptyList())) }
-            .subscribe({ statusSubject.onNext(Status(false, null, it)) }, {
+            .subscribe({ statusSubject.onNext(Status(false, null, it.first)) }, {
                 // A failure carries an empty list, and the error travels inside the Status instead
                 // of being thrown.
                 statusSubject.onNext(Status(false, it, emptyList()))

@@ -92,7 +92,6 @@ import unnamed.SwitchConsumer3
 import unnamed.AdListObserver
 import unnamed.DispatchingObserver2
 import unnamed.DispatchingObserver
-import unnamed.EmptyDisposableFactory
 import unnamed.PlayerFragmentCallback
 import unnamed.PlayerFragmentFunction
 import unnamed.PlayerFragmentAction
@@ -122,10 +121,10 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
      * Non-null only between onCreateView and onDestroyView. Every binding!! outside that window
      * throws.
      */
-    private var binding: FragmentPlayerBinding? = null
+    internal var binding: FragmentPlayerBinding? = null
     private lateinit var playerLayoutHandler: PlayerLayoutHandler
 
-    private lateinit var viewModel: GyaoPlayerViewModel
+    internal lateinit var viewModel: GyaoPlayerViewModel
     private lateinit var infoContainer: LinearLayout
     private lateinit var videoInfoView: VideoInfoView
 
@@ -159,7 +158,7 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
      * Starts as an empty disposable so dispose() in onStop is harmless before the first onStart
      * subscription.
      */
-    private var headsetDisposable: Disposable = EmptyDisposableFactory.create()
+    private var headsetDisposable: Disposable = Disposable.empty()
 
     private val appBarOffsetListener = VideoInfoOffsetListener(this)
 

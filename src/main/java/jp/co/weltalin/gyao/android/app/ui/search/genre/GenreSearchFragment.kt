@@ -10,6 +10,7 @@ import jp.co.weltalin.gyao.android.app.databinding.FragmentGenreSearchBinding
 import jp.co.weltalin.gyao.android.app.sd.ui.main.search.GenreSearchParams
 import jp.co.weltalin.gyao.android.app.ui.extensions.createDividerItemDecoration
 import jp.co.weltalin.gyao.android.app.ui.main.MainActivity
+import unnamed.FragmentUiObserver
 
 class GenreSearchFragment : Fragment() {
 
@@ -23,8 +24,8 @@ class GenreSearchFragment : Fragment() {
 		}
 	}
 
-	private var binding: FragmentGenreSearchBinding? = null
-	private lateinit var viewModel: GenreSearchViewModel
+	internal var binding: FragmentGenreSearchBinding? = null
+	internal lateinit var viewModel: GenreSearchViewModel
 	/**
 	 * Arguments are parsed once, on first use. requireArguments throws unless the fragment was
 	 * built with arguments, as newInstance does.
@@ -52,12 +53,7 @@ class GenreSearchFragment : Fragment() {
 
 		// Each status replaces the whole adapter. Observing with viewLifecycleOwner stops updates
 		// once the view is destroyed.
-		viewModel.status.observe(viewLifecycleOwner) { status ->
-			binding?.recyclerView?.adapter = GenreSearchAdapter(status.list) { subGenre ->
-				viewModel.sendSelectedEvent(subGenre)
-				viewModel.showContents(subGenre)
-			}
-		}
+		viewModel.status.observe(viewLifecycleOwner, FragmentUiObserver(this, 5))
 	}
 
 	override fun onDestroyView() {
@@ -70,8 +66,9 @@ class GenreSearchFragment : Fragment() {
 		super.onStart()
 		(activity as? MainActivity)?.apply {
 			// onStop calls showHome to undo what is set here.
-			if (params.title.isNotEmpty()) {
-				showTitle(params.title)
+			val title = this@GenreSearchFragment.params.title
+			if (title.isNotEmpty()) {
+				showTitle(title)
 				hideHome(false)
 			} else {
 				hideHome(true)

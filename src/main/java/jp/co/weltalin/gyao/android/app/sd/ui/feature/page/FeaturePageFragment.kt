@@ -30,7 +30,8 @@ import jp.co.weltalin.gyao.android.core.domain.model.feature.FeatureGenre
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
 
-import kotlinx.android.synthetic.main.fragment_feature_page.*
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import jp.co.weltalin.gyao.android.app.view.ErrorView
 
 class FeaturePageFragment : Fragment() {
     companion object {
@@ -65,7 +66,12 @@ class FeaturePageFragment : Fragment() {
     private val SPAN_SIZE_ONE_THIRD = SPAN_SIZE_FULL / 3
     private val SPAN_SIZE_ONE_HALF = SPAN_SIZE_FULL / 2
 
-    override fun onAttach(context: Context?) {
+    private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private val swipeRefresh get() = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+    private val progressBar get() = requireView().findViewById<View>(R.id.progressBar)
+    private val errorView get() = requireView().findViewById<ErrorView>(R.id.errorView)
+
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must be set here, before onActivityCreated, because the ViewModel factory and the
         // converter capture it.
@@ -125,14 +131,14 @@ class FeaturePageFragment : Fragment() {
         swipeRefresh.setOnRefreshListener {
             // Clears the shown content before fetching. Because isRefreshing is true, the centred
             // progress bar stays hidden during the reload.
-            adapter?.list = listOf()
-            adapter?.adList = listOf()
-            adapter?.adBanner = null
+            adapter?.setList(listOf())
+            adapter?.setAdList(listOf())
+            adapter?.setAdBanner(null)
             viewModel?.fetch(genreId)
         }
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         adapter?.notifyLayoutChanged()
     }
@@ -143,7 +149,7 @@ class FeaturePageFragment : Fragment() {
         // ViewModel, and it survives this fragment being recreated. A parent fragment is required.
         val viewModel = ViewModelProviders.of(parentFragment!!, FeaturePageViewModel.Factory(genreId, activity!!.application, isTablet))[genreId.value, FeaturePageViewModel::class.java]
         viewModel.logger.setLifecycleOwner(this)
-        val authManager = GyaoApplication.appComponent(context).authManager()
+        val authManager = GyaoApplication.appComponent(requireContext()).authManager()
         val converter = CatalogItemConverter(authManager, isTablet, genreId)
 
         viewModel.status.observe(this, Observer<FeaturePageViewModel.Status> {
@@ -170,9 +176,9 @@ class FeaturePageFragment : Fragment() {
             adList = it.adList
             // Each non-empty status replaces the adapter instead of updating the old one.
             adapter = FeatureAdapter(context!!).apply {
-                list = converter.convert(it.list, it.isEnableJumbotronCarousel, it.adList.size)
-                adList = it.adList
-                adBanner = it.adBanner
+                setList(converter.convert(it.list, it.isEnableJumbotronCarousel, it.adList.size))
+                setAdList(it.adList)
+                setAdBanner(it.adView)
                 clickListener = {
                     viewModel.sendItemClickLog(it)
                     val listPickups = it.listPickups
@@ -235,6 +241,7 @@ class FeaturePageFragment : Fragment() {
     }
 
     fun scrollToTop() {
+        view ?: return
         recyclerView?.smoothScrollToPosition(0)
     }
 

@@ -20,8 +20,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
+import io.reactivex.rxjava3.disposables.Disposable
 
 import javax.inject.Inject
 
@@ -52,9 +51,9 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
     private var shownSnackbar: Snackbar? = null
     private lateinit var pagerAdapter: PagerAdapter
     private lateinit var viewModel: CalendarViewModel
-    private var disposable: Disposable = Disposables.empty()
+    private var disposable: Disposable = Disposable.empty()
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // Injection happens in onAttach so the lateinit router, favoriteSnackbar and eventTracker
@@ -84,8 +83,8 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
         viewModel.logger.setLifecycleOwner(this)
         // Amazon builds never show the banners. Elsewhere, the banner shows only while the view
         // model says it is still needed.
-        if (!GyaoApplication.isAmazon()) {
-            val needsBanner = viewModel!!.isBannerNeeded
+        if (!GyaoApplication.isAmazon) {
+            val needsBanner = viewModel!!.isBannerNeeded()
             if (needsBanner) {
                 watchBannerSetup()
             }
@@ -105,7 +104,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
             view!!.findViewById<ViewPager>(R.id.viewPager).currentItem = index
 
             if (genreId != null) {
-                viewModel.genreId = genreId
+                viewModel.setGenreId(genreId)
             }
         }
 
@@ -213,7 +212,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
         pagerAdapter.scrollToTop()
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
         if (!resources.getBoolean(R.bool.isTablet)) {

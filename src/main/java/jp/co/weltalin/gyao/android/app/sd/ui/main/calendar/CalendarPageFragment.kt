@@ -24,7 +24,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.calendar.CalendarItem
 import jp.co.weltalin.gyao.android.core.domain.model.calendar.DayOfWeek
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageParameter
-import kotlinx.android.synthetic.main.fragment_calendar_page.*
+import androidx.recyclerview.widget.RecyclerView
 
 class CalendarPageFragment : Fragment() {
     companion object {
@@ -56,7 +56,10 @@ class CalendarPageFragment : Fragment() {
 
     private var logger: CommonLogger? = null
 
-    override fun onAttach(context: Context?) {
+    private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private val chipsContainer get() = requireView().findViewById<ViewGroup>(R.id.chipsContainer)
+
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         GyaoApplication.appComponent(context)
             .plus(CalendarModule())
@@ -69,7 +72,7 @@ class CalendarPageFragment : Fragment() {
         val logger = CommonLogger(
             appComponent.pageTrackerFactory(),
             appComponent.eventTracker(),
-            CommonLogger.Config(pageName = "scdl")
+            CommonLogger.Config("scdl")
         )
         logger.setLifecycleOwner(this)
         this.logger = logger
@@ -129,13 +132,12 @@ class CalendarPageFragment : Fragment() {
         viewModel.changedCalendarItemLivaData.observe(this, Observer { item ->
             adapter.changeItem(item)
         })
-        viewModel.ultData.observe(this, Observer {
+        viewModel.getUltData().observe(this, Observer {
             if (it != null) {
-                val spaceId = it.first.spaceId
                 // Assumes pageUlt is present. Tags the page parameters with this page's day so
                 // each day's pages are told apart.
                 val pageUlt = it.first.pageUlt!!.put("uiid", dayOfWeek.value)
-                val pageParam = PageParameter(spaceId, pageUlt)
+                val pageParam = PageParameter(pageUlt)
                 val infoUlt = it.second[dayOfWeek]
                 logger?.clear()
                 logger?.setPageParameter(pageParam)
@@ -144,7 +146,7 @@ class CalendarPageFragment : Fragment() {
             }
         })
 
-        adapter.setListener(object : CalendarPageAdapter.Listener {
+        adapter.listener = object : CalendarPageAdapter.Listener {
             override fun onItemClicked(item: CalendarItem) {
                 logger?.sendClick(item.linkUlt)
                 router.route(item.url)
@@ -177,18 +179,19 @@ class CalendarPageFragment : Fragment() {
 
                 return false
             }
-        })
+        }
 
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
         // Only tablets change column count with configuration. The span is reset only when the
         // resource value differs.
         if (resources.getBoolean(R.bool.isTablet)) {
+            view ?: return
             val gridLayoutManager = recyclerView?.layoutManager as? GridLayoutManager ?: return
             val newSpanCount = resources.getInteger(R.integer.number_of_columns)
 
@@ -200,7 +203,7 @@ class CalendarPageFragment : Fragment() {
 
     override fun onDestroyView() {
         // The adapter outlives the view, so its listener is cleared here.
-        adapter.setListener(null)
+        adapter.listener = null
         super.onDestroyView()
     }
 
@@ -211,6 +214,7 @@ class CalendarPageFragment : Fragment() {
     }
 
     internal fun scrollToTop() {
+        view ?: return
         recyclerView?.smoothScrollToPosition(0)
     }
 

@@ -12,7 +12,7 @@ import jp.co.weltalin.gyao.android.app.sd.ui.web.WebActivity
 import jp.co.weltalin.gyao.android.app.ui.extensions.createDividerItemDecoration
 import jp.co.weltalin.gyao.android.app.ui.rental.history.HistoryPageType
 import jp.co.weltalin.gyao.android.app.ui.web.WebParams
-import jp.co.weltalin.gyao.android.core.domain.model.Status
+import unnamed.FragmentUiObserver
 
 class StoreRentalHistoryPageFragment : Fragment() {
 
@@ -24,7 +24,7 @@ class StoreRentalHistoryPageFragment : Fragment() {
         requireArguments().getSerializable(PAGE_TYPE) as HistoryPageType
     }
 
-    private var binding: FragmentRentalHistoryListBinding? = null
+    internal var binding: FragmentRentalHistoryListBinding? = null
     lateinit var rentalHistoryListAdapter: StoreRentalHistoryListAdapter
     lateinit var viewModel: StoreRentalHistoryPageViewModel
 
@@ -42,36 +42,22 @@ class StoreRentalHistoryPageFragment : Fragment() {
 
         // Observing with viewLifecycleOwner stops updates when the view is destroyed. LiveData
         // replays the last status to the next view.
-        viewModel.rentalHistory.observe(viewLifecycleOwner) { rentalHistory ->
-            when (rentalHistory) {
-                is Status.Loading -> {
-                }
-                is Status.Success.Content -> {
-                    rentalHistoryListAdapter.submitList(rentalHistory.data)
-                }
-                is Status.Success.Empty -> {
-                }
-                is Status.Error -> {
-                }
-                is Status.Error.Unauthorized -> {
-                }
-            }
-        }
+        viewModel.rentalHistory.observe(viewLifecycleOwner, FragmentUiObserver(this, 4))
 
-        rentalHistoryListAdapter.setListener { rentalHistoryItem ->
+        rentalHistoryListAdapter.listener = { rentalHistoryItem ->
             viewModel.selectRentalHistory(rentalHistoryItem)
         }
 
         // The "more" action asks the ViewModel for the following page with the same page type.
-        rentalHistoryListAdapter.setMoreListener {
+        rentalHistoryListAdapter.moreListener = {
             viewModel.fetchNext(pageType)
         }
 
-        rentalHistoryListAdapter.setNoticeListener {
+        rentalHistoryListAdapter.noticeListener = {
             startActivity(
                 WebActivity.createIntent(
                     context = requireContext(),
-                    params = WebParams(WEB_HISTORY_URL)
+                    webParams = WebParams(WEB_HISTORY_URL)
                 )
             )
         }
@@ -93,7 +79,7 @@ class StoreRentalHistoryPageFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        rentalHistoryListAdapter.setListener(null)
+        rentalHistoryListAdapter.listener = null
         // Dropped so the destroyed view hierarchy is not held by the fragment.
         binding = null
         super.onDestroyView()

@@ -27,14 +27,14 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var displayAdClickListener: DisplayAdClickListener? = null
     var changedSizeListener: ((size: Int) -> Unit)? = null
     var isEditMode = false
-    private val selectedItems = SelectedItemHolder<HistoryVideo>()
+    internal val selectedItems = SelectedItemHolder<HistoryVideo>()
 
     fun getSelectedCount(): LiveData<Int> {
         return selectedItems.selectedCount
     }
 
     fun getSelectedVideos(): List<HistoryVideo> {
-        return selectedItems.selectedList
+        return selectedItems.getSelectedList()
     }
 
     /**
@@ -43,7 +43,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun getSize(): Int = listData.list.size
 
     private var hasNext = true
-    private var listData = HistoryListData()
+    internal var listData = HistoryListData()
 
     override fun getItemCount(): Int {
         // When hasNext is set, one extra row at the end shows progress.
@@ -109,9 +109,9 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val position = adapterPosition
                         val video = listData.list[position] as HistoryVideo
                         if (isEditMode) {
-                            selectedItems.toggle(position, video)
+                            selectedItems.toggle(video)
                             // Deselecting the last item leaves edit mode.
-                            if (selectedItems.isEmpty()) {
+                            if (selectedItems.getSelectedList().isEmpty()) {
                                 isEditMode = false
                             }
                             // Every row is rebound, since selection marks or the edit mode may

@@ -1,0 +1,110 @@
+package jp.co.weltalin.gyao.android.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+
+import jp.co.weltalin.gyao.android.app.R;
+import jp.co.weltalin.gyao.android.app.view.ErrorView;
+
+/**
+ * Binding for R.layout.fragment_calendar.
+ */
+public final class FragmentCalendarBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final RelativeLayout bannerContainer;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final ErrorView errorView;
+
+  public FragmentCalendarBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout content, @NonNull TabLayout tabLayout, @NonNull RelativeLayout bannerContainer, @NonNull ViewPager2 viewPager, @NonNull ErrorView errorView) {
+    this.rootView = rootView;
+    this.content = content;
+    this.tabLayout = tabLayout;
+    this.bannerContainer = bannerContainer;
+    this.viewPager = viewPager;
+    this.errorView = errorView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCalendarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCalendarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_calendar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCalendarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerContainer;
+      RelativeLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bannerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.errorView;
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      return new FragmentCalendarBinding((FrameLayout) rootView, content, tabLayout, bannerContainer, viewPager, errorView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
