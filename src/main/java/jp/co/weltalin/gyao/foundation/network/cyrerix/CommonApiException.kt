@@ -49,11 +49,11 @@ class CommonApiException private constructor(
         fun from(httpException: HttpException): CommonApiException? {
             httpException.response()?.let { resp ->
                 val raw = resp.raw()
-                ApiName.from(raw.request().url().url())?.let { name ->
+                ApiName.from(raw.request.url.toUrl())?.let { name ->
                     val errorJson = resp.errorBody()?.string() ?: ""
                     return CommonApiException(
                         name,
-                        raw.code(),
+                        raw.code,
                         CommonApiErrorResponse.from(errorJson),
                         httpException
                     )

@@ -75,11 +75,15 @@ class CyreRixPlayer internal constructor(
 
     private val disposables = CompositeDisposable()
 
-    private val videoRendererListener = object : VideoRendererDefaultEventListener() {
+    private val videoRendererListener = object : VideoRendererDefaultEventListener(), com.google.android.exoplayer2.video.VideoListener {
         // A zero height falls back to 1 to avoid dividing by zero. For example, 1440x1080 with a
         // pixel ratio of 1.333 gives 1920/1080, about 1.78.
         override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
             (videoView as AspectRatioFrameLayout).setAspectRatio(if (height == 0) 1F else (width * pixelWidthHeightRatio) / height)
+        }
+
+        override fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.VideoSize) {
+            super<VideoRendererDefaultEventListener>.onVideoSizeChanged(videoSize)
         }
     }
 
@@ -88,13 +92,13 @@ class CyreRixPlayer internal constructor(
     override val info: Player.Info
         get() {
             return Player.Info(
-                    prepared = internalPrepared.value!!,
+                    isPrepared = internalPrepared.value!!,
                     status = internalStatus.value!!,
                     currentTimeMillis = currentPositionMillis,
                     durationMillis = internalDurationMillis.value!!,
-                    format = videoFormat,
+                    videoFormat = videoFormat,
                     playbackSpeed = playbackSpeed,
-                    isMute = muted,
+                    isMuted = muted,
                     session = currentSession
             )
         }
@@ -110,7 +114,7 @@ class CyreRixPlayer internal constructor(
                 Handler(Looper.getMainLooper()),
                 surfaceView,
                 movieInfo,
-                object : com.google.android.exoplayer2.Player.DefaultEventListener() {
+                object : com.google.android.exoplayer2.Player.EventListener {
                     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                         when (playbackState) {
                             com.google.android.exoplayer2.Player.STATE_BUFFERING -> {
@@ -128,7 +132,7 @@ class CyreRixPlayer internal constructor(
                                     internalPrepared.onNext(true)
 
                                 }
-                                videoFormat = Format.from(exoPlayer!!.videoFormat)
+                                videoFormat = exoPlayer!!.videoFormat?.let { Format.from(it) } ?: Format.unknown()
                             }
                             com.google.android.exoplayer2.Player.STATE_ENDED -> {
                                 internalStatus.onNext(COMPLETED)
@@ -167,7 +171,7 @@ class CyreRixPlayer internal constructor(
     override fun prepare() {
         alphaPlayer.initializePlayer()
         exoPlayer?.apply {
-            addVideoDebugListener(videoRendererListener)
+            addVideoListener(videoRendererListener)
             if (pendingSeekMillis != -1) {
                 // The pending seek is applied once and then reset, so a later prepare does not
                 // jump back.
@@ -180,7 +184,7 @@ class CyreRixPlayer internal constructor(
 
     override fun release() {
         disposables.clear()
-        exoPlayer?.removeVideoDebugListener(videoRendererListener)
+        exoPlayer?.removeVideoListener(videoRendererListener)
         alphaPlayer.releasePlayer()
         internalPrepared.onNext(false)
     }
@@ -218,7 +222,7 @@ class CyreRixPlayer internal constructor(
             // next prepare.
             pendingSeekMillis = timeMillis
         } else {
-            alphaPlayer.seekTo(timeMillis)
+            alphaPlayer.seekTo(timeMillis.toLong())
         }
     }
 

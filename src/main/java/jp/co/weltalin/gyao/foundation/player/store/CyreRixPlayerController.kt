@@ -212,7 +212,7 @@ class CyreRixPlayerController private constructor(
         // A non-empty transaction ID selects the rental client, request and playback client;
         // otherwise the free variants are used.
         val isRental = transactionId.isNotEmpty()
-        val cookie = YJCookie.instance
+        val cookie = YJCookie.getInstance()
         apiClient = if (isRental) {
             CommonApiClient.getClient(applicationInfo)
         } else {
@@ -239,8 +239,8 @@ class CyreRixPlayerController private constructor(
 
         // These are set on PlaybackClient itself rather than on this instance, so the controller
         // constructed last decides the values every controller uses.
-        PlaybackClient.appId = applicationId
-        PlaybackClient.accessToken = accessToken
+        PlaybackClient.setAppId(applicationId)
+        PlaybackClient.setAccessToken(accessToken)
         initPlayer(info)
     }
 
@@ -257,7 +257,7 @@ class CyreRixPlayerController private constructor(
                     clientId,
                     secretId
                 )
-                .map { apiClient.apply { cyreRixAccessToken = it.access_token } }
+                .map { apiClient.apply { setCyreRixAccessToken(it.access_token) } }
         }
         // The zip waits for both the playback response and a usable access token; the client value
         // is dropped and kept only so the key requests below run after the token has been set.
@@ -316,7 +316,7 @@ class CyreRixPlayerController private constructor(
                     movie.playUrl,
                     movie.licenseUrl,
                     null,
-                    info.currentTimeMillis,
+                    info.currentTimeMillis.toLong(),
                     DrmType.value(movie.drmType),
                     false
                 )
@@ -344,7 +344,7 @@ class CyreRixPlayerController private constructor(
                 // ここでbcnサービスに対してリクエストを作成する
                 val doubleViewingTask = if (beaconInfo != null &&
                     beaconInfo.doubleViewingData != null &&
-                    beaconInfo.doubleViewingData!!.enable) {
+                    beaconInfo.doubleViewingData!!.enable == 1) {
                     val beaconClient =
                         BeaconApiClient(beaconInfo.doubleViewingData!!.baseUrl)
                     DoubleViewingCheckTask(
@@ -367,7 +367,7 @@ class CyreRixPlayerController private constructor(
                 // This sets parameters on the caller's task objects themselves, so every re-init
                 // overwrites them with the latest response.
                 taskList.filterIsInstance<StreamLogTask>().forEach { task ->
-                    task.parameters = playbackResponse.streamLogParameters
+                    task.setParameters(playbackResponse.streamLogParameters)
                 }
                 val player = SimplePlayerController(
                     context, media, taskList, info, false, object :
@@ -386,7 +386,7 @@ class CyreRixPlayerController private constructor(
                 view.addView(player.view)
                 // Applies a main view that was set before any player existed.
                 this.mainPlayerView?.let {
-                    player.playerView = it
+                    player.setPlayerView(it)
                 }
                 // Prepare and start may have been requested before the player existed; the flags
                 // replay them here.
@@ -454,7 +454,7 @@ class CyreRixPlayerController private constructor(
      */
     fun setMainPlayerView(mainPlayerView: PlayerView) {
         (currentPlayer)?.let {
-            it.playerView = mainPlayerView
+            it.setPlayerView(mainPlayerView)
         }
         this.mainPlayerView = mainPlayerView
     }
@@ -480,7 +480,7 @@ class CyreRixPlayerController private constructor(
                     }
                 }
             }
-            player.playbackSpeed = playbackParameters.playbackSpeed
+            player.setPlaybackSpeed(playbackParameters.playbackSpeed)
         }
     }
 
