@@ -5,7 +5,9 @@ import jp.co.weltalin.gyao.foundation.RxUtil$Action1Checked;
 
 import rx.functions.Action1;
 
-// Runs an action that may throw as an Rx Action1.
+/**
+ * Runs an action that may throw checked exceptions as an Rx action; RxUtil rethrows them unchecked.
+ */
 public final class CheckedAction1Adapter implements Action1 {
     private final RxUtil$Action1Checked f;
 

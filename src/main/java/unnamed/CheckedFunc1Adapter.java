@@ -5,7 +5,10 @@ import jp.co.weltalin.gyao.foundation.RxUtil$Func1Checked;
 
 import rx.functions.Func1;
 
-// Runs a function that may throw checked exceptions as an Rx Func1.
+/**
+ * Runs a function that may throw checked exceptions as an Rx function; RxUtil rethrows them
+ * unchecked.
+ */
 public final class CheckedFunc1Adapter implements Func1 {
     private final RxUtil$Func1Checked f;
 

@@ -4,8 +4,10 @@ import jp.co.weltalin.gyao.foundation.StringUtil;
 
 import rx.functions.Func2;
 
-// Appends one item to the joined string, with the separator between items.
-public final class JoinFunc2 implements Func2<StringBuilder, Object, StringBuilder> {
+/**
+ * Appends each item to the builder, with the separator between items.
+ */
+public final class JoinFunc2 implements Func2 {
     private final String separator;
 
     private JoinFunc2(String separator) {
@@ -17,7 +19,7 @@ public final class JoinFunc2 implements Func2<StringBuilder, Object, StringBuild
     }
 
     @Override
-    public StringBuilder call(StringBuilder builder, Object item) {
-        return StringUtil.appendTo(separator, builder, String.valueOf(item));
+    public Object call(Object builder, Object item) {
+        return StringUtil.appendTo(separator, (StringBuilder) builder, String.valueOf(item));
     }
 }

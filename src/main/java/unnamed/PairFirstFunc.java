@@ -4,14 +4,19 @@ import org.javatuples.Pair;
 
 import rx.functions.Func1;
 
-// Emits the combined value of each scanned (item, combined) pair: what the transformer's callers read.
-public final class PairFirstFunc implements Func1<Pair, Object> {
+/**
+ * Emits a combined pair as (item, combined value): the pair itself.
+ */
+public final class PairFirstFunc implements Func1 {
+    private PairFirstFunc() {
+    }
+
     public static PairFirstFunc create() {
         return new PairFirstFunc();
     }
 
     @Override
-    public Object call(Pair pair) {
-        return pair.getValue1();
+    public Object call(Object pair) {
+        return (Pair) pair;
     }
 }

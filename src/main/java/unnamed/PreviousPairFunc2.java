@@ -6,8 +6,10 @@ import org.javatuples.Pair;
 
 import rx.functions.Func2;
 
-// The scan step: pairs the current item with combiner(previous, current).
-public final class PreviousPairFunc2 implements Func2<Pair, Pair, Pair> {
+/**
+ * Combines each item with the one before it, through the transformer's combiner.
+ */
+public final class PreviousPairFunc2 implements Func2 {
     private final RxUtil$CombinePreviousTransformer transformer;
 
     private PreviousPairFunc2(RxUtil$CombinePreviousTransformer transformer) {
@@ -19,7 +21,7 @@ public final class PreviousPairFunc2 implements Func2<Pair, Pair, Pair> {
     }
 
     @Override
-    public Pair call(Pair previous, Pair current) {
-        return RxUtil$CombinePreviousTransformer.combinePrevious(transformer, previous, current);
+    public Object call(Object previous, Object current) {
+        return RxUtil$CombinePreviousTransformer.combinePrevious(transformer, (Pair) previous, (Pair) current);
     }
 }

@@ -8,37 +8,42 @@ import jp.co.weltalin.gyao.foundation.JsonUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** A rented commodity of the user, as the rentals API lists it. */
+/**
+ * A rented store item, as the content API's rental list returns it.
+ */
 public final class Commodity {
 
+  /** Id of the item. */
   private final String id;
-  private final String name;
 
-  public Commodity(String id, String name) {
+  /** Title of the item. */
+  private final String title;
+
+  public Commodity(String id, String title) {
     this.id = id;
-    this.name = name;
+    this.title = title;
   }
 
   public String getId() {
     return id;
   }
 
-  public String getName() {
-    return name;
+  public String getTitle() {
+    return title;
   }
 
   public static Commodity from(JSONObject object) {
-    return new Commodity(object.optString("id"), object.optString("name"));
+    return new Commodity(object.optString("id"), object.optString("title"));
   }
 
-  /** Elements that are not JSON objects are skipped. */
+  /**
+   * Parses JSON array and returns list of Commodity objects, in array order.
+   */
   public static List<Commodity> from(JSONArray array) {
-    List<Commodity> commodities = new ArrayList<>();
-    for (int i = 0; i < array.length(); i++) {
-      if (JsonUtil.isJSONObject(array, i)) {
-        commodities.add(from(JsonUtil.getJSONObject(array, i)));
-      }
+    List<Commodity> list = new ArrayList<>();
+    for (int i = 0, len = array.length(); i < len; i++) {
+      list.add(from(JsonUtil.getJSONObject(array, i)));
     }
-    return commodities;
+    return list;
   }
 }

@@ -76,7 +76,7 @@ class KeywordSearchFragment : SearchFragment() {
     internal var binding: KeywordSearchFragmentBinding? = null
     internal lateinit var viewModel: KeywordSearchViewModel
     private lateinit var titleSuggestItemsAdapter: TitleSuggestItemsAdapter
-    private lateinit var keywordHistoryAdapter: SearchHistoryAdapter
+    internal lateinit var keywordHistoryAdapter: SearchHistoryAdapter
 
     private lateinit var swipeDetector: SwipeDetector
     private lateinit var inputMethodManager: InputMethodManager
