@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's own servers (not available): a small local HTTP server that answers the
- * content REST API (GyaoServiceApi, under /apis/dam/) and the GraphQL aggregator (POST /agg/) from
+ * content REST API (GyaoServiceApi, and the old screens' DamClient with its batch, menu, feature and
+ * search calls, under /apis/dam/) and the GraphQL aggregator (POST /agg/) from
  * the catalogue in catalogue.json. Every answer is computed from the request (ids, keyword, paging,
  * genre, date, fields) and the server's state (favourites, history, devices, push tokens).
  * ContentServer.start() returns its base URL and sets the gyao.content.url and gyao.aggregator.url
@@ -129,6 +130,15 @@ internal class Content(catalogue: Any?, private val base: String) {
         if (p.getOrNull(1) == "user" && !r.authorized) throw HttpError(401, "ログインが必要です")
         val key = p.joinToString("/")
         return when {
+            r.method == "POST" && key == "v1/batch" -> ok(batch(r))
+            r.method == "GET" && key == "v1/menu" -> ok(menu(r))
+            r.method == "GET" && key == "v1/top" -> ok(feature("all"))
+            r.method == "GET" && key == "v1/features/ids" -> ok(listOf(mapOf("id" to "all", "title" to "トップ")) + genres.map { genre(it) })
+            r.method == "GET" && p.size == 3 && p[1] == "features" -> ok(feature(p[2]))
+            r.method == "GET" && key == "v1/arrivals" -> page(r, p, arrivals("all", "all").map { (pr, e) -> video(pr, e) })
+            r.method == "GET" && key == "v1/ranking" -> page(r, p, ranking("all", "all", r.query["period"] ?: "for1day")
+                .map { video(it, playable(r, it).first()) })
+            r.method == "GET" && p.size == 6 && p[1] == "search" -> page(r, p, search(r.query["query"] ?: "", p[5]))
             r.method == "GET" && key == "v1/categories" -> ok(genres.map { genre(it) })
             r.method == "GET" && p.size == 3 && p[1] == "categories" -> ok(subGenres(p[2]).map { genre(it) })
             r.method == "GET" && p.size == 4 && p[1] == "categories" && p[3] == "programs" ->
@@ -151,6 +161,55 @@ internal class Content(catalogue: Any?, private val base: String) {
     }
 
     private fun ok(body: Any?) = Answer(200, body)
+
+    /** The old client's batch: each request of {"requests":[{"method","path"}]} answered in order; a failed one gives its error body. */
+    private fun batch(r: Request): List<Any?> = ((Json.read(r.body) as Map<String, Any?>)["requests"] as List<Map<String, Any?>>).map {
+        val (path, rawQuery) = (it["path"] as String).split("?", limit = 2).let { s -> s[0] to s.getOrElse(1) { "" } }
+        val query = rawQuery.split("&").filter { q -> q.isNotEmpty() }.associate { q ->
+            q.split("=", limit = 2).let { kv -> URLDecoder.decode(kv[0], "UTF-8") to URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8") }
+        }
+        val sub = Request((it["method"] as String).uppercase(), path.split("/").filter { s -> s.isNotEmpty() }, query, r.authorized, "")
+        try {
+            rest(sub, sub.path).body
+        } catch (e: HttpError) {
+            mapOf("message" to e.message, "error" to "error", "statusCode" to e.status)
+        }
+    }
+
+    /** The old apps' side menu: the lists, one entry a genre, history and notices, then login or the user and logout. */
+    private fun menu(r: Request): List<Map<String, Any?>> {
+        fun item(title: String, url: String) = mapOf("title" to title, "url" to url, "ult" to ult("menu", url.substringAfter("://"), 1))
+        val lists = listOf(item("トップ", "yjgyao://top"), item("新着", "yjgyao://arrivals"), item("ランキング", "yjgyao://ranking"))
+        val user = if (r.authorized) listOf(item("ユーザー", "yjgyao://user"), item("ログアウト", "yjgyao://logout")) else listOf(item("ログイン", "yjgyao://login"))
+        return listOf(
+            mapOf("section" to "メニュー", "items" to lists),
+            mapOf("section" to "ジャンル", "items" to genres.map { item(it["title"] as String, "yjgyao://ct/${it["id"]}") }),
+            mapOf("section" to "マイページ", "items" to listOf(item("視聴履歴", "yjgyao://history"), item("お知らせ", "yjgyao://info")) + user))
+    }
+
+    /** A feature page (the top, or a genre's): the newest episodes, then one section a sub-genre with its available programs. */
+    private fun feature(genreId: String): List<Map<String, Any?>> {
+        val subs = if (genreId == "all") genres.flatMap { it["subGenres"] as List<Map<String, Any?>> } else subGenres(genreId)
+        val newest = arrivals(genreId, "all").take(10).mapIndexed { i, (p, e) ->
+            mapOf("id" to e["id"], "title" to e["title"], "contentTitle" to p["title"], "url" to "https://gyao.weltalin.co.jp/episode/${e["id"]}/",
+                "duration" to e["duration"], "subText" to p["title"], "images" to images(e["id"]), "ult" to ult("feature", e["id"], i + 1))
+        }
+        return listOf(mapOf("id" to "$genreId-new", "title" to "新着", "items" to newest,
+            "link" to mapOf("title" to "もっと見る", "url" to "yjgyao://arrivals"))) + subs.map { sub ->
+            mapOf("id" to sub["id"], "title" to sub["title"], "items" to available(Request("GET", emptyList(), emptyMap(), false, ""), programs.filter { it["subGenre"] == sub["id"] })
+                .mapIndexed { i, p -> mapOf("id" to p["id"], "title" to p["title"], "contentTitle" to p["title"], "url" to "https://gyao.weltalin.co.jp/title/${p["id"]}/",
+                    "subText" to p["catchPhrase"], "images" to images(p["id"]), "ult" to ult("feature", p["id"], i + 1)) },
+                "link" to mapOf("title" to "もっと見る", "url" to "yjgyao://programs/${genres.first { g -> (g["subGenres"] as List<Map<String, Any?>>).any { it["id"] == sub["id"] } }["id"]}/${sub["id"]}"))
+        }
+    }
+
+    /** The old search: available videos (each program's episodes) or programs whose title contains the keyword. */
+    private fun search(query: String, kind: String): List<Map<String, Any?>> {
+        val found = programs.filter { query.isNotEmpty() && (it["title"] as String).contains(query) && availability(it["startDate"], it["endDate"]) == "available" }
+        return if (kind == "programs") found.map { program(it) } else found.flatMap { p ->
+            (p["episodes"] as List<Map<String, Any?>>).filter { availability(it["startDate"], p["endDate"]) == "available" }.map { video(p, it) }
+        }
+    }
 
     /** One page of [items] (per_page, page) with a Link header to the next page; keeps only the requested fields. */
     private fun page(r: Request, p: List<String>, items: List<Map<String, Any?>>): Answer {
@@ -315,7 +374,8 @@ internal class Content(catalogue: Any?, private val base: String) {
             p.last() == "ads" -> {
                 // A pre-roll, a mid-roll every full ten minutes of the video, and a post-roll.
                 val minutes = runCatching { findEpisode(p[3]).second["duration"].toString().split(":").let { it[0].toInt() * 60 + it[1].toInt() } }.getOrDefault(0)
-                ok(mapOf("positions" to listOf("pre") + (1..minutes / 10).map { "mid$it" } + "post"))
+                ok(mapOf("spaceId" to "gyao_" + p.subList(2, p.size - 1).joinToString("_"),
+                    "positions" to listOf("pre") + (1..minutes / 10).map { "mid$it" } + "post"))
             }
             p.last() == "ult" -> ok(linkedMapOf("pagetype" to p[2]) + (if (p.size >= 5) mapOf("id" to p[3]) else emptyMap()) +
                 (if (p.size == 6) mapOf("filter" to p[4]) else emptyMap()) + params)
