@@ -5,6 +5,7 @@ import com.brightcove.player.model.CuePoint
 import jp.co.zenneno.videoplayerlib.util.VmapXmlParser
 import jp.co.weltalin.gyao.foundation.player.model.Content
 import jp.co.weltalin.gyao.foundation.value.AdSet
+import jp.co.weltalin.gyao.foundation.value.InStreamAd
 import jp.co.weltalin.gyao.foundation.value.AdSet.Ad.Source.SingleSource.PositionSource
 import jp.co.weltalin.gyao.foundation.value.AdSet.Ad.Source.SingleSource.VastSource.GamVastSource
 import jp.co.weltalin.gyao.foundation.value.AdSet.Ad.Source.SingleSource.VastSource.ThirdPartyVastSource
@@ -30,6 +31,14 @@ object AdSetConverter {
             )
         }.let { AdSet(it) }
     }
+
+    /**
+     * The ads of an in-stream ad value: each ad plays one source a position, in the order given.
+     */
+    @JvmStatic
+    fun adSetFromInStreamAd(inStreamAd: InStreamAd): AdSet = AdSet(inStreamAd.ads.map { ad ->
+        AdSet.Ad(ad.location, ad.positionList.map { PositionSource(it, null) }, ad.time, ad.isForcePlayback)
+    })
 
     @JvmStatic
     fun adSetFromYJInStreamAds(inStreamAd: Content.InStreamAd.YJInStreamAds): AdSet {

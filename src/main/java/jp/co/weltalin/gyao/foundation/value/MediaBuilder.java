@@ -1,25 +1,27 @@
 package jp.co.weltalin.gyao.foundation.value;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge;
 
 import io.reactivex.BackpressureStrategy;
+
 
 import java.util.Collections;
 import java.util.List;
 
 import jp.co.weltalin.gyao.foundation.ad.AdSetConverter;
-import jp.co.weltalin.gyao.foundation.ad.AdTracking;
+import jp.co.weltalin.gyao.foundation.ad.AdvertisingId;
 import jp.co.weltalin.gyao.foundation.ad.VmapClient;
 import jp.co.weltalin.gyao.foundation.network.Connectivity;
 import jp.co.weltalin.gyao.foundation.player.BrightcoveVideoLoader;
+import jp.co.weltalin.gyao.foundation.player.model.Device;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -184,23 +186,20 @@ public class MediaBuilder {
                             // A new loader is made on every emission, independent of the
                             // videoLoader field.
                             final BrightcoveVideoLoader videoLoader = new BrightcoveVideoLoader(brightcoveAppId, brightcovePolicyKey);
-                            return RxJavaInterop.toV1Single(videoLoader.getVideo(video.getVideoId()))
+                            return RxJavaInterop.toV1Single(RxJavaBridge.toV2Single(videoLoader.getVideo(video.getVideoId())))
                                     .toObservable()
                                     .map(brightcoveVideo -> new Media(
                                             video.getId(),
-                                            brightcoveVideo.getUrl(),
                                             video.getTitle(),
                                             video.getImageList(),
-                                            video.externalPlaybackPermission(),
-                                            adSet,
-                                            vrMeasurement,
-                                            adSpaceId,
+                                            null,
+                                            brightcoveVideo.getUrl(),
                                             brightcoveVideo,
-                                            video.getServiceId(),
-                                            video.concurrencyLimitRequired(),
-                                            guid,
-                                            maxBitrate,
-                                            bufferingWatermarkMillis)
+                                            adSet,
+                                            video.externalPlaybackPermission(),
+                                            mediaMaxBitrate(),
+                                            bufferingWatermarkMillis,
+                                            false)
                                     );
                         }
                 );
@@ -210,18 +209,16 @@ public class MediaBuilder {
         // inStreamAd must not be null. Only the VMAP branch makes network calls; the other emits
         // at once.
         if (inStreamAd.hasVmap()) {
-            //UUIDからAdvertisingIdを取得する場合にUUIDを使用する
-            String adUuid = vrMeasurement != null ? vrMeasurement.getUuid() : "";
-            return RxJavaInterop.toV1Observable(new AdTracking(context).getAdvertisingIdInfo(adUuid)
-                    .flatMap((AdvertisingIdClient.Info idInfo) -> {
+            return RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(new AdvertisingId(context).getInfo()
+                    .flatMap((AdvertisingId.Info idInfo) -> {
                         // Filled lazily on first subscription when vmapClient() was not called.
                         // The shared instance is then kept for later builds.
                         if (vmapClient == null) {
-                            vmapClient = VmapClient.getInstance(context);
+                            vmapClient = VmapClient.Companion.getInstance();
                         }
                         Vmap vmap = inStreamAd.getVmap();
-                        return vmapClient.getAdSet(vmap.getUrl(), idInfo.getId(), vmap.getSiteId(), videoId, adUuid, vmap.isForcePlayback(), inStreamAd.getSpaceId(), idInfo.isLimitAdTrackingEnabled());
-                    }).toObservable(), BackpressureStrategy.LATEST);
+                        return vmapClient.getAdSet(vmap.getUrl(), vmap.getSiteId(), vmap.isForcePlayback(), idInfo, device(), videoId, null, null, null, "");
+                    }).toObservable()), BackpressureStrategy.LATEST);
         } else {
             return Observable.just(AdSetConverter.adSetFromInStreamAd(inStreamAd));
         }
@@ -242,22 +239,18 @@ public class MediaBuilder {
         // Ads are keyed by id, while the video is fetched by deliveryId.
         return getAdSet(id, inStreamAd, vrMeasurement)
                 .flatMap(
-                        (AdSet adSet) -> RxJavaInterop.toV1Single(videoLoader.getVideo(deliveryId))
+                        (AdSet adSet) -> RxJavaInterop.toV1Single(RxJavaBridge.toV2Single(videoLoader.getVideo(deliveryId)))
                                 .toObservable()
                                 .map(brightcoveVideo -> new Media(
                                         id,
-                                        brightcoveVideo.getUrl(),
                                         title,
                                         imageList,
-                                        false,
-                                        adSet,
-                                        vrMeasurement,
-                                        adSpaceId,
+                                        null,
+                                        brightcoveVideo.getUrl(),
                                         brightcoveVideo,
-                                        serviceId,
+                                        adSet,
                                         false,
-                                        "",
-                                        maxBitrate,
+                                        mediaMaxBitrate(),
                                         bufferingWatermarkMillis,
                                         skipPreRoll)
                                 )
@@ -279,18 +272,25 @@ public class MediaBuilder {
         String contentUrl = connectivity.isFastConnection() ? yvpVideo.maxRateVideoUrl() : yvpVideo.minRateVideoUrl();
         return new Media(
                 yvpVideo.getId(),
-                contentUrl,
                 yvpVideo.getTitle(),
                 Collections.singletonList(yvpVideo.getImage()),
-                false,
+                null,
+                contentUrl,
+                null,
                 AdSetConverter.adSetFromInStreamAd(yvpVideo.getInStreamAd()),
-                null,
-                adSpaceId,
-                null,
-                "",
                 false,
-                "",
-                maxBitrate,
-                bufferingWatermarkMillis);
+                mediaMaxBitrate(),
+                bufferingWatermarkMillis,
+                false);
+    }
+
+    /** The VMAP request names the kind of device: a TV (leanback) or a phone. */
+    private Device device() {
+        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK) ? Device.TV_ANDROID : Device.PHONE;
+    }
+
+    /** Media has no limit at Int.MAX_VALUE, where this builder's unset -1 means none. */
+    private int mediaMaxBitrate() {
+        return maxBitrate < 0 ? Media.BITRATE_NO_LIMIT : maxBitrate;
     }
 }
