@@ -3,6 +3,11 @@ package jp.co.weltalin.gyao.foundation.player
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewStub
+import android.widget.FrameLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import android.widget.ToggleButton
 import org.robolectric.RuntimeEnvironment
 import com.brightcove.player.edge.Catalog
 import io.reactivex.rxjava3.core.Observable
@@ -11,6 +16,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import jp.co.weltalin.gyao.foundation.LocalServer
 import jp.co.weltalin.gyao.foundation.value.Media
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +57,7 @@ class PlayerCoreTest {
     private class ScriptedPlayer(override val media: Media) : Player {
         val statusSubject = BehaviorSubject.createDefault(Player.Status.BUFFERING)
         var started = 0
+        var paused = 0
         override val prepared: Observable<Boolean> = Observable.just(true)
         override val status: Observable<Player.Status> get() = statusSubject
         override fun error(): Observable<Player.PlayerException> = Observable.never()
@@ -59,7 +67,7 @@ class PlayerCoreTest {
         override fun setMaxVideoBitrate(bitrate: Int) {}
         override fun setPlaybackSpeed(playbackSpeed: Player.PlaybackSpeed) {}
         override fun start() { started++ }
-        override fun pause() {}
+        override fun pause() { paused++ }
         override fun suspend() {}
         override fun seekTo(timeMillis: Int) {}
         override fun skip(timeMillis: Int) {}
@@ -104,5 +112,38 @@ class PlayerCoreTest {
         task.errors.onNext(PlayerTask.PlayerTaskException("task failed"))
         assertEquals("task failed", errors.values().single().message)
         controller.release()
+    }
+
+    @Test
+    fun playbackControlsFollowThePlayerAndHideWhilePlaying() {
+        val view = MainPlayerView(context, null)
+        val play = ToggleButton(context)
+        val shutter = ViewStub(context, android.R.layout.simple_list_item_1)
+        FrameLayout(context).addView(shutter)
+        val control = FrameLayout(context)
+        view.init(FrameLayout(context), control, play, ToggleButton(context), shutter, TextView(context), TextView(context), SeekBar(context))
+        val visibility = view.playbackControl.controlVisibility().test()
+        val player = ScriptedPlayer(Media("m1", "https://cdn.example/a.m3u8", "t", listOf(), true))
+        view.setPlayer(player)
+
+        player.statusSubject.onNext(Player.Status.PLAYING)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The play button shows the playing state, and a tap pauses.
+        assertTrue(play.isChecked)
+        play.performClick()
+        assertEquals(1, player.paused)
+        // Left untouched for 3 s while playing, the controls hide; a pause shows them again.
+        val deadline = System.currentTimeMillis() + 6000
+        while (visibility.values().isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf(false), visibility.values())
+        control.visibility = View.GONE
+        player.statusSubject.onNext(Player.Status.PAUSED)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, true), visibility.values())
+        assertEquals(View.VISIBLE, control.visibility)
+        assertFalse(play.isChecked)
     }
 }
