@@ -3,9 +3,11 @@
  * local HTTP server that answers, from the episodes of the content catalogue (catalogue.json of the
  * content stand-in), the playback client's Content query (POST, GraphQL over JSON: the content's
  * video, its Brightcove delivery, its in-stream ads and its stream-log parameters) and the Brightcove
- * catalogue's video look-up (GET /accounts/<account>/videos/<delivery id>: the video's HLS source).
- * PlaybackServer.start() returns its base URL and sets the gyao.playback.url and
- * brightcove.catalog.url properties that point the app at it.
+ * catalogue's video look-up (GET /accounts/<account>/videos/<delivery id>: the video's HLS source),
+ * and the store's Playback / PlaybackFree queries (POST /store/...: a play token issued for the
+ * requested story, the user of the request's access token, and the story's stream-log parameters).
+ * PlaybackServer.start() returns its base URL and sets the gyao.playback.url, gyao.store.playback.url
+ * and brightcove.catalog.url properties that point the app at it.
  */
 package jp.co.weltalin.gyao.foundation.network.playback.stub
 
@@ -20,6 +22,7 @@ import java.util.concurrent.Executors
 object PlaybackServer {
     const val PLAYBACK_URL = "gyao.playback.url"
     const val BRIGHTCOVE_URL = "brightcove.catalog.url"
+    const val STORE_PLAYBACK_URL = "gyao.store.playback.url"
 
     private val json = Moshi.Builder().build().adapter(Any::class.java)
     private var baseUrl: String? = null
@@ -39,6 +42,7 @@ object PlaybackServer {
         }
         System.setProperty(PLAYBACK_URL, url + "playback/")
         System.setProperty(BRIGHTCOVE_URL, url + "brightcove")
+        System.setProperty(STORE_PLAYBACK_URL, url + "store/")
         return url
     }
 
@@ -58,6 +62,7 @@ object PlaybackServer {
         val path = exchange.requestURI.path.trim('/').split('/')
         val body: Any? = when {
             exchange.requestMethod == "POST" && path.first() == "playback" -> content(exchange, episodes)
+            exchange.requestMethod == "POST" && path.first() == "store" -> storePlayback(exchange)
             path.size == 5 && path[0] == "brightcove" && path[1] == "accounts" && path[3] == "videos" ->
                 episodes.values.firstOrNull { it["videoId"] == path[4] }?.let { video(it, base) }
             else -> null
@@ -93,6 +98,30 @@ object PlaybackServer {
             ),
             // The stream-log parameters travel as a JSON string, which the client parses.
             "tracking" to mapOf("__typename" to "Tracking", "streamLog" to json.toJson(streamLog))
+        )))
+    }
+
+    /**
+     * The store's Playback (rental, with a transaction) or PlaybackFree answer: a play token issued
+     * for this story and request, the user that the access token names (none without a token), and
+     * the story's stream-log parameters.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun storePlayback(exchange: HttpExchange): Any {
+        val request = json.fromJson(exchange.requestBody.readBytes().decodeToString()) as Map<String, Any?>
+        val variables = request["variables"] as Map<String, Any?>
+        val storyId = variables["fullStoryId"] as String
+        val rental = request["operationName"] == "Playback"
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val user = token?.let { mapOf("__typename" to "VmUser", "userId" to "user-" + Integer.toHexString(it.hashCode())) }
+        val playToken = listOf(storyId, variables["transactionId"] ?: "free", System.nanoTime()).joinToString("-")
+        val streamLog = mapOf("fullStoryId" to storyId, "device" to variables["vmDevice"], "rental" to rental)
+        return mapOf("data" to mapOf((if (rental) "vmPlayback" else "vmPlaybackFree") to mapOf(
+            "__typename" to "VmPlayback",
+            "license" to mapOf("__typename" to "VmLicense", "playToken" to playToken),
+            "user" to user,
+            "content" to mapOf("__typename" to "VmContent", "fullPackId" to null, "encodeVersion" to 1, "maxQualityConsent" to "Q_HD"),
+            "tracking" to mapOf("__typename" to "VmTracking", "streamLog" to json.toJson(streamLog))
         )))
     }
 

@@ -56,7 +56,9 @@ sealed class PlaybackClient {
        */
       fun getInstance(yjCookie: YJCookie): RentalPlaybackClient {
         if (instance == null) {
-          val url = if (baseUrl.isNotEmpty()) baseUrl else "https://video-store.example/store/apis/playback/"
+          // The setting gyao.store.playback.url, when given, points the client at another server.
+          val url = System.getProperty("gyao.store.playback.url")?.let { it + "apis/playback/" }
+            ?: if (baseUrl.isNotEmpty()) baseUrl else "https://video-store.example/store/apis/playback/"
           instance = RentalPlaybackClient(createApolloClient(url, yjCookie))
         }
         return instance!!
@@ -127,7 +129,8 @@ sealed class PlaybackClient {
 
       fun getInstance(yjCookie: YJCookie): FreePlaybackClient {
         if (instance == null) {
-          val url = if (baseUrl.isNotEmpty()) baseUrl else "https://video-store.example/store/apis/free-playback/"
+          val url = System.getProperty("gyao.store.playback.url")?.let { it + "apis/free-playback/" }
+            ?: if (baseUrl.isNotEmpty()) baseUrl else "https://video-store.example/store/apis/free-playback/"
           instance = FreePlaybackClient(createApolloClient(url, yjCookie))
         }
         return instance!!
