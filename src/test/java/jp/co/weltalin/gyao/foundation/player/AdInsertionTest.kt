@@ -2,7 +2,15 @@ package jp.co.weltalin.gyao.foundation.player
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewStub
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.ToggleButton
 import io.reactivex.rxjava3.subjects.PublishSubject
+import jp.co.weltalin.gyao.foundation.XmlUtil
 import jp.co.weltalin.gyao.foundation.LocalServer
 import jp.co.weltalin.gyao.foundation.ad.VastClient
 import jp.co.weltalin.gyao.foundation.network.AccessTokenProvider
@@ -12,6 +20,7 @@ import jp.co.weltalin.gyao.foundation.network.YJCookie
 import jp.co.weltalin.gyao.foundation.player.model.Device
 import jp.co.weltalin.gyao.foundation.value.AdSet
 import jp.co.weltalin.gyao.foundation.value.Media
+import jp.co.weltalin.gyao.foundation.value.Vast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,5 +94,41 @@ class AdInsertionTest {
         assertEquals(listOf(2, 1), fired.values())
         listOf(65000, 65500).forEach(times::onNext)
         assertEquals(listOf(2, 1, 2), fired.values())
+    }
+
+    @Test
+    fun skipCountsOnlyFromTheSkipOffsetAndSendsTheSkipBeacon() {
+        LocalServer(mapOf("/skip" to "")).use { server ->
+            if (!BeaconSender.isInitialized()) BeaconSender.init(YJCookie.getInstance(), UserAgentProvider("test"), AccessTokenProvider { "" })
+            val xml = """<VAST version="3.0"><Ad id="a"><InLine><AdTitle>Ad</AdTitle>
+                <Creatives><Creative><Linear skipoffset="00:00:05"><Duration>00:00:15</Duration>
+                <TrackingEvents><Tracking event="skip"><![CDATA[${server.url}/skip?t=__yj_vad_skip_time__]]></Tracking></TrackingEvents>
+                <MediaFiles><MediaFile delivery="progressive" type="video/mp4" width="640" height="360" bitrate="500"><![CDATA[${server.url}/ad.mp4]]></MediaFile></MediaFiles>
+                </Linear></Creative></Creatives></InLine></Ad></VAST>"""
+            val ad = Vast.from(XmlUtil.getDocument(xml)).adList.single()
+            val view = AdPlayerView(context, null)
+            val skip = View(context)
+            val shutter = ViewStub(context, android.R.layout.simple_list_item_1)
+            FrameLayout(context).addView(shutter)
+            view.init(FrameLayout(context), FrameLayout(context), ToggleButton(context), ToggleButton(context), shutter,
+                ProgressBar(context), TextView(context), TextView(context), ImageView(context), skip)
+            view.setAd(ad, AdBasePlayerView.ViewOptions(false), emptyList())
+            val player = PlayerCoreTest.ScriptedPlayer(Media("a", "${server.url}/ad.mp4", "Ad", listOf(), true))
+            view.setPlayer(player)
+            view.onAttachedToWindow()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.VISIBLE, skip.visibility)
+
+            // Before the offset a tap does nothing; from it, the ad is skipped to its end.
+            player.time = 3000
+            skip.performClick()
+            assertEquals(listOf<Int>(), player.seeks)
+            player.time = 6500
+            skip.performClick()
+            assertEquals(listOf(60000), player.seeks)
+            val deadline = System.currentTimeMillis() + 5000
+            while (server.hits.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertEquals(listOf("/skip?t=6"), server.hits.map { it.uri })
+        }
     }
 }

@@ -54,22 +54,24 @@ class PlayerCoreTest {
     }
 
     /** A player whose state the test drives. */
-    private class ScriptedPlayer(override val media: Media) : Player {
+    internal class ScriptedPlayer(override val media: Media) : Player {
         val statusSubject = BehaviorSubject.createDefault(Player.Status.BUFFERING)
         var started = 0
         var paused = 0
+        var time = 1000
+        val seeks = mutableListOf<Int>()
         override val prepared: Observable<Boolean> = Observable.just(true)
         override val status: Observable<Player.Status> get() = statusSubject
         override fun error(): Observable<Player.PlayerException> = Observable.never()
         override val durationMillis: Observable<Int> = Observable.just(60000)
-        override val info: Player.Info get() = Player.Info(true, statusSubject.value!!, 1000, 60000)
+        override val info: Player.Info get() = Player.Info(true, statusSubject.value!!, time, 60000)
         override val videoView: View = View(RuntimeEnvironment.getApplication())
         override fun setMaxVideoBitrate(bitrate: Int) {}
         override fun setPlaybackSpeed(playbackSpeed: Player.PlaybackSpeed) {}
         override fun start() { started++ }
         override fun pause() { paused++ }
         override fun suspend() {}
-        override fun seekTo(timeMillis: Int) {}
+        override fun seekTo(timeMillis: Int) { seeks += timeMillis }
         override fun skip(timeMillis: Int) {}
         override fun release() {}
         override fun prepare() {}
