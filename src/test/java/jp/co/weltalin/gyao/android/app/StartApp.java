@@ -31,6 +31,7 @@ import java.util.List;
 
 import jp.co.weltalin.android.forceupdate.server.UpdateListServer;
 import jp.co.weltalin.gyao.android.network.stub.ContentServer;
+import jp.co.weltalin.gyao.foundation.network.playback.stub.PlaybackServer;
 import jp.cyrerix.android.alphalibrary.server.CyreRixServer;
 
 /**
@@ -45,8 +46,9 @@ import jp.cyrerix.android.alphalibrary.server.CyreRixServer;
 public class StartApp {
 
     static {
-        // the local content, force-update and DRM servers, and the settings that point the app at them
+        // the local content, playback, force-update and DRM servers, and the settings that point the app at them
         ContentServer.start();
+        PlaybackServer.start();
         try {
             UpdateListServer.start();
             CyreRixServer.start();
