@@ -7,14 +7,15 @@ import os, shutil, sys
 
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 src = os.path.join(top, 'src', 'main', 'java')
-out = os.path.join(top, 'target', 'active-src')
+target = sys.argv[1] if len(sys.argv) > 1 else os.path.join(top, 'target')
+out = os.path.join(target, 'active-src')
 pending = set()
 with open(os.path.join(top, 'pending-sources.txt')) as fh:
     for line in fh:
         line = line.strip()
         if line and not line.startswith('#'):
             pending.add(line)
-classes = os.path.join(top, 'target', 'classes')
+classes = os.path.join(target, 'classes')
 for name in os.listdir(src):
     shutil.rmtree(os.path.join(classes, name), ignore_errors=True)
 stubs = os.path.join(top, 'stubs')
