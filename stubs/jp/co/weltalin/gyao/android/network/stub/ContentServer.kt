@@ -138,7 +138,7 @@ internal class Content(catalogue: Any?, private val base: String) {
             r.method == "GET" && key == "v1/arrivals" -> page(r, p, arrivals("all", "all").map { (pr, e) -> video(pr, e) })
             r.method == "GET" && key == "v1/ranking" -> page(r, p, ranking("all", "all", r.query["period"] ?: "for1day")
                 .map { video(it, playable(r, it).first()) })
-            r.method == "GET" && p.size == 6 && p[1] == "search" -> page(r, p, search(r.query["query"] ?: "", p[5]))
+            r.method == "GET" && p.size == 5 && p[1] == "search" -> page(r, p, search(r.query["query"] ?: "", p[4]))
             r.method == "GET" && key == "v1/categories" -> ok(genres.map { genre(it) })
             r.method == "GET" && p.size == 3 && p[1] == "categories" -> ok(subGenres(p[2]).map { genre(it) })
             r.method == "GET" && p.size == 4 && p[1] == "categories" && p[3] == "programs" ->
