@@ -1,11 +1,11 @@
 /*
  * Stand-in for the app's own servers (not available): a small local HTTP server that answers the
- * content REST API (GyaoServiceApi, and the old screens' DamClient with its batch, menu, feature and
- * search calls, under /apis/dam/) and the GraphQL aggregator (POST /agg/) from
+ * content REST API (GyaoServiceApi, under /apis/dam/), the old screens' DAM host with its batch, menu,
+ * feature and search calls and its old ids (under /dam/), and the GraphQL aggregator (POST /agg/) from
  * the catalogue in catalogue.json. Every answer is computed from the request (ids, keyword, paging,
  * genre, date, fields) and the server's state (favourites, history, devices, push tokens).
- * ContentServer.start() returns its base URL and sets the gyao.content.url and gyao.aggregator.url
- * properties that point the app at it.
+ * ContentServer.start() returns its base URL and sets the gyao.content.url, gyao.dam.url and
+ * gyao.aggregator.url properties that point the app at it.
  */
 package jp.co.weltalin.gyao.android.network.stub
 
@@ -23,6 +23,7 @@ import java.util.concurrent.Executors
 object ContentServer {
     const val CONTENT_URL = "gyao.content.url"
     const val AGGREGATOR_URL = "gyao.aggregator.url"
+    const val DAM_URL = "gyao.dam.url"
 
     private var baseUrl: String? = null
 
@@ -44,6 +45,7 @@ object ContentServer {
         }
         System.setProperty(CONTENT_URL, url + "apis/dam/")
         System.setProperty(AGGREGATOR_URL, url + "agg/")
+        System.setProperty(DAM_URL, url + "dam/")
         return url
     }
 
@@ -114,6 +116,7 @@ internal class Content(catalogue: Any?, private val base: String) {
             when {
                 request.path.firstOrNull() == "agg" -> Answer(200, store.graphQl(request))
                 request.path.take(2) == listOf("apis", "dam") -> rest(request, request.path.drop(2))
+                request.path.firstOrNull() == "dam" -> oldDam(request)
                 else -> throw HttpError(404, "not found")
             }
         } catch (e: HttpError) {
@@ -162,13 +165,37 @@ internal class Content(catalogue: Any?, private val base: String) {
 
     private fun ok(body: Any?) = Answer(200, body)
 
+    /**
+     * The old screens' DAM host, under /dam/: the same API, with the old id scheme of "gy:<program>"
+     * for a program and "gy:<program>:<episode>" for a video, in the paths it is asked and the ids it answers.
+     */
+    private fun oldDam(r: Request): Answer {
+        val p = newIds(r.path.drop(1))
+        val answer = if (r.method == "POST" && p.joinToString("/") == "v1/batch") ok(batch(r, ::newIds)) else rest(Request(r.method, p, r.query, r.authorized, r.body), p)
+        return Answer(answer.status, oldIds(answer.body), answer.headers)
+    }
+
+    private fun newIds(path: List<String>) = path.map { seg -> seg.split(",").joinToString(",") { id -> id.split(":").let { if (it.size >= 2 && it[0] == "gy") it.last() else id } } }
+
+    private fun oldId(id: String): String {
+        if (programs.any { it["id"] == id }) return "gy:$id"
+        return episodes.firstOrNull { it.second["id"] == id }?.let { "gy:${it.first["id"]}:$id" } ?: id
+    }
+
+    private fun oldIds(value: Any?): Any? = when (value) {
+        is Map<*, *> -> value.entries.associate { (k, v) -> k as String to if (k == "id" && v is String) oldId(v) else oldIds(v) }
+        is List<*> -> value.map { oldIds(it) }
+        else -> value
+    }
+
     /** The old client's batch: each request of {"requests":[{"method","path"}]} answered in order; a failed one gives its error body. */
-    private fun batch(r: Request): List<Any?> = ((Json.read(r.body) as Map<String, Any?>)["requests"] as List<Map<String, Any?>>).map {
+    private fun batch(r: Request, ids: (List<String>) -> List<String> = { it }): List<Any?> = ((Json.read(r.body) as Map<String, Any?>)["requests"] as List<Map<String, Any?>>).map {
         val (path, rawQuery) = (it["path"] as String).split("?", limit = 2).let { s -> s[0] to s.getOrElse(1) { "" } }
         val query = rawQuery.split("&").filter { q -> q.isNotEmpty() }.associate { q ->
             q.split("=", limit = 2).let { kv -> URLDecoder.decode(kv[0], "UTF-8") to URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8") }
         }
-        val sub = Request((it["method"] as String).uppercase(), path.split("/").filter { s -> s.isNotEmpty() }, query, r.authorized, "")
+        val segments = ids(path.split("/").filter { s -> s.isNotEmpty() }.map { s -> URLDecoder.decode(s, "UTF-8") })
+        val sub = Request((it["method"] as String).uppercase(), segments, query, r.authorized, "")
         try {
             rest(sub, sub.path).body
         } catch (e: HttpError) {

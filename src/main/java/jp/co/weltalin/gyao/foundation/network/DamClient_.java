@@ -34,9 +34,9 @@ public final class DamClient_ extends DamClient
 
     private void init_() {
         Resources resources_ = context_.getResources();
-        // The gyao.content.url setting points the client at another server, such as the local one.
-        damBaseUrl = System.getProperty("gyao.content.url", resources_.getString(R.string.dam_base_url));
-        authDamBaseUrl = System.getProperty("gyao.content.url", resources_.getString(R.string.auth_dam_base_url));
+        // The gyao.dam.url setting points the client at another server, such as the local one.
+        damBaseUrl = System.getProperty("gyao.dam.url", resources_.getString(R.string.dam_base_url));
+        authDamBaseUrl = System.getProperty("gyao.dam.url", resources_.getString(R.string.auth_dam_base_url));
         damBaseUrlForQa = resources_.getString(R.string.dam_base_url_for_qa);
         jsonClient = JsonHttpClient_.getInstance_(context_);
         init();

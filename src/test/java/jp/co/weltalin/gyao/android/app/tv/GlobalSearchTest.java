@@ -59,9 +59,9 @@ public class GlobalSearchTest {
             Thread.sleep(20);
         }
         List<String> expected = new ArrayList<>();
-        expected.add("anime-0001-01 第1話 消えた看板 1440000");
-        expected.add("anime-0001-02 第2話 雨の日の手紙 1440000");
-        expected.add("anime-0001-03 第3話 夜の時計台 1440000");
+        expected.add("gy:anime-0001:anime-0001-01 第1話 消えた看板 1440000");
+        expected.add("gy:anime-0001:anime-0001-02 第2話 雨の日の手紙 1440000");
+        expected.add("gy:anime-0001:anime-0001-03 第3話 夜の時計台 1440000");
         assertEquals(expected, rows.get());
     }
 }
