@@ -1,6 +1,9 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
+import jp.co.weltalin.gyao.foundation.cast.player.CastableAdInsertionPlayerController
+import jp.co.weltalin.gyao.foundation.player.PlayerTask
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.controller.BrightcovePlayerControllerLoader
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoPlayerVideo
@@ -15,14 +18,13 @@ class BrightcoveMediaFactory(
     private val video: GyaoPlayerVideo,
     private val maxBitrate: Int,
     private val playbackSpeed: PlaybackSpeed
-) : Function<Any, Any> {
+) : Function<Pair<Content, StreamLogTask>, Single<Pair<CastableAdInsertionPlayerController, List<PlayerTask>>>> {
     /**
      * Input must be a Pair of Content and StreamLogTask; the task does not go into the Media but
      * is handed on to PlayerControllerCreator.
      */
-    override fun apply(t: Any): Any {
-        val (content: Content, task: StreamLogTask)
-                = t as Pair<Content, StreamLogTask>
+    override fun apply(t: Pair<Content, StreamLogTask>): Single<Pair<CastableAdInsertionPlayerController, List<PlayerTask>>> {
+        val (content: Content, task: StreamLogTask) = t
         val app = loader.app
         val device = if (loader.isTablet) Device.TABLET else Device.PHONE
         // App id and policy key are read from string resources on every call.

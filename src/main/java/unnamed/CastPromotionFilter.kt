@@ -15,9 +15,9 @@ class CastPromotionFilter(val promotion: CastPromotion) :
     override fun apply(t1: State, t2: Boolean): Boolean {
         return t1 != State.FULL &&
                 t2 &&
-                !promotion.isShowed &&
+                !promotion.isShowed() &&
                 promotion.externalPlaybackAllowed &&
                 promotion.favoriteSnackbarClosed &&
-                promotion.castManager.isDisconnected
+                promotion.castManager.isDisconnected()
     }
 }

@@ -27,7 +27,7 @@ class ClickActionListener2(private val target: Any, private val type: Int) : Vie
             }
             1 -> {
                 val fragment = target as GyaoPlayerFragment
-                fragment.dismissCastPromotion()
+                fragment.hideCastPromotion()
                 // The view is dismissed first, then the dismissal is reported to the view model.
                 fragment.viewModel.onDismissCastPromotion(false)
             }

@@ -23,8 +23,8 @@ import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
  * ClassCastException at the cast.
  */
 class DispatchingObserver2(
-        val kind: Int,
-        val target: Any
+        val target: Any,
+        val kind: Int
 ) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
@@ -57,7 +57,7 @@ class DispatchingObserver2(
                 } else {
                     // Only the first ad in the list is shown.
                     val data = ads.first() as YJNativeAdData
-                    fragment.binding!!.overlayAdView.bind(data, fragment.overlayAdConfig)
+                    fragment.binding!!.overlayAdView.bind(data, fragment.displayAdClickListener)
                     with(fragment.viewModel) {
                         // Tied to viewLifecycleOwner, so the observation ends when the fragment's
                         // view is destroyed.

@@ -16,7 +16,7 @@ import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerFragment
 class FragmentLiveDataObserver(
     val target: Fragment,
     val kind: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(data: Any?) {
         when (kind) {
             1 -> {
@@ -37,7 +37,7 @@ class FragmentLiveDataObserver(
                 target as GyaoPlayerFragment
                 // A null kind returns early, so nothing is shown or consumed.
                 val kind = data as FavoriteSnackbar.Kind? ?: return
-                target.showSnackbar(kind)
+                target.showFavoriteSnackbar(kind)
                 target.viewModel.consumeShowSnackbar()
             }
 
@@ -52,7 +52,7 @@ class FragmentLiveDataObserver(
                 // Any kind other than 0, 1 or 2 ignores the data and marks the player not
                 // playable.
                 target as RentalPlayerFragment
-                target.binding.playerOverlayView.showNotPlayable()
+                target.binding!!.playerOverlayView.showNotPlayable()
             }
         }
     }

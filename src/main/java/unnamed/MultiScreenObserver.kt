@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.google.android.material.tabs.TabLayoutMediator
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
-import jp.co.weltalin.gyao.android.app.ui.player.gyao.PlayerErrorClickListener
+import jp.co.weltalin.gyao.android.app.ui.player.gyao.DrmHelpClickListener
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoPlayerController
 import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerFragment
 import jp.co.weltalin.gyao.android.app.ui.player.widget.PlayerErrorView
@@ -193,12 +193,10 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
             TYPE_GYAO_PLAYER -> {
                 val f = fragment as GyaoPlayerFragment
                 when (val status = uiState as Status<*>?) {
-                    // Loading changes nothing here. playerLoading is cleared only on Success.
+                    // Loading changes nothing here.
                     Status.Loading -> {
                     }
                     is Status.Success -> {
-                        f.playerLoading = false
-
                         // The data must be a GyaoPlayerController, and the binding must exist
                         // while this observer is active, or `!!` throws.
                         f.controllerAdapter.onNewPlayerController(
@@ -212,8 +210,8 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                     is Status.Error -> {
                         val errorView = PlayerErrorView(f.requireContext()).also {
                             it.bind(status.throwable)
-                            it.setOnReloadButtonClickListener(ItemClickListener(it, f, 1))
-                            it.setPlayerErrorClickListener(PlayerErrorClickListener(f))
+                            it.setOnReloadButtonClickListener(PlayerClickListener2(it, f, 1))
+                            it.playerErrorClickListener = DrmHelpClickListener(f)
                         }
                         // Clearing the container first means the error view replaces the player
                         // instead of stacking on top of it.

@@ -3,13 +3,21 @@ package unnamed
 import android.app.AlertDialog
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
+import jp.co.weltalin.android.ads.YJOmsdk
+import jp.co.weltalin.android.ads.data.YJNativeAdData
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.watchlist.FavoriteFragment
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.watchlist.FavoriteViewModel
 import jp.co.weltalin.gyao.android.app.ui.calendar.CalendarFragment
+import jp.co.weltalin.gyao.android.app.ui.feature.FeatureWebViewPageFragment
+import jp.co.weltalin.gyao.android.app.ui.feature.OverlayAdClickListener
+import jp.co.weltalin.gyao.android.app.ui.main.MainActivity
 import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerFragment
 import jp.co.weltalin.gyao.android.app.ui.player.rental.model.PurchasablePackItems
+import jp.co.weltalin.gyao.android.app.ui.player.rental.model.RentalInfoViewTitle
+import jp.co.weltalin.gyao.android.app.ui.player.rental.model.Status
 import jp.co.weltalin.gyao.android.network.GyaoNetworkError
 import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
 
@@ -17,14 +25,16 @@ import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
  * Observer shared by several fragments; [kind] selects the type of [target] and how a change is handled.
  */
 class ObserverDispatcher(
-        private val target: Fragment,
+        private val target: Any?,
         private val kind: Int
 ) : Observer<Any?> {
 
     /**
      * With kind 0, t must be FavoriteViewModel.Status and target a FavoriteFragment. With kind 1,
-     * t must be GyaoNetworkError and target a CalendarFragment. Any other kind expects
-     * PurchasablePackItems and a RentalPlayerFragment. A mismatch throws ClassCastException.
+     * t must be GyaoNetworkError and target a CalendarFragment. Kind 2 expects PurchasablePackItems
+     * and a RentalPlayerFragment, kind 3 nullable ad data and a FeatureWebViewPageFragment, kind 4 a
+     * rental title and a RentalPlayerFragment; any other kind publishes a status as loading or not.
+     * A mismatch throws ClassCastException.
      */
     override fun onChanged(t: Any?) {
         when(kind) {
@@ -99,12 +109,40 @@ class ObserverDispatcher(
                 viewBinding2.errorView.visibility = View.GONE
                 return
             }
-            else -> {
+            2 -> {
                 val it3 = t as PurchasablePackItems?
                 val fragment3 = target as RentalPlayerFragment
                 // A null value is passed on unchanged.
-                fragment3.viewModel.setCurrentPurchasablePackItems(it3)
+                fragment3.viewModel.currentPurchasablePackItems = it3
                 return
+            }
+            3 -> {
+                val fragment = target as FeatureWebViewPageFragment
+                val data = t as YJNativeAdData?
+                if (data == null) {
+                    fragment.hideOverlayAd()
+                } else {
+                    // If the activity is not a MainActivity or has no overlay view, the ad is
+                    // neither bound nor measured.
+                    val activity = fragment.activity as? MainActivity
+                    activity?.overlayAdView()?.let { ad ->
+                        ad.bind(data, OverlayAdClickListener(fragment))
+                        // Measurement starts only after the data is bound to the same view.
+                        YJOmsdk.startMeasurement(data, ad)
+                    }
+                }
+            }
+            4 -> {
+                val fragment = target as RentalPlayerFragment
+                fragment.binding!!.videoInfoView.bindInfoViewTitle(t as RentalInfoViewTitle)
+            }
+
+            // Publishes whether the status is currently loading
+            else -> {
+                // Any non-Loading value, including null, publishes false; setting value requires
+                // the main thread.
+                @Suppress("UNCHECKED_CAST")
+                (target as MediatorLiveData<Boolean>).value = t is Status.Loading
             }
         }
     }

@@ -10,6 +10,6 @@ class PlayerAnimationUpdateListener(
 
     override fun onAnimationUpdate(animation: ValueAnimator?) {
         // Skipped when the binding is null; a non-Int animated value throws.
-        fragment._binding?.againWrapper?.setNextProgramProgress(animation?.animatedValue as Int)
+        fragment.binding?.againWrapper?.setNextProgramProgress(animation?.animatedValue as Int)
     }
 }

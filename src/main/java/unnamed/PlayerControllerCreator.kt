@@ -5,6 +5,8 @@ import jp.co.weltalin.gyao.android.app.ui.player.gyao.controller.BrightcovePlaye
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.controller.BrightcovePlayerControllerLoader
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoPlayerVideo
 import jp.co.weltalin.gyao.android.core.domain.model.video.PlaybackSpeed
+import jp.co.weltalin.gyao.foundation.cast.player.CastableAdInsertionPlayerController
+import jp.co.weltalin.gyao.foundation.player.PlayerTask
 import jp.co.weltalin.gyao.foundation.player.task.StreamLogTask
 import jp.co.weltalin.gyao.foundation.value.Media
 
@@ -17,12 +19,12 @@ class PlayerControllerCreator(
     private val video: GyaoPlayerVideo,
     private val playbackSpeed: PlaybackSpeed,
     private val task: StreamLogTask
-) : Function<Media, Pair<*, *>> {
+) : Function<Media, Pair<CastableAdInsertionPlayerController, List<PlayerTask>>> {
     /**
      * The controller is paired with a second list holding the same log task.
      */
     override fun apply(media: Media) = BrightcovePlayerControllerFactory.create(
-        loader.application,
+        loader.app,
         media,
         listOf(task),
         loader.playerInfoFactory.create(

@@ -5,12 +5,9 @@ import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerFragment
 import jp.co.weltalin.gyao.android.app.ui.player.widget.RentalPlayerErrorView
 import jp.co.weltalin.gyao.android.core.domain.model.rental.story.FullStoryId
 import jp.co.weltalin.gyao.foundation.player.Player
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.Lambda
 
 class PlayerErrorHandler(val fragment: RentalPlayerFragment) :
-  Lambda<Unit>(3),
-  Function3<Player.PlayerException, FullStoryId, ContentType, Unit> {
+  (Player.PlayerException, FullStoryId, ContentType) -> Unit {
   override fun invoke(
     error: Player.PlayerException,
     fullId: FullStoryId,
@@ -30,7 +27,7 @@ class PlayerErrorHandler(val fragment: RentalPlayerFragment) :
           error
         )
       )
-      fragment.binding.playerContainer.addView(view)
+      fragment.binding!!.playerContainer.addView(view)
     }
   }
 }

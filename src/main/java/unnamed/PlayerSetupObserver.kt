@@ -90,29 +90,29 @@ class PlayerSetupObserver(
                     RelatedPackSelector(self)
                 )
                 // The view model holds the adapter's data object rather than a separate list.
-                self.viewModel.relatedContentListData = self.playerAdapter.data
+                self.viewModel.relatedContentListData = self.playerAdapter.getData()
                 val unsupported1 = boolean.unsupported
-                self.binding.toolbar.setBackgroundResource(R.color.transparent)
-                self.binding.recyclerView.setHasFixedSize(true)
-                self.binding.recyclerView.layoutManager = LinearLayoutManager(self.binding.recyclerView.context)
-                self.binding.recyclerView.addItemDecoration(PlayerDivider(self.requireContext()))
-                self.binding.recyclerView.setBackgroundColor(Color.TRANSPARENT)
+                self.binding!!.toolbar.setBackgroundResource(R.color.transparent)
+                self.binding!!.recyclerView.setHasFixedSize(true)
+                self.binding!!.recyclerView.layoutManager = LinearLayoutManager(self.binding!!.recyclerView.context)
+                self.binding!!.recyclerView.addItemDecoration(PlayerDivider(self.requireContext()))
+                self.binding!!.recyclerView.setBackgroundColor(Color.TRANSPARENT)
                 // A null animator turns off item change animations in this list.
-                self.binding.recyclerView.itemAnimator = null
-                self.binding.recyclerView.adapter = self.playerAdapter
-                self.binding.videoInfoView.videoQualityButtonClickListener = RentalPlayerLogAction(self)
-                self.binding.videoInfoView.playbackSpeedButtonClickListener = RentalPlaybackSpeedAction(self)
-                self.binding.videoInfoView.shareButtonClickListener = RentalShareAction(self)
+                self.binding!!.recyclerView.itemAnimator = null
+                self.binding!!.recyclerView.adapter = self.playerAdapter
+                self.binding!!.videoInfoView.videoQualityButtonClickListener = RentalPlayerLogAction(self)
+                self.binding!!.videoInfoView.playbackSpeedButtonClickListener = RentalPlaybackSpeedAction(self)
+                self.binding!!.videoInfoView.shareButtonClickListener = RentalShareAction(self)
 
                 // The unsupported view is shown, but the overlay listeners below are still
                 // attached.
                 if (unsupported1) {
-                    self.binding.playerOverlayView.showUnsupportedDeviceView()
+                    self.binding!!.playerOverlayView.showUnsupportedDeviceView()
                 }
 
-                self.binding.playerOverlayView.triggerButtonClickListener = RentalPackLoadHandler(self)
-                self.binding.playerOverlayView.repeatButtonClickListener = RentalRepeatAction(self)
-                self.binding.errorView.setOnTouchListener(RentalTouchConsumer.INSTANCE)
+                self.binding!!.playerOverlayView.triggerButtonClickListener = RentalPackLoadHandler(self)
+                self.binding!!.playerOverlayView.repeatButtonClickListener = RentalRepeatAction(self)
+                self.binding!!.errorView.setOnTouchListener(RentalTouchConsumer.INSTANCE)
             }
         }
     }

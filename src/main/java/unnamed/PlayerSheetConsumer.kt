@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import jp.co.weltalin.gyao.android.app.ui.player.view.MainPlayerView
 
 class PlayerSheetConsumer(
-    private val view: MainPlayerView,
+    private val view: MainPlayerView<*>,
     private val behavior: BottomSheetBehavior<*>
 ) : Consumer<Any> {
     /**

@@ -33,7 +33,7 @@ class PlayerStateObserver(
                 val self = target as DebugMenuActivity
                 val url = value as String
 
-                self.binding.playbackUrl.setText(url)
+                self.binding!!.playbackUrl.setText(url)
             }
             1 -> {
                 val self = target as GyaoPlayerFragment
@@ -51,7 +51,7 @@ class PlayerStateObserver(
                         val episode = videoAndPromotion.episode
                         val isPlayable = videoAndPromotion.isPlayable
 
-                        self.viewModel.externalPlaybackPermission = video.externalPlaybackPermission
+                        self.viewModel.setExternalPlaybackPermission(video.externalPlaybackPermission)
                         // The quality event log is sent only for playable videos, once per Success
                         // emission.
                         if (videoAndPromotion.isPlayable) {
@@ -59,8 +59,8 @@ class PlayerStateObserver(
                         }
                         // binding video data
                         self.videoInfoView.bindVideo(VideoInfoViewGyaoVideo(video, episode))
-                        self.episodeListAdapter.currentVideoUniId = videoAndPromotion.video.videoUniId
-                        self.binding.playerContainer.visibility = if (isPlayable) View.VISIBLE else View.GONE
+                        self.episodeListAdapter.setCurrentVideoUniId(videoAndPromotion.video.videoUniId)
+                        self.binding!!.playerContainer.visibility = if (isPlayable) View.VISIBLE else View.GONE
 
                         // The layout handler receives the same playability flag that decided the
                         // container visibility above.
@@ -74,26 +74,26 @@ class PlayerStateObserver(
                                 // If listener is null, the redirect is dropped and no error view
                                 // is shown either.
                                 val (callUniId, redirectUrl) = th
-                                self.listener?.redirect(redirectUrl.value, callUniId.value())
+                                self.playerFragmentListener?.redirect(redirectUrl.value, callUniId.value())
                             }
                             else -> {
                                 // Something went wrong for fetching video data.
                                 // Show error view.
                                 self.playerLayoutHandler.onNewContent(false)
-                                self.binding.errorView.visibility = View.VISIBLE
-                                self.binding.playerContainer.visibility = View.GONE
-                                self.binding.againWrapper.visibility = View.GONE
-                                self.binding.toolbar.visibility = View.VISIBLE
-                                self.binding.toolbar.setBackgroundColor(Color.BLACK)
-                                self.listener?.showActionBar()
+                                self.binding!!.errorView.visibility = View.VISIBLE
+                                self.binding!!.playerContainer.visibility = View.GONE
+                                self.binding!!.againWrapper.visibility = View.GONE
+                                self.binding!!.toolbar.visibility = View.VISIBLE
+                                self.binding!!.toolbar.setBackgroundColor(Color.BLACK)
+                                self.playerFragmentListener?.showActionBar()
 
                                 // A 404 gets the expired message; every other failure, including
                                 // other HTTP codes, goes through the generic network error
                                 // mapping.
                                 if (th is HttpException && th.code() == 404) {
-                                    self.binding.errorView.bindMessage(R.string.player_expired_error_message)
+                                    self.binding!!.errorView.bindMessage(R.string.player_expired_error_message)
                                 } else {
-                                    self.binding.errorView.bind(GyaoNetworkErrors.from(th))
+                                    self.binding!!.errorView.bind(GyaoNetworkErrors.from(th))
                                 }
                             }
                         }
@@ -103,11 +103,11 @@ class PlayerStateObserver(
             2 -> {
                 val self = target as RentalPlayerFragment
                 val purchaseData = value as TitleAndPurchasablePack
-                self.binding.purchasePromotionView.bind(purchaseData)
+                self.binding!!.purchasePromotionView.bind(purchaseData)
                 // Data is always bound, even in FULL state, so it is current on leaving full
                 // screen. Only visibility is suppressed here, and nothing sets it back to visible.
                 if (self.playerLayoutHandler.currentState == State.FULL) {
-                    self.binding.purchasePromotionView.visibility = View.GONE
+                    self.binding!!.purchasePromotionView.visibility = View.GONE
                 }
             }
             else -> {
@@ -117,7 +117,7 @@ class PlayerStateObserver(
                 val self = target as MediatorLiveData<PlayablePack>
                 val data = value as PlayablePack
 
-                if (data is PlayablePack.PlayableRentalPack && !data.isAlreadyPlayed) {
+                if (data is PlayablePack.PlayableRentalPack && !data.isAlreadyPlayed()) {
                     self.value = data
                 }
             }

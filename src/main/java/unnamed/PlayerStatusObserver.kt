@@ -24,7 +24,7 @@ class PlayerStatusObserver(private val fragment: GyaoPlayerFragment) : Observer<
                         // arrives.
                         binding!!.progressBar.visibility = View.VISIBLE
                         infoContainer.visibility = View.GONE
-                        recommendationsView.setRecommendationsListVisibility(false)
+                        controllerAdapter.setRecommendationsListVisibility(false)
                     }
                     is Status.Success -> {
                         binding!!.progressBar.visibility = View.GONE
@@ -32,10 +32,10 @@ class PlayerStatusObserver(private val fragment: GyaoPlayerFragment) : Observer<
                         val program = it.data
                         episodeListAdapter.setProgram(
                             program,
-                            resolvePlayPosition()
+                            currentLayoutState()
                         )
-                        recommendationsView.setRecommnedList(program.recommendList)
-                        recommendationsView.setRecommendationsListVisibility(true)
+                        controllerAdapter.setRecommnedList(program.recommendList)
+                        controllerAdapter.setRecommendationsListVisibility(true)
 
                         // The video info is attached only if the video status is already Success.
                         // Otherwise null is passed and only the program is bound.
@@ -63,7 +63,7 @@ class PlayerStatusObserver(private val fragment: GyaoPlayerFragment) : Observer<
                         // hidden.
                         binding!!.progressBar.visibility = View.GONE
                         infoContainer.visibility = View.VISIBLE
-                        recommendationsView.setRecommendationsListVisibility(false)
+                        controllerAdapter.setRecommendationsListVisibility(false)
                     }
                     else -> Unit
                 }

@@ -49,7 +49,7 @@ class SearchResultObserver(
             else -> {
                 val roviderFragment = fragment as RentalPlayerFragment
                 val story = it as PlayableStory
-                roviderFragment.controllerAdapter.setAudioCaptionType(story.type)
+                roviderFragment.menuItemStatus.audioCaptionType = story.type
                 // Any type other than SUBTITLE shows the dubbing message.
                 Snackbar.make(
                     roviderFragment.requireView(),
@@ -57,9 +57,9 @@ class SearchResultObserver(
                     Snackbar.LENGTH_LONG
                 ).show()
                 // 再生位置を引き継いで新しい音声・字幕で読み込み直す
-                val info = roviderFragment.player.info
+                val info = roviderFragment.controllerAdapter.getInfo()
                 // info is read before release so the reload gets the old player's state.
-                roviderFragment.player.release()
+                roviderFragment.controllerAdapter.release()
                 with(roviderFragment.viewModel) {
                     loadPlayerController(story, info)
                 }

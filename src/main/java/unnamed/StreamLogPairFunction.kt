@@ -12,18 +12,17 @@ class StreamLogPairFunction(
     private val controller: BrightcovePlayerControllerLoader,
     private val uuid: String,
     private val info: AdvertisingId.Info,
-) : Function<Any?, Any?> {
+) : Function<Content, Pair<Content, StreamLogTask>> {
     /**
      * run exposes the controller's isTablet to the device choice below.
      */
-    override fun apply(content: Any?): Any = controller.run {
-        content as Content
+    override fun apply(content: Content): Pair<Content, StreamLogTask> = controller.run {
         // Pairs the content with a new StreamLogTask and data lake client, so every content gets
         // its own task.
         Pair(
             content,
             StreamLogTask.Builder(
-                DefaultDataLakeClient.createInstance(DataLakeClient.Identifiers.gyaoStreamLogIdentifiers),
+                DefaultDataLakeClient.createInstance(DataLakeClient.Identifiers.getGyaoStreamLogIdentifiers()),
                 info,
             )
                 .device(if (isTablet) StreamLogTask.Device.TABLET else StreamLogTask.Device.PHONE)

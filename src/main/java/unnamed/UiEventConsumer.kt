@@ -50,7 +50,7 @@ class UiEventConsumer(
             2 -> {
                 target as RentalPlayerFragment
                 // Only false suspends playback; true does nothing.
-                if (!(it as Boolean)) target.playerController.suspend()
+                if (!(it as Boolean)) target.controllerAdapter.suspend()
             }
             3 -> {
                 target as RentalPlayerViewModel
@@ -58,7 +58,7 @@ class UiEventConsumer(
                 // Once any value is unsupported, isNotAmazon stays false for all later values.
                 target.isNotAmazon = target.isNotAmazon && !it.unsupported
                 // postValue lets this run off the main thread; observers see it later.
-                target.initialized.postValue(it)
+                target._initialized.postValue(it)
             }
             4 -> {
                 target as Function1<Any?, Unit>

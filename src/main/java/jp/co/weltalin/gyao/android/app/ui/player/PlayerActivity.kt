@@ -81,7 +81,7 @@ class PlayerActivity : AppCompatActivity(), PlayerFragmentListener {
         // Login is offered only when no back-stack entry remains, the user is logged out and the
         // configured interval has passed since the last promotion.
         if (supportFragmentManager.backStackEntryCount == 0 &&
-            !authManager.isLogin &&
+            !authManager.isLogin() &&
             authManager.durationSecondsFromLastLoginPromotion >= resources.getInteger(R.integer.login_view_permitted_interval_second)
         ) {
             val params = LoginParams.create(

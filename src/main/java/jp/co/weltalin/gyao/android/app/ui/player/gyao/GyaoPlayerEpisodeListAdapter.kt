@@ -29,17 +29,18 @@ import jp.co.weltalin.gyao.android.app.ui.player.log.PlayerUltFactory
 import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.MoreViewHolder
 import jp.co.weltalin.gyao.android.core.domain.model.program.ProgramUniId
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
+import unnamed.MultiClickListener
 import unnamed.NativeAdHolder
 
 class GyaoPlayerEpisodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val listData: GyaoPlayerListData = GyaoPlayerListData()
+    val listData: GyaoPlayerListData = GyaoPlayerListData()
 
     /**
      * Set on every rebuild through notifyDataSetChanged(State). Episode, relation and ad view
      * types need it before any of them is requested.
      */
-    private lateinit var layoutState: State
+    lateinit var layoutState: State
 
     var onGyaoEpisodeVideoClickedListener: ((GyaoEpisodeVideoItem) -> Unit)? = null
 
@@ -67,15 +68,15 @@ class GyaoPlayerEpisodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         rebuildItems(layoutStateParam)
     }
 
-    private fun rebuildItems(layoutState: State) {
+    fun rebuildItems(layoutState: State) {
         listData.run {
             val list = ArrayList<Any>()
             if (secondaryEpisodeItems.isNotEmpty()) {
                 list.add(Section(programTitle?.value ?: ""))
                 list.addAll(secondaryEpisodeItems)
                 // The More row appears when the server has more pages or items are still held back
-                // in moreEpisodeItems.
-                if (hasNext || moreEpisodeItems.isNotEmpty()) {
+                // in episodeItems.
+                if (hasNext || episodeItems.isNotEmpty()) {
                     list.add(MoreItem)
                 }
             }
@@ -83,8 +84,8 @@ class GyaoPlayerEpisodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             adHolder?.let {
                 // Ads are spliced in after relations are added, so the stored position indexes the
                 // full list. A position at or past the end falls back to appending.
-                if (it.position < list.size) {
-                    list.addAll(it.position, it.ads)
+                if (it.count < list.size) {
+                    list.addAll(it.count, it.ads)
                 } else {
                     list.addAll(it.ads)
                 }
@@ -95,7 +96,7 @@ class GyaoPlayerEpisodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     override fun getItemCount(): Int {
-        return listData.itemCount
+        return listData.getItemCount()
     }
 
     // landscape view types are the portrait ones plus 10
@@ -173,9 +174,7 @@ class GyaoPlayerEpisodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             1 -> SectionViewHolder.create(inflater, parent)
             5 -> MoreViewHolder.create(inflater, parent).also {
-                it.binding.more.setOnClickListener {
-                    onMoreButtonClickedListener?.invoke()
-                }
+                it.binding.more.setOnClickListener(MultiClickListener(this, it, 2))
             }
             else -> throw IllegalStateException()
         }
@@ -261,7 +260,7 @@ class GyaoPlayerEpisodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         // A position equal to itemCount makes rebuildItems append the ads after every other row.
-        return NativeAdHolder(listData.itemCount, ads)
+        return NativeAdHolder(listData.getItemCount(), ads)
     }
 
     private fun findBoundary(lastVisibleItemPosition: Int, ads: List<YJNativeAdData>): NativeAdHolder? {
@@ -278,7 +277,7 @@ class GyaoPlayerEpisodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         // The scan starts below the screen, so inserting ads never shifts rows the user can
         // already see. Ads land just before a relation header that follows a relation row. Null
         // means no such header exists off screen.
-        for (insertIndex in insertStartIndex until listData.itemCount) {
+        for (insertIndex in insertStartIndex until listData.getItemCount()) {
             // a relation section that follows another relation section
             if (insertIndex > 0
                 && listData.items[insertIndex] is Section
@@ -327,7 +326,7 @@ class GyaoPlayerEpisodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (index < 5) {
                     secondaryEpisodeItems.add(item)
                 } else {
-                    moreEpisodeItems.add(item)
+                    episodeItems.add(item)
                 }
             }
             hasNext = episodes.hasNextData()
@@ -348,13 +347,13 @@ class GyaoPlayerEpisodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             val adapterPosition = it.adapterPosition
             // A NO_POSITION holder is not bound to an ad, so the click is dropped.
             if (adapterPosition != RecyclerView.NO_POSITION) {
-                displayAdClickListener?.onAdClick(listData.getAdAt(adapterPosition))
+                displayAdClickListener?.onAdClicked(listData.getAdAt(adapterPosition).lpUrl)
             }
         }
         it.iMarkArea.setOnClickListener { _ ->
             val adapterPosition = it.adapterPosition
             if (adapterPosition != RecyclerView.NO_POSITION) {
-                displayAdClickListener?.onIconClick(listData.getAdAt(adapterPosition))
+                displayAdClickListener?.onIMarkClicked(listData.getAdAt(adapterPosition).imarkOptoutUrl)
             }
         }
     }

@@ -121,48 +121,48 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
      * Non-null only between onCreateView and onDestroyView. Every binding!! outside that window
      * throws.
      */
-    private var binding: FragmentPlayerBinding? = null
-    private lateinit var playerLayoutHandler: PlayerLayoutHandler
+    var binding: FragmentPlayerBinding? = null
+    lateinit var playerLayoutHandler: PlayerLayoutHandler
 
-    private lateinit var viewModel: GyaoPlayerViewModel
-    private lateinit var infoContainer: LinearLayout
-    private lateinit var videoInfoView: VideoInfoView
+    lateinit var viewModel: GyaoPlayerViewModel
+    lateinit var infoContainer: LinearLayout
+    lateinit var videoInfoView: VideoInfoView
 
-    private lateinit var episodeListAdapter: GyaoPlayerEpisodeListAdapter
+    lateinit var episodeListAdapter: GyaoPlayerEpisodeListAdapter
 
-    private var snackbar: Snackbar? = null
+    var snackbar: Snackbar? = null
 
     /**
      * Kept outside the views because onLayoutChanged reapplies it to againWrapper after each
      * layout swap. Set on play completion and reset in onDestroyView.
      */
-    private var againVisible = false
+    var againVisible = false
 
-    private var playerFragmentListener: PlayerFragmentListener? = null
+    var playerFragmentListener: PlayerFragmentListener? = null
 
-    private var orientationListener: OrientationListener? = null
+    var orientationListener: OrientationListener? = null
     /**
      * A field, not part of the binding. It outlives the views, so onDestroyView must clear its
      * listeners and state.
      */
-    private val controllerAdapter: GyaoPlayerControllerAdapter<GyaoPlayerProgram, GyaoPlayerVideo, GyaoEpisodeVideoItem> = GyaoPlayerControllerAdapter()
+    val controllerAdapter: GyaoPlayerControllerAdapter<GyaoPlayerProgram, GyaoPlayerVideo, GyaoEpisodeVideoItem> = GyaoPlayerControllerAdapter()
 
-    private val menuItemsStatus: PlayerMenuItemsStatus<GyaoVideoAndPromotion> = PlayerMenuItemsStatus()
+    val menuItemsStatus: PlayerMenuItemsStatus<GyaoVideoAndPromotion> = PlayerMenuItemsStatus()
 
-    private val headsetEventReceiver = HeadsetEventReceiver()
+    val headsetEventReceiver = HeadsetEventReceiver()
 
-    private lateinit var restartHistoryStore: RestartHistoryStore
+    lateinit var restartHistoryStore: RestartHistoryStore
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * Starts as an empty disposable so dispose() in onStop is harmless before the first onStart
      * subscription.
      */
-    private var headsetDisposable: Disposable = Disposable.empty()
+    var headsetDisposable: Disposable = Disposable.empty()
 
-    private val appBarOffsetListener = VideoInfoOffsetListener(this)
+    val appBarOffsetListener = VideoInfoOffsetListener(this)
 
-    private var nativeAdData: YJNativeAdData? = null
+    var overlayAdData: YJNativeAdData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -239,7 +239,7 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
                                 binding!!.playerContainer.visibility = viewModel.videoValue?.let {
                                     if (it.isPlayable) View.VISIBLE else View.GONE
                                 } ?: View.GONE
-                                videoInfoView.setAlwaysExpand(false)
+                                videoInfoView.alwaysExpand = false
                                 // infoContainer is moved between the portrait and landscape scroll
                                 // views. It is detached from its current parent first, because
                                 // addView throws when a child still has a parent. Any failure is
@@ -275,7 +275,7 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
                             binding!!.playerContainer.visibility = viewModel.videoValue?.let {
                                 if (it.isPlayable) View.VISIBLE else View.GONE
                             } ?: View.GONE
-                            videoInfoView.setAlwaysExpand(true)
+                            videoInfoView.alwaysExpand = true
                             try {
                                 if (infoContainer.parent != binding!!.scrollViewLandscape) {
                                     (infoContainer.parent as? ViewGroup)?.removeView(
@@ -321,17 +321,17 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
         )
 
         episodeListAdapter = GyaoPlayerEpisodeListAdapter()
-        episodeListAdapter.setOnGyaoEpisodeVideoClickedListener {
+        episodeListAdapter.onGyaoEpisodeVideoClickedListener = {
             // The controller is cleared before the view model switches video, so old playback
             // state does not carry over.
             controllerAdapter.clear()
             viewModel.onNewVideoByUser(it)
         }
-        episodeListAdapter.setOnRelationItemClickedListener {
+        episodeListAdapter.onRelationItemClickedListener = {
             viewModel.onNewProgramByUser(it)
         }
-        episodeListAdapter.setDisplayAdClickListener(displayAdClickListener)
-        episodeListAdapter.setOnWatchButtonClickedListener {
+        episodeListAdapter.displayAdClickListener = displayAdClickListener
+        episodeListAdapter.onWatchButtonClickedListener = setOnWatchButtonClickedListener@{
             // Returns the watch state the button should show. It is toggled only when logged in.
             // Otherwise playback pauses, the login flow starts and the old state is returned. A
             // null id leaves it unchanged.
@@ -351,11 +351,11 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
             return@setOnWatchButtonClickedListener watch
         }
 
-        episodeListAdapter.setOnMoreButtonClickedListener {
+        episodeListAdapter.onMoreButtonClickedListener = {
             viewModel.loadNextEpisodes()
         }
 
-        videoInfoView.setWatchClickListener {
+        videoInfoView.watchClickListener = setWatchClickListener@{
             // Logged as a promotion source when the current video is a coming-soon promotion.
             val from = if (viewModel.videoValue?.promotion == PlayerPromotion.COMING_SOON) PlayerLogger.From.PROMOTION_INFO else PlayerLogger.From.INFO
             var watch = viewModel.isWatch()
@@ -368,16 +368,16 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
             }
             return@setWatchClickListener watch
         }
-        videoInfoView.setVideoQualityButtonClickListener {
+        videoInfoView.videoQualityButtonClickListener = {
             showVideoQualityDialog(PlayerLogger.From.INFO)
         }
-        videoInfoView.setPlaybackSpeedButtonListener {
+        videoInfoView.playbackSpeedButtonListener = {
             showPlaybackSpeedDialog(PlaybackSpeedDialogFrom.VIDEO_INFO)
         }
-        videoInfoView.setShareButtonClickListener {
+        videoInfoView.shareButtonClickListener = {
             requestShare(PlayerLogger.From.INFO)
         }
-        videoInfoView.setPlayerBannerClickListener {
+        videoInfoView.playerBannerClickListener = {
             viewModel.handlePlayerBanner(it)
         }
         // Adapters for the programVideo observer below.
@@ -385,30 +385,30 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
         val playerFragmentCallback = PlayerFragmentCallback(this, 1)
         val playerFragmentAction = PlayerFragmentAction(this, 2)
         controllerAdapter.apply {
-            setBottomSheetExpandedListener { listType ->
+            bottomSheetExpandedListener = { listType ->
                 viewModel.sendPlayerVideoListEvent(listType, "show")
             }
             // Each list or next-video selection clears the controller before asking the view model
             // for the new content.
-            setNextVideoButtonClickListener { video, listType ->
+            nextVideoButtonClickListener = { video, listType ->
                 clear()
                 viewModel.onNextVideoByUser(video, listType)
             }
-            setVideoListItemClickListener { item ->
+            videoListItemClickListener = { item ->
                 clear()
                 viewModel.onNewVideoInVideoListByUser(item, item.ult?.pos)
             }
-            setRecommendListItemClickListener { item ->
+            recommendListItemClickListener = { item ->
                 clear()
                 viewModel.onNewProgramInProgramListByUser(item, item.ult.pos)
             }
-            setScaleButtonClickListener {
+            scaleButtonClickListener = {
                 playerLayoutHandler.toggleFullscreen()
             }
-            setInstreamAdChangeListener {
+            instreamAdChangeListener = {
                 viewModel.setNewPlayerExternalAd(it)
             }
-            setDisplayAdClickListener(object : DisplayAdClickListener {
+            displayAdClickListener = object : DisplayAdClickListener {
                 override fun onAdClicked(adUrl: String) {
                     playerFragmentListener?.openExternal(adUrl)
                 }
@@ -416,8 +416,8 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
                 override fun onIMarkClicked(url: String) {
                     viewModel.route(url)
                 }
-            })
-            setControlVisibilityListener { isVisible ->
+            }
+            controlVisibilityListener = { isVisible ->
                 if (isVisible) {
                     playerFragmentListener?.showActionBar()
                 } else {
@@ -425,7 +425,7 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
                 }
                 playerLayoutHandler.onPlayerControllerVisibilityChanged(isVisible)
             }
-            setContentTypeChangeListener { contentType, videoOfViewModel ->
+            contentTypeChangeListener = { contentType, videoOfViewModel ->
                 viewModel.setContentType(contentType)
                 // During ads the ad toolbar becomes the support action bar. Display options are
                 // set again after each swap because the action bar object changes with the
@@ -462,8 +462,8 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
                 }
                 // The menu state follows content type and cast connection so items can be enabled
                 // per content.
-                menuItemsStatus.setContentType(contentType)
-                menuItemsStatus.setCastConnected(viewModel.isCastConnected())
+                menuItemsStatus.contentType = contentType
+                menuItemsStatus.castConnected = viewModel.isCastConnected()
                 when (contentType) {
                     ContentType.MAIN -> {
                         // The speed button is enabled only for main content whose video allows a
@@ -483,7 +483,7 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
                     else -> { }
                 }
             }
-            setPlayCompletedListener {
+            playCompletedListener = {
                 // At playback end, a queued next video starts at once. Without one, the "again"
                 // overlay shows, and if a next program exists an 8 second countdown runs.
                 viewModel.nextPlaybackVideo?.also {nextVideo ->
@@ -502,7 +502,7 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
                             // seconds in the value is 6000.
                             nextProgramAnimator.duration = 8000L // 8 sec
                             nextProgramAnimator.interpolator = LinearInterpolator()
-                            nextProgramAnimator.addListener(NextProgramProgressEndListener(this@GyaoPlayerFragment))
+                            nextProgramAnimator.addListener(NextProgramAnimatorListener(this@GyaoPlayerFragment))
                             nextProgramAnimator.start()
                             binding!!.againWrapper.showNextProgramProgressBar()
                         }
@@ -511,7 +511,7 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
                     }
                 }
             }
-            setPlayerErrorListener { playerError, videoUniId, contentType ->
+            playerErrorListener = { playerError, videoUniId, contentType ->
                 viewModel.sendPlayerExceptionLog(contentType, playerError, videoUniId)
                 // The failure is logged and recorded, then the controller is cleared. The player
                 // container is emptied so the error view is its only child.
@@ -522,15 +522,15 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
                 playerErrorView.bind(playerError)
                 playerErrorView.setOnReloadButtonClickListener(
                     PlayerClickListener2(playerErrorView, this@GyaoPlayerFragment, 1))
-                playerErrorView.setPlayerErrorClickListener(
-                    PlayerErrorClickListener(this@GyaoPlayerFragment))
+                playerErrorView.playerErrorClickListener =
+                    DrmHelpClickListener(this@GyaoPlayerFragment)
                 binding!!.playerContainer.removeAllViews()
                 binding!!.playerContainer.addView(playerErrorView)
             }
-            setPlayerAdErrorListener { playerError, videoUniId ->
+            playerAdErrorListener = { playerError, videoUniId ->
                 viewModel.sendAdErrorLog(playerError, videoUniId)
             }
-            setPlayerPreparedListener {
+            playerPreparedListener = {
                 viewModel.setPlayerPrepared()
             }
         }
@@ -570,7 +570,7 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
         // Cleared in onDestroyView.
         disposables += viewModel.loadCastAvailable().subscribe(MultiActionConsumer2(this, 4))
 
-        menuItemsStatus.setCastAvailableListener {
+        menuItemsStatus.castAvailableListener = {
             viewModel.setCastAvailable(it)
         }
 
@@ -616,11 +616,11 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
     override fun onDestroyView() {
         // The adapter field outlives the views, so its handlers that capture this fragment and its
         // view model are detached here.
-        episodeListAdapter.setOnGyaoEpisodeVideoClickedListener(null)
-        episodeListAdapter.setOnRelationItemClickedListener(null)
-        episodeListAdapter.setDisplayAdClickListener(null)
-        episodeListAdapter.setOnWatchButtonClickedListener(null)
-        episodeListAdapter.setOnMoreButtonClickedListener(null)
+        episodeListAdapter.onGyaoEpisodeVideoClickedListener = null
+        episodeListAdapter.onRelationItemClickedListener = null
+        episodeListAdapter.displayAdClickListener = null
+        episodeListAdapter.onWatchButtonClickedListener = null
+        episodeListAdapter.onMoreButtonClickedListener = null
 
         binding!!.appBarLayout.removeOnOffsetChangedListener(appBarOffsetListener)
 
@@ -643,7 +643,7 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
 
         // Ends Open Measurement for the player's native ad and for the ads shown in the episode
         // list.
-        nativeAdData?.let { YJOmsdk.finishMeasurement(it) }
+        overlayAdData?.let { YJOmsdk.finishMeasurement(it) }
 
         // Assumes episodesAndAd holds a Pair of episodes and native ads. A null value is skipped.
         @Suppress("UNCHECKED_CAST")
@@ -651,8 +651,8 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
             YJOmsdk.finishMeasurement(it)
         }
 
-        menuItemsStatus.setItems(null)
-        menuItemsStatus.setCastAvailableListener(null)
+        menuItemsStatus.items = null
+        menuItemsStatus.castAvailableListener = null
 
         // Set to null last, after every binding!! access above.
         binding = null
@@ -669,7 +669,7 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
                 ?.let { it as? MediaRouteButton }
                 ?.setOnClickListener(ActionClickListener(this, 1))
         }
-        menuItemsStatus.setItems(GyaoPlayerMenuItems(
+        menuItemsStatus.items = GyaoPlayerMenuItems(
             requireContext(),
             menu.findItem(R.id.action_castable),
             menu.findItem(R.id.action_not_castable),
@@ -677,10 +677,10 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
             menu.findItem(R.id.action_playback_speed),
             menu.findItem(R.id.action_video_quality),
             menu.findItem(R.id.action_share),
-        ))
+        )
         // The cast state is applied again because the menu items are recreated on each menu
         // inflation.
-        menuItemsStatus.setCastConnected(viewModel.isCastConnected())
+        menuItemsStatus.castConnected = viewModel.isCastConnected()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -688,7 +688,7 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
             R.id.action_watch -> {
                 if (viewModel.authManager.isLogin()) {
                     // Toggles relative to the watch state the menu item currently shows.
-                    updateWatch(!menuItemsStatus.isWatch(), PlayerLogger.From.PLAYER)
+                    updateWatch(!menuItemsStatus.isWatch, PlayerLogger.From.PLAYER)
                 } else {
                     requireLoginForWatch(PlayerLogger.From.PLAYER)
                 }
@@ -901,9 +901,9 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
         controllerAdapter.setInset(insets)
     }
 
-    private val playerControllerObserver: Observer<Boolean> = ObserverDispatcher2(this, 2)
+    val overlayAdObserver: Observer<Any> = ObserverDispatcher2(this, 2)
 
-    private val displayAdClickListener = object: DisplayAdClickListener {
+    val displayAdClickListener = object: DisplayAdClickListener {
         override fun onAdClicked(adUrl: String) {
             viewModel.openAd(adUrl)
         }
@@ -917,8 +917,8 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
      * Counts down from 8000 to 0. With the 8000 ms duration set at start, the value is the
      * remaining milliseconds.
      */
-    private val nextProgramAnimator = ValueAnimator.ofInt(8000, 0)
+    val nextProgramAnimator = ValueAnimator.ofInt(8000, 0)
 
-    private val animatorUpdateListener = PlayerAnimationUpdateListener(this)
+    val animatorUpdateListener = PlayerAnimationUpdateListener(this)
 
 }

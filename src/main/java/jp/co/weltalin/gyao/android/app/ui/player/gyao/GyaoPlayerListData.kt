@@ -10,8 +10,16 @@ class GyaoPlayerListData {
     var programTitle: ProgramTitle? = null
     var adHolder: NativeAdHolder? = null
     var isFlagged: Boolean = false
-    var episodeItems: List<GyaoEpisodeVideoItem> = mutableListOf()
-    var secondaryEpisodeItems: List<GyaoEpisodeVideoItem> = mutableListOf()
+    var episodeItems: MutableList<GyaoEpisodeVideoItem> = mutableListOf()
+    var secondaryEpisodeItems: MutableList<GyaoEpisodeVideoItem> = mutableListOf()
+    /**
+     * Whether the server has more pages of episodes.
+     */
+    var hasNext: Boolean = false
+    /**
+     * The program's related groups: a Section header followed by its RelationItems.
+     */
+    var relationItems: List<Any> = emptyList()
     var itemsCache: List<Any> = emptyList()
     /**
      * Holds mixed item types, so callers must use the getter that matches the item at each

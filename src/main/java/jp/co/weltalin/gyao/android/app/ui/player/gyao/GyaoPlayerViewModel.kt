@@ -100,6 +100,8 @@ import jp.co.weltalin.gyao.foundation.player.ImaPlayerController
 import jp.co.weltalin.gyao.foundation.player.Player
 import jp.co.weltalin.gyao.foundation.value.Vast
 
+import org.threeten.bp.OffsetDateTime
+
 import timber.log.Timber
 
 /**
@@ -204,7 +206,7 @@ class GyaoPlayerViewModel @Inject constructor(
 
     val episodesAndAd: LiveData<Pair<GyaoEpisodes, List<YJNativeAdData>>> get() = episodesLoader.episodesAndAd
 
-    val overlayAd: LiveData<List<YJNativeAdData>> get() = overlayAdLoader.overlayAd
+    val overlayAd: LiveData<List<YJNativeAdData>?> get() = overlayAdLoader.overlayAd
 
     val pagingEpisodes: LiveData<GyaoEpisodes> get() = episodesLoader.pagingEpisodes
 
@@ -214,13 +216,13 @@ class GyaoPlayerViewModel @Inject constructor(
 
     val watch: LiveData<Boolean> get() = watchLoader.watch
 
-    val showSnackbar: LiveData<FavoriteSnackbar.Kind> get() = watchLoader.showSnackbar
+    val showSnackbar: LiveData<FavoriteSnackbar.Kind?> get() = watchLoader.showSnackbar
 
     val relationWatch: LiveData<RelationWatchData> get() = watchLoader.relationWatch
 
     val playerCommerce: LiveData<Status<PlayerBannerItem.PlayerCommerce>> get() = commerceLoader.playerCommerce
 
-    val playerZubatoku: LiveData<Status<PlayerBannerItem.PlayerZubatoku>> get() = zubatokuLoader.playerZubatoku
+    val playerZubatoku: LiveData<Status<PlayerBannerItem.PlayerZubatoku?>> get() = zubatokuLoader.playerZubatoku
 
     private val playerExternalAdData = MutableLiveData<PlayerExternalAd>()
     val playerExternalAd: LiveData<PlayerExternalAd> get() = playerExternalAdData
@@ -230,8 +232,7 @@ class GyaoPlayerViewModel @Inject constructor(
      */
     private val playerExternalAdSubject = PublishSubject.create<PlayerExternalAd>()
     private var playerFloatingExternalAdData = MediatorLiveData<PlayerExternalAd>()
-    fun getPlayerFloatingExternalAd(): LiveData<PlayerExternalAd> =
-        Transformations.distinctUntilChanged(playerFloatingExternalAdData)
+    val playerFloatingExternalAd: LiveData<PlayerExternalAd> get() = Transformations.distinctUntilChanged(playerFloatingExternalAdData)
 
     private var preparingNextVideoData = MutableLiveData<Unit>()
     val preparingNextVideo: LiveData<Unit> get() = preparingNextVideoData
@@ -248,13 +249,17 @@ class GyaoPlayerViewModel @Inject constructor(
     /**
      * Runs only once both program and video have loaded successfully. It runs again on every later
      * change of programVideo, so switching video reloads episodes, overlay ads and both banners.
+     * The overlay ad loads only in portrait; any other layout clears it.
      */
     private val programVideoObserver = Observer<GyaoProgramAndVideoOrPromotion> { programAndVideo ->
         if (programAndVideo is GyaoProgramAndVideo) {
             episodesLoader.load(programAndVideo)
-            overlayAdLoader.load(programAndVideo)
-            commerceLoader.load(programAndVideo.program.programUniId)
-            zubatokuLoader.load(programAndVideo.program.programUniId)
+            if (layoutState.value == State.PORT) overlayAdLoader.loadAd(programAndVideo.adPosition)
+            else overlayAdLoader.clearAdData()
+            // One timestamp is shared so the commerce and zubatoku loads see the same instant.
+            val now = OffsetDateTime.now()
+            commerceLoader.load(programAndVideo.program.programUniId, now)
+            zubatokuLoader.load(now)
         }
     }
 
@@ -262,8 +267,8 @@ class GyaoPlayerViewModel @Inject constructor(
      * Each banner status is paired with the other's current value, which may be null.
      */
     private val commerceZubatokuData = MediatorLiveData<GyaoCommerceAndZubatoku>().apply {
-        addSource(playerCommerce) { value = GyaoCommerceAndZubatoku(it, playerZubatoku.value) }
-        addSource(playerZubatoku) { value = GyaoCommerceAndZubatoku(playerCommerce.value, it) }
+        addSource(playerCommerce) { value = GyaoCommerceAndZubatoku((it as? Status.Success)?.data, (playerZubatoku.value as? Status.Success)?.data) }
+        addSource(playerZubatoku) { value = GyaoCommerceAndZubatoku((playerCommerce.value as? Status.Success)?.data, (it as? Status.Success)?.data) }
     }
     val commerceZubatoku: LiveData<GyaoCommerceAndZubatoku> get() = commerceZubatokuData
 
@@ -615,14 +620,14 @@ class GyaoPlayerViewModel @Inject constructor(
      * logged on every call that returns data.
      */
     fun getShareData(from: PlayerLogger.From): PlayerShareData? {
-        val video = getVideoValue()?.video
-        val program = getProgramValue() ?: return null
+        val video = videoValue?.video
+        val program = programValue ?: return null
         val shareData = PlayerShareData.create(video, program, from)
         sendShareEventLog(shareData.id, from)
         return shareData
     }
 
-    fun getShouldShowOverlayAd(): LiveData<Boolean> = Transformations.distinctUntilChanged(shouldShowOverlayAdData)
+    val shouldShowOverlayAd: LiveData<Boolean> get() = Transformations.distinctUntilChanged(shouldShowOverlayAdData)
 
     fun loadCastAvailable(): Observable<Boolean> = castManager.getCastAvailable()
 
@@ -670,16 +675,16 @@ class GyaoPlayerViewModel @Inject constructor(
     /**
      * A loading or error status gives null.
      */
-    fun getProgramValue(): GyaoPlayerProgram? = (program.value as? Status.Success)?.data
+    val programValue: GyaoPlayerProgram? get() = (program.value as? Status.Success)?.data
 
-    fun getVideoValue(): GyaoVideoAndPromotion? = (video.value as? Status.Success)?.data
+    val videoValue: GyaoVideoAndPromotion? get() = (video.value as? Status.Success)?.data
 
-    fun getEpisodesValue(): GyaoEpisodes? = episodesAndAd.value?.first
+    val episodesValue: GyaoEpisodes? get() = episodesAndAd.value?.first
 
     /**
      * This falls back to PlayerPromotion.NONE when the video is not a success.
      */
-    fun getPromotion(): PlayerPromotion = (video.value as? Status.Success)?.data?.promotion ?: PlayerPromotion.NONE
+    val promotion: PlayerPromotion get() = (video.value as? Status.Success)?.data?.promotion ?: PlayerPromotion.NONE
 
     val hasNextProgramVideo: Boolean
         get() = (program.value as? Status.Success)?.data?.nextProgramVideo != null
@@ -687,7 +692,7 @@ class GyaoPlayerViewModel @Inject constructor(
     /**
      * This is null when no video is current. Otherwise playbackLoader decides what follows it.
      */
-    fun getNextPlaybackVideo(): VideoUniId? {
+    val nextPlaybackVideo: VideoUniId? get() {
         val currentVideoUniId = videoLoader.currentVideoUniId ?: return null
         return playbackLoader.nextOf(currentVideoUniId)
     }
@@ -710,7 +715,7 @@ class GyaoPlayerViewModel @Inject constructor(
      * The event uses the stored quality line and that line's quality.
      */
     fun sendVideoQualityEventLog() =
-        videoPlayerParameter.getVideoQualityLine().let { videoQualityLine ->
+        videoPlayerParameter.videoQualityLine.let { videoQualityLine ->
             val videoQuality = videoPlayerParameter.videoQuality(videoQualityLine)
             playerLogger.sendVideoQualityEvent("vdqlty", videoQualityLine, videoQuality, PlayerLogger.Page.GYAO)
         }
@@ -747,7 +752,7 @@ class GyaoPlayerViewModel @Inject constructor(
     private fun sendPlayerAdExceptionLog(e: Exception) {
         playerExceptionLogger.sendPlayerAdExceptionLog(
             e,
-            getVideoValue()?.video?.videoUniId,
+            videoValue?.video?.videoUniId,
             (playerController.value as? Status.Success)?.data?.castableAdInsertionPlayerController?.info
         )
     }

@@ -17,7 +17,7 @@ enum class ContentType {
             // view matching both becomes CAST.
             return when (view) {
                 is CastMainPlayerView -> CAST
-                is MainPlayerView -> MAIN
+                is MainPlayerView<*> -> MAIN
                 is AdPlayerView -> AD
                 else -> UNKNOWN
             }

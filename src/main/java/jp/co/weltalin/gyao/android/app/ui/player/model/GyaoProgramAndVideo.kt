@@ -29,6 +29,6 @@ data class GyaoProgramAndVideo(
      * Playability comes only from the video and promotion; the program takes no part in it.
      */
     fun isPlayable(): Boolean {
-        return videoAndPromotion.isPlayable()
+        return videoAndPromotion.isPlayable
     }
 }

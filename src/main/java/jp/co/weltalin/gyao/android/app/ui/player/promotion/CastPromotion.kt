@@ -23,7 +23,7 @@ class CastPromotion(
     private val castAvailableSubject = PublishSubject.create<Boolean>()
     var externalPlaybackAllowed: Boolean = false
 
-    val favoriteSnackbarClosed = favoriteSnackbar.isFavoriteSnackbarClosed()
+    val favoriteSnackbarClosed = favoriteSnackbar.isFavoriteSnackbarClosed
     fun isShowed() = pref.getBoolean(KEY_CAST_PROMOTION_EXECUTED, false)
 
     fun setCastAvailable(castAvailable: Boolean) = castAvailableSubject.onNext(castAvailable)

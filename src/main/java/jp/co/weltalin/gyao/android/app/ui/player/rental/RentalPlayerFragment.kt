@@ -40,7 +40,6 @@ import jp.co.weltalin.gyao.android.app.ui.speed.PlaybackSpeedDialog
 import jp.co.weltalin.gyao.android.app.ui.speed.PlaybackSpeedDialogFrom
 import timber.log.Timber
 import unnamed.AdListObserver
-import unnamed.AudioCaptionSwitchObserver
 import unnamed.CompletePlaybackAction
 import unnamed.ControlVisibilityAction
 import unnamed.DispatchingObserver2
@@ -58,7 +57,6 @@ import unnamed.PlayerErrorHandler
 import unnamed.PlayerSetupObserver
 import unnamed.PlayerStateObserver
 import unnamed.RelatedPacksObserver
-import unnamed.ScaleButtonClickAction
 import unnamed.SearchResultObserver
 import unnamed.SwitchObserver
 import unnamed.UiEventConsumer
@@ -82,21 +80,21 @@ class RentalPlayerFragment : Fragment(), PlayerActivityListener {
         )
     }
 
-    private var binding: FragmentRentalPlayerBinding? = null
-    private var playerFragmentListener: PlayerFragmentListener? = null
-    private var orientationListener: OrientationListener? = null
-    private lateinit var viewModel: RentalPlayerViewModel
-    private lateinit var playerAdapter: RentalPlayerAdapter
-    private lateinit var playerLayoutHandler: PlayerLayoutHandler
-    private val controllerAdapter = RentalPlayerControllerAdapter()
-    private val menuItemStatus = RentalPlayerMenuItemStatus()
-    private val headsetEventReceiver = HeadsetEventReceiver()
-    private val disposables = CompositeDisposable()
+    var binding: FragmentRentalPlayerBinding? = null
+    var playerFragmentListener: PlayerFragmentListener? = null
+    var orientationListener: OrientationListener? = null
+    lateinit var viewModel: RentalPlayerViewModel
+    lateinit var playerAdapter: RentalPlayerAdapter
+    lateinit var playerLayoutHandler: PlayerLayoutHandler
+    val controllerAdapter = RentalPlayerControllerAdapter()
+    val menuItemStatus = RentalPlayerMenuItemStatus()
+    val headsetEventReceiver = HeadsetEventReceiver()
+    val disposables = CompositeDisposable()
     /**
      * Replaced in onStart with the headset event subscription and disposed in onStop, so dispose
      * is only ever called on the value set for the current start.
      */
-    private var headsetSubscription: Disposable = Disposable.empty()
+    var headsetSubscription: Disposable = Disposable.empty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -191,9 +189,9 @@ class RentalPlayerFragment : Fragment(), PlayerActivityListener {
                     this@RentalPlayerFragment.playerFragmentListener?.windowInsets(state.isFullscreen)
                         ?.let { insets ->
                             ViewCompat.dispatchApplyWindowInsets(binding!!.toolbarContainer, insets)
-                            controllerAdapter.inset = insets
+                            controllerAdapter.setInset(insets)
                         }
-                    controllerAdapter.layoutState = state
+                    controllerAdapter.setLayoutState(state)
 
                     when (state) {
                         State.PORT -> {
@@ -202,7 +200,7 @@ class RentalPlayerFragment : Fragment(), PlayerActivityListener {
                             }
 
                             if (orientationChanged) {
-                                binding!!.videoInfoView.setAlwaysExpand(false)
+                                binding!!.videoInfoView.alwaysExpand = false
 
                                 // A View can have only one parent, and adding it to a second one
                                 // throws IllegalStateException. So the container is detached from
@@ -245,7 +243,7 @@ class RentalPlayerFragment : Fragment(), PlayerActivityListener {
                                 controllerAdapter.setFullscreen(false)
                             }
 
-                            binding!!.videoInfoView.setAlwaysExpand(true)
+                            binding!!.videoInfoView.alwaysExpand = true
 
                             if (binding!!.infoContainer.parent != binding!!.scrollView) {
                                 try {
@@ -292,10 +290,10 @@ class RentalPlayerFragment : Fragment(), PlayerActivityListener {
             })
 
         // These listeners are removed in onDestroyView through clearListeners.
-        controllerAdapter.setScaleButtonClickListener(ScaleButtonClickAction(this@RentalPlayerFragment))
-        controllerAdapter.setControlVisibilityListener(ControlVisibilityAction(this@RentalPlayerFragment))
-        controllerAdapter.setPlayCompletedListener(CompletePlaybackAction(this@RentalPlayerFragment))
-        controllerAdapter.setPlayerErrorListener(PlayerErrorHandler(this@RentalPlayerFragment))
+        controllerAdapter.scaleButtonClickListener = { playerLayoutHandler.toggleFullscreen() }
+        controllerAdapter.controlVisibilityListener = ControlVisibilityAction(this@RentalPlayerFragment)
+        controllerAdapter.playCompletedListener = CompletePlaybackAction(this@RentalPlayerFragment)
+        controllerAdapter.playerErrorListener = PlayerErrorHandler(this@RentalPlayerFragment)
 
         // 各種LiveDataの購読
         viewModel.initialized.observe(viewLifecycleOwner, PlayerSetupObserver(this, 3))
@@ -303,7 +301,7 @@ class RentalPlayerFragment : Fragment(), PlayerActivityListener {
         viewModel.pageError.observe(viewLifecycleOwner, SwitchObserver(this, 3))
         viewModel.packInfo.observe(viewLifecycleOwner, MultiScreenObserver(this, 1))
         viewModel.infoViewPackInfo.observe(viewLifecycleOwner, PlayerDataObserver(this, 1))
-        viewModel.infoViewTitle.observe(viewLifecycleOwner, SearchResultObserver(this, 1))
+        viewModel.infoViewTitle.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
         viewModel.selectedSinglePlayablePack.observe(viewLifecycleOwner, DispatchingObserver2(this, 2))
         viewModel.nextPlaybackPack.observe(viewLifecycleOwner, AdListObserver(this, 2))
         viewModel.titleAndRelatedContents.observe(viewLifecycleOwner, FragmentObserver(this, 0))
@@ -313,7 +311,7 @@ class RentalPlayerFragment : Fragment(), PlayerActivityListener {
         viewModel.playPackChooserData.observe(viewLifecycleOwner, PackChooserObserver(this, 1))
         viewModel.additionalRelatedSinglePacks.observe(viewLifecycleOwner, RelatedPacksObserver(this, 1))
         viewModel.previewPlayCompleted.observe(viewLifecycleOwner, ObserverDispatcher2(this, 3))
-        viewModel.audioCaptionSwitched.observe(viewLifecycleOwner, AudioCaptionSwitchObserver(this, 1))
+        viewModel.audioCaptionSwitched.observe(viewLifecycleOwner, SearchResultObserver(this, 1))
         viewModel.playerController.observe(viewLifecycleOwner, FragmentUiObserver(this, 3))
         viewModel.titleAndPurchasablePack.observe(viewLifecycleOwner, PlayerStateObserver(this, 2))
     }
@@ -379,7 +377,7 @@ class RentalPlayerFragment : Fragment(), PlayerActivityListener {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         // Only in fullscreen: system UI is hidden again when focus returns, for example after a
         // dialog closes.
-        if (hasFocus && controllerAdapter.isFullscreen) {
+        if (hasFocus && controllerAdapter.isFullscreen()) {
             SystemUiUtil.hideSystemUi(requireActivity().window)
             SystemUiUtil.makeSystemUiTransparent(requireActivity().window)
         }
@@ -391,8 +389,8 @@ class RentalPlayerFragment : Fragment(), PlayerActivityListener {
      * super.
      */
     override fun onDestroyView() {
-        binding!!.playerOverlayView.setTriggerButtonClickListener(null)
-        binding!!.playerOverlayView.setRepeatButtonClickListener(null)
+        binding!!.playerOverlayView.triggerButtonClickListener = null
+        binding!!.playerOverlayView.repeatButtonClickListener = null
         binding!!.recyclerView.adapter = null
         controllerAdapter.clearListeners()
         releasePlayer()
@@ -406,7 +404,7 @@ class RentalPlayerFragment : Fragment(), PlayerActivityListener {
         binding = null
     }
 
-    private fun resolveLayoutState(): State {
+    fun resolveLayoutState(): State {
         val application = GyaoApplication.get(requireContext())
         // Before the handler has settled on a state, this falls back to the app-wide orientation
         // flag. It never returns FULL from that fallback.
@@ -420,7 +418,7 @@ class RentalPlayerFragment : Fragment(), PlayerActivityListener {
     fun releasePlayer() {
         controllerAdapter.release()
         binding!!.playerContainer.removeAllViews()
-        menuItemStatus.setPlayerViewStatus(RentalPlayerMenuItemStatus.PlayerViewStatus.NOT_PLAYABLE)
+        menuItemStatus.playerViewStatus = RentalPlayerMenuItemStatus.PlayerViewStatus.NOT_PLAYABLE
         playerFragmentListener?.showActionBar()
     }
 

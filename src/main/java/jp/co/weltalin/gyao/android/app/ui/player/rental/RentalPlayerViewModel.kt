@@ -14,6 +14,8 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 
 import javax.inject.Inject
 
+import unnamed.UiEventConsumer
+
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.Router
 import jp.co.weltalin.gyao.android.app.audiocaption.AudioCaptionRepository
@@ -86,7 +88,7 @@ class RentalPlayerViewModel @Inject internal constructor(
         playbackSpeedRepository,
         audioCaptionRepository)
     // Amazonビルドでは再生しない
-    private var isNotAmazon = !GyaoApplication.isAmazon()
+    internal var isNotAmazon = !GyaoApplication.isAmazon
     private val playerLogger = PlayerLogger(eventTracker, pageTrackerFactory, adjust, irPageView, yahooAnalyticsLogger)
     private val playerExceptionLogger = PlayerExceptionLogger(eventTracker)
     private val dataLoader = RentalPlayerDataLoader(networkRepository)
@@ -95,7 +97,7 @@ class RentalPlayerViewModel @Inject internal constructor(
     private val _playerController = MutableLiveData<RentalPlayerController>()
     val playerController: LiveData<RentalPlayerController> get() = _playerController
     private val status = MutableLiveData<Status>()
-    private val _initialized = MutableLiveData<Initialized>()
+    internal val _initialized = MutableLiveData<Initialized>()
     val initialized: LiveData<Initialized> get() = _initialized
     private val titleInfo = MutableLiveData<TitleInfo>()
     /**
@@ -439,7 +441,7 @@ class RentalPlayerViewModel @Inject internal constructor(
                 .subscribe { status.postValue(it) },
 
             dataLoader.initialized()
-                .subscribe { _initialized.postValue(it) },
+                .subscribe(UiEventConsumer(this, 3)),
 
             dataLoader.titleInfo()
                 .subscribe { titleInfo.postValue(it) },

@@ -64,7 +64,7 @@ class AdPlayerView(context: Context, attributeSet: AttributeSet? = null) :
      * reads it.
      */
     init {
-        player().switchMap { it.playbackInfo.map { info -> info.isPlaying } }
+        player().switchMap { it.status.map { status -> status == Player.Status.PLAYING } }
             .filter { it }
             .withLatestFrom(player())
             .subscribe {
@@ -106,7 +106,7 @@ class AdPlayerView(context: Context, attributeSet: AttributeSet? = null) :
             player2.let {
                 if (it != null &&
                     it.info.isPrepared &&
-                    ad2 != null && ad2?.yahooJapanExtension?.isProgrammatic!!) {
+                    ad2 != null && ad2?.yahooJapanExtension?.isProgrammatic()!!) {
                     // A 0x0 view gives NaN, and roundToInt throws on NaN; the catch logs it and
                     // falls through to 16:9.
                     try {
@@ -177,12 +177,12 @@ class AdPlayerView(context: Context, attributeSet: AttributeSet? = null) :
         // set skip button
         if (ad != null && ad.skipOffsetMillis > 0) {
             // Polls the player every 500 ms on the main thread and marks COMPLETED once
-            // pageResult.seconds reaches skipOffsetMillis. release() cancels it. Each non-null
+            // the playback position reaches skipOffsetMillis. release() cancels it. Each non-null
             // setPlayer call starts another poll.
             skippingStatusSubject.onNext(SkippingStatus.IN_PROGRESS)
             disposables.add(Observable.interval(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .map { player.info.pageResult }
-                .takeUntil { pageResult -> pageResult.seconds >= ad.skipOffsetMillis }
+                .map { player.info.currentTimeMillis }
+                .takeUntil { currentTimeMillis -> currentTimeMillis >= ad.skipOffsetMillis }
                 .doOnComplete {
                     skippingStatusSubject.onNext(SkippingStatus.COMPLETED)
                 }

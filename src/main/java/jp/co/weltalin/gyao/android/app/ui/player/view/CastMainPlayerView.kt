@@ -23,6 +23,9 @@ class CastMainPlayerView(context: Context, attributeSet: AttributeSet? = null): 
          * One shared rect passed as the only gesture exclusion area of the video view.
          */
         private val PICTURE_BOUNDS = Rect(0, 0, 0, 0)
+
+        private const val SEEK_MILLISECONDS_AT_FORWARD = 10000
+        private const val SEEK_MILLISECONDS_AT_REWIND = 10000
     }
 
     private val binding: ViewCastMainPlayerBinding = ViewCastMainPlayerBinding.inflate(LayoutInflater.from(context), this, true)
@@ -47,12 +50,12 @@ class CastMainPlayerView(context: Context, attributeSet: AttributeSet? = null): 
         /// Forward button logic by clicks
         binding.forwardButton.clicks()
             .withLatestFrom(player) { _, latestPlayer -> latestPlayer }
-            .subscribe { it.seekTo(it.info.currentTime + SEEK_MILLISECONDS_AT_FORWARD) }.addTo(disposables)
+            .subscribe { it.seekTo(it.info.currentTimeMillis + SEEK_MILLISECONDS_AT_FORWARD) }.addTo(disposables)
 
         /// Rewind button logic by clicks
         binding.rewindButton.clicks()
             .withLatestFrom(player) { _, latestPlayer -> latestPlayer }
-            .subscribe { it.seekTo(it.info.currentTime - SEEK_MILLISECONDS_AT_REWIND) }.addTo(disposables)
+            .subscribe { it.seekTo(it.info.currentTimeMillis - SEEK_MILLISECONDS_AT_REWIND) }.addTo(disposables)
 
         playbackControl.controlVisibility()
             .subscribe {

@@ -118,12 +118,12 @@ class MainPlayerView<T : VideoListItem> @JvmOverloads constructor(
                         }
                         BottomSheetBehavior.STATE_EXPANDED -> {
                             // List scrolling is enabled only while the sheet is fully expanded.
-                            scrollController.disableScroll = false
+                            scrollController.isDisableScroll = false
                             bottomSheetExpanded = true
                             bottomSheetExpandedListener?.invoke(listType)
                         }
                         BottomSheetBehavior.STATE_COLLAPSED -> {
-                            scrollController.disableScroll = true
+                            scrollController.isDisableScroll = true
                             bottomSheetExpanded = false
                             playbackControl.hideControl()
                             setControlsVisible(false)

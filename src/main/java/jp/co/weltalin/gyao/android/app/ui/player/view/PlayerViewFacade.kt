@@ -51,7 +51,7 @@ internal class PlayerViewFacade<P : PlayerProgram, V : PlayerVideo, E : VideoLis
     playerErrorListener: (Player.PlayerException, VideoUniId, ContentType) -> Unit,
     playerAdErrorListener: (Player.PlayerException, VideoUniId) -> Unit,
     playerPreparedListener: (Unit) -> Unit,
-    adListener: (Vast.Ad) -> Unit
+    adListener: (Vast.Ad?) -> Unit
 ) {
     private val playerController = playerController
 
@@ -178,8 +178,8 @@ internal class PlayerViewFacade<P : PlayerProgram, V : PlayerVideo, E : VideoLis
         playerController.suspend()
 
     /**
-     * Only one status subscription is kept at a time. PREPARING and RECONNECTING leave visibility
-     * as it is, and any other status forces the controls visible.
+     * Only one status subscription is kept at a time. BUFFERING leaves visibility as it is, and
+     * any other status forces the controls visible.
      */
     private fun observeStatus() {
         statusDisposable.dispose()
@@ -188,8 +188,7 @@ internal class PlayerViewFacade<P : PlayerProgram, V : PlayerVideo, E : VideoLis
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it) {
-                    Player.Status.PREPARING,
-                    Player.Status.RECONNECTING -> Unit
+                    Player.Status.BUFFERING -> Unit
                     else -> controlVisibleSubject.onNext(true)
                 }
             }
@@ -204,7 +203,7 @@ internal class PlayerViewFacade<P : PlayerProgram, V : PlayerVideo, E : VideoLis
         val defaultContentType = currentContentType
 
         // Set the video Id
-        videoListAdapter.videoUniId = video.videoUniId
+        videoListAdapter.setVideoUniId(video.videoUniId)
 
         // UI Register
         this.playerController.setMainPlayerView(mainPlayerView)
@@ -249,10 +248,10 @@ internal class PlayerViewFacade<P : PlayerProgram, V : PlayerVideo, E : VideoLis
             .subscribe { controlVisibilityListener.invoke(it) }
             .addTo(disposables)
 
-        // Only ENDED reaches the callback, and it always gets the program this facade was built
+        // Only COMPLETED reaches the callback, and it always gets the program this facade was built
         // with.
         playerController.status
-            .filter { it == Player.Status.ENDED }
+            .filter { it == Player.Status.COMPLETED }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { playCompletedListener(program) }

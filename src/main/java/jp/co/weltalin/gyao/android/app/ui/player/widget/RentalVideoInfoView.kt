@@ -64,7 +64,7 @@ class RentalVideoInfoView @JvmOverloads constructor(
         binding.titleBar.setOnClickListener(VideoInfoToggleClickListener(this))
     }
 
-    private var expanded = false
+    var expanded = false
 
     var alwaysExpand = false
         set(value) {
@@ -121,7 +121,7 @@ class RentalVideoInfoView @JvmOverloads constructor(
             packInfo.purchased -> {
                 binding.purchasedView.isVisible = true
             }
-            infoViewPackInfo.isFreePack() -> {
+            infoViewPackInfo.isFreePack -> {
                 binding.freeLabel.isVisible = true
             }
             isStorePriceDisplayAllowed() -> {
@@ -131,13 +131,13 @@ class RentalVideoInfoView @JvmOverloads constructor(
         }
 
         when {
-            infoViewPackInfo.isFreePack() -> {
+            infoViewPackInfo.isFreePack -> {
                 binding.dateView.text = buildDateText(
                     text = context.getString(R.string.delivery_end),
                     oneOffDate = packInfo.saleToDatetime,
                 )
             }
-            !infoViewPackInfo.isFreePack() && !packInfo.purchased -> {
+            !infoViewPackInfo.isFreePack && !packInfo.purchased -> {
                 binding.dateView.text = buildDateText(
                     text = context.getString(R.string.sales_expiration),
                     oneOffDate = packInfo.saleToDatetime
@@ -150,7 +150,7 @@ class RentalVideoInfoView @JvmOverloads constructor(
         when (playablePack) {
             is PlayablePack.PlayableRentalPack -> {
                 binding.dateView.text =
-                    if (!playablePack.isAlreadyPlayed) {
+                    if (!playablePack.isAlreadyPlayed()) {
                         context.getString(R.string.rental_player_view_days, playablePack.viewDays)
                     } else {
                         buildDateText(
@@ -166,6 +166,8 @@ class RentalVideoInfoView @JvmOverloads constructor(
                 binding.dateView.isGone = true
                 binding.scheduleImageView.isGone = true
             }
+            // Other packs leave the date as it is.
+            else -> Unit
         }
     }
 
@@ -189,7 +191,7 @@ class RentalVideoInfoView @JvmOverloads constructor(
         dateText.append(remainingTimeString)
 
         // Highlight the remaining time when less than a day is left
-        if (remainingTime.isWithinOneDay) {
+        if (remainingTime.isWithinOneDay()) {
             dateText.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(

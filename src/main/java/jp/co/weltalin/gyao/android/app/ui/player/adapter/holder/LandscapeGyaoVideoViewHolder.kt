@@ -30,7 +30,7 @@ class LandscapeGyaoVideoViewHolder private constructor(private var videoBinding:
 
         // Unpublished episodes show only their start date. Published ones show duration and, if
         // already started, progress.
-        if (video.isNotYetPublished()) {
+        if (video.isNotYetPublished) {
             //配信日
             videoBinding.distributionView.isVisible = true
             // Falls back to empty text when the date cannot be formatted.

@@ -37,7 +37,7 @@ class LandscapeNextPackViewHolder private constructor(private val nextPackBindin
         //ラベル
         nextPackBinding.labelContainer.set(
                 item.packType != PackType.TRAILER,
-                item.isPurchased(),
+                item.isPurchased,
                 item.packType == PackType.FREE,
                 item.hasPreview
         )

@@ -35,7 +35,7 @@ class LandscapeSinglePackViewHolder private constructor(private val singlePackBi
         //ラベル
         singlePackBinding.labelContainer.set(
                 item.packType != PackType.TRAILER,
-                item.isPurchased(),
+                item.isPurchased,
                 item.packType == PackType.FREE,
                 item.hasPreview
         )

@@ -21,12 +21,12 @@ object BrightcovePlayerControllerFactory {
         vastClient: VastClient = VastClient.getInstance()
     ): CastableAdInsertionPlayerController {
         return CastableAdInsertionPlayerController(
-            app = app,
-            media = media,
-            playerTasks = tasks,
-            playerInfo = info,
-            castManager = GyaoCastManager,
-            vastClient = vastClient
+            app,
+            media,
+            tasks,
+            info,
+            GyaoCastManager,
+            vastClient
         )
     }
 }

@@ -46,7 +46,7 @@ class BrightcovePlayerControllerLoader(
         // there.
         return AdvertisingId(app).getInfo()
             .flatMap { advertisingId ->
-                loader(advertisingId)
+                loader.apply(advertisingId)
             }.observeOn(AndroidSchedulers.mainThread())
             .flatMap(
                 BrightcoveMediaFactory(

@@ -23,8 +23,8 @@ class VideoInfoViewGyaoVideo(
     private val video: GyaoPlayerVideo,
     private val episode: LogicaEpisode
 ) : VideoInfoViewVideo {
-    override fun getAllowClip(): Boolean = episode.allowClip
-    override fun getAllowPlaybackSpeedChange(): Boolean = video.allowPlaybackSpeedChange.value
+    override val allowClip: Boolean get() = episode.allowClip
+    override val allowPlaybackSpeedChange: Boolean get() = video.allowPlaybackSpeedChange.value
     override fun date(context: Context): CharSequence {
         // Videos not yet streaming show their start date. A null format result becomes an empty
         // string.
@@ -99,9 +99,9 @@ class VideoInfoViewGyaoVideo(
     /**
      * Rating and sub/dub type are always null for this video.
      */
-    override fun getRating(): ProgramRating? = null
-    override fun getShowRentalTag(): Boolean = video.needPayment()
-    override fun getSubDubType(): SubDubType? = null
-    override fun getTitle(): VideoTitle = video.title
-    override fun isPurchased(): Boolean = video.isPurchased
+    override val rating: ProgramRating? get() = null
+    override val showRentalTag: Boolean get() = video.needPayment()
+    override val subDubType: SubDubType? get() = null
+    override val title: VideoTitle get() = video.title
+    override val isPurchased: Boolean get() = video.isPurchased
 }

@@ -42,7 +42,7 @@ internal class VideoInfoViewRentalVideo(
 
     override fun date(context: Context): CharSequence = ""
 
-    override fun isPurchased(): Boolean = video.isPurchased()
+    override val isPurchased: Boolean get() = video.isPurchased()
 
     /**
      * The when covers every Type. A new Type will not compile until it gets its own prefix string

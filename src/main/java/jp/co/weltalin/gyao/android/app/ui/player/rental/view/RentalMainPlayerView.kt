@@ -59,12 +59,12 @@ class RentalMainPlayerView(
         // 早送り
         disposables2 += binding.forwardButton.clicks()
             .withLatestFrom(player) { _, player -> player }
-            .subscribe { it.skip() }
+            .subscribe { it.skip(SEEK_MILLISECONDS) }
 
         // 巻き戻し
         disposables2 += binding.rewindButton.clicks()
             .withLatestFrom(player) { _, player -> player }
-            .subscribe { it.rewind() }
+            .subscribe { it.skip(-SEEK_MILLISECONDS) }
 
         // Control 切り替え
         disposables2 += playbackControl.controlVisibility()
@@ -96,5 +96,7 @@ class RentalMainPlayerView(
 
     companion object {
         private val EMPTY_RECT = Rect(0, 0, 0, 0)
+
+        private const val SEEK_MILLISECONDS = 10000
     }
 }

@@ -74,7 +74,7 @@ class RentalPlayerViewFacade(
             }
 
         disposables += playerController.status
-            .filter { it.isCompleted }
+            .filter { it == Player.Status.COMPLETED }
             .subscribe { playCompletedListener() }
 
         // The content type is read when the error arrives, so an error before the first attach is

@@ -1,0 +1,17 @@
+package unnamed
+
+import io.reactivex.rxjava3.functions.Consumer
+import jp.co.weltalin.gyao.foundation.player.Player
+
+/**
+ * A click of the player view's rewind button hands in the latest player, which skips back.
+ */
+class RewindSeekConsumer : Consumer<Player> {
+    override fun accept(player: Player) {
+        player.skip(-MILLISECONDS_AT_REWIND)
+    }
+
+    companion object {
+        private const val MILLISECONDS_AT_REWIND = 10000
+    }
+}
