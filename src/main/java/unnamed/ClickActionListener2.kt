@@ -35,7 +35,7 @@ class ClickActionListener2(private val target: Any, private val type: Int) : Vie
                 (target as RentalVideoQualityDialog).selectQuality(VideoQuality.LOW)
             }
             3 -> {
-                (target as MainPlayerView).selectListType(PlayerLogger.ListType.RECOMMEND)
+                (target as MainPlayerView<*>).showListType(PlayerLogger.ListType.RECOMMEND)
             }
             else -> {
                 (target as RentalItemFragment).viewModel.tryLogin()

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import jp.co.weltalin.android.ads.YJOmsdk
 import jp.co.weltalin.android.ads.data.YJNativeAdData
 import jp.co.weltalin.gyao.android.app.R
-import jp.co.weltalin.gyao.android.app.ui.feature.FeatureWebViewPageFragment
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.EpisodeReviewPagerAdapter
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
 import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerFragment
@@ -29,12 +28,6 @@ class DispatchingObserver2(
 
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> {
-                // Kind 0: a Boolean value shows or hides the placeholder.
-                val fragment = target as FeatureWebViewPageFragment
-                val visible = value as Boolean
-                fragment.binding!!.placeHolder.visibility = if (visible) VISIBLE else GONE
-            }
             1 -> {
                 val fragment = target as GyaoPlayerFragment
                 val ads = value as List<*>?
@@ -51,7 +44,7 @@ class DispatchingObserver2(
                     }
                     with(fragment.binding!!) {
                         (viewPager.adapter as? EpisodeReviewPagerAdapter)?.let {
-                            it.setOnScrollToLastItemShownPositionListener(null)
+                            it.onScrollToLastItemShownPositionListener = null
                         }
                     }
                 } else {
@@ -66,7 +59,7 @@ class DispatchingObserver2(
                     with(fragment.binding!!) {
                         val adapter = viewPager.adapter
                         if (adapter is EpisodeReviewPagerAdapter) {
-                            adapter.setOnScrollToLastItemShownPositionListener(LastItemDisplayedSetter(fragment))
+                            adapter.onScrollToLastItemShownPositionListener = LastItemDisplayedSetter(fragment)
                         }
                     }
                     // Stored so the next update can finish this ad's measurement.
@@ -84,7 +77,7 @@ class DispatchingObserver2(
                 with(fragment.binding!!) {
                     videoInfoView.bindPlayablePack(pack)
                 }
-                fragment.menuItemStatus.setAudioCaptionSwitchable(pack.isAudioCaptionSwitchable)
+                fragment.menuItemStatus.audioCaptionSwitchable = pack.isAudioCaptionSwitchable()
             }
             3 -> {
                 val result = target as MediatorLiveData<Any?>

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import jp.co.weltalin.gyao.android.app.message.AppMessageView
 import jp.co.weltalin.gyao.android.app.ui.feature.FeatureWebViewPageFragment
-import jp.co.weltalin.gyao.android.app.ui.feature.FeatureWebViewPageMessageListener
+import jp.co.weltalin.gyao.android.app.ui.feature.AppMessageDismissListener
 import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerFragment
 import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.PlayablePack
 
@@ -29,7 +29,7 @@ class LiveDataObserver(private val target: Fragment, private val kind: Int) : Ob
                     // A null value or missing container skips every step, so the listener, the
                     // stored view and the shown notification happen together or not at all.
                     if (newValue != null && containerView != null) {
-                        newValue.listener = FeatureWebViewPageMessageListener(
+                        newValue.listener = AppMessageDismissListener(
                             containerView,
                             newValue,
                             this

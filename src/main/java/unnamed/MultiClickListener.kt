@@ -1,11 +1,7 @@
 package unnamed
 
-import android.os.Bundle
 import android.view.View
 import jp.co.weltalin.android.ads.data.YJNativeAdData
-import jp.co.weltalin.gyao.android.app.ui.ad.InterstitialAdDialogFragment
-import jp.co.weltalin.gyao.android.app.ui.calendar.adapter.CalendarAdViewHolder
-import jp.co.weltalin.gyao.android.app.ui.calendar.adapter.CalendarPageAdapter
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerEpisodeListAdapter
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.MoreItem
 import jp.co.weltalin.gyao.android.app.ui.ranking.RankingAdapter
@@ -22,24 +18,8 @@ internal class MultiClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (clickType) {
-            0 -> {
-                val target = target as InterstitialAdDialogFragment
-                val extra = extra as Bundle
-                // getString returns null when the bundle has no "lpUrl" key, so route can receive
-                // null.
-                target.router.route(extra.getString("lpUrl"))
-                target.sendClickLog("detail")
-                target.dismiss()
-            }
-            1 -> {
-                val target = target as CalendarPageAdapter
-                val extra = extra as CalendarAdViewHolder
-                target.run {
-                    // adapterPosition is read at click time, so the ad looked up is the one now at
-                    // this holder.
-                    displayAdClickListener?.onIMarkClicked(listData.getAd(extra.adapterPosition).imarkOptoutUrl)
-                }
-            }
+            // Click types 0 (the interstitial ad's detail button) and 1 (the calendar ad's i-mark)
+            // are no longer sent: those screens set their own listeners now.
             2 -> {
                 val target = target as GyaoPlayerEpisodeListAdapter
                 val extra = extra as MoreViewHolder

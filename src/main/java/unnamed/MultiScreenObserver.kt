@@ -143,7 +143,7 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
 
                         // The screen's params must already be set, or this throws
                         // NullPointerException.
-                        val params = f.getParams()!!
+                        val params = f.params!!
                         val fullTitleId = params.fullTitleId
 
                         // Tab order is fixed: episode list (only if there are episodes), then info
@@ -244,7 +244,7 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                             @Suppress("UNCHECKED_CAST")
                             f.adapter.setGenreList(it.data as List<Nothing>)
                             // Impressions are sent after setGenreList, so they cover the new list.
-                            f.viewModel.sendImpression(f.adapter.getList())
+                            f.viewModel.sendImpression(f.adapter.list)
                         }
                         is Result.Error -> {
                             f.binding!!.recyclerView.setVisibility(View.GONE)
@@ -252,7 +252,7 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                             f.binding!!.errorView.bind(GyaoNetworkErrors.from(it.throwable), DelegatingCallbackHandler(f))
                             // On error, impressions use the adapter's base items, because no genre
                             // list has been set.
-                            f.viewModel.sendImpression(f.adapter.getBaseItems())
+                            f.viewModel.sendImpression(f.adapter.baseItems)
                         }
                         else -> {}
                     }

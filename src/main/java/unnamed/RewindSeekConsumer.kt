@@ -4,11 +4,14 @@ import io.reactivex.rxjava3.functions.Consumer
 import jp.co.weltalin.gyao.foundation.player.Player
 
 /**
- * A click of the player view's rewind button hands in the latest player, which skips back.
+ * A click of the player view's rewind button hands in the latest player (PlayerSelector passes
+ * it on untyped), which skips back.
  */
-class RewindSeekConsumer : Consumer<Player> {
-    override fun accept(player: Player) {
-        player.skip(-MILLISECONDS_AT_REWIND)
+class RewindSeekConsumer : Consumer<Any> {
+    override fun accept(value: Any) {
+        if (value is Player) {
+            value.skip(-MILLISECONDS_AT_REWIND)
+        }
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.sd.ui.main.search.keyword.KeywordSearchFragment
-import jp.co.weltalin.gyao.android.app.sd.ui.main.search.keyword.SearchResultWebViewClient
+import jp.co.weltalin.gyao.android.app.sd.ui.main.search.keyword.KeywordSearchWebViewClient
 import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerFragment
 import jp.co.weltalin.gyao.android.core.domain.model.item.search.Url
 import jp.co.weltalin.gyao.android.core.domain.model.rental.story.PlayableStory
@@ -36,7 +36,7 @@ class SearchResultObserver(
                     searchResultWebView.run {
                         // Client and settings are set before loadUrl so the first request already
                         // uses them.
-                        webViewClient = SearchResultWebViewClient(kf)
+                        webViewClient = KeywordSearchWebViewClient(kf)
                         settings.javaScriptEnabled = true
                         settings.domStorageEnabled = true
                         settings.userAgentString = GyaoApplication.get(this.context).webUserAgent

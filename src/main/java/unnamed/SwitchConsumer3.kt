@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.bumptech.glide.Glide
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import jp.co.weltalin.gyao.android.app.GyaoApplication
@@ -16,7 +17,6 @@ import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerViewModel
 import jp.co.weltalin.gyao.android.app.ui.player.rental.loader.RentalPlayerDataLoader
 import jp.co.weltalin.gyao.android.app.ui.player.rental.model.LoadDataType
 import jp.co.weltalin.gyao.android.app.ui.player.view.CastMainPlayerView
-import jp.co.weltalin.gyao.android.app.ui.ranking.RankingPageViewModel
 import jp.co.weltalin.gyao.android.core.domain.model.Status
 import jp.co.weltalin.gyao.android.core.domain.model.paging.PagingList
 import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.RepresentedTrailerPackAll
@@ -26,7 +26,7 @@ import timber.log.Timber
 
 /**
  * caseId fixes both the target type and the value type, and a mismatch throws ClassCastException.
- * Any caseId outside 0 to 7 is treated as the ranking case.
+ * No caseId outside 0 to 7 is sent.
  */
 class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consumer<Any> {
     override fun accept(p1: Any) {
@@ -41,8 +41,8 @@ class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consum
                     // whole list.
                     videos.addAll(pagingList.list)
 
-                    status.value = HistoryViewModel.Status(
-                        authManager.isLogin,
+                    (status as MutableLiveData<HistoryViewModel.Status>).value = HistoryViewModel.Status(
+                        authManager.isLogin(),
                         false,
                         null,
                         videos,
@@ -64,7 +64,7 @@ class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consum
                 with(target as GyaoPlayerFragment) {
                     // Only false suspends the player; true leaves it unchanged.
                     if (!p1) {
-                        player.suspend()
+                        controllerAdapter.suspend()
                     }
                 }
             }
@@ -85,7 +85,7 @@ class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consum
                     }
                     // Only the trailer and single pack lists and the link ult are passed; the
                     // first and last arguments stay null.
-                    updatePacks(
+                    sendPackImpression(
                         null,
                         p1.titleRelatedPacks.trailerPacks.packList,
                         p1.titleRelatedPacks.singlePacks.packList,
@@ -131,7 +131,7 @@ class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consum
                     if (p1.externalPlaybackPermission) {
                         val castManager = GyaoApplication.appComponent(context).castManager()
                         binding.castMessageView.text =
-                            context.getString(R.string.ccl_casting_to_device, castManager.deviceName)
+                            context.getString(R.string.ccl_casting_to_device, castManager.getDeviceName())
                         binding.playPauseWrapper.visibility = View.VISIBLE
                         binding.controlBar.seekBar.isEnabled = true
                     } else {
@@ -149,17 +149,8 @@ class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consum
                 p1 as Unit
                 (target as (Unit) -> Unit).invoke(p1)
             }
-            else -> {
-                with(target as RankingPageViewModel) {
-                    p1 as Boolean
-                    // State is reset and the list emptied before fetching, so fresh results don't
-                    // mix with old items.
-                    logger.clear()
-                    resetState()
-                    videos.clear()
-                    fetchPageParameters()
-                }
-            }
+            // The ranking page (formerly the else case) reloads with its own lambda now.
+            else -> throw IllegalArgumentException("caseId $caseId")
         }
     }
 }

@@ -1,16 +1,12 @@
 package unnamed
 
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Observer
-import jp.co.weltalin.gyao.android.app.sd.ui.feature.FeatureFragment
+import jp.co.weltalin.android.ads.data.YJNativeAdData
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.history.HistoryFragment
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
 import jp.co.weltalin.gyao.android.app.ui.player.model.PlayerExternalAd
 import jp.co.weltalin.gyao.android.app.ui.rental.history.StoreRentalHistoryFragment
-import jp.co.weltalin.gyao.android.app.ui.videoquality.VideoQualityActivity
-import jp.co.weltalin.gyao.android.core.domain.model.video.VideoQuality
 
 // Shared observer; type selects which target and update are used.
 class ViewObserver(private val target: Any, private val type: Int) : Observer<Any?> {
@@ -18,20 +14,8 @@ class ViewObserver(private val target: Any, private val type: Int) : Observer<An
     override fun onChanged(value: Any?) {
         // The value is cast according to type; a value of another class throws ClassCastException.
         when (type) {
-            0 -> {
-                val fragment = target as FeatureFragment
-                // A null or empty list skips both the adapter update and the delayed call.
-                val items = value as List<FeatureStartPageGenreList>?
-                if (!items.isNullOrEmpty()) {
-                    fragment.pagerAdapter.setFeatureGenreList(items)
-
-                    // Posted to the main looper 1 ms later, so beaconOrTab runs after this
-                    // callback returns, not inside it.
-                    Handler(Looper.getMainLooper()).postDelayed(fragment::beaconOrTab, 1)
-                }
-            }
             1 -> {
-                val ads = value as List<Ad>?
+                val ads = value as List<YJNativeAdData>?
                 if (ads != null) {
                     (target as HistoryFragment).adapter.setAdList(ads)
                 }
@@ -57,13 +41,9 @@ class ViewObserver(private val target: Any, private val type: Int) : Observer<An
             3 -> {
                 (target as StoreRentalHistoryFragment).showLoginState(value as Boolean)
             }
-            else -> {
-                val activity = target as VideoQualityActivity
-                val videoQuality = value as VideoQuality?
-                if (videoQuality != null) {
-                    activity.binding!!.wifiQualityView.setText(activity.getQualityTitleResId(videoQuality))
-                }
-            }
+            // The feature start page (kind 0) and the video quality screen observe their data with
+            // their own lambdas now, so no other kind is sent here.
+            else -> throw IllegalArgumentException("type $type")
         }
     }
 }

@@ -50,7 +50,7 @@ class PlayerActivity : AppCompatActivity(), PlayerFragmentListener {
     private lateinit var audioManager: AudioManager
     private lateinit var audioFocusRequest: AudioFocusRequestCompat
 
-    private var windowInsets: WindowInsetsCompat? = null
+    internal var windowInsets: WindowInsetsCompat? = null
     /**
      * Starts out disposed so that onPause can dispose it even if onResume never subscribed.
      */

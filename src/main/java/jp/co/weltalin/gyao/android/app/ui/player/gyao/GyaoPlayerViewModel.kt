@@ -175,22 +175,22 @@ class GyaoPlayerViewModel @Inject constructor(
         networkRepository
     )
 
-    private val episodesLoader = GyaoEpisodesLoader(
+    internal val episodesLoader = GyaoEpisodesLoader(
         app,
         authManager,
         networkRepository
     )
 
-    private val overlayAdLoader = GyaoOverlayAdLoader(
+    internal val overlayAdLoader = GyaoOverlayAdLoader(
         app,
         authManager
     )
 
-    private val commerceLoader = GyaoPlayerCommerceLoader(
+    internal val commerceLoader = GyaoPlayerCommerceLoader(
         networkRepository
     )
 
-    private val zubatokuLoader = GyaoPlayerZubatokuLoader(
+    internal val zubatokuLoader = GyaoPlayerZubatokuLoader(
         networkRepository
     )
 
@@ -225,13 +225,13 @@ class GyaoPlayerViewModel @Inject constructor(
     val playerZubatoku: LiveData<Status<PlayerBannerItem.PlayerZubatoku?>> get() = zubatokuLoader.playerZubatoku
 
     private val playerExternalAdData = MutableLiveData<PlayerExternalAd>()
-    val playerExternalAd: LiveData<PlayerExternalAd> get() = playerExternalAdData
+    val playerExternalAd: MutableLiveData<PlayerExternalAd> get() = playerExternalAdData
     /**
      * This is a PublishSubject, so combineLatest on it emits nothing until setNewPlayerExternalAd
      * is first called. A late subscriber also gets no earlier ad.
      */
     private val playerExternalAdSubject = PublishSubject.create<PlayerExternalAd>()
-    private var playerFloatingExternalAdData = MediatorLiveData<PlayerExternalAd>()
+    internal var playerFloatingExternalAdData = MediatorLiveData<PlayerExternalAd>()
     val playerFloatingExternalAd: LiveData<PlayerExternalAd> get() = Transformations.distinctUntilChanged(playerFloatingExternalAdData)
 
     private var preparingNextVideoData = MutableLiveData<Unit>()
@@ -284,7 +284,7 @@ class GyaoPlayerViewModel @Inject constructor(
      * The initial layout comes from the app's orientation at construction. Later changes arrive
      * through setPlayerState.
      */
-    private val layoutState = BehaviorSubject.createDefault(if (GyaoApplication.get(app).isLandscape) State.LAND else State.PORT)
+    internal val layoutState = BehaviorSubject.createDefault(if (GyaoApplication.get(app).isLandscape) State.LAND else State.PORT)
     private val isCastPromotionDisplayed = BehaviorSubject.createDefault(false)
     /**
      * This starts as true, so the overlay-ad condition does not wait for a list-visibility report.
@@ -305,7 +305,7 @@ class GyaoPlayerViewModel @Inject constructor(
 
     private val castPromotionDisposables = CompositeDisposable()
     private val castPromotionVisibilityData = MutableLiveData<Boolean>()
-    val castPromotionVisibility: LiveData<Boolean> get() = castPromotionVisibilityData
+    val castPromotionVisibility: MutableLiveData<Boolean> get() = castPromotionVisibilityData
 
     /**
      * This starts already disposed, so the first dispose in onStart does nothing.
@@ -749,7 +749,7 @@ class GyaoPlayerViewModel @Inject constructor(
     /**
      * The video id and the castable ad controller info are null when not yet loaded.
      */
-    private fun sendPlayerAdExceptionLog(e: Exception) {
+    internal fun sendPlayerAdExceptionLog(e: Exception) {
         playerExceptionLogger.sendPlayerAdExceptionLog(
             e,
             videoValue?.video?.videoUniId,

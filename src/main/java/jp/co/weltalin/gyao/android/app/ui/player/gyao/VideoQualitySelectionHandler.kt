@@ -23,7 +23,7 @@ class VideoQualitySelectionHandler(
         } else {
             PlaybackSpeed.NORMAL
         }
-        fragment.player.setPlaybackParameters(quality.bitrate, speed.speed)
+        fragment.controllerAdapter.setPlaybackParameters(quality.bitrate, speed.speed)
         // The choice is saved for this quality line only after it is applied to the player.
         parameter.saveVideoQuality(line, quality)
         fragment.viewModel.sendVideoQualityEventLog(line, quality, from)

@@ -1,8 +1,8 @@
 package jp.co.weltalin.gyao.android.app.ui.player.loader
 
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import jp.co.weltalin.gyao.android.app.sd.ui.player.PlayerParams
 import jp.co.weltalin.gyao.android.app.ui.player.model.GyaoPlayerVideo
@@ -53,7 +53,7 @@ class GyaoVideoAndPageParameterLoader(private val networkRepository: NetworkRepo
                 .distinctUntilChanged()
                 .flatMap {
                     networkRepository
-                            .getPlayerRelatedVideoAndPageParameter(it, GyaoPlayerVideo::class.java)
+                            .getPlayerRelatedVideoAndPageParameter(it, null, GyaoPlayerVideo::class.java)
                             .map { triple ->
                                 GyaoVideoAndPageParameter(triple.first, triple.second, triple.third)
                             }

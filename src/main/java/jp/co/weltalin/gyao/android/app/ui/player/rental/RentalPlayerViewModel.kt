@@ -89,14 +89,14 @@ class RentalPlayerViewModel @Inject internal constructor(
         audioCaptionRepository)
     // Amazonビルドでは再生しない
     internal var isNotAmazon = !GyaoApplication.isAmazon
-    private val playerLogger = PlayerLogger(eventTracker, pageTrackerFactory, adjust, irPageView, yahooAnalyticsLogger)
+    internal val playerLogger = PlayerLogger(eventTracker, pageTrackerFactory, adjust, irPageView, yahooAnalyticsLogger)
     private val playerExceptionLogger = PlayerExceptionLogger(eventTracker)
     private val dataLoader = RentalPlayerDataLoader(networkRepository)
     private val controllerLoader = RentalPlayerControllerLoader(app, authManager, videoPlayerParameter)
     private val disposables = CompositeDisposable()
     private val _playerController = MutableLiveData<RentalPlayerController>()
-    val playerController: LiveData<RentalPlayerController> get() = _playerController
-    private val status = MutableLiveData<Status>()
+    val playerController: MutableLiveData<RentalPlayerController> get() = _playerController
+    internal val status = MutableLiveData<Status>()
     internal val _initialized = MutableLiveData<Initialized>()
     val initialized: LiveData<Initialized> get() = _initialized
     private val titleInfo = MutableLiveData<TitleInfo>()
@@ -124,7 +124,7 @@ class RentalPlayerViewModel @Inject internal constructor(
             }
         }
     }
-    private val purchasablePacks = MutableLiveData<PurchasablePacks>()
+    internal val purchasablePacks = MutableLiveData<PurchasablePacks>()
     /**
      * PurchasablePackItems is rebuilt from each new PurchasablePacks value.
      */
@@ -133,16 +133,16 @@ class RentalPlayerViewModel @Inject internal constructor(
             value = PurchasablePackItems(it)
         }
     }
-    private val _titleAndRelatedContents = MutableLiveData<TitleAndRelatedPacks>()
+    internal val _titleAndRelatedContents = MutableLiveData<TitleAndRelatedPacks>()
     val titleAndRelatedContents: LiveData<TitleAndRelatedPacks> get() = _titleAndRelatedContents
     private val _playPackChooserData = MutableLiveData<PlayPackChooserData>()
     val playPackChooserData: LiveData<PlayPackChooserData> get() = _playPackChooserData
     private val _noPlayablePack = MutableLiveData<PackInfo>()
     val noPlayablePack: LiveData<PackInfo> get() = _noPlayablePack
     private val _nextPlaybackPack = MutableLiveData<NextPlaybackPack>()
-    val nextPlaybackPack: LiveData<NextPlaybackPack> get() = _nextPlaybackPack
+    val nextPlaybackPack: MutableLiveData<NextPlaybackPack> get() = _nextPlaybackPack
     private val _additionalRelatedSinglePacks = MutableLiveData<RelatedPackData>()
-    val additionalRelatedSinglePacks: LiveData<RelatedPackData> get() = _additionalRelatedSinglePacks
+    val additionalRelatedSinglePacks: MutableLiveData<RelatedPackData> get() = _additionalRelatedSinglePacks
     private val _previewPlayCompleted = MutableLiveData<Irrelevant>()
     /**
      * プレビュー再生の完了を通知するライブデータ
@@ -409,7 +409,7 @@ class RentalPlayerViewModel @Inject internal constructor(
      * Stays null until pageUlt emits. It then holds that page's "ftid" custom parameter, which may
      * itself be absent.
      */
-    private var ftid: String? = null
+    internal var ftid: String? = null
 
     private var selectedPackInfo: PackInfo? = null
 
@@ -487,18 +487,26 @@ class RentalPlayerViewModel @Inject internal constructor(
             dataLoader.pageUlt()
                 .subscribe { ftid = it.map["ftid"] },
 
+            // A full response logs its next pack, both related pack lists, the title and its
+            // purchase links.
             dataLoader.representedSinglePackAll()
                 .subscribe {
-                    // This reads the last value already set on purchasablePacks. A list posted
-                    // just before may not be visible yet, and then the purchase link is left out
-                    // of the impression.
-                    sendPackImpression(null, null, it.titleRelatedPacks.singlePacks.packList, null,
-                        purchasablePacks.value?.let { packs -> PurchasablePackItems(packs) })
+                    sendPackImpression(
+                        it.nextPlaybackPack as? NextPlaybackPack.SinglePack,
+                        it.titleRelatedPacks.trailerPacks.packList,
+                        it.titleRelatedPacks.singlePacks.packList,
+                        it.titleInfo.linkUlt,
+                        PurchasablePackItems(it.purchasablePacks))
                 },
 
             dataLoader.representedTrailerPackAll()
                 .subscribe {
-                    sendPackImpression(null, it.titleRelatedPacks.trailerPacks.packList, null, null, null)
+                    sendPackImpression(
+                        null,
+                        it.titleRelatedPacks.trailerPacks.packList,
+                        it.titleRelatedPacks.singlePacks.packList,
+                        it.titleInfo.linkUlt,
+                        null)
                 },
 
             // A single pack response carries no related packs: its next pack is logged instead.

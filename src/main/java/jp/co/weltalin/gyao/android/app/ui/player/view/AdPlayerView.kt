@@ -41,12 +41,12 @@ class AdPlayerView(context: Context, attributeSet: AttributeSet? = null) :
         NOT_YET, IN_PROGRESS, COMPLETED
     }
 
-    private val binding: ViewAdPlayerBinding = ViewAdPlayerBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding: ViewAdPlayerBinding = ViewAdPlayerBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Starts at true, so subscribers see the controls as visible until the playback control
      * reports otherwise.
      */
-    private val controlVisibilitySubject = BehaviorSubject.createDefault(true)
+    internal val controlVisibilitySubject = BehaviorSubject.createDefault(true)
     /**
      * Has no default value, so subscribers get nothing until the first setAd, and then the latest
      * ad.

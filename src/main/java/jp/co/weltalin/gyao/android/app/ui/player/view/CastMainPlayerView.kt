@@ -28,8 +28,8 @@ class CastMainPlayerView(context: Context, attributeSet: AttributeSet? = null): 
         private const val SEEK_MILLISECONDS_AT_REWIND = 10000
     }
 
-    private val binding: ViewCastMainPlayerBinding = ViewCastMainPlayerBinding.inflate(LayoutInflater.from(context), this, true)
-    private val controlVisibilitySubject = BehaviorSubject.createDefault(true)
+    val binding: ViewCastMainPlayerBinding = ViewCastMainPlayerBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val controlVisibilitySubject = BehaviorSubject.createDefault(true)
     private val disposables = CompositeDisposable()
     // Lives only while attached: cleared on each detach, so the next attach subscribes again.
     // disposables lasts until release().

@@ -196,7 +196,7 @@ class MainPlayerView<T : VideoListItem> @JvmOverloads constructor(
     /**
      * Any other list type leaves the visibility, colours and the current listType unchanged.
      */
-    private fun showListType(type: ListType) {
+    fun showListType(type: ListType) {
         when (type) {
             ListType.EPISODE -> {
                 binding.recyclerView.visibility = VISIBLE

@@ -84,7 +84,7 @@ internal class PlayerViewFacade<P : PlayerProgram, V : PlayerVideo, E : VideoLis
      * Starts hidden. As a BehaviorSubject it hands its latest value to new subscribers and backs
      * isControlVisible.
      */
-    private val controlVisibleSubject = BehaviorSubject.createDefault(false)
+    internal val controlVisibleSubject = BehaviorSubject.createDefault(false)
     /**
      * Starts out disposed, so the first observeStatus call can dispose it without a null check.
      */

@@ -22,7 +22,7 @@ class GyaoOverlayAdLoader(
     private val authManager: AuthManager
 ) {
 
-    val overlayAd: LiveData<List<YJNativeAdData>?>
+    val overlayAd: MutableLiveData<List<YJNativeAdData>?>
         get() = _overlayAd
     private val _overlayAd = MutableLiveData<List<YJNativeAdData>?>()
 

@@ -38,19 +38,19 @@ class RentalPlayerDataLoader(
      * data subjects instead replay their latest value.
      */
     val statusSubject = PublishSubject.create<Status>()
-    private val initializedSubject = BehaviorSubject.create<Initialized>()
-    private val playableContentsSubject = BehaviorSubject.create<PlayableContents>()
-    private val titleInfoSubject = BehaviorSubject.create<TitleInfo>()
-    private val packInfoSubject = BehaviorSubject.create<PackInfo>()
-    private val purchasablePacksSubject = BehaviorSubject.create<PurchasablePacks>()
-    private val titleRelatedPacksSubject = BehaviorSubject.create<TitleRelatedPacks>()
-    private val nextPlaybackPackSubject = BehaviorSubject.create<NextPlaybackPack>()
+    internal val initializedSubject = BehaviorSubject.create<Initialized>()
+    internal val playableContentsSubject = BehaviorSubject.create<PlayableContents>()
+    internal val titleInfoSubject = BehaviorSubject.create<TitleInfo>()
+    internal val packInfoSubject = BehaviorSubject.create<PackInfo>()
+    internal val purchasablePacksSubject = BehaviorSubject.create<PurchasablePacks>()
+    internal val titleRelatedPacksSubject = BehaviorSubject.create<TitleRelatedPacks>()
+    internal val nextPlaybackPackSubject = BehaviorSubject.create<NextPlaybackPack>()
     val additionalRelatedPacksSubject = BehaviorSubject.create<RelatedPackData>()
-    private val pageUltSubject = BehaviorSubject.create<PageUlt>()
-    private val representedSinglePackAllSubject = BehaviorSubject.create<RepresentedSinglePackAll>()
+    internal val pageUltSubject = BehaviorSubject.create<PageUlt>()
+    internal val representedSinglePackAllSubject = BehaviorSubject.create<RepresentedSinglePackAll>()
     private val representedTrailerPackAllSubject =
         BehaviorSubject.create<RepresentedTrailerPackAll>()
-    private val representedSinglePackSubject = BehaviorSubject.create<RepresentedSinglePack>()
+    internal val representedSinglePackSubject = BehaviorSubject.create<RepresentedSinglePack>()
     private val representedTrailerPackSubject = BehaviorSubject.create<RepresentedTrailerPack>()
     /**
      * Shared by every load method and by clear().

@@ -8,6 +8,7 @@ import jp.co.weltalin.gyao.android.app.ui.extensions.appendBlock
 import jp.co.weltalin.gyao.android.app.ui.player.widget.VideoInfoViewProgram
 import jp.co.weltalin.gyao.android.core.domain.model.image.Images
 import jp.co.weltalin.gyao.android.core.domain.model.program.ProgramTitle
+import jp.co.weltalin.gyao.android.core.domain.model.program.NewEpisodeDays
 
 internal class VideoInfoViewRentalProgram(
         private val program: RentalPlayerProgram
@@ -19,15 +20,15 @@ internal class VideoInfoViewRentalProgram(
         get() = program.images
 
     /**
-     * Rental programs never show a banner.
+     * Rental programs have no new-episode schedule.
      */
-    override val huluBannerUrl: String?
+    override val newEpisodeDays: NewEpisodeDays?
         get() = null
 
     override fun description(context: Context): CharSequence = this.program.program.let {
         SpannableStringBuilder().apply {
             appendBlock(context, R.style.text_appearance_video_info_view_description_header, null, it.catchCopy.value)
-            appendBlock(context, R.style.text_appearance_video_info_view_description_header, "みどころ", it.highlight.value)
+            appendBlock(context, R.style.text_appearance_video_info_view_description_header, "みどころ", it.titleIntroduction.value)
             appendBlock(context, R.style.text_appearance_video_info_view_description_header, "あらすじ", it.outline.value)
             appendBlock(context, R.style.text_appearance_video_info_view_description_header, null, it.copyright.value)
         }

@@ -34,7 +34,7 @@ class RentalMainPlayerView(
      * Starts as true, so subscribers get "visible" before playbackControl emits. Later subscribers
      * get the latest value.
      */
-    private val controlVisibility = BehaviorSubject.createDefault(true)
+    internal val controlVisibility = BehaviorSubject.createDefault(true)
     /**
      * Holds only this class's subscriptions. They are cleared in release before super.release().
      */

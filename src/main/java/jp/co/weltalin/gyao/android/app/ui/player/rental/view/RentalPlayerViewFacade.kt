@@ -39,12 +39,12 @@ class RentalPlayerViewFacade(
 ) {
     private val mainPlayerView = RentalMainPlayerView(context, null)
 
-    private var currentContentType = ContentType.UNKNOWN
+    internal var currentContentType = ContentType.UNKNOWN
 
     /**
      * Starts as true, so isControlVisible can read value!! before the view has reported anything.
      */
-    private val controlVisible = BehaviorSubject.createDefault(true)
+    internal val controlVisible = BehaviorSubject.createDefault(true)
 
     private val disposables = CompositeDisposable()
 
