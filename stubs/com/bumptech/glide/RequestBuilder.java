@@ -12,6 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,6 +27,7 @@ public class RequestBuilder {
     private Drawable placeholder;
     private int errorId;
     private Drawable error;
+    private RequestListener<Bitmap> listener;
     private int animationId;
 
     RequestBuilder(Context context, Object model) {
@@ -47,6 +52,15 @@ public class RequestBuilder {
 
     public RequestBuilder error(Drawable drawable) {
         error = drawable;
+        return this;
+    }
+
+    /**
+     * The listener hears of a fetched bitmap or a failed fetch first; returning true keeps the
+     * request from setting the view itself.
+     */
+    public RequestBuilder addListener(RequestListener<Bitmap> listener) {
+        this.listener = listener;
         return this;
     }
 
@@ -81,11 +95,13 @@ public class RequestBuilder {
                         return;
                     }
                     if (bitmap != null) {
-                        view.setImageBitmap(bitmap);
-                        if (animationId != 0) {
-                            view.startAnimation(android.view.animation.AnimationUtils.loadAnimation(context, animationId));
+                        if (listener == null || !listener.onResourceReady(bitmap, model, null, DataSource.REMOTE, true)) {
+                            view.setImageBitmap(bitmap);
+                            if (animationId != 0) {
+                                view.startAnimation(android.view.animation.AnimationUtils.loadAnimation(context, animationId));
+                            }
                         }
-                    } else {
+                    } else if (listener == null || !listener.onLoadFailed(new GlideException("Failed to load " + url), model, null, true)) {
                         show(view, error, errorId);
                     }
                 });
