@@ -11,8 +11,8 @@ import jp.co.weltalin.gyao.android.app.ui.notification.NotificationSettingActivi
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
 import jp.co.weltalin.gyao.android.app.ui.player.promotion.ComingSoonPromotionView
 import jp.co.weltalin.gyao.android.app.ui.rental.program.info.ProgramInfoFragment
-import jp.co.weltalin.gyao.android.app.ui.rental.program.info.getCastText
-import jp.co.weltalin.gyao.android.app.ui.rental.program.info.getStaffText
+import jp.co.weltalin.gyao.android.app.ui.rental.program.info.castText
+import jp.co.weltalin.gyao.android.app.ui.rental.program.info.staffText
 import jp.co.weltalin.gyao.android.app.ui.rental.program.info.infoText
 import jp.co.weltalin.gyao.android.app.ui.rental.program.model.RentalProgramWithSupportFlag
 import jp.co.weltalin.gyao.android.core.domain.model.Status
@@ -67,7 +67,7 @@ class ChangeObserver(private val owner: Any, private val kind: Int) : Observer<A
                             // Outside edit mode the delete selection is reset, so a refresh
                             // doesn't wipe selections made while editing.
                             fragment.viewModel.loadAds()
-                            if (!fragment.adapter.isEditMode()) {
+                            if (!fragment.adapter.isEditMode) {
                                 fragment.adapter.initDeleteList()
                             }
                         }
@@ -88,7 +88,7 @@ class ChangeObserver(private val owner: Any, private val kind: Int) : Observer<A
             2 -> {
                 val fragment = owner as GyaoPlayerFragment
                 val isWatch = it as Boolean
-                fragment.menuItemsStatus.setWatch(isWatch)
+                fragment.menuItemsStatus.isWatch = isWatch
                 fragment.videoInfoView.setWatch(isWatch)
                 // A promotion view is only looked for as the first child of the container.
                 val childAt = fragment.infoContainer.getChildAt(0)
@@ -114,11 +114,11 @@ class ChangeObserver(private val owner: Any, private val kind: Int) : Observer<A
                         )
                         .appendBlock(
                             context, R.style.text_appearance_program_info_view_description_header,
-                            "\u30ad\u30e3\u30b9\u30c8", program.getCastText().toString()
+                            "\u30ad\u30e3\u30b9\u30c8", program.castText.toString()
                         )
                         .appendBlock(
                             context, R.style.text_appearance_program_info_view_description_header,
-                            "\u30b9\u30bf\u30c3\u30d5", program.getStaffText().toString()
+                            "\u30b9\u30bf\u30c3\u30d5", program.staffText.toString()
                         )
                         .appendBlock(
                             context, R.style.text_appearance_program_info_view_description_header,

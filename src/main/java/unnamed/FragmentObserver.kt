@@ -71,6 +71,7 @@ class FragmentObserver(private val target: Fragment, private val id: Int): Obser
                         subGenreFragment.adapter.setList(data, hasNext)
                         return
                     }
+                    null -> {}
                 }
             }
         }

@@ -56,7 +56,7 @@ class SwitchObserver(
                 val throwable = value as Throwable
                 // Disables the player surface before the container is hidden and the error view is
                 // shown.
-                fragment.playerLayoutHandler.onNewContent(isPlayerSurfaceEnabled = false)
+                fragment.playerLayoutHandler.onNewContent(false)
                 // Throws NullPointerException if the fragment has no binding.
                 val binding = fragment.binding!!
                 binding.playerContainer.visibility = View.GONE

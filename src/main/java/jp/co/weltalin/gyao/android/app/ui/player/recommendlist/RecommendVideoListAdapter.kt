@@ -8,7 +8,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.program.relation.Relation
 class RecommendVideoListAdapter(private val recommendListItemClickListener: (RecommendListItem) -> Unit) :
     RecyclerView.Adapter<RecommendVideoListViewHolder>() {
 
-    private val videoList = mutableListOf<RecommendListItem>()
+    internal val videoList = mutableListOf<RecommendListItem>()
 
     override fun getItemCount(): Int {
         return videoList.size

@@ -14,6 +14,8 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 
 import javax.inject.Inject
 
+import unnamed.UiEventConsumer
+
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.Router
 import jp.co.weltalin.gyao.android.app.audiocaption.AudioCaptionRepository
@@ -86,16 +88,16 @@ class RentalPlayerViewModel @Inject internal constructor(
         playbackSpeedRepository,
         audioCaptionRepository)
     // Amazonビルドでは再生しない
-    private var isNotAmazon = !GyaoApplication.isAmazon()
-    private val playerLogger = PlayerLogger(eventTracker, pageTrackerFactory, adjust, irPageView, yahooAnalyticsLogger)
+    internal var isNotAmazon = !GyaoApplication.isAmazon
+    internal val playerLogger = PlayerLogger(eventTracker, pageTrackerFactory, adjust, irPageView, yahooAnalyticsLogger)
     private val playerExceptionLogger = PlayerExceptionLogger(eventTracker)
     private val dataLoader = RentalPlayerDataLoader(networkRepository)
     private val controllerLoader = RentalPlayerControllerLoader(app, authManager, videoPlayerParameter)
     private val disposables = CompositeDisposable()
     private val _playerController = MutableLiveData<RentalPlayerController>()
-    val playerController: LiveData<RentalPlayerController> get() = _playerController
-    private val status = MutableLiveData<Status>()
-    private val _initialized = MutableLiveData<Initialized>()
+    val playerController: MutableLiveData<RentalPlayerController> get() = _playerController
+    internal val status = MutableLiveData<Status>()
+    internal val _initialized = MutableLiveData<Initialized>()
     val initialized: LiveData<Initialized> get() = _initialized
     private val titleInfo = MutableLiveData<TitleInfo>()
     /**
@@ -122,7 +124,7 @@ class RentalPlayerViewModel @Inject internal constructor(
             }
         }
     }
-    private val purchasablePacks = MutableLiveData<PurchasablePacks>()
+    internal val purchasablePacks = MutableLiveData<PurchasablePacks>()
     /**
      * PurchasablePackItems is rebuilt from each new PurchasablePacks value.
      */
@@ -138,9 +140,9 @@ class RentalPlayerViewModel @Inject internal constructor(
     private val _noPlayablePack = MutableLiveData<PackInfo>()
     val noPlayablePack: LiveData<PackInfo> get() = _noPlayablePack
     private val _nextPlaybackPack = MutableLiveData<NextPlaybackPack>()
-    val nextPlaybackPack: LiveData<NextPlaybackPack> get() = _nextPlaybackPack
+    val nextPlaybackPack: MutableLiveData<NextPlaybackPack> get() = _nextPlaybackPack
     private val _additionalRelatedSinglePacks = MutableLiveData<RelatedPackData>()
-    val additionalRelatedSinglePacks: LiveData<RelatedPackData> get() = _additionalRelatedSinglePacks
+    val additionalRelatedSinglePacks: MutableLiveData<RelatedPackData> get() = _additionalRelatedSinglePacks
     private val _previewPlayCompleted = MutableLiveData<Irrelevant>()
     /**
      * プレビュー再生の完了を通知するライブデータ
@@ -407,7 +409,7 @@ class RentalPlayerViewModel @Inject internal constructor(
      * Stays null until pageUlt emits. It then holds that page's "ftid" custom parameter, which may
      * itself be absent.
      */
-    private var ftid: String? = null
+    internal var ftid: String? = null
 
     private var selectedPackInfo: PackInfo? = null
 
@@ -439,7 +441,7 @@ class RentalPlayerViewModel @Inject internal constructor(
                 .subscribe { status.postValue(it) },
 
             dataLoader.initialized()
-                .subscribe { _initialized.postValue(it) },
+                .subscribe(UiEventConsumer(this, 3)),
 
             dataLoader.titleInfo()
                 .subscribe { titleInfo.postValue(it) },
@@ -485,18 +487,26 @@ class RentalPlayerViewModel @Inject internal constructor(
             dataLoader.pageUlt()
                 .subscribe { ftid = it.map["ftid"] },
 
+            // A full response logs its next pack, both related pack lists, the title and its
+            // purchase links.
             dataLoader.representedSinglePackAll()
                 .subscribe {
-                    // This reads the last value already set on purchasablePacks. A list posted
-                    // just before may not be visible yet, and then the purchase link is left out
-                    // of the impression.
-                    sendPackImpression(null, null, it.titleRelatedPacks.singlePacks.packList, null,
-                        purchasablePacks.value?.let { packs -> PurchasablePackItems(packs) })
+                    sendPackImpression(
+                        it.nextPlaybackPack as? NextPlaybackPack.SinglePack,
+                        it.titleRelatedPacks.trailerPacks.packList,
+                        it.titleRelatedPacks.singlePacks.packList,
+                        it.titleInfo.linkUlt,
+                        PurchasablePackItems(it.purchasablePacks))
                 },
 
             dataLoader.representedTrailerPackAll()
                 .subscribe {
-                    sendPackImpression(null, it.titleRelatedPacks.trailerPacks.packList, null, null, null)
+                    sendPackImpression(
+                        null,
+                        it.titleRelatedPacks.trailerPacks.packList,
+                        it.titleRelatedPacks.singlePacks.packList,
+                        it.titleInfo.linkUlt,
+                        null)
                 },
 
             // A single pack response carries no related packs: its next pack is logged instead.

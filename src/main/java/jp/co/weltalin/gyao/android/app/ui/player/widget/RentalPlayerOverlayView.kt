@@ -36,7 +36,7 @@ class RentalPlayerOverlayView @JvmOverloads constructor(
      */
     private var overlayShown = false
 
-    private var playablePack: PlayablePack? = null
+    internal var playablePack: PlayablePack? = null
     var triggerButtonClickListener: ((PlayablePack) -> Unit)? = null
 
     init {

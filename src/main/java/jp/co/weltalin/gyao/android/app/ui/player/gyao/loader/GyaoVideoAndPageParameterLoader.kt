@@ -2,6 +2,7 @@ package jp.co.weltalin.gyao.android.app.ui.player.gyao.loader
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 import jp.co.weltalin.gyao.android.app.ui.player.GyaoPlayerParams
@@ -55,7 +56,8 @@ class GyaoVideoAndPageParameterLoader(val networkRepository: NetworkRepository) 
         val loadVideoInfoObservable = videoUniIdSubject.mergeWith(
             initialVideoUniIdSingle.toObservable()
         ).distinctUntilChanged().flatMap(
-            ChainedFunction(this, episodeSlugRef, 1)
+            @Suppress("UNCHECKED_CAST")
+            (ChainedFunction(this, episodeSlugRef, 1) as Function<VideoUniId, Observable<GyaoVideoAndPageParameter>>)
         )
 
         // Parameters pushed through onNewVideo(video) skip both the id dedupe and the fetch.

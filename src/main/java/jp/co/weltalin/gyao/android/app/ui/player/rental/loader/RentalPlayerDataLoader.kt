@@ -50,7 +50,7 @@ class RentalPlayerDataLoader(
     internal val representedSinglePackAllSubject = BehaviorSubject.create<RepresentedSinglePackAll>()
     private val representedTrailerPackAllSubject =
         BehaviorSubject.create<RepresentedTrailerPackAll>()
-    private val representedSinglePackSubject = BehaviorSubject.create<RepresentedSinglePack>()
+    internal val representedSinglePackSubject = BehaviorSubject.create<RepresentedSinglePack>()
     private val representedTrailerPackSubject = BehaviorSubject.create<RepresentedTrailerPack>()
     /**
      * Shared by every load method and by clear().

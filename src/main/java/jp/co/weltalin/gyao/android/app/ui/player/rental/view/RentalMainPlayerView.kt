@@ -34,7 +34,7 @@ class RentalMainPlayerView(
      * Starts as true, so subscribers get "visible" before playbackControl emits. Later subscribers
      * get the latest value.
      */
-    private val controlVisibility = BehaviorSubject.createDefault(true)
+    internal val controlVisibility = BehaviorSubject.createDefault(true)
     /**
      * Holds only this class's subscriptions. They are cleared in release before super.release().
      */
@@ -59,12 +59,12 @@ class RentalMainPlayerView(
         // 早送り
         disposables2 += binding.forwardButton.clicks()
             .withLatestFrom(player) { _, player -> player }
-            .subscribe { it.skip() }
+            .subscribe { it.skip(SEEK_MILLISECONDS) }
 
         // 巻き戻し
         disposables2 += binding.rewindButton.clicks()
             .withLatestFrom(player) { _, player -> player }
-            .subscribe { it.rewind() }
+            .subscribe { it.skip(-SEEK_MILLISECONDS) }
 
         // Control 切り替え
         disposables2 += playbackControl.controlVisibility()
@@ -96,5 +96,7 @@ class RentalMainPlayerView(
 
     companion object {
         private val EMPTY_RECT = Rect(0, 0, 0, 0)
+
+        private const val SEEK_MILLISECONDS = 10000
     }
 }

@@ -31,7 +31,7 @@ class VideoInfoViewRentalProgram(private val program: RentalProgram) : VideoInfo
             context,
             R.style.TextAppearanceVideoInfoViewDescriptionHeader,
             "みどころ",
-            program.highlight.value
+            program.titleIntroduction.value
         ).appendBlock(
             context,
             R.style.TextAppearanceVideoInfoViewDescriptionHeader,
