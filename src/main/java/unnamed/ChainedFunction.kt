@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.Singles
 import jp.co.weltalin.gyao.android.app.notification.YjPushService
+import jp.co.weltalin.gyao.android.app.notification.Subscription
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.loader.GyaoVideoAndPageParameterLoader
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoPlayerVideo
 import jp.co.weltalin.gyao.android.core.domain.model.program.EpisodeSlug
@@ -24,12 +25,13 @@ class ChainedFunction(
         0 -> {
             val (oldTopics, successTopics) = o as Pair<*, *>
             val list = successTopics as List<*>
-            (receiver as YjPushService).unsubscribeEi(list, argument as String).map(EiResultMapper(oldTopics as List<*>, list))
+            @Suppress("UNCHECKED_CAST")
+            (receiver as YjPushService).ei(list as List<Subscription>, argument as String).map(EiResultMapper(oldTopics as List<*>, list))
         }
         else -> {
             val uniId = o as VideoUniId
             // The slug is read from the Ref when apply runs, so any later write to it is seen.
-            val episode = (argument as Ref.ObjectRef<*>).element as EpisodeSlug
+            val episode = (argument as Ref.ObjectRef<*>).element as EpisodeSlug?
             val first = (receiver as GyaoVideoAndPageParameterLoader).networkRepository
                 .getPlayerRelatedVideoAndPageParameter(uniId, episode, GyaoPlayerVideo::class.java)
             // A fixed LogicaEpisode(false) fills the second slot of the pair that PAIR_MAPPER

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.google.android.material.tabs.TabLayoutMediator
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
-import jp.co.weltalin.gyao.android.app.ui.player.gyao.PlayerErrorClickListener
+import jp.co.weltalin.gyao.android.app.ui.player.gyao.DrmHelpClickListener
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoPlayerController
 import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerFragment
 import jp.co.weltalin.gyao.android.app.ui.player.widget.PlayerErrorView
@@ -143,7 +143,7 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
 
                         // The screen's params must already be set, or this throws
                         // NullPointerException.
-                        val params = f.getParams()!!
+                        val params = f.params!!
                         val fullTitleId = params.fullTitleId
 
                         // Tab order is fixed: episode list (only if there are episodes), then info
@@ -193,12 +193,10 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
             TYPE_GYAO_PLAYER -> {
                 val f = fragment as GyaoPlayerFragment
                 when (val status = uiState as Status<*>?) {
-                    // Loading changes nothing here. playerLoading is cleared only on Success.
+                    // Loading changes nothing here.
                     Status.Loading -> {
                     }
                     is Status.Success -> {
-                        f.playerLoading = false
-
                         // The data must be a GyaoPlayerController, and the binding must exist
                         // while this observer is active, or `!!` throws.
                         f.controllerAdapter.onNewPlayerController(
@@ -212,8 +210,8 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                     is Status.Error -> {
                         val errorView = PlayerErrorView(f.requireContext()).also {
                             it.bind(status.throwable)
-                            it.setOnReloadButtonClickListener(ItemClickListener(it, f, 1))
-                            it.setPlayerErrorClickListener(PlayerErrorClickListener(f))
+                            it.setOnReloadButtonClickListener(PlayerClickListener2(it, f, 1))
+                            it.playerErrorClickListener = DrmHelpClickListener(f)
                         }
                         // Clearing the container first means the error view replaces the player
                         // instead of stacking on top of it.
@@ -246,7 +244,7 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                             @Suppress("UNCHECKED_CAST")
                             f.adapter.setGenreList(it.data as List<Nothing>)
                             // Impressions are sent after setGenreList, so they cover the new list.
-                            f.viewModel.sendImpression(f.adapter.getList())
+                            f.viewModel.sendImpression(f.adapter.list)
                         }
                         is Result.Error -> {
                             f.binding!!.recyclerView.setVisibility(View.GONE)
@@ -254,7 +252,7 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                             f.binding!!.errorView.bind(GyaoNetworkErrors.from(it.throwable), DelegatingCallbackHandler(f))
                             // On error, impressions use the adapter's base items, because no genre
                             // list has been set.
-                            f.viewModel.sendImpression(f.adapter.getBaseItems())
+                            f.viewModel.sendImpression(f.adapter.baseItems)
                         }
                         else -> {}
                     }

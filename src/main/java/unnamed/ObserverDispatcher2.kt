@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import androidx.lifecycle.Observer
 import jp.co.weltalin.android.ads.YJOmsdk
-import jp.co.weltalin.gyao.android.app.sd.ui.main.search.keyword.KeywordSearchFragment
 import jp.co.weltalin.gyao.android.app.ui.calendar.adapter.CalendarPageAdapter
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
 import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerFragment
@@ -16,16 +15,8 @@ class ObserverDispatcher2(private val target: Any, private val type: Int) : Obse
 
     override fun onChanged(t: Any?) {
         when (type) {
-            0 -> {
-                val target = this.target as KeywordSearchFragment
-                val list = t as List<Nothing>?
-                if (!list.isNullOrEmpty()) {
-                    target.historySubject.onNext(true)
-                    target.keywordHistoryAdapter.setList(list)
-                } else {
-                    target.historySubject.onNext(false)
-                }
-            }
+            // Type 0, the keyword search history list, is no longer sent: that screen fills
+            // its history list itself now.
             1 -> {
                 val target = this.target as CalendarPageAdapter
                 val ad = t as List<Nothing>?

@@ -31,16 +31,16 @@ class PlayerDataObserver(private val target: Any, private val kind: Int) : Obser
                             episodes,
                             recommends,
                             LinearLayoutManager(context),
-                            vanvasService
+                            currentLayoutState()
                     )
 
                     (binding!!.viewPager.adapter as? EpisodeReviewPagerAdapter)?.scrollListToTop()
 
                     // Log positions are one-based: the first episode gets createForVideo(1), the
                     // third createForVideo(3).
-                    episodeReviewAdapter.videoList = episodes.mapIndexed { index, video ->
+                    controllerAdapter.setVideoList(episodes.mapIndexed { index, video ->
                         GyaoEpisodeVideoItem(video, PlayerUltFactory.createForVideo(index + 1))
-                    }
+                    })
                 }
             }
             1 -> {

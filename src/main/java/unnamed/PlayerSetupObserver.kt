@@ -1,15 +1,9 @@
 package unnamed
 
 import android.graphics.Color
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import jp.co.weltalin.android.ads.YJOmsdk
-import jp.co.weltalin.android.ads.data.YJNativeAdData
 import jp.co.weltalin.gyao.android.app.R
-import jp.co.weltalin.gyao.android.app.sd.ui.feature.AdStatus
-import jp.co.weltalin.gyao.android.app.sd.ui.feature.FeatureFragment
-import jp.co.weltalin.gyao.android.app.ui.ad.InterstitialAdDialogFragment
 import jp.co.weltalin.gyao.android.app.ui.notification.NotificationSettingActivity
 import jp.co.weltalin.gyao.android.app.ui.player.adapter.PlayerDivider
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
@@ -25,41 +19,8 @@ class PlayerSetupObserver(
 ) : Observer<Any> {
     override fun onChanged(value: Any?) {
         when (caseIndex) {
-            0 -> {
-                val self = target as FeatureFragment
-                // A null ad is ignored entirely; neither branch below runs.
-                val ad = value as YJNativeAdData?
-
-                if (ad != null) {
-                    // The panel opens only while resumed. Otherwise the flow falls through to the
-                    // closed notification below, even for image ads.
-                    if (self.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                        if (AdStatus.from(ad.designCode) != AdStatus.NO_AD) {
-                            InterstitialAdDialogFragment.newInstance().apply {
-                                arguments = InterstitialAdDialogFragment.bundleFrom(ad)
-                                // Inside apply, toString() is the dialog's own, so the tag is
-                                // unique per instance.
-                                show(self.childFragmentManager, toString())
-                            }
-                            if (AdStatus.from(ad.designCode) == AdStatus.IMAGE) {
-                                self.nativeAdData = ad
-                            }
-                            // Without a genre id the method returns early, and openingPanelShown
-                            // is skipped.
-                            val genreId = self.currentGenreId() ?: return
-                            self.viewModel.openingPanelShown(genreId)
-                            return
-                        }
-                    }
-                    // This is reached when the fragment is not resumed or the ad is NO_AD.
-                    // Measurement and storing happen only for NO_AD.
-                    self.viewModel.notifyOpeningPanelClosed()
-                    if (AdStatus.from(ad.designCode) == AdStatus.NO_AD) {
-                        YJOmsdk.startMeasurement(ad, self.binding.tabLayout)
-                        self.nativeAdData = ad
-                    }
-                }
-            }
+            // Case 0, the feature start page's opening panel ad, is no longer sent: that screen
+            // observes its ad with its own lambda now.
             1 -> {
                 val self = target as NotificationSettingActivity
                 val on = value as Boolean
@@ -90,29 +51,29 @@ class PlayerSetupObserver(
                     RelatedPackSelector(self)
                 )
                 // The view model holds the adapter's data object rather than a separate list.
-                self.viewModel.relatedContentListData = self.playerAdapter.data
+                self.viewModel.relatedContentListData = self.playerAdapter.getData()
                 val unsupported1 = boolean.unsupported
-                self.binding.toolbar.setBackgroundResource(R.color.transparent)
-                self.binding.recyclerView.setHasFixedSize(true)
-                self.binding.recyclerView.layoutManager = LinearLayoutManager(self.binding.recyclerView.context)
-                self.binding.recyclerView.addItemDecoration(PlayerDivider(self.requireContext()))
-                self.binding.recyclerView.setBackgroundColor(Color.TRANSPARENT)
+                self.binding!!.toolbar.setBackgroundResource(R.color.transparent)
+                self.binding!!.recyclerView.setHasFixedSize(true)
+                self.binding!!.recyclerView.layoutManager = LinearLayoutManager(self.binding!!.recyclerView.context)
+                self.binding!!.recyclerView.addItemDecoration(PlayerDivider(self.requireContext()))
+                self.binding!!.recyclerView.setBackgroundColor(Color.TRANSPARENT)
                 // A null animator turns off item change animations in this list.
-                self.binding.recyclerView.itemAnimator = null
-                self.binding.recyclerView.adapter = self.playerAdapter
-                self.binding.videoInfoView.videoQualityButtonClickListener = RentalPlayerLogAction(self)
-                self.binding.videoInfoView.playbackSpeedButtonClickListener = RentalPlaybackSpeedAction(self)
-                self.binding.videoInfoView.shareButtonClickListener = RentalShareAction(self)
+                self.binding!!.recyclerView.itemAnimator = null
+                self.binding!!.recyclerView.adapter = self.playerAdapter
+                self.binding!!.videoInfoView.videoQualityButtonClickListener = RentalPlayerLogAction(self)
+                self.binding!!.videoInfoView.playbackSpeedButtonClickListener = RentalPlaybackSpeedAction(self)
+                self.binding!!.videoInfoView.shareButtonClickListener = RentalShareAction(self)
 
                 // The unsupported view is shown, but the overlay listeners below are still
                 // attached.
                 if (unsupported1) {
-                    self.binding.playerOverlayView.showUnsupportedDeviceView()
+                    self.binding!!.playerOverlayView.showUnsupportedDeviceView()
                 }
 
-                self.binding.playerOverlayView.triggerButtonClickListener = RentalPackLoadHandler(self)
-                self.binding.playerOverlayView.repeatButtonClickListener = RentalRepeatAction(self)
-                self.binding.errorView.setOnTouchListener(RentalTouchConsumer.INSTANCE)
+                self.binding!!.playerOverlayView.triggerButtonClickListener = RentalPackLoadHandler(self)
+                self.binding!!.playerOverlayView.repeatButtonClickListener = RentalRepeatAction(self)
+                self.binding!!.errorView.setOnTouchListener(RentalTouchConsumer.INSTANCE)
             }
         }
     }

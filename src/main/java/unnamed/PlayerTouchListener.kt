@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class PlayerTouchListener(
     val stateChanged : Ref.BooleanRef,
     val behavior : BottomSheetBehavior<*>,
-    val playerView: MainPlayerView
+    val playerView: MainPlayerView<*>
 ) : View.OnTouchListener {
     /**
      * Controls are toggled on finger lift only when the bottom sheet did not change state during

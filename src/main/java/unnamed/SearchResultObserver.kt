@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.sd.ui.main.search.keyword.KeywordSearchFragment
-import jp.co.weltalin.gyao.android.app.sd.ui.main.search.keyword.SearchResultWebViewClient
+import jp.co.weltalin.gyao.android.app.sd.ui.main.search.keyword.KeywordSearchWebViewClient
 import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerFragment
 import jp.co.weltalin.gyao.android.core.domain.model.item.search.Url
 import jp.co.weltalin.gyao.android.core.domain.model.rental.story.PlayableStory
@@ -36,7 +36,7 @@ class SearchResultObserver(
                     searchResultWebView.run {
                         // Client and settings are set before loadUrl so the first request already
                         // uses them.
-                        webViewClient = SearchResultWebViewClient(kf)
+                        webViewClient = KeywordSearchWebViewClient(kf)
                         settings.javaScriptEnabled = true
                         settings.domStorageEnabled = true
                         settings.userAgentString = GyaoApplication.get(this.context).webUserAgent
@@ -49,7 +49,7 @@ class SearchResultObserver(
             else -> {
                 val roviderFragment = fragment as RentalPlayerFragment
                 val story = it as PlayableStory
-                roviderFragment.controllerAdapter.setAudioCaptionType(story.type)
+                roviderFragment.menuItemStatus.audioCaptionType = story.type
                 // Any type other than SUBTITLE shows the dubbing message.
                 Snackbar.make(
                     roviderFragment.requireView(),
@@ -57,9 +57,9 @@ class SearchResultObserver(
                     Snackbar.LENGTH_LONG
                 ).show()
                 // 再生位置を引き継いで新しい音声・字幕で読み込み直す
-                val info = roviderFragment.player.info
+                val info = roviderFragment.controllerAdapter.getInfo()
                 // info is read before release so the reload gets the old player's state.
-                roviderFragment.player.release()
+                roviderFragment.controllerAdapter.release()
                 with(roviderFragment.viewModel) {
                     loadPlayerController(story, info)
                 }

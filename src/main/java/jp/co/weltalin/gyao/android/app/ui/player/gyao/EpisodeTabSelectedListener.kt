@@ -14,7 +14,7 @@ class EpisodeTabSelectedListener(val fragment: GyaoPlayerFragment) :
         // A null tab gives a null position, which never equals 0, so nothing happens.
         val i = tab?.position
         if (i == 0) {
-            (fragment.binding.viewPager.adapter as? EpisodeReviewPagerAdapter)?.switchOverlayAdVisible(
+            (fragment.binding!!.viewPager.adapter as? EpisodeReviewPagerAdapter)?.switchOverlayAdVisible(
                 0
             )
         }

@@ -100,6 +100,8 @@ import jp.co.weltalin.gyao.foundation.player.ImaPlayerController
 import jp.co.weltalin.gyao.foundation.player.Player
 import jp.co.weltalin.gyao.foundation.value.Vast
 
+import org.threeten.bp.OffsetDateTime
+
 import timber.log.Timber
 
 /**
@@ -173,22 +175,22 @@ class GyaoPlayerViewModel @Inject constructor(
         networkRepository
     )
 
-    private val episodesLoader = GyaoEpisodesLoader(
+    internal val episodesLoader = GyaoEpisodesLoader(
         app,
         authManager,
         networkRepository
     )
 
-    private val overlayAdLoader = GyaoOverlayAdLoader(
+    internal val overlayAdLoader = GyaoOverlayAdLoader(
         app,
         authManager
     )
 
-    private val commerceLoader = GyaoPlayerCommerceLoader(
+    internal val commerceLoader = GyaoPlayerCommerceLoader(
         networkRepository
     )
 
-    private val zubatokuLoader = GyaoPlayerZubatokuLoader(
+    internal val zubatokuLoader = GyaoPlayerZubatokuLoader(
         networkRepository
     )
 
@@ -204,7 +206,7 @@ class GyaoPlayerViewModel @Inject constructor(
 
     val episodesAndAd: LiveData<Pair<GyaoEpisodes, List<YJNativeAdData>>> get() = episodesLoader.episodesAndAd
 
-    val overlayAd: LiveData<List<YJNativeAdData>> get() = overlayAdLoader.overlayAd
+    val overlayAd: LiveData<List<YJNativeAdData>?> get() = overlayAdLoader.overlayAd
 
     val pagingEpisodes: LiveData<GyaoEpisodes> get() = episodesLoader.pagingEpisodes
 
@@ -214,24 +216,23 @@ class GyaoPlayerViewModel @Inject constructor(
 
     val watch: LiveData<Boolean> get() = watchLoader.watch
 
-    val showSnackbar: LiveData<FavoriteSnackbar.Kind> get() = watchLoader.showSnackbar
+    val showSnackbar: LiveData<FavoriteSnackbar.Kind?> get() = watchLoader.showSnackbar
 
     val relationWatch: LiveData<RelationWatchData> get() = watchLoader.relationWatch
 
     val playerCommerce: LiveData<Status<PlayerBannerItem.PlayerCommerce>> get() = commerceLoader.playerCommerce
 
-    val playerZubatoku: LiveData<Status<PlayerBannerItem.PlayerZubatoku>> get() = zubatokuLoader.playerZubatoku
+    val playerZubatoku: LiveData<Status<PlayerBannerItem.PlayerZubatoku?>> get() = zubatokuLoader.playerZubatoku
 
     private val playerExternalAdData = MutableLiveData<PlayerExternalAd>()
-    val playerExternalAd: LiveData<PlayerExternalAd> get() = playerExternalAdData
+    val playerExternalAd: MutableLiveData<PlayerExternalAd> get() = playerExternalAdData
     /**
      * This is a PublishSubject, so combineLatest on it emits nothing until setNewPlayerExternalAd
      * is first called. A late subscriber also gets no earlier ad.
      */
     private val playerExternalAdSubject = PublishSubject.create<PlayerExternalAd>()
     internal var playerFloatingExternalAdData = MediatorLiveData<PlayerExternalAd>()
-    fun getPlayerFloatingExternalAd(): LiveData<PlayerExternalAd> =
-        Transformations.distinctUntilChanged(playerFloatingExternalAdData)
+    val playerFloatingExternalAd: LiveData<PlayerExternalAd> get() = Transformations.distinctUntilChanged(playerFloatingExternalAdData)
 
     private var preparingNextVideoData = MutableLiveData<Unit>()
     val preparingNextVideo: LiveData<Unit> get() = preparingNextVideoData
@@ -248,13 +249,17 @@ class GyaoPlayerViewModel @Inject constructor(
     /**
      * Runs only once both program and video have loaded successfully. It runs again on every later
      * change of programVideo, so switching video reloads episodes, overlay ads and both banners.
+     * The overlay ad loads only in portrait; any other layout clears it.
      */
     private val programVideoObserver = Observer<GyaoProgramAndVideoOrPromotion> { programAndVideo ->
         if (programAndVideo is GyaoProgramAndVideo) {
             episodesLoader.load(programAndVideo)
-            overlayAdLoader.load(programAndVideo)
-            commerceLoader.load(programAndVideo.program.programUniId)
-            zubatokuLoader.load(programAndVideo.program.programUniId)
+            if (layoutState.value == State.PORT) overlayAdLoader.loadAd(programAndVideo.adPosition)
+            else overlayAdLoader.clearAdData()
+            // One timestamp is shared so the commerce and zubatoku loads see the same instant.
+            val now = OffsetDateTime.now()
+            commerceLoader.load(programAndVideo.program.programUniId, now)
+            zubatokuLoader.load(now)
         }
     }
 
@@ -262,8 +267,8 @@ class GyaoPlayerViewModel @Inject constructor(
      * Each banner status is paired with the other's current value, which may be null.
      */
     private val commerceZubatokuData = MediatorLiveData<GyaoCommerceAndZubatoku>().apply {
-        addSource(playerCommerce) { value = GyaoCommerceAndZubatoku(it, playerZubatoku.value) }
-        addSource(playerZubatoku) { value = GyaoCommerceAndZubatoku(playerCommerce.value, it) }
+        addSource(playerCommerce) { value = GyaoCommerceAndZubatoku((it as? Status.Success)?.data, (playerZubatoku.value as? Status.Success)?.data) }
+        addSource(playerZubatoku) { value = GyaoCommerceAndZubatoku((playerCommerce.value as? Status.Success)?.data, (it as? Status.Success)?.data) }
     }
     val commerceZubatoku: LiveData<GyaoCommerceAndZubatoku> get() = commerceZubatokuData
 
@@ -279,7 +284,7 @@ class GyaoPlayerViewModel @Inject constructor(
      * The initial layout comes from the app's orientation at construction. Later changes arrive
      * through setPlayerState.
      */
-    private val layoutState = BehaviorSubject.createDefault(if (GyaoApplication.get(app).isLandscape) State.LAND else State.PORT)
+    internal val layoutState = BehaviorSubject.createDefault(if (GyaoApplication.get(app).isLandscape) State.LAND else State.PORT)
     private val isCastPromotionDisplayed = BehaviorSubject.createDefault(false)
     /**
      * This starts as true, so the overlay-ad condition does not wait for a list-visibility report.
@@ -300,7 +305,7 @@ class GyaoPlayerViewModel @Inject constructor(
 
     private val castPromotionDisposables = CompositeDisposable()
     private val castPromotionVisibilityData = MutableLiveData<Boolean>()
-    val castPromotionVisibility: LiveData<Boolean> get() = castPromotionVisibilityData
+    val castPromotionVisibility: MutableLiveData<Boolean> get() = castPromotionVisibilityData
 
     /**
      * This starts already disposed, so the first dispose in onStart does nothing.
@@ -615,14 +620,14 @@ class GyaoPlayerViewModel @Inject constructor(
      * logged on every call that returns data.
      */
     fun getShareData(from: PlayerLogger.From): PlayerShareData? {
-        val video = getVideoValue()?.video
-        val program = getProgramValue() ?: return null
+        val video = videoValue?.video
+        val program = programValue ?: return null
         val shareData = PlayerShareData.create(video, program, from)
         sendShareEventLog(shareData.id, from)
         return shareData
     }
 
-    fun getShouldShowOverlayAd(): LiveData<Boolean> = Transformations.distinctUntilChanged(shouldShowOverlayAdData)
+    val shouldShowOverlayAd: LiveData<Boolean> get() = Transformations.distinctUntilChanged(shouldShowOverlayAdData)
 
     fun loadCastAvailable(): Observable<Boolean> = castManager.getCastAvailable()
 
@@ -670,16 +675,16 @@ class GyaoPlayerViewModel @Inject constructor(
     /**
      * A loading or error status gives null.
      */
-    fun getProgramValue(): GyaoPlayerProgram? = (program.value as? Status.Success)?.data
+    val programValue: GyaoPlayerProgram? get() = (program.value as? Status.Success)?.data
 
-    fun getVideoValue(): GyaoVideoAndPromotion? = (video.value as? Status.Success)?.data
+    val videoValue: GyaoVideoAndPromotion? get() = (video.value as? Status.Success)?.data
 
-    fun getEpisodesValue(): GyaoEpisodes? = episodesAndAd.value?.first
+    val episodesValue: GyaoEpisodes? get() = episodesAndAd.value?.first
 
     /**
      * This falls back to PlayerPromotion.NONE when the video is not a success.
      */
-    fun getPromotion(): PlayerPromotion = (video.value as? Status.Success)?.data?.promotion ?: PlayerPromotion.NONE
+    val promotion: PlayerPromotion get() = (video.value as? Status.Success)?.data?.promotion ?: PlayerPromotion.NONE
 
     val hasNextProgramVideo: Boolean
         get() = (program.value as? Status.Success)?.data?.nextProgramVideo != null
@@ -687,7 +692,7 @@ class GyaoPlayerViewModel @Inject constructor(
     /**
      * This is null when no video is current. Otherwise playbackLoader decides what follows it.
      */
-    fun getNextPlaybackVideo(): VideoUniId? {
+    val nextPlaybackVideo: VideoUniId? get() {
         val currentVideoUniId = videoLoader.currentVideoUniId ?: return null
         return playbackLoader.nextOf(currentVideoUniId)
     }
@@ -710,7 +715,7 @@ class GyaoPlayerViewModel @Inject constructor(
      * The event uses the stored quality line and that line's quality.
      */
     fun sendVideoQualityEventLog() =
-        videoPlayerParameter.getVideoQualityLine().let { videoQualityLine ->
+        videoPlayerParameter.videoQualityLine.let { videoQualityLine ->
             val videoQuality = videoPlayerParameter.videoQuality(videoQualityLine)
             playerLogger.sendVideoQualityEvent("vdqlty", videoQualityLine, videoQuality, PlayerLogger.Page.GYAO)
         }
@@ -744,10 +749,10 @@ class GyaoPlayerViewModel @Inject constructor(
     /**
      * The video id and the castable ad controller info are null when not yet loaded.
      */
-    private fun sendPlayerAdExceptionLog(e: Exception) {
+    internal fun sendPlayerAdExceptionLog(e: Exception) {
         playerExceptionLogger.sendPlayerAdExceptionLog(
             e,
-            getVideoValue()?.video?.videoUniId,
+            videoValue?.video?.videoUniId,
             (playerController.value as? Status.Success)?.data?.castableAdInsertionPlayerController?.info
         )
     }

@@ -22,7 +22,7 @@ class ComingSoonPromotionView @JvmOverloads constructor(
     /**
      * Attaches the inflated layout to this view, so the binding root becomes its child.
      */
-    private val binding = WatchPlayerViewBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = WatchPlayerViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun bind(isWatch: Boolean, images: Images, startDate: StartDate?) {
         // Formatted relative to the current time at bind. A null start date shows the

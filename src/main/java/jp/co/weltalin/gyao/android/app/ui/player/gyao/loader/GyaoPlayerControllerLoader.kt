@@ -28,7 +28,7 @@ class GyaoPlayerControllerLoader(
     appConfig: AppConfig
 ) {
 
-    val playerController: LiveData<Status<GyaoPlayerController>>
+    val playerController: MutableLiveData<Status<GyaoPlayerController>>
         get() = _playerController
 
     private val _playerController = MutableLiveData<Status<GyaoPlayerController>>()

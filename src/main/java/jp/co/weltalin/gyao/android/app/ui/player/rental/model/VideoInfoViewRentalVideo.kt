@@ -28,8 +28,11 @@ internal class VideoInfoViewRentalVideo(
     override val title: VideoTitle
         get() = video.title
 
-    override val canChangePlaybackSpeed: Boolean
+    override val allowPlaybackSpeedChange: Boolean
         get() = true // TODO: Dummy
+
+    override val allowClip: Boolean
+        get() = false
 
     override val showRentalTag: Boolean
         get() = true // TODO: Dummy
@@ -42,7 +45,7 @@ internal class VideoInfoViewRentalVideo(
 
     override fun date(context: Context): CharSequence = ""
 
-    override fun isPurchased(): Boolean = video.isPurchased()
+    override val isPurchased: Boolean get() = video.isPurchased
 
     /**
      * The when covers every Type. A new Type will not compile until it gets its own prefix string

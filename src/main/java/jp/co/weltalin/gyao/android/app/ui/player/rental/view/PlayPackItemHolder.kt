@@ -38,13 +38,13 @@ class PlayPackItemHolder private constructor(private val binding: PlayPackChoose
                 getString(
                     R.string.purchased_expire_time,
                     // nullは無い想定
-                    formatBasedOn(playablePack.viewExpirationDate!!, OffsetDateTime.now())
+                    playablePack.viewExpirationDate!!.formatBasedOn(OffsetDateTime.now())
                 )
             } else {
                 // 一度も再生を開始していなければレンタル期限を表示
                 getString(
                     R.string.rental_trigger_rental_expiration,
-                    formatBasedOn(playablePack.rentalExpirationDate, OffsetDateTime.now())
+                    playablePack.rentalExpirationDate.formatBasedOn(OffsetDateTime.now())
                 )
             }
         }

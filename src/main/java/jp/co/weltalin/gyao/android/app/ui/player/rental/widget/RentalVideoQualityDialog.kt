@@ -28,7 +28,7 @@ class RentalVideoQualityDialog(
     /**
      * The listener runs before dismiss(), so it sees the choice while the dialog is still showing.
      */
-    private fun selectQuality(quality: VideoQuality) {
+    fun selectQuality(quality: VideoQuality) {
         listener(quality)
         dismiss()
     }

@@ -10,7 +10,30 @@ import com.bumptech.glide.Glide
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.ui.player.model.GyapPlayerProgram
 import jp.co.weltalin.gyao.android.core.domain.model.commerce.PlayerCommerce
-import kotlinx.android.synthetic.main.video_info_view.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.internal.CheckableImageButton
+import jp.co.weltalin.gyao.android.app.ui.player.widget.InfoLabelContainerView
+import jp.co.weltalin.gyao.android.app.ui.widget.WatchButton2
+
+// The views of video_info_view, looked up by id.
+private val VideoInfoView.watchButton: WatchButton2 get() = findViewById(R.id.watchButton)
+private val VideoInfoView.videoQualityButton: View get() = findViewById(R.id.videoQualityButton)
+private val VideoInfoView.playbackSpeedButton: View get() = findViewById(R.id.playbackSpeedButton)
+private val VideoInfoView.shareButton: View get() = findViewById(R.id.shareButton)
+private val VideoInfoView.titleBar: View get() = findViewById(R.id.titleBar)
+private val VideoInfoView.toggleButton: CheckableImageButton get() = findViewById(R.id.toggleButton)
+private val VideoInfoView.detailContainer: View get() = findViewById(R.id.detailContainer)
+private val VideoInfoView.labelContainer: InfoLabelContainerView get() = findViewById(R.id.labelContainer)
+private val VideoInfoView.titleView: TextView get() = findViewById(R.id.titleView)
+private val VideoInfoView.dateView: TextView get() = findViewById(R.id.dateView)
+private val VideoInfoView.descriptionView: TextView get() = findViewById(R.id.descriptionView)
+private val VideoInfoView.purchasedView: View get() = findViewById(R.id.purchasedView)
+private val VideoInfoView.thumbnailView: ImageView get() = findViewById(R.id.thumbnailView)
+private val VideoInfoView.programTitleView: TextView get() = findViewById(R.id.programTitleView)
+private val VideoInfoView.programDescriptionView: TextView get() = findViewById(R.id.programDescriptionView)
+private val VideoInfoView.banner: ImageView get() = findViewById(R.id.banner)
+private val VideoInfoView.playerCommerceBanner: ImageView get() = findViewById(R.id.playerCommerceBanner)
 
 class VideoInfoView @JvmOverloads constructor(
     context: Context,
@@ -38,7 +61,7 @@ class VideoInfoView @JvmOverloads constructor(
             // listener returns, not simply the opposite of its current state.
             val listener = watchClickListener ?: return@setOnClickListener
             val isWatch = listener.invoke()
-            watchButton.setWatch(isWatch)
+            watchButton.setChecked(isWatch)
         }
 
         videoQualityButton.setOnClickListener {
@@ -68,7 +91,7 @@ class VideoInfoView @JvmOverloads constructor(
     }
 
     fun setWatch(isWatch: Boolean) {
-        watchButton.setWatch(isWatch)
+        watchButton.setChecked(isWatch)
     }
 
     fun setAlwaysExpand(alwaysExpand: Boolean) {
@@ -89,7 +112,7 @@ class VideoInfoView @JvmOverloads constructor(
         titleView.text = video.title.value
         dateView.text = video.date(context)
         descriptionView.text = video.description(context)
-        purchasedView.visibility = if (video.isPurchased) VISIBLE else GONE
+        purchasedView.visibility = if (video.isPurchased()) VISIBLE else GONE
         playbackSpeedButton.isEnabled = video.canChangePlaybackSpeed
     }
 
