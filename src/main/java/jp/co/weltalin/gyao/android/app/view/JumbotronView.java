@@ -37,8 +37,8 @@ public class JumbotronView extends RelativeLayout {
         premiumBadge.setVisibility(premiumRequired ? View.VISIBLE : View.GONE);
         thumbnail.setImageDrawable(null);
 
-        subscriptions.add(thumbnail.onMeasureCompleted().first()
-                .subscribe(measured -> loadImage(imageList, imageLoader, measured)));
+        subscriptions.add(rx.subscriptions.Subscriptions.create(thumbnail.onMeasureCompleted().take(1)
+                .subscribe(measured -> loadImage(imageList, imageLoader, measured))::dispose));
     }
 
     private ImageLoader.ImageContainer imageContainer;

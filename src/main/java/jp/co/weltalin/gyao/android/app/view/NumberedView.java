@@ -54,8 +54,8 @@ public class NumberedView extends RelativeLayout {
         // chosen by the thumbnail's measured size.
         thumbnail.setImageDrawable(null);
 
-        subscriptions.add(thumbnail.onMeasureCompleted().first()
-                .subscribe(measured -> loadImage(imageList, imageLoader, measured)));
+        subscriptions.add(rx.subscriptions.Subscriptions.create(thumbnail.onMeasureCompleted().take(1)
+                .subscribe(measured -> loadImage(imageList, imageLoader, measured))::dispose));
     }
 
     private ImageLoader.ImageContainer imageContainer;

@@ -54,9 +54,9 @@ public class ProgramView extends RelativeLayout {
         this.thumbnail.setImageDrawable(null);
         // Loading waits for a measured size because the image is chosen by measured width and
         // height. first() limits each bind to one load, and the subscription is kept until detach.
-        subscriptions.add(thumbnail.onMeasureCompleted()
-            .first()
-            .subscribe(x -> loadThumbnail(images, imageLoader, x)));
+        subscriptions.add(rx.subscriptions.Subscriptions.create(thumbnail.onMeasureCompleted()
+            .take(1)
+            .subscribe(x -> loadThumbnail(images, imageLoader, x))::dispose));
         // INVISIBLE keeps the mark's space, so selecting a row does not shift its layout.
         this.selectionMark.setVisibility(selected ? VISIBLE : INVISIBLE);
         setSelected(selected);

@@ -64,8 +64,8 @@ public class PlayerHistoryTask implements PlayerTask {
     }
 
     @Override
-    public Observable error() {
-        return Observable.never();
+    public io.reactivex.rxjava3.core.Observable<PlayerTaskException> error() {
+        return io.reactivex.rxjava3.core.Observable.never();
     }
 
     public void save() {

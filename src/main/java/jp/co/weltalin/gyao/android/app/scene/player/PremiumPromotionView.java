@@ -140,8 +140,8 @@ public class PremiumPromotionView extends RelativeLayout {
         thumbnail.setImageDrawable(null);
         // first() loads once per bind. The load waits for measurement because suitableImage picks
         // by the thumbnail's measured width and height, which are still 0 before layout.
-        subscriptions.add(thumbnail.onMeasureCompleted().first()
-                .subscribe(size -> PremiumPromotionView.this.loadImage(images, imageLoader, size)));
+        subscriptions.add(rx.subscriptions.Subscriptions.create(thumbnail.onMeasureCompleted().take(1)
+                .subscribe(size -> PremiumPromotionView.this.loadImage(images, imageLoader, size))::dispose));
     }
 
     /**
