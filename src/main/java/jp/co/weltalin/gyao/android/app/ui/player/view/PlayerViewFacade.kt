@@ -75,7 +75,7 @@ internal class PlayerViewFacade<P : PlayerProgram, V : PlayerVideo, E : VideoLis
         context,
         null
     )
-    private val castAdPlayerView: AdPlayerView = AdPlayerView(
+    internal val castAdPlayerView: AdPlayerView = AdPlayerView(
         context,
         null
     )
