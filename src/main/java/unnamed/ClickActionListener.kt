@@ -33,10 +33,10 @@ class ClickActionListener(private val target: Any, private val caseIndex: Int) :
           binding!!.againWrapper.visibility = View.GONE
           // Replays the first episode from firstIfMultiple, else the same video; with no episodes,
           // nothing replays but the overlay is still hidden.
-          viewModel.getEpisodesValue()?.let { episodes ->
+          viewModel.episodesValue?.let { episodes ->
             episodes.firstIfMultiple()?.also {
               viewModel.setNewVideo(it)
-            } ?: viewModel.getVideoValue()?.sameVideo?.also {
+            } ?: viewModel.videoValue?.sameVideo?.also {
               viewModel.setNewVideo(it)
             }
           }
