@@ -70,7 +70,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var castManager: CastManager
     @Inject
     lateinit var authManager: AuthManager
-    private lateinit var viewModel: MainViewModel
+    internal lateinit var viewModel: MainViewModel
 
     private val activeFragmentSubject = PublishSubject.create<Fragment>()
     private val menuItemSubject = PublishSubject.create<MenuItem>()
