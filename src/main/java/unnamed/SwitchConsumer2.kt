@@ -50,9 +50,9 @@ import timber.log.Timber
 class SwitchConsumer2(
     private val `$this`: Any,
     private val switch: Int
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(genreTopTabList: Any?) {
+    override fun accept(genreTopTabList: Any) {
         when (switch) {
             0 -> {
                 //$this = FeatureTabList
@@ -71,7 +71,7 @@ class SwitchConsumer2(
                     if (initialPage != null) {
                         `$this`.initialTabSubject.onNext(initialPage)
                     } else {
-                        `$this`.initialTabSubject.onNext(FeatureTabList.tabDefault)
+                        `$this`.initialTabSubject.onNext(FeatureTabList.TAB_DEFAULT)
                     }
                 }
             }
@@ -87,7 +87,7 @@ class SwitchConsumer2(
                 //$this = CalendarPageViewModel
                 val `$this` = this.`$this` as CalendarPageViewModel
                 val ad = genreTopTabList as YJNativeAdData?
-                `$this`.overlayAd.postValue(ad)
+                `$this`.overlayAdData.postValue(ad)
             }
             3 -> {
                 //$this = MainActivity
@@ -212,12 +212,12 @@ class SwitchConsumer2(
                 val action = genreTopTabList as WatchAction?
 
                 when (action) {
-                    WatchAction.ADDED_TO_FAVORITE -> {
+                    WatchAction.PUT -> {
                         val snackbar =
                             `$this`.watchFeedback.makeIfNeeded(
                                 FavoriteSnackbar.Kind.DONE,
                                 `$this`.requireView(),
-                                RankingFavoriteSnackbarAction(`$this`)
+                                { `$this`.router.onNextFavorite(null) }
                             )
 
                         // Shown and kept only when makeIfNeeded returns a snackbar.
@@ -227,13 +227,13 @@ class SwitchConsumer2(
                         }
                     }
                     // These actions leave any open snackbar in place.
-                    WatchAction.REMOVED_FROM_FAVORITE, WatchAction.BOOK_MARKED -> {
+                    WatchAction.DELETE, WatchAction.LOGIN -> {
                         // スナックバーはそのまま
                     }
                     else -> {
                         // Other actions, null included, close the snackbar only if it isn't
                         // already closed.
-                        if (`$this`.watchFeedback.isFavoriteSnackbarClosed().not()) {
+                        if (`$this`.watchFeedback.isFavoriteSnackbarClosed.not()) {
                             `$this`.watchFeedback.favoriteSnackbarClosed()
                         }
                     }

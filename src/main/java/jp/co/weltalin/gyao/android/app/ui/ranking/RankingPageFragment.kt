@@ -59,7 +59,7 @@ class RankingPageFragment : Fragment() {
     @Inject internal lateinit var watchFeedback: FavoriteSnackbar
 
     internal var binding: FragmentRankingPageBinding? = null
-    private var snackbar: Snackbar? = null
+    internal var snackbar: Snackbar? = null
 
     private val disposables = CompositeDisposable()
 

@@ -37,7 +37,7 @@ class CalendarPageViewModel @Inject constructor(app: Application) : AndroidViewM
         appComponent.yahooAnalyticsLogger()
     )
     private val adListData = MutableLiveData<List<YJNativeAdData>>()
-    private val overlayAdData = MutableLiveData<YJNativeAdData?>()
+    internal val overlayAdData = MutableLiveData<YJNativeAdData?>()
     private var disposables = CompositeDisposable()
 
     val adList: LiveData<List<YJNativeAdData>>
