@@ -28,7 +28,7 @@ class ClickDispatcher2(val target: Any?, val payload: Any?, val kind: Int) : Vie
                 if (!view.isSelected) {
                     val adapterPosition = gyaoRelationViewHolder.adapterPosition
                     if (adapterPosition != -1) {
-                        gyaoPlayerEpisodeListAdapter.onRelationItemClickedListener?.invoke(gyaoPlayerEpisodeListAdapter.relationItems.getItem(adapterPosition))
+                        gyaoPlayerEpisodeListAdapter.onRelationItemClickedListener?.invoke(gyaoPlayerEpisodeListAdapter.listData.getRelationItemAt(adapterPosition))
                     }
                 }
             }

@@ -104,7 +104,7 @@ class RentalItemFragment : Fragment(), MyList {
 
         viewModel.run {
             logger.setLifecycleOwner(this@RentalItemFragment)
-            status.observe(viewLifecycleOwner, DispatchingObserver2(3, this@RentalItemFragment))
+            status.observe(viewLifecycleOwner, DispatchingObserver2(this@RentalItemFragment, 4))
         }
     }
 
