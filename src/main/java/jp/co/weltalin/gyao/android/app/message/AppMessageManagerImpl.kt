@@ -46,7 +46,7 @@ class AppMessageManagerImpl(
    * Starts as Loading so provideAppMessageView waits for load() to give Success or Failed. The
    * subject replays the last result to later callers.
    */
-  private var statusSubject = BehaviorSubject.createDefault<Status<List<AppMessage>>>(Status.Loading)
+  internal var statusSubject = BehaviorSubject.createDefault<Status<List<AppMessage>>>(Status.Loading)
 
   /**
    * Returns null for an empty or non yyyy-MM-dd string, so an unset preference reads as no date.
