@@ -63,9 +63,9 @@ public class Card extends RelativeLayout {
         thumbnail.setImageDrawable(null);
 
         // The image is chosen by the thumbnail's measured size, so loading waits for a measure
-        // pass. first() makes the load run once per bind.
-        subscriptions.add(thumbnail.onMeasureCompleted().first()
-                .subscribe(measured -> loadImage(imageList, imageLoader, measured)));
+        // pass. take(1) makes the load run once per bind.
+        subscriptions.add(rx.subscriptions.Subscriptions.create(thumbnail.onMeasureCompleted().take(1)
+                .subscribe(measured -> loadImage(imageList, imageLoader, measured))::dispose));
     }
 
     private ImageLoader.ImageContainer imageContainer;

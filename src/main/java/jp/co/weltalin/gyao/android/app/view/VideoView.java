@@ -87,9 +87,9 @@ public class VideoView extends RelativeLayout {
         this.thumbnail.setImageDrawable(null);
         // Waits for one measure event because the image choice depends on the measured size. The
         // subscription is kept until detach.
-        subscriptions.add(thumbnail.onMeasureCompleted()
-            .first()
-            .subscribe(x -> loadThumbnail(images, imageLoader, x)));
+        subscriptions.add(rx.subscriptions.Subscriptions.create(thumbnail.onMeasureCompleted()
+            .take(1)
+            .subscribe(x -> loadThumbnail(images, imageLoader, x))::dispose));
         // INVISIBLE keeps the mark's space, so selecting a row does not shift its layout.
         this.selectionMark.setVisibility(selected ? VISIBLE : INVISIBLE);
         setSelected(selected);

@@ -86,9 +86,9 @@ public class WideCard extends LinearLayout {
         this.thumbnail.setImageDrawable(null);
         // Waits for one measure event because the image choice depends on the measured size. The
         // subscription is kept until detach.
-        subscriptions.add(thumbnail.onMeasureCompleted()
-            .first()
-            .subscribe(x -> loadThumbnail(images, imageLoader, x)));
+        subscriptions.add(rx.subscriptions.Subscriptions.create(thumbnail.onMeasureCompleted()
+            .take(1)
+            .subscribe(x -> loadThumbnail(images, imageLoader, x))::dispose));
     }
 
     // Picks the image that best fits the measured thumbnail and loads it, cancelling any pending request.
