@@ -76,7 +76,7 @@ public class DamClient {
     /**
      * Carries the error fields of a JSON error body: statusCode, error and an optional update URL.
      */
-    public static class DamException extends Exception {
+    public static class DamException extends Exception implements jp.co.weltalin.gyao.android.network.GyaoNetworkError {
         private static final String DEFAULT_NETWORK_ERROR_MESSAGE = "通信エラーが発生しました。";
 
         int statusCode = 0;
@@ -93,6 +93,23 @@ public class DamClient {
 
         public String getUpdateUrl() {
             return updateUrl;
+        }
+
+        @Override
+        public Throwable getThrowable() {
+            return this;
+        }
+
+        /**
+         * The error as a DamException; an unauthorized one (status 401) is thrown instead, which
+         * ends the error stream that maps through this.
+         */
+        public static DamException throwExceptionOnUnauthorized(Throwable throwable) {
+            DamException exception = from(throwable);
+            if (exception.statusCode == 401) {
+                throw rx.exceptions.Exceptions.propagate(exception);
+            }
+            return exception;
         }
 
         public DamException(final JSONObject errorResponse) {

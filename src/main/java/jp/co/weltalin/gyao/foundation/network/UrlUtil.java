@@ -43,6 +43,10 @@ public class UrlUtil {
         return uriBuilder.build().toString();
     }
 
+    public static Uri path(Uri base, Map<String, String> queryParams) {
+        return Uri.parse(path(base.toString(), queryParams));
+    }
+
     /**
      * Null input gives an empty mutable map. A repeated name maps to its first value.
      */

@@ -9,8 +9,6 @@ import jp.co.weltalin.gyao.android.app.scene.copyrights.CopyrightsFragment_;
 import jp.co.weltalin.gyao.android.app.scene.copyrights.CopyrightsViewModel;
 import jp.co.weltalin.gyao.android.app.scene.devices.DevicesFragment_;
 import jp.co.weltalin.gyao.android.app.scene.devices.DevicesViewModel;
-import jp.co.weltalin.gyao.android.app.scene.favorite.FavoriteFragment_;
-import jp.co.weltalin.gyao.android.app.scene.favorite.FavoriteViewModel;
 import jp.co.weltalin.gyao.android.app.scene.feature.FeatureFragment_;
 import jp.co.weltalin.gyao.android.app.scene.feature.FeatureViewModel;
 import jp.co.weltalin.gyao.android.app.scene.history.HistoryFragment_;
@@ -75,8 +73,6 @@ public final class SceneFragmentFactory_ {
             fragment = new FeatureFragment_();
         } else if (viewModel instanceof HistoryViewModel) {
             fragment = new HistoryFragment_();
-        } else if (viewModel instanceof FavoriteViewModel) {
-            fragment = new FavoriteFragment_();
         } else if (viewModel instanceof InfoViewModel) {
             fragment = new InfoFragment_();
         } else if (viewModel instanceof SchedulesViewModel) {

@@ -103,7 +103,7 @@ extends RelativeLayout {
         this.viewModel.onCreateView();
     }
 
-    private static Observable getFetching(ListDataSource listDataSource) {
+    private static Observable<Boolean> getFetching(ListDataSource listDataSource) {
         return listDataSource.getFetching().asObservable();
     }
 
@@ -149,7 +149,7 @@ extends RelativeLayout {
     }
 
     private void showNotFound(Boolean event) {
-        this.errorView.bindMessage(this.viewModel.getNotFoundMessage());
+        this.errorView.binding.message.setText(this.viewModel.getNotFoundMessage());
         this.errorView.setVisibility(0);
     }
 

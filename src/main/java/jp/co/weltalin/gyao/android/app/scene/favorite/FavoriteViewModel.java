@@ -43,7 +43,7 @@ public class FavoriteViewModel extends ViewModel {
     String title;
     private final PublishSubject<FavoriteViewModel> viewReady = PublishSubject.create();
     private final CompositeSubscription subscriptions = new CompositeSubscription();
-    private ListDataSource listDataSource;
+    private ListDataSource<Program> listDataSource;
 
     public static Bundle bundle(String title) {
         Bundle bundle = new Bundle();
@@ -110,8 +110,8 @@ public class FavoriteViewModel extends ViewModel {
             "fields",
             "id,title,images,serviceId,hasFreeVideos,hasRentalVideos,hasPremiumGyaoVideos");
 
-        listDataSource = new ListDataSource(
-            damClient::get,
+        listDataSource = new ListDataSource<Program>(
+            damClient::getFavorite,
             this::deleteFavorites,
             damClient.buildFavoritePath(params)
         );

@@ -36,7 +36,7 @@ public final class FeatureFragment_ extends FeatureFragment implements HasViews,
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override public View findViewById(int id) {
+    public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return rootView == null ? null : rootView.findViewById(id);
     }

@@ -216,7 +216,7 @@ public class HistoryFragment
     }
     private void showEmptyMessage(List<Video> videos) {
         if (viewModel.getListDataSource().getItemList().isEmpty()) {
-            errorView.bindMessage(emptyMessage);
+            errorView.binding.message.setText(emptyMessage);
             errorView.setVisibility(View.VISIBLE);
         }
     }

@@ -123,7 +123,7 @@ public class HistoryViewModel
         String fields = "serviceId,id,title,duration,images,webUrl,premiumGyaoMembershipRequired";
         String historyUri = damClient.buildHistoryPath(MapUtil.create("fields", fields));
         // deleteHistory is the data source's delete callback.
-        listDataSource = new ListDataSource<>(damClient::get, this::deleteHistory, historyUri);
+        listDataSource = new ListDataSource<>(damClient::getHistory, this::deleteHistory, historyUri);
     }
     private static JSONArray passThroughArray(JSONArray batched, Object page) {
         return batched;

@@ -114,7 +114,7 @@ public class InfoViewModel extends ViewModel {
         )
     );
 
-    selectedSubject.subscribe(router::navigate);
+    selectedSubject.subscribe(router::route);
 
     // Row order here is the display order.
     List<Info> list = new ArrayList<Info>();

@@ -139,20 +139,20 @@ public class MenuFragment extends RxFragment implements ViewModelHolder {
 
     private void setupErrorHandling() {
         // The reload button is always shown on this screen's error view.
-        errorView.reload.setVisibility(View.VISIBLE);
+        errorView.binding.reload.setVisibility(View.VISIBLE);
         observeUntilDestroyView(menuViewModel.error()).subscribe(ShowErrorMessageAction.create(this));
         // A starting load hides the error view, and a recoverable error shows it again.
         observeUntilDestroyView(menuViewModel.loading()).filter(TrueFilter.create())
                 .subscribe(HideErrorViewAction.create(this));
         observeUntilDestroyView(menuViewModel.error()).map(RecoverableErrorMapper.create())
                 .subscribe(ShowErrorViewAction.create(this));
-        RxView.clicks(errorView.reload)
+        RxView.clicks(errorView.binding.reload)
                 .compose(this.<Void>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(ReloadClickAction.create(this));
     }
 
     private void showErrorMessage(DamException error) {
-        errorView.bindMessage(error.getMessage());
+        errorView.binding.message.setText(error.getMessage());
     }
 
     private static Boolean isTrue(Boolean input) {

@@ -75,9 +75,9 @@ public class MenuViewModel extends ViewModel {
                         "menu", "1"})));
     }
 
-    public Observable<Void> error() {
-        // Subscribers learn only that an error happened; the throwable is mapped to null.
-        return errorSubject.asObservable().map(throwable -> null);
+    public Observable<DamClient.DamException> error() {
+        // Subscribers get the load error as the DamException it carries.
+        return errorSubject.asObservable().map(DamClient.DamException::from);
     }
 
     /**

@@ -328,9 +328,9 @@ public abstract class PlayerFragment extends RxFragment implements ViewModelHold
         if (t instanceof DamClient.DamException) {
             errorView.bind((DamClient.DamException) t);
         } else if (t instanceof IllegalArgumentException) {
-            errorView.bindMessage(invalidArgumentMessage);
+            errorView.binding.message.setText(invalidArgumentMessage);
         } else {
-            errorView.bindMessage(pageErrorMessage);
+            errorView.binding.message.setText(pageErrorMessage);
         }
         errorView.bringToFront();
         errorView.setVisibility(View.VISIBLE);

@@ -175,7 +175,7 @@ public class RankingPage extends RelativeLayout {
     }
 
     private void showNotFound(Boolean dummy) {
-        errorView.bindMessage(viewModel.getNotFoundMessage());
+        errorView.binding.message.setText(viewModel.getNotFoundMessage());
         errorView.setVisibility(VISIBLE);
     }
 

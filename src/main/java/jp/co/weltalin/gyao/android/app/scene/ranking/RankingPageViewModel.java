@@ -163,7 +163,7 @@ public class RankingPageViewModel extends ViewModel {
         if (listDataSourceSubject.getValue() != null) {
             ((ListDataSource) listDataSourceSubject.getValue()).clear();
         }
-        listDataSourceSubject.onNext(new ListDataSource(
+        listDataSourceSubject.onNext(new ListDataSource<Program>(
                 damClient::getProgramList,
                 null,
                 damClient.buildRankingProgramListPath(category.getId(), currentFilterId, requestFields)

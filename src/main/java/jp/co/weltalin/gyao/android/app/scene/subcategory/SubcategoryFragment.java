@@ -103,7 +103,7 @@ public class SubcategoryFragment extends RxFragment implements ViewModelHolder {
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(viewModel::selectItem);
         observeOnMain(viewModel.getListDataSource().itemList())
-                .subscribe(programAdapter::setItemList);
+                .subscribe(programAdapter::setList);
         observeOnMain(viewModel.error())
                 .subscribe(this::showError);
 

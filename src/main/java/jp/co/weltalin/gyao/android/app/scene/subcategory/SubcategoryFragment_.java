@@ -36,7 +36,6 @@ public final class SubcategoryFragment_ extends SubcategoryFragment implements H
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  @Override
   public View findViewById(int id) {
     // Returns null before onCreateView and after onDestroyView.
     return rootView == null ? null : rootView.findViewById(id);

@@ -38,7 +38,6 @@ public final class TvTopFragment_ extends TvTopFragment implements HasViews, OnV
    * Looks up views only inside the view returned by onCreateView. Returns null before that and
    * after onDestroyView.
    */
-  @Override
   public View findViewById(int id) {
     return rootView_ == null ? null : rootView_.findViewById(id);
   }

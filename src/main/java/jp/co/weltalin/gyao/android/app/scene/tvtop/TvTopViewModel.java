@@ -143,7 +143,7 @@ public class TvTopViewModel extends ViewModel {
         menuViewModel.load();
 
         // メニュー取得失敗時
-        menuViewModel.error().subscribe(error -> notifyError((DamClient.DamException) error));
+        menuViewModel.error().subscribe(this::notifyError);
 
         // 注意事項
         infoViewModel.onAfterInject();
@@ -167,7 +167,7 @@ public class TvTopViewModel extends ViewModel {
 
         // ログイン状況が再読み込みが必要な変更があった場合
         yConnectManager.info()
-                .compose(new RxUtil$CombinePreviousTransformer(YConnectManager.Info.notLogin(), TvTopViewModel::isLoginChanged))
+                .compose(new RxUtil$CombinePreviousTransformer(YConnectManager.Info.notLogin(), (info, preInfo) -> isLoginChanged((YConnectManager.Info) info, (YConnectManager.Info) preInfo)))
                 .filter(changed -> identity((Boolean) changed))
                 // メニューの再取得
                 .subscribe(changed -> reloadSections((Boolean) changed));

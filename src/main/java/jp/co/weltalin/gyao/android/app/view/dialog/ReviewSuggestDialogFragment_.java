@@ -41,7 +41,6 @@ public final class ReviewSuggestDialogFragment_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public@SuppressWarnings({
         "unchecked",
         "TargetApi"
