@@ -16,7 +16,7 @@ import android.widget.Spinner;
 
 import jp.co.weltalin.gyao.android.app.scene.SceneFragmentFactory_;
 import jp.co.weltalin.gyao.android.app.scene.menu.MenuFragment;
-import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager_;
+import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager_;
 
 import org.androidannotations.api.UiThreadExecutor;
@@ -70,7 +70,7 @@ public final class MainActivity_
         // call.
         viewModel = MainViewModel_.getInstance_(this);
         router = Router_.getInstance_(this);
-        castManager = GyaoCastManager_.getInstance_(this);
+        castManager = GyaoCastManager.INSTANCE;
         yConnectManager = YConnectManager_.getInstance_(this);
         fragmentFactory = SceneFragmentFactory_.getInstance_(this);
         // Runs only after every resource string and bean above is assigned.

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import jp.co.weltalin.gyao.android.app.track.EventTracker_;
 import jp.co.weltalin.gyao.android.app.track.SessionTracker_;
-import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager_;
+import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager_;
 
 /**
@@ -45,7 +45,7 @@ public final class MainViewModel_
         gyaoApplication = GyaoApplication_.getInstance();
         yConnectManager = YConnectManager_.getInstance_(context2);
         router = Router_.getInstance_(context2);
-        gyaoCastManager = GyaoCastManager_.getInstance_(context2);
+        gyaoCastManager = GyaoCastManager.INSTANCE;
         preInBeaconSender = PreInBeaconSender_.getInstance_(context2);
         loginHelper = LoginHelper_.getInstance_(context2);
         localNotificationAlarm = LocalNotificationAlarm_.getInstance_(context2);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import jp.co.weltalin.gyao.android.app.R;
-import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager_;
+import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager;
 import jp.co.weltalin.gyao.foundation.network.ImageCache_;
 import jp.co.weltalin.gyao.foundation.network.VolleyQueueManager_;
 
@@ -73,7 +73,7 @@ public final class CastMainPlayerView_
         disconnectedText = resources_.getString(R.string.cast_tv_disconnected);
         // castManager is set here too, because this class extends CastMainPlayerView rather than
         // MainPlayerView_, whose init_ is what sets it there.
-        castManager = GyaoCastManager_.getInstance_(getContext());
+        castManager = GyaoCastManager.INSTANCE;
         volleyQueueManager = VolleyQueueManager_.getInstance_(getContext());
         imageCache = ImageCache_.getInstance_(getContext());
         // Must follow the two bean assignments above, since it builds the ImageLoader from them.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import jp.co.weltalin.gyao.android.app.R;
-import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager_;
+import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
@@ -66,7 +66,7 @@ public final class MainPlayerView_
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Set in the constructor, before inflation, so bindControls can use it.
-        castManager = GyaoCastManager_.getInstance_(getContext());
+        castManager = GyaoCastManager.INSTANCE;
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

@@ -30,7 +30,7 @@ import jp.co.weltalin.gyao.android.app.view.ErrorView;
 import jp.co.weltalin.gyao.foundation.MapUtil;
 import jp.co.weltalin.gyao.foundation.Optional;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
-import jp.co.weltalin.gyao.foundation.player.CastableAdInsertionPlayerController;
+import jp.co.weltalin.gyao.foundation.cast.player.CastableAdInsertionPlayerController;
 import jp.co.weltalin.gyao.foundation.player.StreamCheckTask;
 import jp.co.weltalin.gyao.foundation.value.Program;
 import jp.co.weltalin.gyao.foundation.value.Vast;

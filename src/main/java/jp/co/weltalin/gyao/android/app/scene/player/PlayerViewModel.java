@@ -30,14 +30,13 @@ import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.DamClient.BatchParameter;
 import jp.co.weltalin.gyao.foundation.network.YjCookie;
-import jp.co.weltalin.gyao.foundation.player.CastableAdInsertionPlayerController;
+import jp.co.weltalin.gyao.foundation.cast.player.CastableAdInsertionPlayerController;
 import jp.co.weltalin.gyao.foundation.player.Player.Info;
 import jp.co.weltalin.gyao.foundation.player.Player.PlayerException;
 import jp.co.weltalin.gyao.foundation.player.Player.Status;
 import jp.co.weltalin.gyao.foundation.player.RankingBeaconTaskBuilder;
 import jp.co.weltalin.gyao.foundation.player.StreamBeaconTaskBuilder;
 import jp.co.weltalin.gyao.foundation.player.StreamCheckTask;
-import jp.co.weltalin.gyao.foundation.player.StreamCheckTask_;
 import jp.co.weltalin.gyao.foundation.value.Ad;
 import jp.co.weltalin.gyao.foundation.value.HttpResponse;
 import jp.co.weltalin.gyao.foundation.value.Media;
@@ -556,8 +555,8 @@ public class PlayerViewModel extends ViewModel {
             }
             String bCookie = yjCookie.getBCookie().getValue();
             String deviceName = "Android " + Build.MODEL;
-            StreamCheckTask task = StreamCheckTask_.getInstance_(context);
-            task.init(
+            StreamCheckTask task = new StreamCheckTask(
+                    context,
                     checkAppId,
                     guid,
                     video.getServiceId(),

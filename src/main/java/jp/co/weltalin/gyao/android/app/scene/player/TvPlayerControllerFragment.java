@@ -37,6 +37,7 @@ import java.util.List;
 
 import jp.co.weltalin.gyao.android.app.DateConverter;
 import jp.co.weltalin.gyao.android.app.R;
+import jp.co.weltalin.gyao.android.app.scene.tvtop.TvListRowPresenter;
 import jp.co.weltalin.gyao.android.app.scene.tvtop.TvTopPresenter;
 import jp.co.weltalin.gyao.foundation.ObservableProperty;
 import jp.co.weltalin.gyao.foundation.player.Player;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import jp.co.weltalin.gyao.android.app.R;
+import jp.co.weltalin.gyao.android.app.scene.tvtop.TvListRowPresenter_;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;

@@ -17,7 +17,7 @@ import jp.co.weltalin.gyao.android.app.scene.ViewModelHolder;
 import jp.co.weltalin.gyao.android.app.view.ErrorView;
 import jp.co.weltalin.gyao.foundation.MapUtil;
 import jp.co.weltalin.gyao.foundation.network.VolleyQueueManager;
-import jp.co.weltalin.gyao.foundation.player.CastableAdInsertionPlayerController;
+import jp.co.weltalin.gyao.foundation.cast.player.CastableAdInsertionPlayerController;
 import jp.co.weltalin.gyao.foundation.player.Player;
 import jp.co.weltalin.gyao.foundation.player.PlayerView;
 import jp.co.weltalin.gyao.foundation.value.Video;
