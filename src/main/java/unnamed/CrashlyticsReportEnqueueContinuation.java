@@ -24,7 +24,7 @@ public final class CrashlyticsReportEnqueueContinuation implements Continuation,
         ApolloClientFacade facade = (ApolloClientFacade) owner;
         Integer times = (Integer) timesValue;
         Throwable throwable = (Throwable) throwableValue;
-        return SharedHelpers.shouldRetry(facade, "this$0", times, "times", throwable, "throwable", throwable);
+        return facade.handleAuthError(times, throwable);
     }
 
     @Override
@@ -34,15 +34,15 @@ public final class CrashlyticsReportEnqueueContinuation implements Continuation,
         if (task.isSuccessful()) {
             CrashlyticsReportWithSessionId result = (CrashlyticsReportWithSessionId) task.getResult();
             Logger.getLogger()
-                    .d(StringBuilders.of("Crashlytics report successfully enqueued to DataTransport: ").append(result.getSessionId())
+                    .d(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(result.getSessionId())
                     .toString());
             File reportFile = result.getReportFile();
             // A failed delete is only logged as a warning and still counts as enqueued.
             if (reportFile.delete()) {
-                Logger.getLogger().d(StringBuilders.of("Deleted report file: ").append(reportFile.getPath()).toString());
+                Logger.getLogger().d(new StringBuilder("Deleted report file: ").append(reportFile.getPath()).toString());
             } else {
                 Logger.getLogger()
-                        .w(StringBuilders.of("Crashlytics could not delete report file: ").append(reportFile.getPath()).toString());
+                        .w(new StringBuilder("Crashlytics could not delete report file: ").append(reportFile.getPath()).toString());
             }
             enqueued = true;
         } else {
