@@ -138,7 +138,7 @@ public class MainViewModel {
     public void onAfterInject(MainActivity activity) {
 
         /* ルート化端末ならアプリを終了 */
-        if (RootDetector.isRooted()) {
+        if (jp.co.weltalin.gyao.android.app.security.RootDetector.INSTANCE.isRooted()) {
             Toast.makeText(activity, rootedMessage, Toast.LENGTH_LONG).show();
             SmartBeat.logHandledException(activity, new Exception("device is rooted"));
             activity.finish();

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.TimeoutError;
-import com.google.android.exoplayer.ExoPlaybackException;
-import com.google.android.exoplayer.drm.UnsupportedDrmException;
-import com.google.android.exoplayer.upstream.HttpDataSource;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.foundation.player.Player;

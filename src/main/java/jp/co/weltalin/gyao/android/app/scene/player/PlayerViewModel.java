@@ -1,5 +1,8 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge;
+import io.reactivex.BackpressureStrategy;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -371,7 +374,7 @@ public class PlayerViewModel extends ViewModel {
         router.route(router.buildAppPlayUrlWithLoginAndActions(videoSubject.getValue().video(), Arrays.asList(Action.LOGIN)));
     }
 
-    public void selectAdDetail(Vast vast) {
+    public void selectAdDetail(Vast.Ad vast) {
         // TV routes inside the app; other devices open the link externally.
         if (GyaoApplication_.isTv(application)) {
             tvRouter.route(vast.getClickThrough());
@@ -487,11 +490,11 @@ public class PlayerViewModel extends ViewModel {
         playerSubscriptions.add(Observable.zip(videos, Observable.switchOnNext(medias), tasks, Triplet::with)
                 .subscribe(this::onPlayerReady, playerErrorSubject::onError));
         // switchOnNext follows only the newest controller. A completion from it moves playback on.
-        playerSubscriptions.add(Observable.switchOnNext(playerController().map(CastableAdInsertionPlayerController::status))
+        playerSubscriptions.add(Observable.switchOnNext(playerController().map(controller -> RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(controller.getStatus()), BackpressureStrategy.LATEST)))
                 .filter(PlayerViewModel::isCompleted)
                 .subscribe(this::onPlayerStatus));
         // Controller errors use onNext, so they do not terminate the subject.
-        playerSubscriptions.add(Observable.switchOnNext(playerController().map(CastableAdInsertionPlayerController::error))
+        playerSubscriptions.add(Observable.switchOnNext(playerController().map(controller -> RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(controller.error()), BackpressureStrategy.LATEST)))
                 .subscribe(playerErrorSubject::onNext));
         // Handled on the main thread because it releases the controller.
         playerSubscriptions.add(playerError()
@@ -698,7 +701,7 @@ public class PlayerViewModel extends ViewModel {
     public void onStop() {
         // Stops but keeps the controller; it is released in onDestroyView.
         Optional.ofNullable(playerControllerSubject.getValue())
-                .ifPresent(CastableAdInsertionPlayerController::stop);
+                .ifPresent(CastableAdInsertionPlayerController::suspend);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.android.volley.toolbox.ImageLoader.ImageContainer;
 
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.foundation.value.Relation;
+import jp.co.weltalin.gyao.foundation.value.Relation.Item;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;

@@ -1,5 +1,8 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge;
+import io.reactivex.BackpressureStrategy;
 import android.animation.Animator;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -525,7 +528,7 @@ public class TvPlayerControllerFragment extends PlaybackFragment {
     }
 
     private void bindTvPlayerView(PlayerView pv) {
-        titlePresenter.setTitleInfo(pv.getPlayer().getMedia().getTitle(), false);
+        titlePresenter.setTitleInfo(pv.getPlayer().getValue().getMedia().getTitle(), false);
         // Pushes this view's time stream. The switchOnNext in setUpSubscriptions drops the
         // previous one.
         currentTimeSubject.onNext(((TvPlayerView)pv).getCurrentTime());
@@ -533,7 +536,7 @@ public class TvPlayerControllerFragment extends PlaybackFragment {
 
     private void bindTvAdPlayerView(PlayerView pv) {
         // true marks the title as live, which hides the end date.
-        titlePresenter.setTitleInfo(pv.getPlayer().getMedia().getTitle(), true);
+        titlePresenter.setTitleInfo(pv.getPlayer().getValue().getMedia().getTitle(), true);
         currentTimeSubject.onNext(((TvAdPlayerView)pv).getCurrentTime());
     }
 
@@ -672,7 +675,7 @@ public class TvPlayerControllerFragment extends PlaybackFragment {
         // 再生時間と動画の長さをコントロールRowに反映する
         Observable<Integer> duration = Observable.switchOnNext(getPlayerView()
                 .filter(playerView -> playerView != null)
-                .map(playerView -> playerView.getPlayer().getDurationMillis()))
+                .map(playerView -> RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(playerView.getPlayer().getValue().getDurationMillis()), BackpressureStrategy.LATEST)))
                 .map(millis -> millis == -1 ? 0 : millis);
         subscriptions.add(getPlayerView().subscribe(playerView -> rowRefreshed = false));
         // Time ticks that arrive before any duration are dropped by withLatestFrom. Each tick

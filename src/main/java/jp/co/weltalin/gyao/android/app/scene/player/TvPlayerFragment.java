@@ -1,5 +1,8 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge;
+import io.reactivex.BackpressureStrategy;
 import android.view.ViewGroup;
 
 import com.smrtbeat.SmartBeat;
@@ -120,7 +123,7 @@ public class TvPlayerFragment extends RxFragment implements TvMainActivity$OnFra
 
         // プレイヤーの状態をコントローラに渡す
         this.viewModel.playerController().compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .flatMap(CastableAdInsertionPlayerController::status)
+                .flatMap(controller -> RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(controller.getStatus()), BackpressureStrategy.LATEST))
                 .filter(TvPlayerFragment::hasStatus)
                 .subscribe(this.playerControllerFragment::setIsPlaying);
         this.playerControllerFragment
@@ -128,7 +131,7 @@ public class TvPlayerFragment extends RxFragment implements TvMainActivity$OnFra
                 .asObservable()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .filter(TvPlayerFragment::hasVideo)
-                .subscribe(this.viewModel::videoSelected);
+                .subscribe(this.viewModel::selectVideo);
 
         this.observeOnMain(this.viewModel.error()).subscribe(this::handleError);
     }
@@ -160,9 +163,9 @@ public class TvPlayerFragment extends RxFragment implements TvMainActivity$OnFra
         // Pauses whichever player view is attached, main or ad. With neither attached, only the
         // error is reported.
         if (this.currentPlayerView() != null) {
-            this.currentPlayerView().getPlayer().pause();
+            this.currentPlayerView().getPlayer().getValue().pause();
         }
-        this.viewModel.errorViewModel.getError().onNext(true);
+        this.viewModel.tvRouter.getError().onNext(true);
         // The message carries the video ID and login state, and the original throwable is kept as
         // the cause.
         Exception f = new Exception(e.toString() + ", " + MapUtil.create("ID", viewModel.getVideoId(), "isLogin", String.valueOf(yConnectManager.isLogin())), e);
@@ -207,7 +210,7 @@ public class TvPlayerFragment extends RxFragment implements TvMainActivity$OnFra
                 .subscribe(this.playerAdapter::setProgram);
 
         this.playerAdapter.videoSelected().compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(this.viewModel::videoSelected);
+                .subscribe(this.viewModel::selectVideo);
         this.playerAdapter.urlSelected().compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(this.viewModel::selectUrl);
     }
@@ -371,7 +374,7 @@ public class TvPlayerFragment extends RxFragment implements TvMainActivity$OnFra
     public void onPlayPause() {
         PlayerView playerView = this.currentPlayerView();
         if (playerView != null) {
-            Player player = playerView.getPlayer();
+            Player player = playerView.getPlayer().getValue();
             // Any status other than PLAYING, including paused or stopped, starts playback.
             if (Player.Status.PLAYING.equals(player.getInfo().getStatus())) {
                 player.pause();

@@ -13,6 +13,11 @@ import java.util.concurrent.TimeUnit;
 
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.foundation.player.MainPlayerView;
+import jp.co.weltalin.gyao.foundation.player.Player;
+
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import io.reactivex.BackpressureStrategy;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EViewGroup;
@@ -77,11 +82,12 @@ public class TvPlayerView extends MainPlayerView {
 
         // Emits the current position on each tick, using the latest player. Nothing is emitted
         // until a player is available.
+        Observable<Player> players = RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(this.player()), BackpressureStrategy.LATEST);
         this.currentTime = Observable
-                .combineLatest(this.player(), timerEvent, (player, l) -> player.getInfo().getCurrentTimeMillis());
+                .combineLatest(players, timerEvent, (player, l) -> player.getInfo().getCurrentTimeMillis());
 
         // Switches to the newest player's status stream and drops the old one.
-        this.playStatus = Observable.switchOnNext(this.player().map(player -> player.getStatus().asObservable()));
+        this.playStatus = Observable.switchOnNext(players.map(player -> RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(player.getStatus()), BackpressureStrategy.LATEST)));
     }
 
     @Override
