@@ -1,5 +1,8 @@
 package jp.co.weltalin.gyao.android.app;
 
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge;
+import io.reactivex.BackpressureStrategy;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
@@ -57,6 +60,7 @@ import jp.co.weltalin.gyao.android.app.view.dialog.ReviewSuggestDialogFragment_;
 import jp.co.weltalin.gyao.foundation.ObservableProperty;
 import jp.co.weltalin.gyao.foundation.RxUtil;
 import jp.co.weltalin.gyao.foundation.RxUtil$CombinePreviousTransformer;
+import com.google.android.gms.cast.framework.CastContext;
 import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager;
 
@@ -302,7 +306,7 @@ public class MainActivity extends RxAppCompatActivity {
 
     private void bindViewModels() {
         // Each of the chains below subscribes to this separately.
-        Observable viewModels = bindLifecycle(router.viewModel());
+        Observable viewModels = bindLifecycle(TvRouter_.getInstance_(this).viewModel());
 
         viewModels.filter(model -> isLoginViewModel((ViewModel) model))
                 .subscribe(model -> login((ViewModel) model));
@@ -585,7 +589,7 @@ public class MainActivity extends RxAppCompatActivity {
         getMenuInflater().inflate(R.menu.main, menu);
         setupSearch(menu);
 
-        MenuItem mediaRouterItem = castManager.addMediaRouterButton(menu, R.id.cast_button);
+        MenuItem mediaRouterItem = castManager.addMediaRouteButton(this, menu, R.id.cast_button);
         // Publishing the button lets setupCastButton combine it with route detection.
         castButtonProperty.set((MediaRouteButton) mediaRouterItem.getActionView());
 
@@ -647,9 +651,9 @@ public class MainActivity extends RxAppCompatActivity {
         // This emits the cast button whenever a route is detected, the button exists and it is
         // visible.
         Observable routeButton = Observable.combineLatest(
-                castManager.deviceDetector().filter(info -> hasRoute((MediaRouter.RouteInfo) info)),
+                RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(castManager.castAvailable()), BackpressureStrategy.LATEST).filter(available -> available),
                 this.castButtonProperty.asObservable().filter(button -> hasButton((MediaRouteButton) button)),
-                (routeInfo, button) -> selectButton((MediaRouter.RouteInfo) routeInfo, (MediaRouteButton) button))
+                (available, button) -> selectButton(null, (MediaRouteButton) button))
                 .filter(button -> isVisible((MediaRouteButton) button));
 
         // The button's layout params are saved once, from its first visible appearance.
@@ -732,7 +736,7 @@ public class MainActivity extends RxAppCompatActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Volume keys go to the cast manager first. Normal dispatch happens only when it returns
         // false.
-        return castManager.onDispatchVolumeKeyEvent(event, 0.05f) || super.dispatchKeyEvent(event);
+        return castManager.isConnected() && CastContext.getSharedInstance(this).onDispatchVolumeKeyEventBeforeJellyBean(event) || super.dispatchKeyEvent(event);
     }
 
     private void restoreRouteButtonParams() {

@@ -21,6 +21,8 @@ import jp.co.weltalin.gyao.android.app.ui.auth.LoginParams;
 import jp.co.weltalin.gyao.android.app.track.SessionTracker;
 import jp.co.weltalin.gyao.foundation.MapUtil;
 import jp.co.weltalin.gyao.foundation.cast.CastUtil;
+import com.trello.rxlifecycle.android.ActivityEvent;
+
 import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager;
 import jp.co.weltalin.gyao.foundation.network.UrlUtil;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager;
@@ -145,10 +147,10 @@ public class MainViewModel {
 
         } else {
             /* Google Play Services バージョンチェック */
-            gyaoCastManager.checkGooglePlayServices(activity);
+            gyaoCastManager.init(activity);
 
             /* Cast用のライフサイクルbind */
-            gyaoCastManager.bindActivityLifecycle(activity.lifecycle());
+            activity.lifecycle().subscribe(event -> bindCastLifecycle(gyaoCastManager, event));
 
             /* デバイスIDの保存 */
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -346,5 +348,14 @@ public class MainViewModel {
         // Stored on every call, so each condition can fire only on the first call after the
         // version changes.
         preferences.edit().putInt(versionPrefKey, versionCode).apply();
+    }
+
+    /** Cast discovery runs while the activity is in the foreground. */
+    private static void bindCastLifecycle(GyaoCastManager castManager, ActivityEvent event) {
+        if (event == ActivityEvent.RESUME) {
+            castManager.activate();
+        } else if (event == ActivityEvent.PAUSE) {
+            castManager.deactivate();
+        }
     }
 }

@@ -96,7 +96,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         section.getTitle(), url,
                         "", null,
                         // empty ult for the history section when the user is not logged in
-                        section.getId().equals(FeatureSection.HISTORY.toString()) && ! connectManager.isLogin() ? new LinkUlt("", "", "", new HashMap<String, String>()) : link.getLinkUlt(),
+                        section.getId().equals(FeatureSection.HISTORY.toString()) && ! connectManager.isLogin() ? new LinkUlt(new HashMap<String, String>()) : link.getLinkUlt(),
                         false
                 ));
     }
@@ -209,6 +209,21 @@ public class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    /**
+     * The columns an item takes in the page's 12-column grid: small cards a third, middle cards a
+     * half, every other item the full row.
+     */
+    public int getSpanSize(int position) {
+        switch (items.get(position).getType()) {
+            case SMALL_CARD:
+                return 4;
+            case MIDDLE_CARD:
+                return 6;
+            default:
+                return 12;
+        }
     }
 
     public void onDestroyView() {

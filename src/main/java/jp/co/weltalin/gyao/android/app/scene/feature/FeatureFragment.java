@@ -110,28 +110,28 @@ public class FeatureFragment extends RxFragment implements ViewModelHolder{
         tabLayout.setTabTextColors(tabTextColors);
 
         // Empty lists are dropped, so tabs and pages are never reset to nothing.
-        bindLifecycle(viewModel.c())
+        bindLifecycle(viewModel.observeTabIds())
                 .filter(list -> !list.isEmpty())
                 .subscribe(list -> {
                     applyCategories(list);
                 });
-        bindLifecycle(viewModel.b())
+        bindLifecycle(viewModel.observeTabObservables())
                 .filter(list -> !list.isEmpty())
                 .subscribe(list -> {
                     showPages(list);
                 });
         bindLifecycle(pagerAdapter.itemSelected())
-                .subscribe(viewModel::onCategorySelected);
+                .subscribe(category -> viewModel.selectCategory((String) category));
         // A page index is turned into a category id by the view model before it becomes the
         // current category.
         bindLifecycle(selectionSubject.asObservable())
-                .map(viewModel::getIdByTabIndex)
-                .subscribe(viewModel::setCurrentCategoryId);
+                .map(viewModel::getTabIdByIndex)
+                .subscribe(viewModel::selectCategory);
         // Inflate before binding visibility, because after inflation ViewStub.setVisibility
         // applies to the inflated layout. A stub can only be inflated once, so this runs once per
         // view.
         viewStub.inflate();
-        bindLifecycle(viewModel.a())
+        bindLifecycle(viewModel.observeLoading())
                 .subscribe(RxView.visibility(viewStub));
         bindLifecycle(viewModel.error())
                 .subscribe(error -> {

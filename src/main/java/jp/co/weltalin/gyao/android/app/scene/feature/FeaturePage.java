@@ -56,7 +56,7 @@ public class FeaturePage extends RelativeLayout {
      */
     public void bind(final Observable<List> observable, final String categoryId, Parcelable state){
         adapter.setCategoryId(categoryId);
-        subscriptions.add(observable.subscribe(adapter::setItems));
+        subscriptions.add(observable.subscribe(adapter::setList));
         configureLayoutManager();
         recyclerView.setAdapter(adapter);
         if(state != null){

@@ -16,6 +16,7 @@ import jp.co.weltalin.gyao.android.app.value.CatalogItem;
 import jp.co.weltalin.gyao.foundation.JsonUtil;
 import jp.co.weltalin.gyao.foundation.MapUtil;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
+import jp.co.weltalin.gyao.foundation.value.LinkUlt;
 import jp.co.weltalin.gyao.foundation.value.Ad;
 import jp.co.weltalin.gyao.foundation.value.Feature;
 import jp.co.weltalin.gyao.foundation.value.Item;
@@ -127,10 +128,10 @@ public class FeatureViewModel extends ViewModel {
     }
 
     /**
-     * Each Throwable from a request is passed through Error::get before subscribers see it.
+     * Each Throwable from a request reaches subscribers as the DamException it carries.
      */
-    public Observable<Error> error() {
-        return errorSubject.asObservable().map(Error::get);
+    public Observable<DamClient.DamException> error() {
+        return errorSubject.asObservable().map(DamClient.DamException::from);
     }
 
     // ユーザが項目を選択した場合
@@ -180,7 +181,7 @@ public class FeatureViewModel extends ViewModel {
         parameters.add(new DamClient.BatchParameter("get", damClient.buildPageUltPath(null, "features", this.initialCategoryId)));
         // Only this first-tab batch drives the loading indicator; the other tabs load without it.
         Observable.just(parameters)
-                .flatMap(damClient::fetch)
+                .flatMap(damClient::batch)
                 .doOnSubscribe(this::showLoading)
                 .doOnTerminate(this::hideLoading)
                 .subscribe(this::bindFirstTab, errorSubject::onNext);
@@ -207,7 +208,7 @@ public class FeatureViewModel extends ViewModel {
 
         // ユーザに表示されているリンクの一覧
         //　重複している場合もそのままにしておく
-        final List<String> linkUlts = collectLinkUlts(sections);
+        final List<LinkUlt> linkUlts = collectLinkUlts(sections);
 
         tabViews.set(tabIndex, new FeatureTabTracking(context, spaceId, pageUlt, linkUlts));
         sectionSubjects.get(tabIndex).onNext(sections);
@@ -226,7 +227,7 @@ public class FeatureViewModel extends ViewModel {
             parameters.add(new DamClient.BatchParameter("get", damClient.buildPageUltPath(null, "features", id.getId())));
         }
         Observable.just(parameters)
-                .flatMap(damClient::fetch)
+                .flatMap(damClient::batch)
                 .subscribe(this::bindOtherTabs, errorSubject::onNext);
     }
 
@@ -254,7 +255,7 @@ public class FeatureViewModel extends ViewModel {
 
             // ユーザに表示されているリンクの一覧
             // 重複している場合もそのままにしておく
-            final List<String> linkUlts = collectLinkUlts(sections);
+            final List<LinkUlt> linkUlts = collectLinkUlts(sections);
 
             tabViews.set(targetTabIndex, new FeatureTabTracking(context, spaceId, pageUlt, linkUlts));
             sectionSubjects.get(targetTabIndex).onNext(sections);
@@ -280,8 +281,8 @@ public class FeatureViewModel extends ViewModel {
         return tabIdsSubject.getValue().get(index).getId();
     }
 
-    private List<String> collectLinkUlts(final List<Feature.Section> sections) {
-        final List<String> linkUlts = new ArrayList<>();
+    private List<LinkUlt> collectLinkUlts(final List<Feature.Section> sections) {
+        final List<LinkUlt> linkUlts = new ArrayList<>();
         for (Feature.Section section : sections) {
             Item link = section.getLink();
             // アイテムとして表示出来ないリンクの場合もULTにセット

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -59,6 +60,6 @@ public class AdPlayerView extends jp.co.weltalin.gyao.foundation.player.AdPlayer
      */
     @AfterViews
     public void init() {
-        super.init(container, controlsView, toggleButton, scaleButton, stubView, progressBar, titleView, subtitleView);
+        super.init(container, controlsView, toggleButton, scaleButton, stubView, progressBar, titleView, subtitleView, new ImageView(getContext()), null);
     }
 }

@@ -1,5 +1,8 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge;
+import io.reactivex.BackpressureStrategy;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -80,8 +83,8 @@ public class CastMainPlayerView extends MainPlayerView {
         // connection flag and the layout value only trigger updates; their values are not used.
         subscriptions2.add(
                 Observable.combineLatest(
-                        player(),
-                        castManager.applicationConnected(),
+                        RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(player()), BackpressureStrategy.LATEST),
+                        RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(castManager.applicationConnected()), BackpressureStrategy.LATEST),
                         layoutSubject,
                         (player, isConnect, isLayout) -> new AbstractMap.SimpleEntry<>(player, isConnect))
                         .filter(entry -> entry.getKey() != null)
@@ -94,7 +97,7 @@ public class CastMainPlayerView extends MainPlayerView {
 
         // Without external playback permission, the label shows the disconnected text and seeking
         // is disabled.
-        if (player.getMedia().hasExternalPlaybackPermission()) {
+        if (player.getMedia().getExternalPlaybackPermission()) {
             castLabel.setText(castManager.getDeviceName() + connectedText);
             showCastControls();
         } else {

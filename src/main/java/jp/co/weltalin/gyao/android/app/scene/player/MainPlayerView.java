@@ -1,5 +1,9 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge;
+import io.reactivex.BackpressureStrategy;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import android.content.Context;
 import androidx.mediarouter.app.MediaRouteButton;
 import android.util.AttributeSet;
@@ -88,19 +92,19 @@ public class MainPlayerView extends jp.co.weltalin.gyao.foundation.player.MainPl
     void bindControls() {
         super.init(container, controlsView, playToggle, scaleToggle, stubView, currentTimeView, durationView, seekBar);
 
-        castManager.addMediaRouterButton(mediaRouteButton);
+        CastButtonFactory.setUpMediaRouteButton(getContext(), mediaRouteButton);
 
         subscriptions.add(
-                castManager.castAvailability().subscribe(this::updateMediaRouteVisibility));
+                RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(castManager.castAvailable()), BackpressureStrategy.LATEST).subscribe(this::updateMediaRouteVisibility));
         // withLatestFrom drops clicks made before the player stream has emitted. Each later click
         // uses the current player.
         subscriptions.add(
                 RxView.clicks(skipForwardButton)
-                        .withLatestFrom(player, MainPlayerView::selectPlayerForward)
+                        .withLatestFrom(RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(player()), BackpressureStrategy.LATEST), MainPlayerView::selectPlayerForward)
                         .subscribe(MainPlayerView::skipForward));
         subscriptions.add(
                 RxView.clicks(skipBackwardButton)
-                        .withLatestFrom(player, MainPlayerView::selectPlayerBackward)
+                        .withLatestFrom(RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(player()), BackpressureStrategy.LATEST), MainPlayerView::selectPlayerBackward)
                         .subscribe(MainPlayerView::skipBackward));
     }
 

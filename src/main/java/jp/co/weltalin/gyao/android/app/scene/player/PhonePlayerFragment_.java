@@ -117,13 +117,13 @@ public final class PhonePlayerFragment_ extends PhonePlayerFragment
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // This key must match the one read in restoreViewModelState.
-        outState.putBundle("viewModelBundle", viewModelState);
+        outState.putBundle("viewModelBundle", instanceState);
     }
 
     private void restoreViewModelState(Bundle savedInstanceState) {
-        // On first creation there is no bundle, and viewModelState keeps its current value.
+        // On first creation there is no bundle, and instanceState keeps its current value.
         if (savedInstanceState != null) {
-            viewModelState = savedInstanceState.getBundle("viewModelBundle");
+            instanceState = savedInstanceState.getBundle("viewModelBundle");
         }
     }
 

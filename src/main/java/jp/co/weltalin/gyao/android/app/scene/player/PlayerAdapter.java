@@ -48,7 +48,7 @@ public class PlayerAdapter extends RecyclerView.Adapter {
     private PublishSubject<String> urlSelectedSubject;
     private PublishSubject<Void> backButtonSubject;
     private PublishSubject<Void> shareButtonSubject;
-    private PublishSubject<Void> favoriteButtonSubject;
+    private PublishSubject<android.widget.ToggleButton> favoriteButtonSubject;
     private PublishSubject<Void> favoriteLoginButtonSubject;
     private PublishSubject<Void> loginButtonSubject;
 
@@ -94,7 +94,7 @@ public class PlayerAdapter extends RecyclerView.Adapter {
     public Observable<Void> shareButtonTouched() {
         return shareButtonSubject.asObservable();
     }
-    public Observable<Void> favoriteButtonTouched() {
+    public Observable<android.widget.ToggleButton> favoriteButtonTouched() {
         return favoriteButtonSubject.asObservable();
     }
     public Observable<Void> favoriteLoginButtonTouched() {

@@ -1,5 +1,8 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge;
+import io.reactivex.BackpressureStrategy;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
@@ -200,7 +203,7 @@ public abstract class PlayerFragment extends RxFragment implements ViewModelHold
             adapter.favoriteButtonTouched()
         ))
             .map(PlayerFragment::isToggleChecked)
-            .subscribe(viewModel::setFavorite);
+            .subscribe(viewModel::toggleFavorite);
         // nextButton is the login-for-favorite button; updateFavoriteButtons shows it only to
         // logged-out users. This chain has no observeOn, so it runs on the thread the sources emit
         // on.
@@ -219,18 +222,18 @@ public abstract class PlayerFragment extends RxFragment implements ViewModelHold
         ))
             .subscribe(this::handleScaleClick);
         observeUntilDestroy(Observable.merge(
-            adPlayerView.getDetailClicked().map(this::getAdVast),
-            castAdPlayerView.getDetailClicked().map(this::getCastAdVast)
+            RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(adPlayerView.detailClicked()), BackpressureStrategy.LATEST).map(this::getAdVast),
+            RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(castAdPlayerView.detailClicked()), BackpressureStrategy.LATEST).map(this::getCastAdVast)
         ))
-            .subscribe(viewModel::openAdDetail);
-        observeUntilDestroy(viewModel.videoList()).subscribe(adapter::setVideoList);
+            .subscribe(viewModel::selectAdDetail);
+        observeUntilDestroy(viewModel.videoList()).subscribe(adapter::setList);
         observeUntilDestroy(viewModel.video()).subscribe(adapter::setVideo);
         observeUntilDestroy(viewModel.program()).subscribe(adapter::setProgram);
         adapter.videoSelected()
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(viewModel::selectVideo);
         observeUntilDestroy(adapter.urlSelected())
-            .subscribe(viewModel::openUrl);
+            .subscribe(viewModel::selectUrl);
         observeUntilDestroy(viewModel.pageError())
             .map(DamClient.DamException.class::cast)
             .subscribe(this::handleDamException);
@@ -309,12 +312,12 @@ public abstract class PlayerFragment extends RxFragment implements ViewModelHold
 
     protected abstract void onScaleButtonClicks();
 
-    private Vast getAdVast(Object v) {
-        return adPlayerView.getVast();
+    private Vast.Ad getAdVast(Object v) {
+        return adPlayerView.ad;
     }
 
-    private Vast getCastAdVast(Object v) {
-        return castAdPlayerView.getVast();
+    private Vast.Ad getCastAdVast(Object v) {
+        return castAdPlayerView.ad;
     }
 
     private void handleDamException(DamClient.DamException e) {

@@ -39,6 +39,7 @@ import jp.co.weltalin.gyao.foundation.player.Player.PlayerException;
 import jp.co.weltalin.gyao.foundation.player.Player.Status;
 import jp.co.weltalin.gyao.foundation.player.RankingBeaconTaskBuilder;
 import jp.co.weltalin.gyao.foundation.player.StreamBeaconTaskBuilder;
+import jp.co.weltalin.gyao.foundation.player.StreamBeaconTask;
 import jp.co.weltalin.gyao.foundation.player.StreamCheckTask;
 import jp.co.weltalin.gyao.foundation.value.Ad;
 import jp.co.weltalin.gyao.foundation.value.HttpResponse;
@@ -209,7 +210,7 @@ public class PlayerViewModel extends ViewModel {
         String videoId = bundle.getString(BundleKey4.ID.name());
         if (Program.isProgramId(videoId)) {
             subscriptions.add(damClient.getVideo(damClient.buildDefaultVideoOfProgramPath(videoId, videoByProgramParams))
-                    .map(Video::from)
+                    .map(HttpResponse::getBody)
                     .map(Video::getId)
                     .subscribe(videoIdSubject::onNext, pageErrorSubject::onError));
         } else {
@@ -486,7 +487,8 @@ public class PlayerViewModel extends ViewModel {
         Observable<VideoWithAd> source = videoSubject.filter(this::hasPremiumAccess);
         Observable<Video> videos = source.map(VideoWithAd::video);
         Observable<Observable<Media>> medias = source.map(this::buildMedia);
-        Observable<List> tasks = source.map(this::buildPlayerTasks);
+        // The stream beacon task is built once the advertising id is known.
+        Observable<List> tasks = source.flatMap(pair -> streamBeaconTask(pair).map(streamBeaconTask -> buildPlayerTasks(pair, streamBeaconTask)));
         playerSubscriptions.add(Observable.zip(videos, Observable.switchOnNext(medias), tasks, Triplet::with)
                 .subscribe(this::onPlayerReady, playerErrorSubject::onError));
         // switchOnNext follows only the newest controller. A completion from it moves playback on.
@@ -521,30 +523,29 @@ public class PlayerViewModel extends ViewModel {
 
         return MediaBuilder_.getInstance_(context)
                 .video(video)
-                .appKey(appKey)
-                .appId(appId)
-                .accessToken(yConnectManager.accessToken())
                 .brightcoveAppId(brightcoveAppId)
                 .brightcovePolicyKey(brightcovePolicyKey)
                 .vrMeasurement(vrMeasurement)
-                .user(GyaoApplication_.getUser(application))
                 .guid(yConnectManager.guid())
                 .maxBitrate(GyaoApplication_.getUser(application).premiumGyaoMembership() ? -1 : maxBitrate)
                 .buildForGyao();
     }
 
-    private List buildPlayerTasks(VideoWithAd pair) {
+    private Observable<StreamBeaconTask> streamBeaconTask(VideoWithAd pair) {
+        return RxJavaInterop.toV1Observable(streamBeaconBuilder
+                .video(pair.video())
+                .spaceId(pair.spaceId())
+                .prop(beaconProp)
+                .vrMeasurement(vrMeasurement)
+                .buildForGyao(), io.reactivex.BackpressureStrategy.LATEST);
+    }
+
+    private List buildPlayerTasks(VideoWithAd pair, StreamBeaconTask streamBeaconTask) {
         Video video = pair.video();
         List tasks = new ArrayList<>();
         // The stream and ranking beacons are always added. A history task is added only for
         // logged-in users.
-        tasks.add(streamBeaconBuilder
-                .video(video)
-                .spaceId(pair.spaceId())
-                .prop(beaconProp)
-                .dev(deviceSuffix())
-                .vrMeasurement(vrMeasurement)
-                .buildForGyao());
+        tasks.add(streamBeaconTask);
         tasks.add(rankingBeaconBuilder.video(video)
                 .buildForGyao());
         if (yConnectManager.isLogin()) {

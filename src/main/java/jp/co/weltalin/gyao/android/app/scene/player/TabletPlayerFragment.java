@@ -114,7 +114,7 @@ public class TabletPlayerFragment extends PlayerFragment {
 
         observeUntilDestroy(premiumPromotionView.favoriteButtonTouched())
                 .map(TabletPlayerFragment::isToggleChecked)
-                .subscribe(viewModel::setFavorite);
+                .subscribe(viewModel::toggleFavorite);
 
         // No observeOn hop here; click events already arrive on the main thread.
         premiumPromotionView.favoriteLoginButtonTouched()

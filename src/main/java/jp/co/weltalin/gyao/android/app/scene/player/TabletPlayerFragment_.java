@@ -42,7 +42,6 @@ public final class TabletPlayerFragment_ extends TabletPlayerFragment
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    @Override
     public View findViewById(final int id) {
         // Returns null before onCreateView and after onDestroyView.
         return rootView == null ? null : rootView.findViewById(id);

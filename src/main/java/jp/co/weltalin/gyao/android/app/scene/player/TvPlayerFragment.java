@@ -125,7 +125,7 @@ public class TvPlayerFragment extends RxFragment implements TvMainActivity$OnFra
         this.viewModel.playerController().compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .flatMap(controller -> RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(controller.getStatus()), BackpressureStrategy.LATEST))
                 .filter(TvPlayerFragment::hasStatus)
-                .subscribe(this.playerControllerFragment::setIsPlaying);
+                .subscribe(this.playerControllerFragment::setPlayStatus);
         this.playerControllerFragment
                 .getSelectedVideo()
                 .asObservable()
