@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.Button
 import androidx.lifecycle.Observer
+import jp.co.weltalin.android.ads.data.YJNativeAdData
 import jp.co.weltalin.gyao.android.app.ui.calendar.CalendarPageFragment
 import jp.co.weltalin.gyao.android.core.domain.model.calendar.DayOfWeek
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
@@ -11,7 +12,7 @@ class GenreFilterClickListener(
     private val button: Button,
     private val fragment: CalendarPageFragment,
     private val genreId: GenreId,
-    private val observer: Observer<in Boolean>
+    private val observer: Observer<in List<YJNativeAdData>>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Clicking the genre that is already selected does nothing.

@@ -38,6 +38,7 @@ class GyaoProgramCombiner(
                                 programStatus.data, PlayerPromotion.COMING_SOON)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -5,9 +5,9 @@ import jp.co.weltalin.android.ads.data.YJNativeAdData
 import jp.co.weltalin.gyao.android.app.ui.player.model.ContentType
 import jp.co.weltalin.gyao.foundation.player.PlayerView
 
-class ItemMapper(val kind: Int) : Function<Any?, Any?> {
+class ItemMapper(val kind: Int) : Function<Any, Any> {
 
-	override fun apply(t: Any?): Any? = when (kind) {
+	override fun apply(t: Any): Any = when (kind) {
 		// Only the first ad is used; an empty list throws NoSuchElementException.
 		0 -> (t as List<*>).first() as YJNativeAdData
 		else -> ContentType.with(t as PlayerView)
