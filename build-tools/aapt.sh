@@ -30,6 +30,7 @@ for aar in "$target"/aar-files/*.aar; do
 done
 app_res=()
 [ -d "$top/src/main/res" ] && app_res=(-S "$top/src/main/res")
+[ -d "$top/src/main/assets" ] && app_res+=(-A "$top/src/main/assets")
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" \
   -I "$framework" "${app_res[@]}" "${res_dirs[@]}" \
@@ -38,7 +39,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/And
 python3 "$top/build-tools/rclasses.py" "$target/generated-sources/r" "$pkg" "$target/aars" \
   jp.co.weltalin.gyao.foundation jp.co.weltalin.yconnect.sdk jp.co.weltalin.android.ads \
   jp.co.weltalin.android.forceupdate jp.co.weltalin.android.yrequiredcondition jp.co.weltalin.android.voice.ui \
-  com.brightcove.player jp.co.weltalin.android.yas.useractionlogger
+  com.brightcove.player jp.co.weltalin.android.yas.useractionlogger androidx.mediarouter
 conf="$target/generated-test-resources/robo/com/android/tools"
 mkdir -p "$conf"
 cat > "$conf/test_config.properties" <<PROPS

@@ -10,11 +10,13 @@ src = os.path.join(top, 'src', 'main', 'java')
 target = sys.argv[1] if len(sys.argv) > 1 else os.path.join(top, 'target')
 out = os.path.join(target, 'active-src')
 pending = set()
-with open(os.path.join(top, 'pending-sources.txt')) as fh:
-    for line in fh:
-        line = line.strip()
-        if line and not line.startswith('#'):
-            pending.add(line)
+# PENDING_EXTRA names a further list of the same form, kept out of this build only (a developer's private trial)
+for listed in [os.path.join(top, 'pending-sources.txt')] + [p for p in [os.environ.get('PENDING_EXTRA')] if p]:
+    with open(listed) as fh:
+        for line in fh:
+            line = line.strip()
+            if line and not line.startswith('#'):
+                pending.add(line)
 classes = os.path.join(target, 'classes')
 for name in os.listdir(src):
     shutil.rmtree(os.path.join(classes, name), ignore_errors=True)
