@@ -29,7 +29,7 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
             }
             // With no share listener set the click is ignored.
             2 -> (owner as VideoInfoView).shareButtonClickListener?.invoke()
-            else -> (owner as VideoQualityDialog).selectQuality(VideoQuality.VERY_LOW)
+            else -> (owner as VideoQualityDialog).onQualitySelected(VideoQuality.VERY_LOW)
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.functions.Consumer
 import jp.co.weltalin.gyao.android.app.FavoriteSnackbar
+import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.history.HistoryFragment
 import jp.co.weltalin.gyao.android.app.ui.calendar.CalendarViewModel
 import jp.co.weltalin.gyao.android.app.ui.main.MainActivity
@@ -49,7 +50,7 @@ class ActionConsumer2(val target: Any, private val kind: Int) : Consumer<Any> {
             2 -> (target as GyaoOverlayAdLoader).overlayAd.postValue(value as List<Nothing>)
             3 -> (target as RentalPlayerViewModel).status.postValue(value as Status)
             // The list animates only while the status equals PLAYING; every other status stops it.
-            4 -> (target as PlayerViewFacade).videoListAdapter.setAnimationStatus(value == Player.Status.PLAYING)
+            4 -> (target as PlayerViewFacade<*, *, *>).videoListAdapter.setAnimationStatus(value == Player.Status.PLAYING)
             5 -> (target as RentalItemViewModel).run {
                 value as Throwable
                 Timber.e(value)
@@ -76,7 +77,7 @@ class ActionConsumer2(val target: Any, private val kind: Int) : Consumer<Any> {
                             favoriteSnackbar.makeIfNeeded(
                                 FavoriteSnackbar.Kind.DONE,
                                 requireView(),
-                                SubGenreSnackbarAction(this)
+                                { router.onNextFavorite(getString(R.string.favorite_title)) }
                             )?.let {
                                 it.show()
                                 snackbar = it

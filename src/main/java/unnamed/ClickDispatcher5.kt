@@ -15,7 +15,7 @@ class ClickDispatcher5(private val owner: Any, private val item: Any, private va
                 val screen = owner as VoiceScreen2
                 val holder = item as VoiceScreen2.SuggestionViewHolder
                 // The suggestion text is taken from the view at click time.
-                screen.suggestionListener.onSuggestionClick(holder.textView.text.toString())
+                screen.listener.onSuggestionClick(holder.textView.text.toString())
             }
             else -> {
                 val fragment = owner as GyaoPlayerFragment

@@ -41,7 +41,7 @@ internal class CompositeListener(
         }
     }
 
-    override fun onRecognizeResult(resultCode: Int, result: YJVORecognizeResult) {
+    override fun onRecognizeResult(resultCode: Int, result: YJVORecognizeResult?) {
         val target = target as VoiceScreen
         // Forwards the result to the voice screen's own debug listener.
         target.debugListener.onRecognizeResult(resultCode, result)
@@ -60,6 +60,6 @@ internal class CompositeListener(
      */
     override fun test(times: Int, throwable: Throwable): Boolean {
         val target = target as ApolloClientFacade
-        return RetryPredicates.shouldRetry(target, "this\$0", times, "times", throwable, "throwable", throwable)
+        return target.handleAuthError(times, throwable)
     }
 }

@@ -25,6 +25,6 @@ class DelegatingCallbackHandler(val target: Any) : ErrorView.OnReloadClickListen
     }
 
     override fun test(t1: Any, t2: Any): Boolean {
-        return RetryPolicy.shouldRetry(target as ApolloClientFacade, "this\$0", t1 as Int, "times", t2 as Throwable, "throwable", t2)
+        return (target as ApolloClientFacade).handleAuthError(t1 as Int, t2 as Throwable)
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.functions.Consumer
 import jp.co.weltalin.gyao.android.app.FavoriteSnackbar
+import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.message.AppMessageView
 import jp.co.weltalin.gyao.android.app.sd.ui.main.search.schedule.ComingSoonPageViewModel
 import jp.co.weltalin.gyao.android.app.ui.calendar.CalendarFragment
@@ -46,7 +47,7 @@ class EventConsumer(
                         // requireView throws when the fragment has no view, so the snackbar is
                         // skipped then. If makeIfNeeded returns null, nothing is shown or stored.
                         if (fragment.view != null) {
-                            fragment.favoriteSnackbar.makeIfNeeded(FavoriteSnackbar.Kind.DONE, fragment.requireView(), FavoriteSnackbarAction(fragment))
+                            fragment.favoriteSnackbar.makeIfNeeded(FavoriteSnackbar.Kind.DONE, fragment.requireView(), { fragment.router.onNextFavorite(fragment.getString(R.string.favorite_title)) })
                                 ?.let {
                                     it.show()
                                     fragment.snackbar = it
@@ -86,7 +87,7 @@ class EventConsumer(
                 // The throwable is logged and also carried in the status, together with an empty
                 // title list.
                 Timber.e(o as Throwable)
-                viewModel.statusLiveData.postValue(RentalSubscriptionViewModel.Status(false, o, emptyList<SubscriptionTitleItem>(), false))
+                viewModel.statusData.postValue(RentalSubscriptionViewModel.Status(false, o, emptyList<SubscriptionTitleItem>(), false))
             }
             // Assigning value directly must happen on the main thread, unlike the postValue
             // branches.

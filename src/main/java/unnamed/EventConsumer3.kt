@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import jp.co.weltalin.gyao.android.app.sd.ui.feature.FeatureViewModel
@@ -41,17 +42,17 @@ public class EventConsumer3(val target: Any?, val kind: Int) : Consumer<Any> {
             9 -> {
                 val vm = this.target as StoreRentalHistoryPageViewModel
                 val rh = p0 as RentalHistory
-                vm.rentalHistory = rh
+                vm.rentalHistoryPage = rh
                 // nextPath is null when endCursor is null; otherwise the cursor is wrapped in a
                 // Path.
                 vm.nextPath = rh.endCursor?.let(::Path)
                 // Items are appended, not replaced, so pages accumulate, and the full accumulated
                 // list is posted each time.
-                vm.historyItems.addAll(rh.list)
+                vm.rentalHistoryItems.addAll(rh.list)
                 // postValue may be called from any thread, and observers receive the value later
                 // on the main thread.
-                vm.resultLiveData.postValue(
-                    jp.co.weltalin.gyao.android.core.domain.model.Status.Success(vm.historyItems)
+                vm.rentalHistory.postValue(
+                    jp.co.weltalin.gyao.android.core.domain.model.Status.Success(vm.rentalHistoryItems.toList())
                 )
             }
 
@@ -87,7 +88,7 @@ public class EventConsumer3(val target: Any?, val kind: Int) : Consumer<Any> {
                 Timber.e(thr)
                 // The error is logged and the status rebuilt with the throwable and an empty list.
                 // The login flag is re-read at this moment.
-                vm.status.value = HistoryViewModel.Status(
+                (vm.status as MutableLiveData).value = HistoryViewModel.Status(
                     vm.authManager.isLogin(),
                     false,
                     thr,
@@ -101,7 +102,7 @@ public class EventConsumer3(val target: Any?, val kind: Int) : Consumer<Any> {
                 val it = p0 as Disposable
                 // This runs on subscription; the Disposable itself is unused. The status is
                 // rebuilt with the second flag true and an empty list.
-                vm.status.value = FavoriteViewModel.Status(
+                (vm.status as MutableLiveData).value = FavoriteViewModel.Status(
                     vm.authManager.isLogin(),
                     true,
                     null,

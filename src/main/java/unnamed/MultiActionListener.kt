@@ -51,8 +51,8 @@ class MultiActionListener(val target: Any) : Interpolator, SynchronizationGuard.
     override fun test(t1: Any, t2: Any): Boolean {
         val times = t1 as Int
         val throwable = t2 as Throwable
-        // t1 is the retry attempt count and t2 the failure; ApolloRetry decides.
-        return ApolloRetry.shouldRetry(target as ApolloClientFacade, "this\$0", times, "times", throwable, "throwable", throwable)
+        // t1 is the retry attempt count and t2 the failure; the facade's auth-error rule decides.
+        return (target as ApolloClientFacade).handleAuthError(times, throwable)
     }
 
     override fun execute(): Any {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import jp.co.weltalin.gyao.android.app.sd.common.Uri
@@ -36,7 +37,7 @@ class MultiCaseConsumer3(private val target: Any, private val kind: Int) : Consu
     override fun accept(item: Any) {
         when (kind) {
             0 -> with(target as HistoryViewModel) {
-                overlayAd.postValue(null)
+                (overlayAd as MutableLiveData).postValue(null)
                 Timber.e(item as Throwable)
             }
 

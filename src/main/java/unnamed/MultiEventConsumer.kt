@@ -11,6 +11,7 @@ import jp.co.weltalin.gyao.android.app.ui.ranking.RankingViewModel
 import jp.co.weltalin.gyao.android.app.ui.rental.program.episode.EpisodeListViewModel
 import jp.co.weltalin.gyao.android.app.ui.search.genre.sub.SubGenreViewModel
 import jp.co.weltalin.gyao.android.core.domain.model.Status
+import jp.co.weltalin.gyao.android.core.domain.model.ranking.RankingGenre
 
 /**
  * kind picks both the handler and the expected types of target and event; a mismatch throws
@@ -60,17 +61,17 @@ class MultiEventConsumer(val target: Any, val kind: Int) : Consumer<Any> {
 
     private fun changeRankData(t: Pair<List<*>, List<*>>) {
         // Only the first list of the pair is forwarded; the second is ignored.
-        with(target as RankingViewModel) { statusSubject.onNext(RankingViewModel.Status(false, null, t.first)) }
+        with(target as RankingViewModel) { statusSubject.onNext(RankingViewModel.Status(false, null, t.first as List<RankingGenre>)) }
     }
 
     /**
      * The Disposable is not used; receiving it only sets the status to Loading.
      */
     private fun changeLoadState(t: Disposable) {
-        with(target as EpisodeListViewModel) { statusData.value = Status.Loading }
+        with(target as EpisodeListViewModel) { _episodeVideoPaging.value = Status.Loading }
     }
 
     private fun showStateMsg(t: Disposable) {
-        with(target as SubGenreViewModel) { statusData.value = Status.Loading }
+        with(target as SubGenreViewModel) { _status.value = Status.Loading }
     }
 }

@@ -58,7 +58,7 @@ class PlayerEventConsumer(private val target: Any, private val caseIndex: Int) :
             ?.apply {
               // The extra packs go after the existing ones.
               this.addAll(t.packList)
-              updateRelatedPacks(
+              sendPackImpression(
                 relatedContentListData?.nextPack as? NextPlaybackPack.SinglePack,
                 relatedContentListData?.titleAndRelatedPacks?.titleRelatedPacks?.trailerPacks?.packList,
                 this,

@@ -21,13 +21,13 @@ import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
 class SwitchObserver(
     private val target: Any,
     private val kind: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
                 val fragment = target as CalendarPageFragment
-                val ad = value as YJNativeAdData
+                val ad = value as YJNativeAdData?
                 fragment.viewModel.updateOverlayAd(ad)
             }
             1 -> {

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.widget.Toast
+import androidx.lifecycle.MutableLiveData
+import jp.co.weltalin.android.ads.data.YJNativeAdData
 
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -129,14 +131,14 @@ class TaggedConsumer(
                     val rentalSubscriptionHistory = obj as RentalSubscriptionHistory
                     // The cursor is replaced, but items are appended, so the list grows page by
                     // page; a null cursor means no further page.
-                    rentalSubscriptionViewModel.endCursor = rentalSubscriptionHistory.endCursor
-                    rentalSubscriptionViewModel.list.addAll(rentalSubscriptionHistory.list)
+                    rentalSubscriptionViewModel.nextToken = rentalSubscriptionHistory.endCursor
+                    rentalSubscriptionViewModel.titleItems.addAll(rentalSubscriptionHistory.list)
                     rentalSubscriptionViewModel.statusData.postValue(
                         RentalSubscriptionViewModel.Status(
                             false,
                             null,
-                            rentalSubscriptionViewModel.list,
-                            rentalSubscriptionViewModel.endCursor != null
+                            rentalSubscriptionViewModel.titleItems,
+                            rentalSubscriptionViewModel.nextToken != null
                         )
                     )
                     // Impressions are sent for the whole accumulated list, including items from
@@ -145,9 +147,9 @@ class TaggedConsumer(
                     val pageParameter = PageParameter(pageUlt)
                     val logger = rentalSubscriptionViewModel.logger
                     logger.setPageParameter(pageParameter, AnalyticsScreenName.ST_SUBSCRIPTION)
-                    val items = rentalSubscriptionViewModel.list
+                    val items = rentalSubscriptionViewModel.titleItems
                     val linkUlts = ArrayList<LinkUlt>(
-                        CollectionUtils.collectionSizeOrDefault(items, 10)
+                        items.size
                     )
                     for (next in items) {
                         linkUlts.add(next.linkUlt)
@@ -158,7 +160,7 @@ class TaggedConsumer(
             }
             9 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as SubGenreViewModel).adList.postValue(obj as List<Nothing>)
+                ((target as SubGenreViewModel).adList as MutableLiveData<List<YJNativeAdData>>).postValue(obj as List<YJNativeAdData>)
                 return
             }
             else -> {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import jp.co.weltalin.gyao.android.app.cast.CastManager;
 
 /**
- * Sets the castManager field of a CastHandleActivity.
+ * Sets the one field of CastHandleActivity that it receives from Dagger.
  */
 public final class CastHandleActivity_MembersInjector implements MembersInjector<CastHandleActivity> {
   public final Provider<CastManager> castManagerProvider;

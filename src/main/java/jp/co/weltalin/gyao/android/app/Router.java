@@ -76,6 +76,14 @@ public class Router {
 
     public String callbackUrl;
 
+    // The old screens' singleton bean (Router_) sets these before init().
+    Context appContext;
+    String homeUrl, searchUrl, loginUrl, logoutUrl, mypageUrl, reviewUrl, settingsUrl, routePrefix, webUrl,
+            playPrefix, featurePrefix, tvUrl, zeroTapUrl, zeroTapRetryUrl, channelUrl, rankingPrefix, rankingUrl,
+            genreUrl, categoryUrl, programUrl, episodeUrl, newsUrl, featureCategoryId, featureCategoryUrl, restartUrl;
+    GyaoApplication gyaoApplication;
+    jp.co.weltalin.gyao.foundation.yconnect.YConnectManager yConnectManager;
+
     public Router(@NonNull Context context, @NonNull AuthManager authManager) {
         this.context = context.getApplicationContext();
         this.authManager = authManager;
@@ -100,7 +108,11 @@ public class Router {
         routableRouter.map("yjgyao://search/:to", (url, params) -> routeSearch(this, url, params));
         routableRouter.map("yjgyao://programs/:genreId/:subGenreId", (url, params) -> routeSubGenre(url, new SubGenreId(params.get("subGenreId"))));
         routableRouter.map("yjgyao://history", (url, params) -> onNextHistory());
-        routableRouter.map("yjgyao://login", (url, params) -> onNextLogin(null, Method.ONETAP, Trigger.WEB_TO_APP));
+        routableRouter.map("yjgyao://login", (url, params) -> {
+            Map<String, String> query = UrlUtil.queryMap(url);
+            onNextLogin(query.get(".done"), query.containsKey("method") ? Method.valueOf(query.get("method")) : Method.ONETAP,
+                    query.containsKey("trigger") ? Trigger.find(query.get("trigger")) : Trigger.WEB_TO_APP);
+        });
         routableRouter.map("yjgyao://logout", (url, params) -> onNextLogout());
         routableRouter.map("yjgyao://favorite", (url, params) -> onNextFavorite(null));
         routableRouter.map("yjgyao://feature", (url, params) -> onNextFeature(GenreId.ALL));
@@ -712,5 +724,55 @@ public class Router {
         if (!openInBrowser("market://details?id=" + context.getPackageName())) {
             openInBrowser("https://play.google.com/store/apps/details?id=" + context.getPackageName());
         }
+    }
+
+    /** Called by the old screens' bean once its fields are set; the routes are mapped by the constructor. */
+    void init() {
+    }
+
+    // The old screens' links, in the forms that the routes above take.
+    public String buildAppPlayUrl(String id) {
+        return "yjgyao://play?video_id=" + Uri.encode(id);
+    }
+
+    public String buildAppPlayUrl(jp.co.weltalin.gyao.foundation.value.Video video) {
+        return buildAppPlayUrl(video.getId());
+    }
+
+    public String buildAppPlayUrl(jp.co.weltalin.gyao.foundation.value.Program program) {
+        return buildAppPlayUrl(program.getId());
+    }
+
+    /** The play link that asks for login first, then does the actions (named as in the link's action list). */
+    public String buildAppPlayUrlWithLoginAndActions(jp.co.weltalin.gyao.foundation.value.Video video, java.util.List<? extends Enum<?>> actions) {
+        StringBuilder names = new StringBuilder();
+        for (Enum<?> action : actions) {
+            names.append(names.length() == 0 ? "" : ",").append(action.name().toLowerCase(java.util.Locale.ROOT));
+        }
+        return buildAppPlayUrl(video) + "&login=1&action=" + names;
+    }
+
+    public String buildHttpPlayerUrl(jp.co.weltalin.gyao.foundation.value.Video video) {
+        return "https://gyao.weltalin.co.jp/episode/" + Uri.encode(video.getId()) + "/";
+    }
+
+    public String buildHttpStorePlayerUrl(jp.co.weltalin.gyao.foundation.value.Video video) {
+        return "https://gyao.weltalin.co.jp/store/episode/" + Uri.encode(video.getId()) + "/";
+    }
+
+    public Uri buildAppSubcategoryUrl(String subcategoryId) {
+        return Uri.parse("yjgyao://programs/" + subcategoryId);
+    }
+
+    public String buildAppLoginUrl(@Nullable String doneUrl, @NonNull Trigger trigger) {
+        return "yjgyao://login?trigger=" + trigger.getValue() + (doneUrl == null ? "" : "&.done=" + Uri.encode(doneUrl));
+    }
+
+    public String buildAppLoginUrl(@NonNull Enum<?> method, @NonNull Trigger trigger) {
+        return "yjgyao://login?method=" + method.name() + "&trigger=" + trigger.getValue();
+    }
+
+    public void route(Uri uri) {
+        route(uri.toString());
     }
 }

@@ -18,6 +18,7 @@ public final class Router_
     private Context context;
 
     private Router_(Context context) {
+        super(context, GyaoApplication.get(context).getAuthManager());
         this.context = context;
     }
 

@@ -32,6 +32,7 @@ import jp.co.weltalin.gyao.android.network.json.ComingSoonJson
 import jp.co.weltalin.gyao.android.network.json.ComingSoonTypeJson
 import jp.co.weltalin.gyao.android.network.json.DeviceJson
 import jp.co.weltalin.gyao.android.network.json.FilterJson
+import jp.co.weltalin.gyao.android.network.json.FeatureJson
 import jp.co.weltalin.gyao.android.network.json.GenreJson
 import jp.co.weltalin.gyao.android.network.json.LogoJson
 import jp.co.weltalin.gyao.android.network.json.PlaybackVideoJson
@@ -118,6 +119,11 @@ class ApiFacade(
                 uljsonpTokens = emptyMap()
             )
         ).retry { errorCount, t -> handleAuthError(errorCount, t) }
+    }
+
+    fun getFeature(genreId: GenreId, limit: Int?): Single<List<FeatureJson>> {
+        return gyaoServiceApi.getFeature(genreId.value, limit)
+            .retry { errorCount, t -> handleAuthError(errorCount, t) }
     }
 
     fun getCalendarGenres(): Single<List<GenreJson>> {

@@ -9,6 +9,7 @@ import jp.co.weltalin.gyao.android.network.json.ComingSoonJson
 import jp.co.weltalin.gyao.android.network.json.ComingSoonTypeJson
 import jp.co.weltalin.gyao.android.network.json.DeviceJson
 import jp.co.weltalin.gyao.android.network.json.FilterJson
+import jp.co.weltalin.gyao.android.network.json.FeatureJson
 import jp.co.weltalin.gyao.android.network.json.GenreJson
 import jp.co.weltalin.gyao.android.network.json.LogoJson
 import jp.co.weltalin.gyao.android.network.json.PlaybackVideoJson
@@ -103,6 +104,13 @@ interface GyaoServiceApi {
      */
     @GET("v1/schedules/{id}")
     fun getCalendar(@Path("id") genreId: String, @Query("fields.items") fields: String): Single<List<CalendarJson>>
+
+    /**
+     * 特集を取得
+     * @param id ジャンルID
+     */
+    @GET("v1/features/{id}")
+    fun getFeature(@Path("id") genreId: String, @Query("limit") limit: Int?): Single<List<FeatureJson>>
 
     /**
      * 番組表ジャンル一覧を取得

@@ -11,6 +11,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.calendar.CalendarGenre
 import jp.co.weltalin.gyao.android.core.domain.model.calendar.CalendarSection
 import jp.co.weltalin.gyao.android.core.domain.model.device.Device
 import jp.co.weltalin.gyao.android.core.domain.model.device.DeviceId
+import jp.co.weltalin.gyao.android.core.domain.model.feature.FeatureModule
 import jp.co.weltalin.gyao.android.core.domain.model.feature.PickedCollection
 import jp.co.weltalin.gyao.android.core.domain.model.genre.FilterId
 import jp.co.weltalin.gyao.android.core.domain.model.genre.Genre
@@ -138,6 +139,8 @@ interface NetworkRepository {
     fun getCalendar(genreId: GenreId): Single<Pair<List<CalendarSection>, PageUlt>>
 
     fun getCalendarGenres(): Single<List<CalendarGenre>>
+
+    fun getFeature(genreId: GenreId, limit: Int?): Single<List<FeatureModule>>
 
     fun getUser(): Single<User>
 

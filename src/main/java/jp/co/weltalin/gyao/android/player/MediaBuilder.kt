@@ -1,12 +1,17 @@
 package jp.co.weltalin.gyao.android.player
 
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.annotation.UiThread
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge
 import jp.co.weltalin.gyao.android.core.domain.model.image.Images
 import jp.co.weltalin.gyao.android.player.ad.AdTracking
+import jp.co.weltalin.gyao.foundation.ad.AdSetConverter
+import jp.co.weltalin.gyao.foundation.ad.AdvertisingId
 import jp.co.weltalin.gyao.foundation.ad.VmapClient
+import jp.co.weltalin.gyao.foundation.player.model.Device
 import jp.co.weltalin.gyao.foundation.player.BrightcoveVideoLoader
 import jp.co.weltalin.gyao.foundation.value.AdSet
 import jp.co.weltalin.gyao.foundation.value.Image
@@ -44,7 +49,7 @@ class MediaBuilder(
 
     init {
         this.context = ctx.applicationContext
-        this.vmapClient = VmapClient.getInstance(this.context)
+        this.vmapClient = VmapClient.getInstance()
     }
 
     @UiThread
@@ -73,14 +78,14 @@ class MediaBuilder(
         return adSet(videoSourceId)
             .subscribeOn(Schedulers.io())
             .flatMap { adSet ->
-                loader.getVideo(videoSourceId)
+                RxJavaBridge.toV2Single(loader.getVideo(videoSourceId))
                     .observeOn(Schedulers.io())
                     .map { video ->
                         Media(
-                            videoUniId = videoUniId,
+                            id = videoUniId,
                             url = video.url,
                             title = title,
-                            images = images.value.map {
+                            imageList = images.value.map {
                                 Image(
                                     width = it.width,
                                     height = it.height,
@@ -89,12 +94,7 @@ class MediaBuilder(
                             },
                             externalPlaybackPermission = externalPlaybackPermission,
                             adSet = adSet,
-                            vrMeasurement = vrMeasurement,
-                            downloadUrl = null,
-                            video = video,
-                            serviceId = serviceId,
-                            concurrencyLimitRequired = concurrencyLimitRequired,
-                            playbackId = guid ?: "",
+                            brightcoveVideo = video,
                             maxBitrate = maxBitrate,
                             bufferingWatermarkMillis = bufferingWatermarkMillis
                         )
@@ -108,37 +108,25 @@ class MediaBuilder(
 
         // An empty VMAP URL is treated the same as a missing one, so the fixed ad list is used.
         return if (vmap == null || vmap.url.isEmpty()) {
-            val ads = inStreamAd.ads.map {
-                AdSet.Ad(
-                    location = it.location,
-                    positionList = it.positionList.map { position ->
-                        AdSet.Ad.Source.PositionSource(
-                            position = position
-                        )
-                    },
-                    time = it.time,
-                    isForcePlayback = it.isForcePlayback
-                )
-            }
-
-            Single.just(AdSet(inStreamAd.spaceId, ads))
+            Single.just(AdSetConverter.adSetFromInStreamAd(inStreamAd))
         } else {
-            // The same uuid is used both for the advertising-id lookup and as the rpidv request
-            // parameter.
+            // The uuid stands in for the advertising id where none can be had.
             val uuid = vrMeasurement.uuid
             // The advertising id must be resolved first: its id and limit-ad-tracking flag are
             // both sent with the VMAP request.
             return AdTracking.getAdvertisingIdInfo(context, uuid).flatMap {
-                vmapClient.getAdSet(
+                RxJavaBridge.toV2Single(vmapClient.getAdSet(
                     vmapUrl = vmap.url,
-                    gaid = it.id,
-                    site = vmap.siteId,
+                    siteId = vmap.siteId,
+                    forcePlayback = vmap.isForcePlayback,
+                    advertisingInfo = AdvertisingId.Info(it.id ?: uuid, it.isLimitAdTrackingEnabled),
+                    device = if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)) Device.TV_ANDROID else Device.PHONE,
                     videoId = videoSourceId,
-                    rpidv = uuid,
-                    isForcePlayback = vmap.isForcePlayback,
-                    inStreamAdSpaceId = inStreamAd.spaceId,
-                    isLmt = it.isLimitAdTrackingEnabled
-                )
+                    webUrl = null,
+                    demographic = null,
+                    recTppInfo = null,
+                    pfId = ""
+                ))
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.UiThread
 import io.reactivex.Single
 import jp.co.weltalin.gyao.android.core.domain.model.image.Images
+import jp.co.weltalin.gyao.android.core.domain.model.service.ServiceType
 import jp.co.weltalin.gyao.android.core.domain.model.video.BrightcoveSource
 import jp.co.weltalin.gyao.android.core.domain.model.video.ConcurrencyLimitRequired
 import jp.co.weltalin.gyao.android.core.domain.model.video.ExternalPlaybackPermission
@@ -15,7 +16,6 @@ import jp.co.weltalin.gyao.android.core.domain.model.video.instreamad.InStreamAd
 import jp.co.weltalin.gyao.android.core.domain.model.video.instreamad.InStreamAdWithAds
 import jp.co.weltalin.gyao.android.core.domain.model.video.instreamad.InStreamAdWithVmap
 import jp.co.weltalin.gyao.foundation.value.Media
-import jp.co.weltalin.gyao.foundation.value.Video
 import jp.co.weltalin.gyao.foundation.value.Vmap
 import jp.co.weltalin.gyao.foundation.value.VrMeasurement
 
@@ -45,8 +45,8 @@ object MediaBuilderFacade {
         // This when has no else branch, so a new VideoType subtype will not compile until it is
         // mapped to a service id here.
         val serviceId = when (videoType) {
-            is VideoType.Gyao -> Video.ServiceType.GYAO.asId()
-            is VideoType.Store, is VideoType.StoreFree -> Video.ServiceType.STORE.asId()
+            is VideoType.Gyao -> ServiceType.GYAO.id
+            is VideoType.Store, is VideoType.StoreFree -> ServiceType.STORE.id
         }
         // Any InStreamAd that is neither ad-list nor VMAP becomes a NORMAL provider with an empty
         // spaceId, no ads and no vmap. MediaBuilder then emits an AdSet with no ads.
@@ -54,7 +54,7 @@ object MediaBuilderFacade {
             is InStreamAdWithAds ->
                 jp.co.weltalin.gyao.foundation.value.InStreamAd(
                     spaceId = inStreamAd.spaceId.value,
-                    type = jp.co.weltalin.gyao.foundation.value.InStreamAd.Provider.from(inStreamAd.providerType.value),
+                    provider = jp.co.weltalin.gyao.foundation.value.InStreamAd.Provider.from(inStreamAd.providerType.value),
                     ads = inStreamAd.adList.map {
                         // time is multiplied by 1000 and any remaining fraction is dropped, so 2.5
                         // becomes 2500.
@@ -70,7 +70,7 @@ object MediaBuilderFacade {
             is InStreamAdWithVmap ->
                 jp.co.weltalin.gyao.foundation.value.InStreamAd(
                     spaceId = inStreamAd.spaceId.value,
-                    type = jp.co.weltalin.gyao.foundation.value.InStreamAd.Provider.from(inStreamAd.providerType.value),
+                    provider = jp.co.weltalin.gyao.foundation.value.InStreamAd.Provider.from(inStreamAd.providerType.value),
                     ads = emptyList(),
                     vmap = Vmap(
                         url = inStreamAd.vmap.url,
@@ -81,7 +81,7 @@ object MediaBuilderFacade {
             else ->
                 jp.co.weltalin.gyao.foundation.value.InStreamAd(
                     spaceId = "",
-                    type = jp.co.weltalin.gyao.foundation.value.InStreamAd.Provider.NORMAL,
+                    provider = jp.co.weltalin.gyao.foundation.value.InStreamAd.Provider.NORMAL,
                     ads = emptyList(),
                     vmap = null
                 )

@@ -7,6 +7,9 @@ import jp.co.weltalin.android.ads.YJNativeAdClient
 import jp.co.weltalin.android.ads.data.YJNativeAdData
 
 object YJNativeAdLoader {
+    /** Indexes of the feature modules that a native ad follows. */
+    val FEATURE_NATIVE_AD_POSITION = listOf(2, 5, 8)
+
     /**
      * Each subscription builds a new client and sends a new request. Subscribe on the main thread.
      */

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.IntRange;
@@ -24,6 +25,7 @@ import java.util.Map;
 
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.track.EventTracker;
+import jp.co.weltalin.gyao.android.app.ui.auth.AuthActivity;
 import jp.co.weltalin.yconnect.YJLoginManager;
 import jp.co.weltalin.yconnect.core.oauth2.RefreshTokenException;
 import jp.co.weltalin.yconnect.sso.CustomizeViewBuilder;
@@ -250,6 +252,18 @@ public class AppLoginExplicitAuthManager implements AuthManager {
     public void issueRefreshToken(@NonNull Activity activity, int requestCode) {
         accessTokenNeedsReload = true;
         loginManager.issueRefreshToken(activity, requestCode);
+    }
+
+    /**
+     * The login can no longer be refreshed: the message says why, and the login screen opens in a
+     * task of its own, since the caller holds no activity.
+     */
+    @UiThread
+    @Override
+    public void openYJLoginScreen(@NonNull Context context, @NonNull AuthMessage message) {
+        Toast.makeText(context, context.getString(message.getTitle()) + "\n"
+                + context.getString(message.getDetail()), Toast.LENGTH_LONG).show();
+        context.startActivity(AuthActivity.createIssueRefreshTokenIntent(context));
     }
 
     @Nullable

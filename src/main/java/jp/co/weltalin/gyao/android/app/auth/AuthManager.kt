@@ -70,6 +70,12 @@ interface AuthManager {
     fun issueRefreshToken(activity: Activity, requestCode: Int)
 
     /**
+     * Shows [message] and opens the login screen from a context that is no activity.
+     */
+    @UiThread
+    fun openYJLoginScreen(context: Context, message: AuthMessage)
+
+    /**
      * Blocks, so it must run off the main thread. It may throw RefreshTokenException, which
      * callers must handle.
      */

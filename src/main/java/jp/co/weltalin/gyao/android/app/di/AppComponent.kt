@@ -55,6 +55,7 @@ import jp.co.weltalin.gyao.android.app.ui.promotion.ReviewPromotion
 import jp.co.weltalin.gyao.android.app.ui.promotion.ReviewPromotionDialogFragment
 import jp.co.weltalin.gyao.android.app.ui.promotion.UpdatePromotion
 import jp.co.weltalin.gyao.android.app.ui.promotion.UpdatePromotionDialogFragment
+import jp.co.weltalin.gyao.android.app.ui.promotion.WatchPromotionDialog
 import jp.co.weltalin.gyao.android.app.ui.ranking.RankingPageFragment
 import jp.co.weltalin.gyao.android.app.ui.rental.program.ProgramPageActivity
 import jp.co.weltalin.gyao.android.app.ui.search.genre.sub.SubGenreFragment
@@ -91,6 +92,7 @@ interface AppComponent {
     fun inject(fragment: ReviewPromotionDialogFragment)
     fun inject(dialog: PlaybackSpeedDialog)
     fun inject(dialog: VideoQualityDialog)
+    fun inject(dialog: WatchPromotionDialog)
 
     fun inject(fragment: SubGenreFragment)
 

@@ -109,6 +109,8 @@ import jp.co.weltalin.gyao.android.app.ui.promotion.ReviewPromotionDialogFragmen
 import jp.co.weltalin.gyao.android.app.ui.promotion.UpdatePromotion;
 import jp.co.weltalin.gyao.android.app.ui.promotion.UpdatePromotionDialogFragment;
 import jp.co.weltalin.gyao.android.app.ui.promotion.UpdatePromotionDialogFragment_MembersInjector;
+import jp.co.weltalin.gyao.android.app.ui.promotion.WatchPromotionDialog;
+import jp.co.weltalin.gyao.android.app.ui.promotion.WatchPromotionDialog_MembersInjector;
 import jp.co.weltalin.gyao.android.app.ui.purchased.subscription.RentalSubscriptionViewModel;
 import jp.co.weltalin.gyao.android.app.ui.purchased.subscription.RentalSubscriptionViewModel_Factory;
 import jp.co.weltalin.gyao.android.app.ui.ranking.RankingPageFragment;
@@ -575,6 +577,11 @@ public final class DaggerAppComponent implements AppComponent {
     VideoQualityDialog_MembersInjector.injectPageTrackerFactory(dialog, pageTrackerFactoryProvider.get());
     VideoQualityDialog_MembersInjector.injectIrPageView(dialog, irPageViewProvider.get());
     VideoQualityDialog_MembersInjector.injectYahooAnalyticsLogger(dialog, yahooAnalyticsLoggerProvider.get());
+  }
+
+  @Override
+  public void inject(WatchPromotionDialog dialog) {
+    WatchPromotionDialog_MembersInjector.create(this::eventTracker).injectMembers(dialog);
   }
 
   @Override

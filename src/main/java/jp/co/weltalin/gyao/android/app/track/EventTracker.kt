@@ -4,7 +4,7 @@ import android.app.Application
 import javax.inject.Inject
 import jp.co.weltalin.gyao.android.app.statistics.LaunchStatusChecker
 
-class EventTracker @Inject constructor(
+open class EventTracker @Inject constructor(
   app: Application,
   private val launchStatusChecker: LaunchStatusChecker,
   private val adjust: GyaoAdjust
@@ -13,6 +13,10 @@ class EventTracker @Inject constructor(
    * The Sender is built on the first event, not at injection.
    */
   private val senderLazy = lazy { GyaoCustomLogger.Sender(app) }
+
+  // The old screens' bean (EventTracker_) sets these.
+  @JvmField var trackingId: String? = null
+  @JvmField var rootContext: android.content.Context? = null
 
   fun event(event: String, parameter: Map<String, String>) {
     val addAllParameter = mutableMapOf(

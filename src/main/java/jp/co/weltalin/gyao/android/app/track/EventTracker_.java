@@ -1,6 +1,9 @@
 package jp.co.weltalin.gyao.android.app.track;
 
+import android.app.Application;
 import android.content.Context;
+
+import jp.co.weltalin.gyao.android.app.GyaoApplication;
 
 import jp.co.weltalin.gyao.android.app.R;
 
@@ -11,6 +14,9 @@ public final class EventTracker_ extends EventTracker {
     private Context context;
 
     private EventTracker_(Context context) {
+        super((Application) context.getApplicationContext(),
+                GyaoApplication.get(context).getLaunchStatusChecker(),
+                GyaoApplication.get(context).getAdjust());
         this.context = context;
         initFields();
     }

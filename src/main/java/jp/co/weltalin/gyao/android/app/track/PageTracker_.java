@@ -1,5 +1,6 @@
 package jp.co.weltalin.gyao.android.app.track;
 
+import android.app.Application;
 import android.content.Context;
 
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager_;
@@ -8,6 +9,7 @@ public final class PageTracker_ extends PageTracker {
     private Context context;
 
     private PageTracker_(Context context) {
+        super(new CustomLoggerSenderFactoryImpl((Application) context.getApplicationContext()).create(), null);
         this.context = context;
         initFields();
     }

@@ -11,14 +11,14 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.zip.Deflater;
 
-import jp.co.weltalin.android.yssens.YSSensBeaconer;
-import jp.co.weltalin.android.yssens.YSSensLinkModuleCreator;
-import jp.co.weltalin.android.yssens.YSSensList;
-import jp.co.weltalin.android.yssens.YSSensMap;
-import jp.co.weltalin.android.yssens.YSSensPvRequest;
-import jp.co.weltalin.android.yssens.YSSensPvRequestErrorInfo;
-import jp.co.weltalin.android.yssens.YSSensPvRequestListener;
-import jp.co.weltalin.android.yssens.YSmartSensor;
+import jp.co.weltalin.android.customlog.CustomLogLinkModuleCreator;
+import jp.co.weltalin.android.customlog.CustomLogList;
+import jp.co.weltalin.android.customlog.CustomLogMap;
+import jp.co.weltalin.android.customlog.CustomLogPvRequest;
+import jp.co.weltalin.android.customlog.CustomLogPvRequestErrorInfo;
+import jp.co.weltalin.android.customlog.CustomLogPvRequestListener;
+import jp.co.weltalin.android.customlog.CustomLogSender;
+import jp.co.weltalin.android.customlog.CustomLogger;
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.core.domain.model.track.PageUlt;
 import jp.co.weltalin.gyao.android.core.domain.model.ult.LinkUlt;
@@ -26,7 +26,7 @@ import jp.co.weltalin.gyao.foundation.network.YjCookie;
 import jp.co.weltalin.gyao.foundation.network.YjCookie_;
 
 /**
- * Static wrapper around the shared YSmartSensor instance. init starts it once per process, and
+ * Static wrapper around the shared custom log SDK instance (CustomLogger). init starts it once per process, and
  * Sender sends page views and beacons through it.
  */
 public class SmartSensor {
@@ -45,7 +45,7 @@ public class SmartSensor {
 
         // If the sensor is already running, the config and batch parameter from the first start
         // stay as they are.
-        if (YSmartSensor.getInstance().isStarted()) {
+        if (CustomLogger.getInstance().isStarted()) {
             return;
         }
 
@@ -84,10 +84,10 @@ public class SmartSensor {
                 "CONFIG_KEY_COMPRESSION",
                 Integer.toString(Deflater.BEST_COMPRESSION));
         // The batch parameter is set after start, and only on the first pass through init.
-        YSmartSensor.getInstance().start(applicationContext, config);
+        CustomLogger.getInstance().start(applicationContext, config);
 
         // ログのServiceパラメータを付与
-        YSmartSensor.getInstance().setBatchParam(
+        CustomLogger.getInstance().setValueToCommonData(
                 SERVICE_KEY,
                 SERVICE);
     }
@@ -99,9 +99,9 @@ public class SmartSensor {
         @Nullable
         private final String spaceId;
         @NonNull
-        private final YSSensPvRequest ysSensPvRequest;
+        private final CustomLogPvRequest ysSensPvRequest;
         @NonNull
-        private final YSSensBeaconer ysSensBeaconSender;
+        private final CustomLogSender ysSensBeaconSender;
         @NonNull
         private final YjCookie yjCookie;
 
@@ -113,9 +113,9 @@ public class SmartSensor {
             init(context, false);
             this.context = context;
             this.spaceId = spaceId;
-            this.ysSensPvRequest = new YSSensPvRequest(context);
-            // The campaign ID is empty for the root space, as in the click and impression calls.
-            this.ysSensBeaconSender = new YSSensBeaconer(context, "", spaceId);
+            this.ysSensPvRequest = new CustomLogPvRequest(context);
+            // The log URL is the SDK's default; the beacons go to this space.
+            this.ysSensBeaconSender = new CustomLogSender(context, "", spaceId);
             this.yjCookie = YjCookie_.getInstance_(context);
         }
 
@@ -123,18 +123,18 @@ public class SmartSensor {
         public void sendPageView(String information) {
             // The listener is set on every call before pvRequest, so this request's response
             // reaches it.
-            ysSensPvRequest.setYSSensPvRequestListener(new YSSensPvRequestListener() {
+            ysSensPvRequest.setCustomLogPvRequestListener(new CustomLogPvRequestListener() {
                 @Override
                 public void requestStart() {
                 }
 
                 @Override
-                public void requestFail(YSSensPvRequestErrorInfo errorInfo) {
+                public void requestFail(CustomLogPvRequestErrorInfo errorInfo) {
                 }
 
                 @Override
                 public void requestSuccess() {
-                    String sbCookie = ysSensPvRequest.getBcookie();
+                    String sbCookie = ysSensPvRequest.getEICookie();
                     // A null bcookie becomes an empty value, so a success without a cookie still
                     // overwrites a stored non-empty one.
                     String bcookie = sbCookie != null ? sbCookie : "";
@@ -158,7 +158,7 @@ public class SmartSensor {
         public void sendPageParameter(@NonNull PageUlt pageIdentifier) {
             // The page map is copied into a new HashMap. No campaign ID and no link list are sent
             // with page parameters.
-            ysSensBeaconSender.doViewBeacon("", null, new HashMap<String, String>(pageIdentifier.getMap()));
+            ysSensBeaconSender.logView("", null, new HashMap<String, String>(pageIdentifier.getMap()));
         }
 
 
@@ -169,11 +169,12 @@ public class SmartSensor {
         public void sendImpression(@NonNull List<LinkUlt> linkIdentifierList) {
 
             // Links are grouped into one module per section before sending.
-            YSSensList<YSSensMap> ysSensValues = convertLinkData(linkIdentifierList);
+            CustomLogList<CustomLogMap> ysSensValues = convertLinkData(linkIdentifierList);
 
-            ysSensBeaconSender.doViewBeacon(
+            ysSensBeaconSender.logView(
                     "", // キャンペーンID ルートは空
-                    ysSensValues // インプレッションのリスト
+                    ysSensValues, // インプレッションのリスト
+                    (HashMap<String, String>) null
             );
 
         }
@@ -183,11 +184,11 @@ public class SmartSensor {
          */
         @Override
         public void sendClick(@NonNull LinkUlt linkIdentifier) {
-            ysSensBeaconSender.doClickBeacon(
-                    "", // キャンペーンID ルートは空
+            ysSensBeaconSender.logClick(
                     linkIdentifier.getSec(), // セクションID
                     linkIdentifier.getSlk(), // リンクID
                     linkIdentifier.getPos(), // リンクの位置
+                    "",
                     new HashMap<String, String>(linkIdentifier.getCustomParameter()
                     ) // カスタムパラメータ
             );
@@ -199,7 +200,7 @@ public class SmartSensor {
         @Override
         public void sendEvent(@NonNull String eventIdentifier, @NonNull Map<String, String> param) {
 
-            ysSensBeaconSender.doEventBeacon(
+            ysSensBeaconSender.logEvent(
                     eventIdentifier, // ログ情報
                     new HashMap<>(param) // 詳細パラメータ
             );
@@ -210,12 +211,12 @@ public class SmartSensor {
      * インプレッションログのデータ構造
      *
      * @param linkIdentifierList LinkUlt
-     * @return YSSensList
+     * @return CustomLogList
      */
-    static YSSensList<YSSensMap> convertLinkData(List<LinkUlt> linkIdentifierList) {
+    static CustomLogList<CustomLogMap> convertLinkData(List<LinkUlt> linkIdentifierList) {
         // Example: links (sec a, slk 1), (sec b, slk 1), (sec a, slk 2) give two modules: a with
         // links 1 and 2, and b with link 1.
-        Map<String, YSSensLinkModuleCreator> map = new HashMap<>();
+        Map<String, CustomLogLinkModuleCreator> map = new HashMap<>();
 
         for (LinkUlt linkIdentifier : linkIdentifierList) {
             String sec = linkIdentifier.getSec();
@@ -227,24 +228,26 @@ public class SmartSensor {
                 continue;
             }
 
-            YSSensLinkModuleCreator creator = map.get(sec);
+            CustomLogLinkModuleCreator creator = map.get(sec);
 
             if (creator == null) {
-                creator = new YSSensLinkModuleCreator(sec);
+                creator = new CustomLogLinkModuleCreator(sec);
             }
 
-            creator.addLinks(slk, pos, new YSSensMap(linkIdentifier.getCustomParameter()));
+            CustomLogMap data = new CustomLogMap();
+            data.putAll(linkIdentifier.getCustomParameter());
+            creator.addLinks(slk, pos, data);
 
             // This put is needed for a new creator. For an existing creator it stores the same
             // object again.
             map.put(sec, creator);
         }
 
-        YSSensList<YSSensMap> list = new YSSensList<>();
+        CustomLogList<CustomLogMap> list = new CustomLogList<>();
 
         // HashMap order means modules do not follow input order, but links inside one module do.
         // Empty input gives an empty list.
-        for (YSSensLinkModuleCreator creator : map.values()) {
+        for (CustomLogLinkModuleCreator creator : map.values()) {
             list.add(creator.get());
         }
 

@@ -2,7 +2,7 @@ package jp.co.weltalin.gyao.android.app.value;
 
 import java.util.List;
 
-import jp.co.weltalin.gyao.foundation.value.Feature;
+import jp.co.weltalin.gyao.foundation.value.Item;
 import jp.co.weltalin.gyao.foundation.value.LinkUlt;
 
 /**
@@ -31,10 +31,10 @@ public final class CatalogItem {
     }
 
     /**
-     * Builds from a feature item: the duration becomes the sub text and the membership requirement
+     * Builds from a feature item: the duration becomes the sub text and the rental requirement
      * becomes the premium label. item must not be null.
      */
-    public CatalogItem(Type type, int indexInSection, Feature.Item item) {
+    public CatalogItem(Type type, int indexInSection, Item item) {
         this.type = type;
         this.indexInSection = indexInSection;
         this.title = item.getTitle();
@@ -42,7 +42,7 @@ public final class CatalogItem {
         this.subText = item.getDuration();
         this.imageList = item.getImageList();
         this.linkUlt = item.getLinkUlt();
-        this.premiumLabel = item.premiumGyaoMembershipRequired();
+        this.premiumLabel = item.getRentalRequired();
     }
 
     public Type getType() {

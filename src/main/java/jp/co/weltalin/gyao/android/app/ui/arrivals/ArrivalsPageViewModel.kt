@@ -44,7 +44,7 @@ class ArrivalsPageViewModel(app: Application, private val genreId: GenreId) : An
     private var videoSubscription: Disposable = Disposable.disposed()
     private var loginSubscription: Disposable = Disposable.disposed()
 
-    private val statusSubject = BehaviorSubject.create<Status>()
+    internal val statusSubject = BehaviorSubject.create<Status>()
     /**
      * This list accumulates across pages. Every emitted Status points to this same list instance.
      */

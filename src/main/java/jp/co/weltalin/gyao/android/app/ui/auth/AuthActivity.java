@@ -270,7 +270,7 @@ public class AuthActivity extends AppCompatActivity {
                 // Logout
                 yjPushService
                         .logout()
-                        .flatMap(PushRegistrationMapper.INSTANCE)
+                        .flatMap((io.reactivex.rxjava3.functions.Function) PushRegistrationMapper.registrationTokenFunction)
                         .flatMap(new LogoutFlatMapper(this, 1))
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())

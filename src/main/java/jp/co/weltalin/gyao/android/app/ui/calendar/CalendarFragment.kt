@@ -42,7 +42,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
 
     private lateinit var pagerAdapter: PagerAdapter
 
-    private var snackbar: Snackbar? = null
+    internal var snackbar: Snackbar? = null
 
     @Inject
     internal lateinit var eventTracker: EventTracker

@@ -242,7 +242,7 @@ class FeatureWebViewPageFragment : Fragment(), AppMessageInteractionListener {
      * Runs before the binding is cleared. The OMSDK measurement is finished before the ad data is
      * dropped.
      */
-    private fun clearOverlayAd() {
+    internal fun clearOverlayAd() {
         (viewModel.getOverlayAd().value as? YJNativeAdData)?.let { YJOmsdk.finishMeasurement(it) }
         viewModel.clearAdData()
     }
@@ -289,7 +289,7 @@ class FeatureWebViewPageFragment : Fragment(), AppMessageInteractionListener {
     // end region
 
     // Loads or reloads the page when forced or older than five minutes; otherwise only re-initializes logging.
-    private fun refreshWebView(forceRefresh: Boolean = false) {
+    internal fun refreshWebView(forceRefresh: Boolean = false) {
         // The first load, a forced refresh or a page older than 5 minutes (1000 * 60 * 5 = 300000
         // ms) reloads the page and the ad.
         if (forceRefresh ||

@@ -55,13 +55,13 @@ class RentalItemViewModel(app: Application) : AndroidViewModel(app) {
      * it first or entries would appear twice.
      */
     private val items = mutableListOf<RentalHistoryItem>()
-    private val mutableStatus = MutableLiveData<Status>()
+    internal val mutableStatus = MutableLiveData<Status>()
     val status: LiveData<Status>
         get() = mutableStatus
 
     private val networkRepository: NetworkRepository
     private val router: Router
-    private val authManager: AuthManager
+    internal val authManager: AuthManager
     internal val logger: CommonLogger
     private val loginStatusDisposable: Disposable
 

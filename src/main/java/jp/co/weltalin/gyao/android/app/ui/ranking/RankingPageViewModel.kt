@@ -65,7 +65,7 @@ class RankingPageViewModel(
 
     private var nextPath: Path? = null
 
-    private val statusSubject = BehaviorSubject.create<Status>()
+    internal val statusSubject = BehaviorSubject.create<Status>()
     val status: Observable<Status> get() = statusSubject
 
     private val watchActions = PublishSubject.create<WatchAction>()

@@ -24,7 +24,7 @@ class RankingViewModel(app: Application) : AndroidViewModel(app) {
      * Replays the latest Status to each new subscriber, so a view attaching after the load still
      * sees the result or error.
      */
-    private val statusSubject = BehaviorSubject.create<Status>()
+    internal val statusSubject = BehaviorSubject.create<Status>()
 
     internal val logger: CommonLogger = CommonLogger(appComponent.pageTrackerFactory(), appComponent.eventTracker())
 

@@ -113,7 +113,7 @@ class VideoQualityDialog(
      * The click is logged before the listener runs and before dismiss. Re-selecting the current
      * quality still logs and still calls the listener.
      */
-    private fun onQualitySelected(quality: VideoQuality) {
+    internal fun onQualitySelected(quality: VideoQuality) {
         pageTracker?.click(buildLinkUlt(quality))
         listener(quality)
         dismiss()

@@ -15,6 +15,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.device.DeviceId
 import jp.co.weltalin.gyao.android.core.domain.model.feature.PickedCollection
 import jp.co.weltalin.gyao.android.core.domain.model.genre.FilterId
 import jp.co.weltalin.gyao.android.core.domain.model.genre.Genre
+import jp.co.weltalin.gyao.android.core.domain.model.feature.FeatureModule
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.core.domain.model.genre.SubGenre
 import jp.co.weltalin.gyao.android.core.domain.model.genre.SubGenreId
@@ -60,6 +61,7 @@ import jp.co.weltalin.gyao.android.network.aggregator.registration.UnregisterMut
 import jp.co.weltalin.gyao.android.network.mapper.ArrivalsFilterMapper
 import jp.co.weltalin.gyao.android.network.mapper.ArrivalsGenreMapper
 import jp.co.weltalin.gyao.android.network.mapper.CalendarGenreMapper
+import jp.co.weltalin.gyao.android.network.mapper.FeatureMapper
 import jp.co.weltalin.gyao.android.network.mapper.CalendarMapper
 import jp.co.weltalin.gyao.android.network.mapper.ClassMapper
 import jp.co.weltalin.gyao.android.network.mapper.ComingSoonMapper
@@ -310,6 +312,10 @@ class NetworkRepositoryImpl(
         } else {
             apiFacade.deleteFavorites(listOf(programUniId.value()))
         }
+    }
+
+    override fun getFeature(genreId: GenreId, limit: Int?): Single<List<FeatureModule>> {
+        return apiFacade.getFeature(genreId, limit).map { it.map(FeatureMapper) }
     }
 
     override fun getCalendarGenres(): Single<List<CalendarGenre>> {

@@ -55,7 +55,7 @@ internal class PlayerViewFacade<P : PlayerProgram, V : PlayerVideo, E : VideoLis
 ) {
     private val playerController = playerController
 
-    private val videoListAdapter = adapter
+    internal val videoListAdapter = adapter
     private val playerTasks = taskList
 
     // MainView for each ContentType

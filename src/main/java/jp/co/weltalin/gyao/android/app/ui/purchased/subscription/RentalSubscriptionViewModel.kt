@@ -33,13 +33,13 @@ class RentalSubscriptionViewModel @Inject constructor(
             val hasNext: Boolean
     )
 
-    private val statusData = MutableLiveData<Status>()
-    private val titleItems = mutableListOf<SubscriptionTitleItem>()
+    internal val statusData = MutableLiveData<Status>()
+    internal val titleItems = mutableListOf<SubscriptionTitleItem>()
     private var disposable: Disposable = Disposable.empty()
 
     internal val logger: CommonLogger
 
-    private var nextToken: String? = null
+    internal var nextToken: String? = null
 
     init {
         val component = GyaoApplication.appComponent(app)

@@ -2,9 +2,8 @@ package jp.co.weltalin.gyao.android.app.ui.player.rental.loader
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import jp.co.weltalin.gyao.android.app.ui.player.PlayerParams
 import jp.co.weltalin.gyao.android.app.ui.player.rental.model.RentalPlayerProgram
 import jp.co.weltalin.gyao.android.core.domain.model.Status
@@ -16,7 +15,7 @@ class RentalPlayerProgramLoader(
     private val playerParams: PlayerParams,
     private val networkRepository: NetworkRepository
 ) {
-    private var disposable: Disposable = Disposables.empty()
+    private var disposable: Disposable = Disposable.empty()
 
     private val _program = MutableLiveData<Status<RentalPlayerProgram>>()
     val program: LiveData<Status<RentalPlayerProgram>>

@@ -6,6 +6,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.program.ProgramTitle
 import jp.co.weltalin.gyao.android.core.domain.model.program.ProgramUniId
 import jp.co.weltalin.gyao.android.core.domain.model.program.rental.RentalProgram
 import jp.co.weltalin.gyao.android.core.domain.model.url.WebUrl
+import jp.co.weltalin.gyao.android.core.domain.model.video.Playbacks
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
 
 class RentalPlayerProgram(
@@ -24,9 +25,9 @@ class RentalPlayerProgram(
         get() = WebUrl("") // TODO: Dummy
 
     /**
-     * The lookup is left entirely to the wrapped program.
+     * The episode after the given one, in the program's episode order.
      */
-    fun nextOf(videoUniId: VideoUniId) = program.nextOf(videoUniId)
+    fun nextOf(videoUniId: VideoUniId) = Playbacks(program.episodes.map { it.videoUniId }).nextOf(videoUniId)
 
     val episodeSize get() = program.episodes.size
     /**

@@ -25,9 +25,9 @@ class StoreRentalHistoryPageViewModel @Inject constructor(
 ) :
     ViewModel() {
 
-    private var rentalHistoryPage: RentalHistory? = null
-    private var nextPath: Path? = null
-    private val rentalHistoryItems = mutableListOf<RentalHistoryItem>()
+    internal var rentalHistoryPage: RentalHistory? = null
+    internal var nextPath: Path? = null
+    internal val rentalHistoryItems = mutableListOf<RentalHistoryItem>()
     private val rentalHistoryStatus: MutableLiveData<Status<List<RentalHistoryItem>>> =
         MutableLiveData()
 

@@ -31,7 +31,7 @@ class EpisodeListViewModel @Inject constructor(
 
     var programPageViewModel: ProgramPageViewModel? = null
     val episodeListData = EpisodeListData()
-    private val _episodeVideoPaging = MutableLiveData<Status<List<EpisodeVideo>>>()
+    internal val _episodeVideoPaging = MutableLiveData<Status<List<EpisodeVideo>>>()
     val episodeVideoPaging: LiveData<Status<List<EpisodeVideo>>>
         get() = _episodeVideoPaging
     /**

@@ -55,7 +55,7 @@ class SubGenreFragment : Fragment() {
     internal lateinit var adapter: SubGenreAdapter
     internal lateinit var viewModel: SubGenreViewModel
 
-    private var snackbar: Snackbar? = null
+    internal var snackbar: Snackbar? = null
     internal var mainActivity: MainActivity? = null
 
     override fun onAttach(context: Context) {

@@ -65,7 +65,7 @@ class SubGenreViewModel(
      * These properties must stay above the init block that calls loadPrograms. Kotlin runs
      * initializers in declaration order, so moving them below would leave them null there.
      */
-    private val _status = MutableLiveData<Status<SubGenrePrograms>>()
+    internal val _status = MutableLiveData<Status<SubGenrePrograms>>()
     val status: LiveData<Status<SubGenrePrograms>>
         get() = _status
     private val _adList = MutableLiveData<List<YJNativeAdData>>()

@@ -53,7 +53,7 @@ open class SearchItemAdapter(
                 data.child?.let {
                     // Logged before the login check, so guest taps are tracked as well.
                     sendLog(it)
-                    if (authManager.isLogin) {
+                    if (authManager.isLogin()) {
                         onFavoriteClicked(it)
                     } else {
                         // A guest's tap would otherwise leave the toggle checked with nothing
@@ -76,7 +76,7 @@ open class SearchItemAdapter(
                 val data = flatItemList[adapterPosition] as DataWrapper<SearchSection, WatchSearchItem>
                 data.child?.let {
                     sendLog(it)
-                    if (authManager.isLogin) {
+                    if (authManager.isLogin()) {
                         onFavoriteClicked(it)
                     } else {
                         watchButton.isChecked = false

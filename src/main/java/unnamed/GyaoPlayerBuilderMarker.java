@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Parameter type that only tells a generated Dagger constructor apart; callers pass null.
+ */
+public final class GyaoPlayerBuilderMarker {
+    private GyaoPlayerBuilderMarker() {
+    }
+}
