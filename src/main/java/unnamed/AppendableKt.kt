@@ -22,6 +22,5 @@ fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) 
 }
 
 @SinceKotlin("1.4")
-@WasExperimental(ExperimentalStdlibApi::class)
 @Throws(IOException::class)
 fun <T : Appendable> T.appendRange(value: CharSequence, startIndex: Int, endIndex: Int): T = this.append(value, startIndex, endIndex) as T

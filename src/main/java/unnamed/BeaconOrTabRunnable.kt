@@ -15,12 +15,12 @@ class BeaconOrTabRunnable(val target: Any, val kind: Int) : Runnable {
     }
 
     private fun sendBeaconRequestData() {
-        BeaconRequester.a_2.b(target as BeaconRequestData)
+        BeaconRequester.request(target as BeaconRequestData)
     }
 
     private fun updateFeatureTabLayout() {
         target as FeatureFragment
-        target.featureBinding?.let {
+        target.binding?.let {
             // Re-applies the selected tab's scroll position without changing the selection.
             it.tabLayout?.setScrollPosition(it.tabLayout.selectedTabPosition, 0f, false)
         }

@@ -21,12 +21,12 @@ class ClickDispatcher4(val target: Any, val kind: Int) : View.OnClickListener {
 
             1 -> {
                 val dialog = target as UpdatePromotionDialogFragment
-                dialog.sendClickLog("click_yes")
-                dialog.markAnswered()
+                dialog.trackUpdateEvent("yes")
+                dialog.markShowed()
                 // ストアのレビューページを開く
                 dialog.router.route(
                     dialog.getString(
-                        if (GyaoApplication.isAmazon()) R.string.info_app_review_amazon_url
+                        if (GyaoApplication.isAmazon) R.string.info_app_review_amazon_url
                         else R.string.info_app_review_url
                     )
                 )

@@ -29,7 +29,7 @@ public final class ContinuationAdapter implements SuccessContinuation, SettingsV
     @Override
     public void onBackButtonClick(SettingsView view)
     {
-        ((VoiceScreen2) topicName).hideSettings();
+        ((VoiceScreen2) topicName).dismissSettings();
     }
 
     @Override
@@ -44,15 +44,14 @@ public final class ContinuationAdapter implements SuccessContinuation, SettingsV
                 ApiFacade facade = (ApiFacade) this.topicName;
                 Integer integer = (Integer) o;
                 Throwable throwable = (Throwable) o1;
-                ApiFacade.Companion companion = ApiFacade.Companion;
-                return ApiRetryRules.shouldRetry(facade, "this$0", integer, "errorCount", throwable, "t", throwable);
+                return facade.handleAuthError(integer, throwable);
             }
             default:
             {
                 ApolloClientFacade facade = (ApolloClientFacade) this.topicName;
                 Integer integer = (Integer) o;
                 Throwable throwable = (Throwable) o1;
-                return ApolloRetryRules.shouldRetry(facade, "this$0", integer, "times", throwable, "throwable", throwable);
+                return facade.handleAuthError(integer, throwable);
             }
         }
     }
@@ -60,13 +59,7 @@ public final class ContinuationAdapter implements SuccessContinuation, SettingsV
     @Override
     public Task then(Object o)
     {
-        String topicName = (String) this.topicName;
-        TaskChannel taskChannel = (TaskChannel)o;
-        String scope = FirebaseMessaging.INSTANCE_ID_SCOPE;
-        // The payload is queued before a sync is requested, so that sync can pick it up.
-        Task<Void> taskResult = taskChannel.enqueue(new TaskPayload("U", topicName));
-        taskChannel.startSyncIfNecessary();
-        // The returned task is the queued operation's task, not the sync's.
-        return taskResult;
+        // The topic's unsubscribe operation ("U"), through the messaging library's public call.
+        return FirebaseMessaging.getInstance().unsubscribeFromTopic((String) this.topicName);
     }
 }

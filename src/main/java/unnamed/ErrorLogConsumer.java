@@ -24,12 +24,12 @@ public final class ErrorLogConsumer implements Consumer {
             case 0: {
                 // A non-Throwable value throws ClassCastException instead of being logged.
                 Throwable it = (Throwable) obj;
-                Timber.Forest.e(it);
+                Timber.e(it);
                 return;
             }
             default: {
                 Throwable it = (Throwable) obj;
-                Timber.Forest.e(it);
+                Timber.e(it);
                 return;
             }
         }

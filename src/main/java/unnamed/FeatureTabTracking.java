@@ -46,7 +46,7 @@ public final class FeatureTabTracking {
         return pageUlt;
     }
 
-    public List getLinkUlts() {
+    public List<jp.co.weltalin.gyao.foundation.value.LinkUlt> getLinkUlts() {
         return linkUlts;
     }
 }

@@ -5,7 +5,7 @@ import org.javatuples.Pair;
 import rx.functions.Func1;
 
 /**
- * Emits a combined pair as (item, combined value): the pair itself.
+ * Emits the combined value of a (item, combined value) pair, which the transformer's callers take.
  */
 public final class PairFirstFunc implements Func1 {
     private PairFirstFunc() {
@@ -17,6 +17,6 @@ public final class PairFirstFunc implements Func1 {
 
     @Override
     public Object call(Object pair) {
-        return (Pair) pair;
+        return ((Pair) pair).getValue1();
     }
 }

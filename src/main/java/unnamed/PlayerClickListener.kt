@@ -6,7 +6,7 @@ import jp.co.weltalin.gyao.android.app.ui.player.log.PlayerLogger
 import jp.co.weltalin.gyao.android.app.ui.player.rental.widget.RentalVideoQualityDialog
 import jp.co.weltalin.gyao.android.app.ui.player.view.MainPlayerView
 import jp.co.weltalin.gyao.android.app.ui.search.root.RootSearchFragment
-import jp.co.weltalin.gyao.android.app.ui.search.root.RootSearchFragmentPermissionsDispatcher
+import jp.co.weltalin.gyao.android.app.ui.search.root.showVoiceScreenWithPermissionCheck
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoQuality
 
 /**
@@ -18,7 +18,7 @@ internal class PlayerClickListener(private val target: Any, private val clickTyp
     override fun onClick(v: View?) {
         when (clickType) {
             0 -> {
-                val target = target as GyaoPlayerControllerAdapter
+                val target = target as GyaoPlayerControllerAdapter<*, *, *>
                 target.scaleButtonClickListener?.invoke()
             }
             1 -> {
@@ -26,13 +26,13 @@ internal class PlayerClickListener(private val target: Any, private val clickTyp
                 target.selectQuality(VideoQuality.VERY_LOW)
             }
             2 -> {
-                val target = target as MainPlayerView
+                val target = target as MainPlayerView<*>
                 target.showListType(PlayerLogger.ListType.EPISODE)
             }
             else -> {
                 val target = target as RootSearchFragment
                 // Checks the permission before the voice screen opens.
-                RootSearchFragmentPermissionsDispatcher.showVoiceScreenWithPermissionCheck(target)
+                target.showVoiceScreenWithPermissionCheck()
             }
         }
     }

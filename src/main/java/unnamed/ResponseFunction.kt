@@ -10,15 +10,15 @@ import retrofit2.Response
 class ResponseFunction(
     val owner: Any,
     val kind: Int
-) : Function<Any?, Any> {
+) : Function<Any, Any> {
 
     /**
      * Kind 0 ignores t and returns castAdPlayerView; any other kind expects owner to be an
      * ApiFacade and t a Response.
      */
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         when (kind) {
-            0 -> return with((owner as PlayerViewFacade)) {
+            0 -> return with((owner as PlayerViewFacade<*, *, *>)) {
                 castAdPlayerView
             }
 
@@ -27,7 +27,7 @@ class ResponseFunction(
 
                     @Suppress("UNCHECKED_CAST")
                     return with(t as Response<List<Any>>) {
-                        val next = with(headers()) { parseNextPath() }
+                        val next = parseNextPath(headers())
                         // A null body becomes an empty list; the next path comes from the headers.
                         Pair(body() ?: listOf(), next)
                     }

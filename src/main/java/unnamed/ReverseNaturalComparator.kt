@@ -3,10 +3,10 @@ package unnamed
 object ReverseNaturalComparator : Comparator<Comparable<Any?>> {
 
     /**
-     * Returns NaturalOrderComparator instead of wrapping this comparator again.
+     * Returns the natural order instead of wrapping this comparator again.
      */
     override fun reversed(): Comparator<Comparable<Any?>> {
-        return NaturalOrderComparator
+        return naturalOrder()
     }
 
     override fun compare(a: Comparable<Any?>, b: Comparable<Any?>): Int {

@@ -10,8 +10,8 @@ import unnamed.PreviousPairFunc2;
 import unnamed.PairFirstFunc;
 
 /**
- * Pairs each item with combiner(previous, item). For example, with subtraction and initialValue 0,
- * items 3 and 5 give pairs (0,0), (3,3) and (5,2).
+ * Emits combiner(previous, item) for each item, after combiner(initialValue, initialValue). For
+ * example, with subtraction and initialValue 0, items 3 and 5 give 0, 3 and 2.
  */
 public class RxUtil$CombinePreviousTransformer implements Observable.Transformer {
 

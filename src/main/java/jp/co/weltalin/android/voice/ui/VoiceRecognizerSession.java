@@ -16,14 +16,14 @@ import jp.co.weltalin.android.yjvoice.YJVO_SAMPLERATE;
 import jp.co.weltalin.android.yjvoice.YJVO_VOICE_ROUTE;
 
 import unnamed.DelegatingRecognizeListener;
-import unnamed.VoiceRecognizeCallback;
-import unnamed.VoiceRecognizerController;
+import unnamed.RecognitionSession;
+import unnamed.SessionCallback;
 
 /**
  * Owns at most one YJVORecognizer, built on first use and reused; settings from config are pushed
  * to it again on every start.
  */
-public class VoiceRecognizerSession implements VoiceRecognizerController {
+public class VoiceRecognizerSession implements RecognitionSession {
 
     @NonNull
     public final Context context;
@@ -58,7 +58,13 @@ public class VoiceRecognizerSession implements VoiceRecognizerController {
 
     public long lastStartTime;
 
-    public VoiceRecognizerSession(@NonNull Context context, @NonNull ApplicationData applicationData, @NonNull RecognizerConfig config, @NonNull VoiceRecognizeCallback callback, @IntRange(
+    /**
+     * When the screen last cancelled recognition; VoiceScreen.tearDown puts off destroying the
+     * recognizer until a second after it.
+     */
+    public long lastCancelTimeMillis;
+
+    public VoiceRecognizerSession(@NonNull Context context, @NonNull ApplicationData applicationData, @NonNull RecognizerConfig config, @NonNull SessionCallback callback, @IntRange(
         from = 2000L,
         to = 20000L
     ) int timeoutMillis, @NonNull VoiceScreenDebugListener debugListener) {

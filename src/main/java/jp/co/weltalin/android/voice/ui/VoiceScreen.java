@@ -46,8 +46,7 @@ import unnamed.MultiInterfaceCallback;
 import unnamed.ContinuationAdapter;
 import unnamed.SessionCallback;
 import unnamed.FadeEndCallback;
-import unnamed.CallbackHolder;
-import unnamed.CircleEndCallback;
+import unnamed.DelegatingRecognizeListener;
 
 public class VoiceScreen {
     @NonNull
@@ -105,7 +104,7 @@ public class VoiceScreen {
             // and tearDown calls it before clearing the field.
             VoiceScreen2 view = VoiceScreen.this.screenView;
             VoiceConfig voiceConfig = view.config;
-            voiceConfig.applyMessage(view.resultText, voiceConfig.changeMessageText, voiceConfig.changeMessageHint);
+            voiceConfig.applyHint(view.resultText, voiceConfig.listeningMessageResId, voiceConfig.listeningMessage);
             view.animateIn(view.resultText, 0L);
         }
     };
@@ -116,8 +115,20 @@ public class VoiceScreen {
             VoiceScreen.this.screenView.showSuggestions();
         }
     };
-    public SessionCallback emptyCallback = new SessionCallback() {
-    };
+    public SessionCallback emptyCallback = new ScreenCallbackImpl(this);
+
+    /**
+     * The session's way back to this screen: VoiceScreenRecognizeListener reads the screen from
+     * this$0.
+     */
+    public static final class ScreenCallbackImpl implements SessionCallback {
+        @NonNull
+        public final VoiceScreen this$0;
+
+        public ScreenCallbackImpl(@NonNull VoiceScreen screen) {
+            this.this$0 = screen;
+        }
+    }
 
     public interface GetViewCallback {
         @Nullable
@@ -150,7 +161,7 @@ public class VoiceScreen {
         VoiceConfig voiceConfig = new VoiceConfig(this.activity);
         // The log-store flag comes from persisted user settings and is set before the config is
         // shared with the session and effects.
-        voiceConfig.recognizerConfig.logStore = userSettings.isLogStore();
+        voiceConfig.recognizerConfig.soundEnabled = userSettings.isLogStore();
         this.config = voiceConfig;
         RecognizerConfig recognizerConfig = this.config.recognizerConfig;
         // Field initializers run before the constructor body, so emptyCallback is already set
@@ -236,7 +247,7 @@ public class VoiceScreen {
                 settingsView.setElevation(TypedValue.applyDimension(1, view.startButton.getElevation(),
                         context.getResources().getDisplayMetrics()));
                 view.settingsView = settingsView;
-                view.rootView.addView(settingsView);
+                view.rootContainer.addView(settingsView);
                 VoiceScreen.this.internalEventListener.onSettingsOpen();
             }
 
@@ -338,8 +349,8 @@ public class VoiceScreen {
             if (voiceScreen2.isShowing()) {
                 // The view is removed directly here and the orientation captured at show time is
                 // restored, because hideScreenView only stops listening.
-                voiceScreen2.windowManager.removeViewImmediate(voiceScreen2.rootView);
-                voiceScreen2.activity.setRequestedOrientation(voiceScreen2.originalOrientation);
+                voiceScreen2.windowManager.removeViewImmediate(voiceScreen2.rootContainer);
+                voiceScreen2.activity.setRequestedOrientation(voiceScreen2.savedOrientation);
                 voiceScreen2.stateListener.onHide();
             }
             this.screenView = null;
@@ -352,14 +363,14 @@ public class VoiceScreen {
         }
         VoiceRecognizerSession recognizerSession = (VoiceRecognizerSession) this.session;
         if (recognizerSession.recognizer != null) {
-            CallbackHolder holder = recognizerSession.callbackHolder;
+            DelegatingRecognizeListener holder = recognizerSession.recognizeListener;
             if (holder != null) {
                 // The holder is pointed at NO_OP before it is dropped, so anything still holding
                 // it calls the no-op rather than this session's callback.
-                holder.callback = CallbackHolder.NO_OP;
-                recognizerSession.callbackHolder = null;
+                holder.delegate = DelegatingRecognizeListener.NO_OP;
+                recognizerSession.recognizeListener = null;
             }
-            recognizerSession.resultListener.holder = null;
+            recognizerSession.listenerHub.pendingText = null;
             // Destroying the recognizer within one second of the last cancel is put off for the
             // rest of that second. For example, a cancel 300 ms ago gives a destroy posted 700 ms
             // later. The field is cleared at once in both branches, so later code already treats
@@ -407,7 +418,7 @@ public class VoiceScreen {
             return;
         }
         VoiceScreen2 ensureScreenView = ensureScreenView();
-        CircleEndCallback circleEndCallback = new CircleEndCallback(this);
+        FadeEndCallback circleEndCallback = new FadeEndCallback(this);
         ensureScreenView.revealLayout.hideWithCircle(x0, y0, circleEndCallback);
         hideScreenView();
     }
@@ -587,7 +598,7 @@ public class VoiceScreen {
         recognizerSession.applicationData = applicationData;
         // The new data is stored on the session and also pushed to the recognizer returned by
         // obtainRecognizer.
-        recognizerSession.obtainRecognizer().setApplicationData(recognizerSession.applicationData.getName(), recognizerSession.applicationData.getVersion());
+        recognizerSession.getOrCreateRecognizer().setApplicationData(recognizerSession.applicationData.getName(), recognizerSession.applicationData.getVersion());
     }
 
     public boolean isVisible() {

@@ -412,6 +412,13 @@ public class VoiceScreen2 {
         view.animate().alpha(1.0f).translationY(0.0f).setDuration(300L).setStartDelay(delay).start();
     }
 
+    /**
+     * Stops the beat of the listening animation; the screen stays as it is.
+     */
+    public void stopListening() {
+        this.beatingView.stopBeat();
+    }
+
     public void startRecognizeAnimation() {
         if (this.config.isRecognizeAnimationEnabled()) {
             BeatingView beatingView2 = this.beatingView;

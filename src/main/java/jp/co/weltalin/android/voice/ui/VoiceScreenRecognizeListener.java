@@ -17,8 +17,7 @@ import jp.co.weltalin.android.yjvoice.YJVORecognizeResult;
 import jp.co.weltalin.android.yjvoice.YJVO_STATE;
 import jp.co.weltalin.android.yjvoice.YJVO_TYPE;
 
-import unnamed.ScreenCallback;
-import unnamed.ViewPostRunnable;
+import unnamed.SessionCallback;
 
 /**
  * YJVO recognition listener
@@ -34,7 +33,7 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
      * Screen callback
      */
     @NonNull
-    public final ScreenCallback screenCallback;
+    public final SessionCallback screenCallback;
 
     /**
      * Debug event listener
@@ -68,7 +67,7 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
      * @param config 認識条件設定
      */
     public VoiceScreenRecognizeListener(
-        @NonNull final ScreenCallback screenCallback,
+        @NonNull final SessionCallback screenCallback,
         @NonNull final VoiceScreenDebugListener debugListener,
         @NonNull final RecognizerConfig config
     ) {
@@ -100,7 +99,7 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
                     // The callback must be a VoiceScreen.ScreenCallbackImpl. Any other
                     // implementation throws ClassCastException here and in every callback below.
                     final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).this$0;
-                    screen.getRecognitionScreen().setResultText(recognitionText.screenText);
+                    screen.ensureScreenView().setResultText(recognitionText.screenText);
                     // Only this text reaches the action listener at finish. In SCREEN mode it is
                     // unmasked while the displayed text is masked.
                     pendingText = recognitionText.resultText;
@@ -121,13 +120,10 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
                 final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).this$0;
                 screen.effectService.playStartSoundIfNeeded();
                 screen.effectService.vibrateStartPatternIfNeeded();
-                screen.eventListener.onRecognizeStart();
+                screen.recognizerEventListener.onRecognizeStart();
                 screen.internalEventListener.onRecognizeStart();
-                final RecognitionScreen recognitionScreen = screen.getRecognitionScreen();
-                if (recognitionScreen.config.isRecognizeAnimationEnabled()) {
-                    final FrameLayout beatingView = recognitionScreen.beatingView;
-                    beatingView.post(new ViewPostRunnable(beatingView, 2));
-                }
+                final VoiceScreen2 recognitionScreen = screen.ensureScreenView();
+                recognitionScreen.startRecognizeAnimation();
                 // pendingText is reset so a result from an earlier session can never be reported
                 // for this one.
                 recognizing = true;
@@ -136,10 +132,10 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
             }
             case PHRASE_START: {
                 final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).this$0;
-                screen.getRecognitionScreen().hideGuide();
+                screen.ensureScreenView().hideHelpAndSuggestions();
                 // The timer stops once a phrase begins. A later terminal state cancels it again,
                 // which is harmless.
-                screen.cancelTimer();
+                screen.cancelScheduledHints();
                 break;
             }
             case RECOGNIZE_FINISH:
@@ -150,63 +146,63 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
                 final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).this$0;
                 // The timer is cancelled before the recognizing check, so it stops even for a
                 // terminal state that arrives without a start.
-                screen.cancelTimer();
+                screen.cancelScheduledHints();
                 if (!recognizing) {
                     break;
                 }
                 if (state == YJVO_STATE.RECOGNIZE_CANCEL) {
-                    screen.getRecognitionScreen().stopRecognizeAnimation();
+                    screen.ensureScreenView().stopListening();
                     screen.effectService.playCancelSoundIfNeeded();
                     screen.effectService.vibrateCancelPatternIfNeeded();
-                    screen.eventListener.onRecognizeCancel();
+                    screen.recognizerEventListener.onRecognizeCancel();
                     screen.internalEventListener.onRecognizeEnd();
-                    final RecognitionScreen recognitionScreen = screen.getRecognitionScreen();
-                    recognitionScreen.resetToIdle();
-                    if (recognitionScreen.shouldShowGuide()) {
-                        recognitionScreen.showGuide();
+                    final VoiceScreen2 recognitionScreen = screen.ensureScreenView();
+                    recognitionScreen.showStartButton();
+                    if (recognitionScreen.config.isHintEnabled()) {
+                        recognitionScreen.showSuggestions();
                     }
                 } else if (state == YJVO_STATE.RECOGNIZE_ERROR || state == YJVO_STATE.VOICE_TOO_LONG) {
-                    screen.getRecognitionScreen().stopRecognizeAnimation();
+                    screen.ensureScreenView().stopListening();
                     screen.effectService.playFailureSoundIfNeeded();
                     screen.effectService.vibrateFailurePatternIfNeeded();
-                    screen.eventListener.onRecognizeError();
+                    screen.recognizerEventListener.onRecognizeError();
                     screen.internalEventListener.onRecognizeEnd();
-                    final RecognitionScreen recognitionScreen = screen.getRecognitionScreen();
+                    final VoiceScreen2 recognitionScreen = screen.ensureScreenView();
                     final VoiceConfig voiceConfig = recognitionScreen.config;
-                    voiceConfig.applyMessage(recognitionScreen.resultTextView, voiceConfig.errorMessage, voiceConfig.errorDetail);
-                    recognitionScreen.hideGuide();
-                    recognitionScreen.resultTextView.setText("");
-                    recognitionScreen.fadeIn(recognitionScreen.resultTextView, 0L);
-                    recognitionScreen.resetToIdle();
+                    voiceConfig.applyHint(recognitionScreen.resultText, voiceConfig.errorMessageResId, voiceConfig.errorMessage);
+                    recognitionScreen.hideHelpAndSuggestions();
+                    recognitionScreen.resultText.setText("");
+                    recognitionScreen.animateIn(recognitionScreen.resultText, 0L);
+                    recognitionScreen.showStartButton();
                 } else {
                     // RECOGNIZE_FINISH, VOICE_TOO_LONG is not here; FINISH and RECOGNIZE_TIMEOUT
                     // land in this branch. Success needs a non-empty pendingText, and otherwise
                     // the not-recognized message is shown.
                     if (!TextUtils.isEmpty(pendingText)) {
                         final String text = pendingText;
-                        screen.getRecognitionScreen().stopRecognizeAnimation();
-                        screen.getRecognitionScreen().setResultText(text);
+                        screen.ensureScreenView().stopListening();
+                        screen.ensureScreenView().setResultText(text);
                         screen.effectService.playSuccessSoundIfNeeded();
                         screen.effectService.vibrateSuccessPatternIfNeeded();
-                        screen.eventListener.onRecognizeFinish();
+                        screen.recognizerEventListener.onRecognizeFinish();
                         // When the action listener returns false, the screen ends with the
                         // processing transition. When it returns true, the screen stays open.
-                        if (!screen.actionListener.onRecognize(screen, text)) {
+                        if (!screen.recognizerActionListener.onRecognize(screen, text)) {
                             screen.endWithProcessingTransition();
                         }
                     } else {
-                        screen.getRecognitionScreen().stopRecognizeAnimation();
+                        screen.ensureScreenView().stopListening();
                         screen.effectService.playFailureSoundIfNeeded();
                         screen.effectService.vibrateFailurePatternIfNeeded();
-                        screen.eventListener.onNotRecognized();
+                        screen.recognizerEventListener.onNotRecognized();
                         screen.internalEventListener.onRecognizeEnd();
-                        final RecognitionScreen recognitionScreen = screen.getRecognitionScreen();
+                        final VoiceScreen2 recognitionScreen = screen.ensureScreenView();
                         final VoiceConfig voiceConfig = recognitionScreen.config;
-                        voiceConfig.applyMessage(recognitionScreen.resultTextView, voiceConfig.notRecognizedMessage, voiceConfig.notRecognizedDetail);
-                        recognitionScreen.hideGuide();
-                        recognitionScreen.resultTextView.setText("");
-                        recognitionScreen.fadeIn(recognitionScreen.resultTextView, 0L);
-                        recognitionScreen.resetToIdle();
+                        voiceConfig.applyHint(recognitionScreen.resultText, voiceConfig.notRecognizedMessageResId, voiceConfig.notRecognizedMessage);
+                        recognitionScreen.hideHelpAndSuggestions();
+                        recognitionScreen.resultText.setText("");
+                        recognitionScreen.animateIn(recognitionScreen.resultText, 0L);
+                        recognitionScreen.showStartButton();
                     }
                 }
                 // Both fields are cleared on every terminal path so the next RECOGNIZE_START
@@ -235,7 +231,7 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
         final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).this$0;
         // Volume is scaled so 10000 maps to 1.0 and louder input clamps to 1.0. The 0.7 exponent
         // lifts quiet input: 5000 gives about 0.62 and 2500 gives about 0.38.
-        screen.getRecognitionScreen().beatingView.beat(MathUtils.clamp((float) Math.pow(volume / 10000.0F, 0.7), 0.0F, 1.0F));
+        screen.ensureScreenView().beatingView.beat(MathUtils.clamp((float) Math.pow(volume / 10000.0F, 0.7), 0.0F, 1.0F));
     }
 
     /**

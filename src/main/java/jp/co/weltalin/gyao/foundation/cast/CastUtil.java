@@ -97,25 +97,28 @@ public class CastUtil {
     }
 
     private static JSONObject buildInsertionAd(Vast vast) {
+        // The beacons and media of the VAST's first ad; its start, quartile and complete
+        // trackings are the progress trackings at 0, 25, 50, 75 and 100 percent.
+        Vast.Ad ad = vast.getAdList().get(0);
         JSONObject vastBeacon = new JSONObject();
-        JsonUtil.put(vastBeacon, "impression", vast.getImpressionList());
-        JsonUtil.put(vastBeacon, "start", vast.getStartTrackingList());
-        JsonUtil.put(vastBeacon, "firstQuartile", vast.getFirstQuartileTrackingList());
-        JsonUtil.put(vastBeacon, "midpoint", vast.getMidpointTrackingList());
-        JsonUtil.put(vastBeacon, "thirdQuartile", vast.getThirdQuartileTrackingList());
-        JsonUtil.put(vastBeacon, "complete", vast.getCompleteTrackingList());
+        JsonUtil.put(vastBeacon, "impression", ad.getImpressionList());
+        JsonUtil.put(vastBeacon, "start", rateTrackingList(ad, "0%"));
+        JsonUtil.put(vastBeacon, "firstQuartile", rateTrackingList(ad, "25%"));
+        JsonUtil.put(vastBeacon, "midpoint", rateTrackingList(ad, "50%"));
+        JsonUtil.put(vastBeacon, "thirdQuartile", rateTrackingList(ad, "75%"));
+        JsonUtil.put(vastBeacon, "complete", rateTrackingList(ad, "100%"));
 
         JSONObject customData = new JSONObject();
         JsonUtil.put(customData, "vastBeacon", vastBeacon);
 
         JSONObject metadata = new JSONObject();
-        JsonUtil.put(metadata, "title", vast.getAdTitle());
+        JsonUtil.put(metadata, "title", ad.getTitle());
 
         JSONObject media = new JSONObject();
         // Only the first media file is used, so the list must hold at least one file.
-        JsonUtil.put(media,"contentId",vast.getMediaFileList().get(0).getUrl());
+        JsonUtil.put(media,"contentId",ad.getMediaFileList().get(0).getUrl());
         JsonUtil.put(media,"streamType",0);
-        JsonUtil.put(media,"contentType",vast.getMediaFileList().get(0).getType());
+        JsonUtil.put(media,"contentType",ad.getMediaFileList().get(0).getType());
         JsonUtil.put(media,"metadata",metadata);
         JsonUtil.put(media,"customData",customData);
 
@@ -148,4 +151,16 @@ public class CastUtil {
         return insertionAd;
     }
 
+
+    private static List<String> rateTrackingList(Vast.Ad ad, String percentage) {
+        float rate = Vast.Ad.ProgressTracking.ProgressRateTracking.Companion.from(percentage, "").getRate();
+        List<String> urls = new java.util.ArrayList<>();
+        for (Vast.Ad.ProgressTracking tracking : ad.getProgressTrackingList()) {
+            if (tracking instanceof Vast.Ad.ProgressTracking.ProgressRateTracking
+                    && ((Vast.Ad.ProgressTracking.ProgressRateTracking) tracking).getRate() == rate) {
+                urls.add(tracking.getUrl());
+            }
+        }
+        return urls;
+    }
 }

@@ -2,12 +2,8 @@ package jp.co.weltalin.gyao.android.app;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,38 +25,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import jp.co.weltalin.android.forceupdate.server.UpdateListServer;
-import jp.co.weltalin.gyao.android.network.stub.ContentServer;
-import jp.co.weltalin.gyao.foundation.network.playback.stub.PlaybackServer;
-import jp.cyrerix.android.alphalibrary.server.CyreRixServer;
-
 /**
  * The start: runs the app in Robolectric as Android would. Robolectric creates the Application that the
  * manifest names; this opens the launcher activity, or the activity that the argument resolves to
  * (-Dstart=&lt;link, or activity class with ?extra=value&amp;...&gt;), writes a PNG of its window (-Dstart.png) and prints the visible texts.
- * The local content server (stubs/) serves while it runs. Run it with the README's start command; it is not part
+ * The local stand-in servers (stubs/) serve while it runs, and the manifest's content providers are created before the
+ * Application, as on a device: ProvidersFirstEnvironment does both for every test. Run it with the README's start command; it is not part
  * of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    static {
-        // the local content, playback, force-update and DRM servers, and the settings that point the app at them
-        ContentServer.start();
-        PlaybackServer.start();
-        try {
-            UpdateListServer.start();
-            CyreRixServer.start();
-        } catch (Exception e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
-
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        startProviders(context);
         Intent intent = intentFor(context, System.getProperty("start", "").trim());
         ActivityController<? extends Activity> controller = Robolectric
                 .buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
@@ -84,25 +63,6 @@ public class StartApp {
         System.out.println("activity: " + activity.getClass().getName());
         System.out.println("window: " + png.getAbsolutePath());
         printTexts(root);
-    }
-
-    /** Creates the content providers that the manifest declares, as Android does when it starts the app. */
-    private static void startProviders(Context context) throws Exception {
-        PackageInfo info = context.getPackageManager()
-                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
-        if (info.providers == null) {
-            return;
-        }
-        for (ProviderInfo provider : info.providers) {
-            Class<?> type;
-            try {
-                type = Class.forName(provider.name);
-            } catch (ClassNotFoundException e) {
-                System.out.println("provider not in the build: " + provider.name);
-                continue;
-            }
-            Robolectric.buildContentProvider(type.asSubclass(ContentProvider.class)).create(provider);
-        }
     }
 
     /** The launcher activity; else the activity that a link (ACTION_VIEW) or a class name resolves to. */

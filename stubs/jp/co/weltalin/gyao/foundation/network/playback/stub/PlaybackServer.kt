@@ -2,7 +2,7 @@
  * Stand-in for the playback-info API and the Brightcove playback API (neither available): a small
  * local HTTP server that answers, from the episodes of the content catalogue (catalogue.json of the
  * content stand-in), the playback client's Content query (POST, GraphQL over JSON: the content's
- * video, its Brightcove delivery, its in-stream ads and its stream-log parameters) and the Brightcove
+ * video, its Brightcove delivery, its in-stream ads (pre-, mid- and postroll, one ad unit each) and its stream-log parameters) and the Brightcove
  * catalogue's video look-up (GET /accounts/<account>/videos/<delivery id>: the video's HLS source),
  * and the store's Playback / PlaybackFree queries (POST /store/...: a play token issued for the
  * requested story, the user of the request's access token, and the story's stream-log parameters).
@@ -94,11 +94,17 @@ object PlaybackServer {
             "inStreamAd" to mapOf(
                 "__typename" to "InStreamAd",
                 "forcePlayback" to false,
-                "source" to mapOf("__typename" to "YjAds", "ads" to emptyList<Any>())
+                "source" to mapOf("__typename" to "YjAds", "ads" to ads(seconds(episode["duration"] as String)))
             ),
             // The stream-log parameters travel as a JSON string, which the client parses.
             "tracking" to mapOf("__typename" to "Tracking", "streamLog" to json.toJson(streamLog))
         )))
+    }
+
+    /** A preroll, a midroll halfway through and a postroll, each asking the ad server for the unit of its place. */
+    private fun ads(duration: Double): List<Any> = listOf("PREROLL" to 0.0, "MIDROLL" to duration / 2, "POSTROLL" to 0.0).map { (location, time) ->
+        mapOf("__typename" to "YjAdsAd", "location" to location, "time" to time, "adRequests" to listOf(mapOf(
+            "__typename" to "YjAdOnePfApp", "adUnitId" to "player-vast-" + location.lowercase(), "placementCategoryId" to "video")))
     }
 
     /**

@@ -41,6 +41,11 @@ import jp.co.weltalin.gyao.android.app.track.CustomLoggerSenderFactoryImpl
 import jp.co.weltalin.gyao.android.app.track.EventTracker
 import jp.co.weltalin.gyao.android.app.track.GyaoAdjust
 import jp.co.weltalin.gyao.android.app.track.IRPageView
+import jp.co.weltalin.gyao.android.app.track.LaunchSpeedTracker
+import jp.co.weltalin.gyao.android.app.track.PreInBeaconSender
+import jp.co.weltalin.gyao.android.app.track.SmartSensorSenderFactory
+import jp.co.weltalin.gyao.android.app.track.SmartSensorSenderFactoryImpl
+import jp.co.weltalin.gyao.android.core.domain.model.track.SpaceId
 import jp.co.weltalin.gyao.android.app.track.PageTrackerFactory
 import jp.co.weltalin.gyao.android.app.track.YSSensAnalyticsSessionTracker
 import jp.co.weltalin.gyao.android.app.track.YahooAnalyticsLogger
@@ -189,6 +194,20 @@ open class AppModule {
     @Singleton
     @Provides
     fun provideGyaoAdjust(): GyaoAdjust = GyaoAdjust()
+
+    @Provides
+    fun provideSmartSensorSenderFactory(app: Application): SmartSensorSenderFactory =
+        SmartSensorSenderFactoryImpl(app)
+
+    /**
+     * Launch speed goes to the app's root space.
+     */
+    @Provides
+    fun provideLaunchSpeedTracker(app: Application, factory: SmartSensorSenderFactory): LaunchSpeedTracker =
+        LaunchSpeedTracker(factory.create(SpaceId(app.getString(R.string.root_space_id))))
+
+    @Provides
+    fun providePreInBeaconSender(app: Application): PreInBeaconSender = PreInBeaconSender(app)
 
     @Singleton
     @Provides

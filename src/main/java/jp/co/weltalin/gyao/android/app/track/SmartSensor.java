@@ -33,6 +33,10 @@ public class SmartSensor {
     private static final String SERVICE = "gyao";
     private static final String SERVICE_KEY = "service";
 
+    // The old screens' singleton bean (SmartSensor_) sets these.
+    String trackingId;
+    Context rootContext;
+
     /**
      * Only the first call that reaches start takes effect, so the isDebug value of later calls is
      * ignored. Sender always passes false, so the debug settings apply only if init(context, true)

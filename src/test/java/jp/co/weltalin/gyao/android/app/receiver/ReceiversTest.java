@@ -9,7 +9,6 @@ import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
@@ -42,7 +41,7 @@ public class ReceiversTest {
 
     @Test
     public void connectionReceiverTellsOnceWhenTheNetworkIsLost() {
-        app.registerReceiver(new ConnectionReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        // The application registers its connection receiver when it starts.
         network(true);
         assertNull(ShadowToast.getLatestToast());
 

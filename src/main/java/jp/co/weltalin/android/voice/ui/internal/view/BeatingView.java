@@ -34,7 +34,6 @@ import jp.co.weltalin.android.voice.ui.internal.util.DrawableUtils;
 
 import unnamed.AnimationUpdateListener;
 import unnamed.BeatInterpolatorHolder;
-import unnamed.BeatUpdateListener;
 
 /**
  * 音声入力ボタンの鼓動アニメーションを表示するView
@@ -284,7 +283,7 @@ public class BeatingView extends FrameLayout {
         // each ring grows by up to 30, so the outer ring ends at radius 100.
         final ValueAnimator animator = ValueAnimator.ofFloat(0f, (getWidth() / 2f - iconRadius) / 2f * beatLevels[id]);
         animator.setInterpolator(BeatInterpolatorHolder.interpolator);
-        animator.addUpdateListener(new BeatUpdateListener(this));
+        animator.addUpdateListener(new AnimationUpdateListener(this, 0));
         // Different durations keep the two rings out of step.
         animator.setDuration(id == 0 ? 260 : 500);
         animator.addListener(new AnimatorListenerAdapter() {

@@ -287,7 +287,7 @@ public class ArrivalsPageViewModel extends ViewModel {
         subscriptions.clear();
     }
 
-    private List mapItems(List list) {
+    private List<jp.co.weltalin.gyao.foundation.value.LinkUlt> mapItems(List list) {
         // Observable.from over an in-memory list completes synchronously, so this blocking call
         // returns at once. An empty list gives an empty list.
         return (List) Observable.from(list).map(ItemConverter.create()).toList().toBlocking().single();

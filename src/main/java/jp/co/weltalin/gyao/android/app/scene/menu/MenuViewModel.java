@@ -95,7 +95,7 @@ public class MenuViewModel extends ViewModel {
     private void trackPage(Triplet<String, PageUlt, List> trinity) {
         String spaceId = trinity.getValue0();
         PageUlt pageUlt = trinity.getValue1();
-        List ults = trinity.getValue2();
+        List<jp.co.weltalin.gyao.foundation.value.LinkUlt> ults = trinity.getValue2();
 
         pageTracker.pageParameter(spaceId, pageUlt);
         pageTracker.impression(ults);

@@ -209,7 +209,7 @@ public class RankingPageViewModel extends ViewModel {
      * Maps each item through ListItemMapper on the calling thread and blocks until the list is
      * built.
      */
-    private List mapToList(List list) {
+    private List<jp.co.weltalin.gyao.foundation.value.LinkUlt> mapToList(List list) {
         return (List) Observable
                 .from(list)
                 .map(ListItemMapper.a())

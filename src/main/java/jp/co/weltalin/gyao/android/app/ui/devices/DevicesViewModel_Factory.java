@@ -2,7 +2,6 @@ package jp.co.weltalin.gyao.android.app.ui.devices;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -45,13 +44,13 @@ public final class DevicesViewModel_Factory implements Factory<DevicesViewModel>
   public DevicesViewModel get() {
     // Member injection runs after the constructor returns, so injected fields are still unset
     // while the constructor runs.
-    return MembersInjectors.injectMembers(
-        devicesViewModelMembersInjector,
-        new DevicesViewModel(
+    DevicesViewModel instance = new DevicesViewModel(
             networkRepositoryProvider.get(),
             authManagerProvider.get(),
             pageTrackerFactoryProvider.get(),
-            eventTrackerProvider.get()));
+            eventTrackerProvider.get());
+    devicesViewModelMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -20,7 +20,7 @@ class VideoQualityActivity : AppCompatActivity() {
      * Lazy, so the ViewModel is first fetched inside onCreate. The provider is scoped to this
      * activity, so the same instance is reused across configuration changes.
      */
-    private val viewModel by lazy { ViewModelProvider(this)[VideoQualityViewModel::class.java] }
+    internal val viewModel by lazy { ViewModelProvider(this)[VideoQualityViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -34,9 +33,9 @@ public final class RentalHistoryViewModel_Factory implements Factory<RentalHisto
   public RentalHistoryViewModel get() {
     // Members are injected only after the constructor finishes, so the constructor cannot rely on
     // injected fields.
-    return MembersInjectors.injectMembers(
-        rentalHistoryViewModelMembersInjector,
-        new RentalHistoryViewModel(appProvider.get(), networkRepositoryProvider.get()));
+    RentalHistoryViewModel instance = new RentalHistoryViewModel(appProvider.get(), networkRepositoryProvider.get());
+    rentalHistoryViewModelMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -28,7 +28,7 @@ class StoreRentalHistoryFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView; any other access throws.
      */
     private val binding get() = _binding!!
-    private lateinit var viewModel: StoreRentalHistoryViewModel
+    internal lateinit var viewModel: StoreRentalHistoryViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -27,8 +26,9 @@ public final class RentalHistoryPageViewModel_Factory
   @Override
   public RentalHistoryPageViewModel get() {
     // Injected fields are set after construction, not during it.
-    return MembersInjectors.injectMembers(
-        rentalHistoryPageViewModelMembersInjector, new RentalHistoryPageViewModel(appProvider.get()));
+    RentalHistoryPageViewModel instance = new RentalHistoryPageViewModel(appProvider.get());
+    rentalHistoryPageViewModelMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import jp.co.weltalin.android.voice.ui.VoiceScreen2;
+
+/**
+ * Kind 0: the voice screen's settings button, passed on to the screen's listener.
+ */
+public final class SettingsButtonClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public SettingsButtonClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((VoiceScreen2) target).listener.onSettingsClick();
+    }
+}

@@ -1,0 +1,62 @@
+package jp.co.weltalin.gyao.android.app;
+
+import javax.inject.Named;
+
+import org.robolectric.android.internal.AndroidTestEnvironment;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.manifest.AndroidManifest;
+import org.robolectric.pluginapi.Sdk;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.pluginapi.config.ConfigurationStrategy;
+
+import jp.co.weltalin.android.forceupdate.server.UpdateListServer;
+import jp.co.weltalin.gyao.android.network.stub.ContentServer;
+import jp.co.weltalin.gyao.foundation.network.playback.stub.PlaybackServer;
+import jp.cyrerix.android.alphalibrary.server.CyreRixServer;
+
+/**
+ * The host's part of a process start, for every Robolectric test of this project: the local stand-in servers
+ * (content, playback, force-update, DRM) serve before the Application that the manifest names is created, since
+ * GyaoApplication reaches them at start-up; and, as Android does, the manifest's content providers are created
+ * before Application.onCreate (Robolectric leaves them out unless asked). Robolectric picks it through
+ * META-INF/services/org.robolectric.internal.AndroidSandbox$TestEnvironmentSpec ({@link Spec}).
+ */
+public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
+
+    public ProvidersFirstEnvironment(@Named("runtimeSdk") Sdk runtimeSdk, @Named("compileSdk") Sdk compileSdk,
+            ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] lifecyclePlugins) {
+        super(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins);
+        setInstallContentProviders(true);
+    }
+
+    @Override
+    public void setUpApplicationState(String tmpDirName, ConfigurationStrategy.Configuration configuration,
+            AndroidManifest appManifest) {
+        startServers();
+        super.setUpApplicationState(tmpDirName, configuration, appManifest);
+    }
+
+    /** Each server once per process; a test that starts its own afterwards points the settings at that one. */
+    static synchronized void startServers() {
+        ContentServer.start();
+        PlaybackServer.start();
+        try {
+            if (System.getProperty(UpdateListServer.BASE_URL_PROPERTY) == null) {
+                UpdateListServer.start();
+            }
+            if (System.getProperty(CyreRixServer.API_URL_PROPERTY) == null) {
+                CyreRixServer.start();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("a stand-in server did not start", e);
+        }
+    }
+
+    /** Names this environment to Robolectric's sandbox. */
+    public static final class Spec extends AndroidSandbox.TestEnvironmentSpec {
+        public Spec() {
+            super(ProvidersFirstEnvironment.class);
+        }
+    }
+}
