@@ -1,7 +1,6 @@
 package jp.co.weltalin.gyao.android.app;
 
 import android.app.Application;
-import android.app.UiModeManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -32,10 +31,10 @@ public final class GyaoApplication_ {
         instance_ = application;
     }
 
-    /** True on a TV: the UI mode is television, or the device has the leanback feature. */
+    /** True on a TV: the configuration's UI mode is television, or the device has the leanback feature. */
     public static boolean isTv(Context context) {
-        UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
-        return uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION
+        int modeType = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK;
+        return modeType == Configuration.UI_MODE_TYPE_TELEVISION
                 || context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Build
 import com.apollographql.apollo.ApolloClient
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -40,7 +41,7 @@ class NetworkModule {
      */
     @Provides
     fun moshi(): Moshi {
-        return Moshi.Builder().build()
+        return Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     }
 
     @Provides
