@@ -32,10 +32,11 @@ import standin.ShadowAdvertisingIdClient;
 import standin.StandInServer;
 
 /**
- * The A-Cookie issue and refresh that YJACookieLibrary drives, for a user who is not logged in.
+ * The A-Cookie issue and refresh that YJACookieLibrary drives, for a user who is not logged in. The library on its
+ * own: GyaoApplication's start would already initialize it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAdvertisingIdClient.class,
+@Config(application = Application.class, shadows = ShadowAdvertisingIdClient.class,
         instrumentedPackages = "com.google.android.gms.ads.identifier")
 public class ACookieTest {
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -14,11 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import standin.PageViewStandIn;
 import standin.StandInServer;
 
+/** The library on its own: GyaoApplication's start would already send page views through its shared instance. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class YJPvLibraryTest {
 
     private StandInServer server;

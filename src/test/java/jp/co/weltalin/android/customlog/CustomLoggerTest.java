@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.webkit.CookieManager;
@@ -28,7 +29,9 @@ import standin.PageViewStandIn;
 import standin.StandInServer;
 import unnamed.Config;
 
+/** The SDK on its own: GyaoApplication's start would already start the logger and ask for an EI cookie. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = Application.class)
 public class CustomLoggerTest {
 
     private StandInServer server;

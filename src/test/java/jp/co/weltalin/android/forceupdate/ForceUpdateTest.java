@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +34,9 @@ import jp.co.weltalin.android.forceupdate.vo.Result;
 import jp.co.weltalin.android.forceupdate.vo.UpdateInfo;
 import jp.co.weltalin.android.yrequiredcondition.areachecker.AreaType;
 
+/** The SDK on its own: GyaoApplication's start would already set up the shared instance and fetch. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ForceUpdateTest {
 
     private UpdateListServer server;

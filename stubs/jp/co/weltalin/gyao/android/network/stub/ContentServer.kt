@@ -172,8 +172,12 @@ internal class Content(catalogue: Any?, private val base: String) {
     private fun oldDam(r: Request): Answer {
         val p = newIds(r.path.drop(1))
         val answer = if (r.method == "POST" && p.joinToString("/") == "v1/batch") ok(batch(r, ::newIds)) else rest(Request(r.method, p, r.query, r.authorized, r.body), p)
-        return Answer(answer.status, oldIds(answer.body), answer.headers)
+        return Answer(answer.status, oldIds(if (r.method == "GET" && p.joinToString("/") == "v1/top") jumbotron(answer.body as List<Map<String, Any?>>) else answer.body), answer.headers)
     }
+
+    /** The old top page opens with its jumbotron: the first program of each sub-genre section. */
+    private fun jumbotron(sections: List<Map<String, Any?>>): List<Map<String, Any?>> =
+        listOf(mapOf("id" to "jumbotron", "title" to "注目", "items" to sections.drop(1).mapNotNull { (it["items"] as List<*>).firstOrNull() })) + sections
 
     private fun newIds(path: List<String>) = path.map { seg -> seg.split(",").joinToString(",") { id -> id.split(":").let { if (it.size >= 2 && it[0] == "gy") it.last() else id } } }
 

@@ -17,7 +17,7 @@ import timber.log.Timber;
 /**
  * The sections of the top page: what the TV top row shows and what the home-screen
  * recommendations are taken from. Each fetch replaces the section list; a failed fetch leaves it
- * as it was.
+ * as it was. Until the first fetch the list is empty.
  */
 @EBean
 public class TopViewModel extends ViewModel {
@@ -25,7 +25,7 @@ public class TopViewModel extends ViewModel {
     @Bean
     DamClient damClient;
 
-    private final ObservableProperty<List<Feature.Section>> sectionList = new ObservableProperty<>(null);
+    private final ObservableProperty<List<Feature.Section>> sectionList = new ObservableProperty<>(new java.util.ArrayList<>());
 
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 

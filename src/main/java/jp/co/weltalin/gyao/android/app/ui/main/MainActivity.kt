@@ -384,7 +384,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun triggerBottomNavigation(fragment: Fragment) {
-        this.activeFragmentSubject.onNext(fragment)
+        // A page that is already shown (a tab's inner page reporting itself on resume, such as
+        // the watch history) only marks its tab; any other fragment is shown.
+        if (fragment.isAdded) BottomNavigationItem.from(fragment).setSelected(binding.bottomNav)
+        else this.activeFragmentSubject.onNext(fragment)
     }
 
     fun showTitle(title: String?) {

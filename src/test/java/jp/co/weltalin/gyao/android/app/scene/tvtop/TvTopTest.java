@@ -44,13 +44,13 @@ public class TvTopTest {
         ContentServer.start();
         TvMainActivity_ activity = Robolectric.buildActivity(TvMainActivity_.class).setup().get();
         TvTopFragment top = (TvTopFragment) activity.getFragmentManager().findFragmentById(R.id.content_fragment);
-        for (int i = 0; i < 200 && top.rowsFragment.getAdapter().size() < 5; i++) {
+        for (int i = 0; i < 200 && top.rowsFragment.getAdapter().size() < 6; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
 
         assertEquals(Arrays.asList("トップ", "新着", "ランキング", "アニメ", "ドラマ", "映画", "視聴履歴", "お知らせ", "ログイン"),
                 names(top.headersFragment.getAdapter()).stream().map(n -> n.split(" ")[0]).collect(java.util.stream.Collectors.toList()));
-        assertEquals(Arrays.asList("新着 7", "TVアニメ 1", "アニメ映画 1", "国内ドラマ 1", "SF 1"), names(top.rowsFragment.getAdapter()));
+        assertEquals(Arrays.asList("注目 4", "新着 7", "TVアニメ 1", "アニメ映画 1", "国内ドラマ 1", "SF 1"), names(top.rowsFragment.getAdapter()));
     }
 }

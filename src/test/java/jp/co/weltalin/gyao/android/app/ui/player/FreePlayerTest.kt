@@ -35,8 +35,21 @@ class FreePlayerTest {
         val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as GyaoPlayerFragment
         waitUntil { fragment.viewModel.playerController.value is Status.Success }
 
-        val controller = (fragment.viewModel.playerController.value as Status.Success).data
-        println(controller)
+        val controller = (fragment.viewModel.playerController.value as Status.Success).data.castableAdInsertionPlayerController
+        println("media " + controller.media)
+        val adStatus = controller.adStatus.test()
+        val status = controller.status.test()
+        val errors = controller.error().test()
+        val vastErrors = controller.vastClient.error().test()
+        waitUntil { adStatus.values().isNotEmpty() }
+        println("ad " + adStatus.values() + " main " + status.values() + " beacons " + ads.beacons + " errors " + errors.values() + " vast " + vastErrors.values())
+        errors.values().forEach { it.printStackTrace(System.out) }
+        println("view " + controller.playerView)
+        var result: Any? = null
+        controller.vastClient.getVast(controller.media.adSet!!.ads[0].sourceList[0], null, jp.co.weltalin.gyao.foundation.network.BeaconSender.getInstance())
+            .subscribe({ result = it }, { result = it; it.printStackTrace(System.out) }, { result = "empty" })
+        waitUntil { result != null }
+        println("vast " + result + " " + ads.beacons + " ep " + System.getProperty(AdGatewayStandIn.ENDPOINT_PROPERTY))
         ads.stop()
     }
 }

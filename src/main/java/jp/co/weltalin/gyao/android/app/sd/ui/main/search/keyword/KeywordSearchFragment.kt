@@ -361,6 +361,8 @@ class KeywordSearchFragment : SearchFragment() {
                 setOnTouchListener(swipeDetector)
             }
 
+            searchResultWebView.webViewClient = KeywordSearchWebViewClient(this@KeywordSearchFragment)
+
             historySearchRecyclerView.run {
                 addItemDecoration(dividerItemDecoration)
                 adapter = keywordHistoryAdapter
@@ -391,6 +393,7 @@ class KeywordSearchFragment : SearchFragment() {
         viewModel.searchResult.observe(
             viewLifecycleOwner,
             Observer {
+                binding!!.searchResultWebView.loadUrl(it.value)
                 binding!!.searchResultWebView.visibility = View.VISIBLE
                 binding!!.suggestionRecyclerView.visibility = View.GONE
                 binding!!.historySearchRecyclerView.visibility = View.GONE

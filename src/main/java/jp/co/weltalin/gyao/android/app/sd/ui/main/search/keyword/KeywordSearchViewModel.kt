@@ -21,6 +21,7 @@ import jp.co.weltalin.gyao.android.app.track.CommonLogger
 import jp.co.weltalin.gyao.android.core.domain.model.item.search.Url
 import jp.co.weltalin.gyao.android.core.domain.model.search.titleSuggestItem.TitleSuggestItems
 import jp.co.weltalin.gyao.android.network.NetworkRepository
+import unnamed.MultiCaseConsumer3
 
 class KeywordSearchViewModel(app: Application) : AndroidViewModel(app) {
     private val appComponent: AppComponent = GyaoApplication.appComponent(app)
@@ -102,6 +103,8 @@ class KeywordSearchViewModel(app: Application) : AndroidViewModel(app) {
                         )
                 }
         )
+        // A non-empty keyword becomes the search result page's URL.
+        disposables.add(keywordSubject.filter { it.isNotEmpty() }.subscribe(MultiCaseConsumer3(this, 2)))
     }
 
     /**
