@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.webkit.CookieManager;
 
@@ -28,6 +27,7 @@ import standin.LogStandIn;
 import standin.PageViewStandIn;
 import standin.StandInServer;
 import unnamed.Config;
+import unnamed.SessionRegistry;
 
 /** The SDK on its own: GyaoApplication's start would already start the logger and ask for an EI cookie. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,11 +137,11 @@ public class CustomLoggerTest {
 
     @Test
     public void lifecycleProviderCountsTheUserAndLogsTheSession() throws Exception {
-        // What the system does at process start for a provider of the manifest: it attaches the
-        // provider to the Application.
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "jp.co.weltalin.gyao.android.app.customlogactivitylifecycleprovider";
-        new CustomLogActivityLifecycleContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+        // The manifest's provider was attached to the Application at process start, as the system does.
+        // A new process has no sessions; activities that earlier tests in this JVM left started would keep one open.
+        synchronized (SessionRegistry.instance) {
+            SessionRegistry.instance.sessions.clear();
+        }
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         JSONObject count = awaitLog("yssensanalytics_usercount");
         assertEquals("app", count.getJSONObject("page").getString("__type"));

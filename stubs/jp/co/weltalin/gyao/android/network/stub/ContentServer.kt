@@ -223,16 +223,22 @@ internal class Content(catalogue: Any?, private val base: String) {
         val subs = if (genreId == "all") genres.flatMap { it["subGenres"] as List<Map<String, Any?>> } else subGenres(genreId)
         val newest = arrivals(genreId, "all").take(10).mapIndexed { i, (p, e) ->
             mapOf("id" to e["id"], "title" to e["title"], "contentTitle" to p["title"], "url" to "https://gyao.weltalin.co.jp/episode/${e["id"]}/",
-                "duration" to e["duration"], "subText" to p["title"], "images" to images(e["id"]), "ult" to ult("feature", e["id"], i + 1))
+                "duration" to e["duration"], "subText" to p["title"], "images" to images(e["id"]), "ult" to ult("feature", e["id"], i + 1),
+                "startDate" to e["startDate"], "expirationDate" to p["endDate"], "rentalRequired" to false)
         }
         return listOf(mapOf("id" to "$genreId-new", "title" to "新着", "items" to newest,
-            "link" to mapOf("title" to "もっと見る", "url" to "yjgyao://arrivals"))) + subs.map { sub ->
+            "link" to more("yjgyao://arrivals", "$genreId-new"))) + subs.map { sub ->
             mapOf("id" to sub["id"], "title" to sub["title"], "items" to available(Request("GET", emptyList(), emptyMap(), false, ""), programs.filter { it["subGenre"] == sub["id"] })
                 .mapIndexed { i, p -> mapOf("id" to p["id"], "title" to p["title"], "contentTitle" to p["title"], "url" to "https://gyao.weltalin.co.jp/title/${p["id"]}/",
-                    "subText" to p["catchPhrase"], "images" to images(p["id"]), "ult" to ult("feature", p["id"], i + 1)) },
-                "link" to mapOf("title" to "もっと見る", "url" to "yjgyao://programs/${genres.first { g -> (g["subGenres"] as List<Map<String, Any?>>).any { it["id"] == sub["id"] } }["id"]}/${sub["id"]}"))
+                    "subText" to p["catchPhrase"], "images" to images(p["id"]), "ult" to ult("feature", p["id"], i + 1),
+                    "duration" to "", "startDate" to p["startDate"], "expirationDate" to p["endDate"], "rentalRequired" to false) },
+                "link" to more("yjgyao://programs/${genres.first { g -> (g["subGenres"] as List<Map<String, Any?>>).any { it["id"] == sub["id"] } }["id"]}/${sub["id"]}", sub["id"]))
         }
     }
+
+    /** A feature section's "more" link, in the shape of a feature item. */
+    private fun more(url: String, id: Any?) = mapOf("title" to "もっと見る", "url" to url, "contentTitle" to "", "duration" to "", "subText" to "",
+        "startDate" to "", "expirationDate" to "", "images" to emptyList<Any>(), "rentalRequired" to false, "ult" to ult("feature", id, 0))
 
     /** The old search: available videos (each program's episodes) or programs whose title contains the keyword. */
     private fun search(query: String, kind: String): List<Map<String, Any?>> {

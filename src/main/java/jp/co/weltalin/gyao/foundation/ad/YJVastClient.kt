@@ -97,8 +97,9 @@ class YJVastClient(
 			addAppParameter("_gyaosid", this)
 		}
 
-		// A blank token clears any stored token instead of being sent.
-		if (accessToken.isBlank()) clearAccessToken() else setAccessToken(accessToken)
+		// A blank token clears any stored token instead of being sent. The token is this client's,
+		// not the SDK client's own accessToken that the apply receiver would give.
+		if (this@YJVastClient.accessToken.isBlank()) clearAccessToken() else setAccessToken(this@YJVastClient.accessToken)
 
 		// 広告のリクエスト先をSTGに変更
 		options?.requireStagingAag?.apply {

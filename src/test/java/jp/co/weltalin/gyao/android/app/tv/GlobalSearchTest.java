@@ -1,11 +1,13 @@
 package jp.co.weltalin.gyao.android.app.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.SearchManager;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,6 +17,8 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import jp.co.weltalin.gyao.android.app.SearchSuggestionProvider;
+import jp.co.weltalin.gyao.android.app.SearchableActivity_;
+import jp.co.weltalin.gyao.android.app.TvMainActivity_;
 import jp.co.weltalin.gyao.android.network.stub.ContentServer;
 
 import org.junit.Test;
@@ -26,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Android TV global search: the system asks the suggestion provider for a keyword, and each row
- * names a video that the catalogue holds.
+ * names a video that the catalogue holds; a picked row opens the TV shell on that video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
@@ -63,5 +67,16 @@ public class GlobalSearchTest {
         expected.add("gy:anime-0001:anime-0001-02 第2話 雨の日の手紙 1440000");
         expected.add("gy:anime-0001:anime-0001-03 第3話 夜の時計台 1440000");
         assertEquals(expected, rows.get());
+    }
+
+    @Test
+    public void aPickedSuggestionOpensTheTvShellOnItsVideo() {
+        Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.EXTRA_DATA_KEY, "gy:anime-0001:anime-0001-01");
+        SearchableActivity_ activity = Robolectric.buildActivity(SearchableActivity_.class, search).create().get();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TvMainActivity_.class.getName(), started.getComponent().getClassName());
+        assertEquals("gy:anime-0001:anime-0001-01", started.getStringExtra(TvMainActivity_.GLOBAL_SEARCHED_VIDEO_EXTRA));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.tvtop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,6 +15,8 @@ import java.util.List;
 
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.TvMainActivity_;
+import jp.co.weltalin.gyao.android.app.scene.tvlogin.TvLoginRowFragment;
+import jp.co.weltalin.gyao.android.app.value.Info;
 import jp.co.weltalin.gyao.android.network.stub.ContentServer;
 
 import org.junit.Test;
@@ -24,12 +27,14 @@ import org.robolectric.annotation.Config;
 
 /**
  * The TV launcher activity opens the TV top page: its headers are the side menu's sections and its
- * rows the top page's sections, both as the content server answers them.
+ * rows the top page's sections, both as the content server answers them. The notices header shows
+ * the notices; the history header asks a logged-out user to log in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
 public class TvTopTest {
 
+    /** Each row's header name, with the number of its items when it has any. */
     private static List<String> names(ObjectAdapter adapter) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.size(); i++) {
@@ -39,18 +44,53 @@ public class TvTopTest {
         return names;
     }
 
-    @Test
-    public void launcherShowsTheMenuHeadersAndTheTopRows() throws Exception {
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static TvTopFragment startTop() throws InterruptedException {
         ContentServer.start();
         TvMainActivity_ activity = Robolectric.buildActivity(TvMainActivity_.class).setup().get();
         TvTopFragment top = (TvTopFragment) activity.getFragmentManager().findFragmentById(R.id.content_fragment);
         for (int i = 0; i < 200 && top.rowsFragment.getAdapter().size() < 6; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            idle(1);
         }
+        return top;
+    }
+
+    @Test
+    public void launcherShowsTheMenuHeadersAndTheTopRows() throws Exception {
+        TvTopFragment top = startTop();
 
         assertEquals(Arrays.asList("トップ", "新着", "ランキング", "アニメ", "ドラマ", "映画", "視聴履歴", "お知らせ", "ログイン"),
-                names(top.headersFragment.getAdapter()).stream().map(n -> n.split(" ")[0]).collect(java.util.stream.Collectors.toList()));
+                names(top.headersFragment.getAdapter()));
         assertEquals(Arrays.asList("注目 4", "新着 7", "TVアニメ 1", "アニメ映画 1", "国内ドラマ 1", "SF 1"), names(top.rowsFragment.getAdapter()));
+    }
+
+    @Test
+    public void noticesHeaderShowsTheNotices() throws Exception {
+        TvTopFragment top = startTop();
+        top.headersFragment.setSelectedPosition(7);
+        idle(20);
+
+        ObjectAdapter rows = top.rowsFragment.getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            titles.add(((Info) ((ListRow) rows.get(i)).getAdapter().get(0)).getTitle());
+        }
+        assertEquals(Arrays.asList("バージョン", "利用規約", "青少年の保護", "お知らせ1", "お知らせ2", "ライセンス", "お問い合わせ", null), titles);
+    }
+
+    @Test
+    public void historyHeaderAsksALoggedOutUserToLogIn() throws Exception {
+        TvTopFragment top = startTop();
+        top.headersFragment.setSelectedPosition(6);
+        idle(20);
+
+        assertEquals(0, top.rowsFragment.getAdapter().size());
+        assertTrue(top.getChildFragmentManager().findFragmentById(R.id.browse_row_dock) instanceof TvLoginRowFragment);
     }
 }

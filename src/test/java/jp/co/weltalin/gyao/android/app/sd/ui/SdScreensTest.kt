@@ -1,6 +1,8 @@
 package jp.co.weltalin.gyao.android.app.sd.ui
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
@@ -18,7 +20,20 @@ import jp.co.weltalin.gyao.android.app.sd.ui.main.search.schedule.ComingSoonFrag
 import jp.co.weltalin.gyao.android.app.sd.ui.web.WebActivity
 import jp.co.weltalin.gyao.android.app.ui.auth.AuthActivity
 import jp.co.weltalin.gyao.android.app.ui.main.MainActivity
+import jp.co.weltalin.gyao.android.app.auth.AuthManager
+import jp.co.weltalin.gyao.android.app.auth.AuthMessage
+import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.MyListFragment
+import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.history.HistoryVideo
+import jp.co.weltalin.gyao.android.app.ui.web.WebParams
+import jp.co.weltalin.gyao.android.core.domain.model.program.ProgramUniId
+import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
+import jp.co.weltalin.yconnect.core.oauth2.BearerToken
+import jp.co.weltalin.yconnect.core.oauth2.RefreshTokenException
+import jp.co.weltalin.yconnect.data.DataManager
+import java.lang.reflect.Proxy
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +57,16 @@ class SdScreensTest {
     @Before
     fun forgetTheViewModelFactory() {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        DataManager.INSTANCE = null
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val repository get() = GyaoApplication.appComponent(app).networkRepository()
+
+    /** The state a finished login leaves: the user's tokens in the login SDK's storage. */
+    private fun signIn(user: String) {
+        DataManager.getInstance().addLoginYIDAccountKey(app, user)
+        DataManager.getInstance().saveAccessToken(app, user, BearerToken("token-$user", System.currentTimeMillis() / 1000 + 3600, "refresh-$user"))
     }
 
     private fun start(link: String? = null): MainActivity {
@@ -104,6 +129,18 @@ class SdScreensTest {
     }
 
     @Test
+    fun keywordSearchShowsThePastKeywordsUntilTheyAreDeleted() {
+        GyaoApplication.appComponent(app).searchHistory().saveHistory("アニメ")
+        val activity = start("yjgyao://search/keyword")
+        val search = activity.activeFragment as KeywordSearchFragment
+        waitFor { "アニメ" in search.texts(R.id.historySearchRecyclerView) }
+
+        search.requireView().findViewById<View>(R.id.deleteAction)!!.performClick()
+        waitFor { search.texts(R.id.historySearchRecyclerView).isEmpty() }
+        assertEquals(emptyList<String>(), GyaoApplication.appComponent(app).searchHistory().getSearchHistoryList().blockingGet())
+    }
+
+    @Test
     fun webLinkOpensTheInAppBrowserWhichHandsLoginUrlsToTheLoginScreen() {
         val activity = start("yjgyao://web?url=" + Uri.encode("https://gyao.weltalin.co.jp/help/"))
         // The first launch also opens the zero-tap login; the link's screen is the in-app browser.
@@ -118,5 +155,70 @@ class SdScreensTest {
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, loginUrl))
         val login = shadowOf(web).nextStartedActivity
         assertEquals(AuthActivity::class.java.name, login.component!!.className)
+    }
+
+    @Test
+    fun historyLinkOpensMyListOnTheUsersHistoryWhichEditModeDeletes() {
+        signIn("taro")
+        repository.putHistory(VideoUniId.from("anime-0001-02"), 30).blockingAwait()
+        val activity = start("yjgyao://history")
+        val myList = activity.activeFragment as MyListFragment
+        assertEquals(listOf("視聴履歴", "お気に入り", "購入済み"), myList.texts(R.id.tabLayout))
+        waitFor { "第2話 雨の日の手紙" in myList.texts(R.id.viewPager) }
+
+        shadowOf(activity).clickMenuItem(R.id.edit)
+        activity.findViewById<View>(R.id.deleteAll)!!.performClick()
+        waitFor { "第2話 雨の日の手紙" !in myList.texts(R.id.viewPager) }
+        assertEquals(emptyList<HistoryVideo>(), repository.getHistory(HistoryVideo::class.java).blockingGet().list)
+    }
+
+    @Test
+    fun historyOfAGuestAsksForLoginInsteadOfCallingTheServer() {
+        val activity = start("yjgyao://history")
+        val myList = activity.activeFragment as MyListFragment
+        waitFor { "ログインすると視聴履歴を確認できます" in myList.texts(R.id.viewPager) }
+    }
+
+    @Test
+    fun favoriteLinkOpensTheWatchListWithTheUsersFavourites() {
+        signIn("hanako")
+        repository.putFavorite(ProgramUniId.from("drama-0001")).blockingAwait()
+        val activity = start("yjgyao://favorite")
+        val myList = activity.activeFragment as MyListFragment
+        waitFor { "午前零時の編集部" in myList.texts(R.id.viewPager) }
+    }
+
+    @Test
+    fun inAppBrowserOpensOpenSchemeBrowserLinksOutsideWithoutTheParameter() {
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("https")
+        })
+        val web = Robolectric.buildActivity(WebActivity::class.java,
+            WebActivity.createIntent(app, WebParams("https://gyao.weltalin.co.jp/help/"))).setup().get()
+        val webView = web.findViewById<WebView>(R.id.web)!!
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://shop.example/item?id=7&openScheme=browser"))
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://shop.example/item?id=7", opened.dataString)
+    }
+
+    @Test
+    fun anExpiredLoginThatCannotBeRefreshedOpensTheLoginScreen() {
+        val opened = mutableListOf<AuthMessage>()
+        val authManager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthManager::class.java)) { _, method, args ->
+            when (method.name) {
+                "shouldUpdateToV2Token" -> false
+                "refreshAccessTokenIfNeeded" -> throw RefreshTokenException("invalid_grant", "the refresh token expired")
+                "openYJLoginScreen" -> opened.add(args[1] as AuthMessage).let { null }
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as AuthManager
+
+        assertFalse(OnAuthenticationErrorListenerImpl(app, authManager).onAccessTokenExpired())
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(AuthMessage(R.string.error_message_login_required_title, R.string.error_message_login_required_detail)), opened)
     }
 }

@@ -1,61 +1,43 @@
 package jp.co.weltalin.gyao.android.app.ui.main
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.weltalin.gyao.android.app.R
+import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.MyListFragment
+import jp.co.weltalin.gyao.android.app.ui.calendar.CalendarFragment
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.settle
+import jp.co.weltalin.gyao.android.app.ui.other.OtherFragment
+import jp.co.weltalin.gyao.android.app.ui.search.root.RootSearchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
+/**
+ * The main shell: each bottom tab opens its screen. The watch history inside MyList reports itself
+ * to the shell on resume; that only marks the tab (it used to be shown a second time, and the
+ * fragment manager threw on its tag).
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
 
-    private fun settle() {
-        repeat(20) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && !view.text.isNullOrEmpty()) out += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
-
     @Test
-    fun explore() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        settle()
+    fun bottomTabsOpenTheirScreens() {
+        val activity = MainScreens.launch()
         val nav = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
-        for (item in listOf(R.id.bottom_nav_item_calendar, R.id.bottom_nav_item_search, R.id.bottom_nav_item_my_list, R.id.bottom_nav_item_other)) {
-            try {
-                nav.selectedItemId = item
-                settle()
-                println("TAB ${activity.resources.getResourceEntryName(item)} -> ${activity.activeFragment}")
-                println("TEXTS " + texts(activity.window.decorView))
-            } catch (e: Throwable) {
-                println("TAB FAIL ${activity.resources.getResourceEntryName(item)}")
-                e.printStackTrace(System.out)
-            }
+        val tabs = listOf(
+            R.id.bottom_nav_item_calendar to CalendarFragment::class.java,
+            R.id.bottom_nav_item_search to RootSearchFragment::class.java,
+            R.id.bottom_nav_item_my_list to MyListFragment::class.java,
+            R.id.bottom_nav_item_other to OtherFragment::class.java,
+        )
+        for ((item, screen) in tabs) {
+            nav.selectedItemId = item
+            settle()
+            assertTrue("$screen", screen.isInstance(activity.activeFragment))
+            assertEquals(item, nav.selectedItemId)
         }
-        for (url in listOf("yjgyao://ranking", "yjgyao://arrivals", "yjgyao://search/genre", "yjgyao://programs/anime/anime-tv", "yjgyao://schedules/anime/monday", "yjgyao://other", "yjgyao://favorite")) {
-            try {
-                activity.router.route(url)
-                settle()
-                println("URL $url -> ${activity.activeFragment}")
-                println("TEXTS " + texts(activity.window.decorView))
-            } catch (e: Throwable) {
-                println("URL FAIL $url")
-                e.printStackTrace(System.out)
-            }
-        }
+        // The top page and one entry a tab: the history page added none.
+        assertEquals(5, activity.supportFragmentManager.backStackEntryCount)
     }
 }

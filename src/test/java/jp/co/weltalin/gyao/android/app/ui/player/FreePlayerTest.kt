@@ -1,10 +1,13 @@
 package jp.co.weltalin.gyao.android.app.ui.player
 
 import android.os.Looper
+import io.reactivex.rxjava3.observers.TestObserver
 import jp.co.weltalin.android.ads.standin.AdGatewayStandIn
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
 import jp.co.weltalin.gyao.android.core.domain.model.Status
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
+import jp.co.weltalin.gyao.foundation.cast.player.CastableAdInsertionPlayerController
+import jp.co.weltalin.gyao.foundation.player.Player
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,23 +36,24 @@ class FreePlayerTest {
         val intent = PlayerActivity.createIntent(context, GyaoPlayerParams.fromVideoUniId(VideoUniId.from("anime-0001-01"), 0))
         val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as GyaoPlayerFragment
-        waitUntil { fragment.viewModel.playerController.value is Status.Success }
-
-        val controller = (fragment.viewModel.playerController.value as Status.Success).data.castableAdInsertionPlayerController
-        println("media " + controller.media)
-        val adStatus = controller.adStatus.test()
-        val status = controller.status.test()
-        val errors = controller.error().test()
-        val vastErrors = controller.vastClient.error().test()
-        waitUntil { adStatus.values().isNotEmpty() }
-        println("ad " + adStatus.values() + " main " + status.values() + " beacons " + ads.beacons + " errors " + errors.values() + " vast " + vastErrors.values())
-        errors.values().forEach { it.printStackTrace(System.out) }
-        println("view " + controller.playerView)
+        var controller: CastableAdInsertionPlayerController? = null
+        var adStatus: TestObserver<Player.Status>? = null
+        fragment.viewModel.playerController.observeForever {
+            if (it is Status.Success && controller == null) {
+                controller = it.data.castableAdInsertionPlayerController
+                adStatus = controller!!.adStatus.test()
+            }
+        }
+        waitUntil { controller != null }
+        waitUntil { adStatus!!.values().contains(Player.Status.ERROR) }
+        println("media " + controller!!.media)
+        println("ad " + adStatus!!.values() + " beacons " + ads.beacons + " view " + controller!!.playerView)
+        println("program " + fragment.viewModel.program.value)
         var result: Any? = null
-        controller.vastClient.getVast(controller.media.adSet!!.ads[0].sourceList[0], null, jp.co.weltalin.gyao.foundation.network.BeaconSender.getInstance())
+        controller!!.vastClient.getVast(controller!!.media.adSet!!.ads[0].sourceList[0], null, jp.co.weltalin.gyao.foundation.network.BeaconSender.getInstance())
             .subscribe({ result = it }, { result = it; it.printStackTrace(System.out) }, { result = "empty" })
         waitUntil { result != null }
-        println("vast " + result + " " + ads.beacons + " ep " + System.getProperty(AdGatewayStandIn.ENDPOINT_PROPERTY))
+        println("vast " + result)
         ads.stop()
     }
 }

@@ -1,0 +1,39 @@
+package jp.co.weltalin.gyao.android.app.ui.main
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Opens the phone app as its launcher does (MainActivity, with the content stand-in serving) and
+ * reads what its window shows.
+ */
+object MainScreens {
+
+    fun launch(): MainActivity = Robolectric
+        .buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication()))
+        .setup().get().also { settle() }
+
+    /** Lets the stand-in's answers arrive and the main looper run what they post. */
+    fun settle() = repeat(20) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(50)
+    }
+
+    /** Opens a link through the app's router, as a tap on it does. */
+    fun MainActivity.open(url: String): MainActivity = apply {
+        router.route(url)
+        settle()
+    }
+
+    fun MainActivity.texts(): List<String> = mutableListOf<String>().also { collect(window.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && !view.text.isNullOrEmpty()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
