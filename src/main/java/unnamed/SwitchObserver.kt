@@ -53,7 +53,8 @@ class SwitchObserver(
             }
             else -> {
                 val fragment = target as RentalPlayerFragment
-                val throwable = value as Throwable
+                // A null is the view model clearing its page error: there is nothing to show.
+                val throwable = value as Throwable? ?: return
                 // Disables the player surface before the container is hidden and the error view is
                 // shown.
                 fragment.playerLayoutHandler.onNewContent(false)

@@ -752,12 +752,18 @@ public class Router {
         return buildAppPlayUrl(video) + "&login=1&action=" + names;
     }
 
+    /** The episode's page; an old id ("gy:<program>:<episode>") names the episode by its last part. */
     public String buildHttpPlayerUrl(jp.co.weltalin.gyao.foundation.value.Video video) {
-        return "https://gyao.weltalin.co.jp/episode/" + Uri.encode(video.getId()) + "/";
+        return "https://gyao.weltalin.co.jp/episode/" + Uri.encode(episodeId(video)) + "/";
     }
 
     public String buildHttpStorePlayerUrl(jp.co.weltalin.gyao.foundation.value.Video video) {
-        return "https://gyao.weltalin.co.jp/store/episode/" + Uri.encode(video.getId()) + "/";
+        return "https://gyao.weltalin.co.jp/store/episode/" + Uri.encode(episodeId(video)) + "/";
+    }
+
+    private static String episodeId(jp.co.weltalin.gyao.foundation.value.Video video) {
+        String id = video.getId();
+        return id.substring(id.lastIndexOf(':') + 1);
     }
 
     public Uri buildAppSubcategoryUrl(String subcategoryId) {

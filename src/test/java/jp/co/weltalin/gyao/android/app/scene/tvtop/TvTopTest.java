@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config;
 /**
  * The TV launcher activity opens the TV top page: its headers are the side menu's sections and its
  * rows the top page's sections, both as the content server answers them. The notices header shows
- * the notices; the history header asks a logged-out user to log in.
+ * the notices; the history header asks a logged-out user to log in; the arrivals, ranking and
+ * genre headers show their lists.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
@@ -39,7 +40,7 @@ public class TvTopTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.size(); i++) {
             ListRow row = (ListRow) adapter.get(i);
-            names.add(row.getHeaderItem().getName() + (row.getAdapter() == null ? "" : " " + row.getAdapter().size()));
+            names.add(row.getHeaderItem().getName() + (row.getAdapter() == null || row.getAdapter().size() == 0 ? "" : " " + row.getAdapter().size()));
         }
         return names;
     }
@@ -92,5 +93,23 @@ public class TvTopTest {
 
         assertEquals(0, top.rowsFragment.getAdapter().size());
         assertTrue(top.getChildFragmentManager().findFragmentById(R.id.browse_row_dock) instanceof TvLoginRowFragment);
+    }
+
+    @Test
+    public void arrivalsRankingAndGenreHeadersShowTheirRows() throws Exception {
+        TvTopFragment top = startTop();
+        List<List<String>> expected = Arrays.asList(
+                Arrays.asList("新着 7"), Arrays.asList("ランキング 4"), Arrays.asList("TVアニメ 1", "アニメ映画 1"));
+        List<List<String>> rows = new ArrayList<>();
+        for (int header = 1; header <= 3; header++) {
+            top.headersFragment.setSelectedPosition(header);
+            List<String> names = names(top.rowsFragment.getAdapter());
+            for (int i = 0; i < 200 && !names.equals(expected.get(header - 1)); i++) {
+                idle(1);
+                names = names(top.rowsFragment.getAdapter());
+            }
+            rows.add(names);
+        }
+        assertEquals(expected, rows);
     }
 }

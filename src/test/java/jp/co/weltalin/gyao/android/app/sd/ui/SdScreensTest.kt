@@ -26,6 +26,7 @@ import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.MyListFragment
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.history.HistoryVideo
 import jp.co.weltalin.gyao.android.app.ui.web.WebParams
 import jp.co.weltalin.gyao.android.core.domain.model.program.ProgramUniId
+import jp.co.weltalin.gyao.android.core.domain.model.union.UniId
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
 import jp.co.weltalin.yconnect.core.oauth2.BearerToken
 import jp.co.weltalin.yconnect.core.oauth2.RefreshTokenException
@@ -108,6 +109,17 @@ class SdScreensTest {
         waitFor { "春を待つ灯台" in comingSoon.texts(R.id.viewPager) }
         assertEquals(listOf("すべて", "アニメ", "ドラマ"), comingSoon.texts(R.id.tabLayout))
         assertTrue(comingSoon.texts(R.id.viewPager).contains("配信開始 2099/4/1 (水) 0:00"))
+    }
+
+    @Test
+    fun comingSoonFavouriteButtonRegistersTheProgramForASignedInUser() {
+        signIn("jiro")
+        val activity = start("https://gyao.weltalin.co.jp/coming-soon")
+        val comingSoon = activity.activeFragment as ComingSoonFragment
+        waitFor { "春を待つ灯台" in comingSoon.texts(R.id.viewPager) }
+
+        comingSoon.requireView().findViewById<View>(R.id.watchButton)!!.performClick()
+        waitFor { repository.isFavoriteProgram(UniId.from("drama-0002")).blockingGet() }
     }
 
     @Test

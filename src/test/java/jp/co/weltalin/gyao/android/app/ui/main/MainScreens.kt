@@ -1,9 +1,11 @@
 package jp.co.weltalin.gyao.android.app.ui.main
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
@@ -29,7 +31,29 @@ object MainScreens {
         settle()
     }
 
-    fun MainActivity.texts(): List<String> = mutableListOf<String>().also { collect(window.decorView, it) }
+    fun Activity.texts(): List<String> = mutableListOf<String>().also { collect(window.decorView, it) }
+
+    /** Taps the shown view with this text, as a user does: its nearest clickable view gets the click. */
+    fun Activity.tap(text: String) {
+        var view: View? = find(window.decorView, text) ?: throw AssertionError("no \"$text\" in ${texts()}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        settle()
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    fun Activity.nextScreen(): Activity {
+        val intent = Shadows.shadowOf(this).nextStartedActivity ?: throw AssertionError("nothing was started")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+            .setup().get().also { settle() }
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text?.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
 
     private fun collect(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return

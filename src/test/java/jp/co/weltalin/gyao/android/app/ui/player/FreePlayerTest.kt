@@ -33,6 +33,8 @@ class FreePlayerTest {
     fun aFreeEpisodeOpensWithItsProgramAndAdsAndPlays() {
         val ads = AdGatewayStandIn.start()
         val context = RuntimeEnvironment.getApplication()
+        // Android grants the manifest's INTERNET permission at install; Robolectric leaves that to the test.
+        shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)
         val intent = PlayerActivity.createIntent(context, GyaoPlayerParams.fromVideoUniId(VideoUniId.from("anime-0001-01"), 0))
         val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as GyaoPlayerFragment
@@ -54,6 +56,22 @@ class FreePlayerTest {
             .subscribe({ result = it }, { result = it; it.printStackTrace(System.out) }, { result = "empty" })
         waitUntil { result != null }
         println("vast " + result)
+        var outcome: String? = null
+        val sdk = jp.co.weltalin.android.ads.YJVastClient(context, "player-vast-preroll")
+        sdk.addAppParameter("pcat_id", "video")
+        sdk.clearAccessToken()
+        sdk.setYJAdRequestListener(object : jp.co.weltalin.android.ads.YJAdRequestListener {
+            override fun onLoaded() { outcome = "loaded " + sdk.vastXml }
+            override fun onFailed(info: jp.co.weltalin.android.ads.sharedlib.data.YJAdSdkErrorInfo) { outcome = "failed " + info }
+            override fun onNotExistAvailableAd() { outcome = "none" }
+        })
+        sdk.loadAd()
+        waitUntil { outcome != null }
+        println("sdk " + outcome)
+        if (outcome!!.startsWith("loaded")) {
+            val vast = jp.co.weltalin.gyao.foundation.value.Vast.from(jp.co.weltalin.gyao.foundation.XmlUtil.getDocument(sdk.vastXml), false)
+            println("parsed " + vast + " ads " + vast.adList)
+        }
         ads.stop()
     }
 }

@@ -1,0 +1,28 @@
+package jp.co.weltalin.gyao.android.app.ui.main
+
+import android.content.Intent
+import android.net.Uri
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.nextScreen
+import jp.co.weltalin.gyao.android.app.ui.ranking.RankingFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** An app-scheme link opened from outside (the handler is the task's root) lands in the main shell on the linked screen. */
+@RunWith(RobolectricTestRunner::class)
+class AppSchemeHandleActivityTest {
+
+    @Test
+    fun rankingLinkOpensTheRankingInTheMainShell() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://ranking")).setPackage(app.packageName)
+        val handler = app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name
+        val activity = Robolectric.buildActivity(AppSchemeHandleActivity::class.java, link.setClassName(app, handler)).setup().get()
+        MainScreens.settle()
+        val main = activity.nextScreen() as MainActivity
+        assertTrue("${main.activeFragment}", main.activeFragment is RankingFragment)
+    }
+}

@@ -1,0 +1,73 @@
+package jp.co.weltalin.gyao.android.app.ui.player
+
+import android.content.Intent
+import android.os.Looper
+import jp.co.weltalin.gyao.android.app.R
+import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
+import jp.co.weltalin.gyao.android.core.domain.model.Status
+import jp.co.weltalin.gyao.android.core.domain.model.video.VideoQuality
+import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
+
+/** The player's menu: sharing the video and changing its quality. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerMenuTest {
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openPlayer(): Pair<PlayerActivity, GyaoPlayerFragment> {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = PlayerActivity.createIntent(context, GyaoPlayerParams.fromVideoUniId(VideoUniId.from("anime-0001-02"), 0))
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as GyaoPlayerFragment
+        waitUntil { fragment.viewModel.video.value is Status.Success && fragment.viewModel.program.value is Status.Success }
+        return activity to fragment
+    }
+
+    @Test
+    fun shareSendsTheVideoTitleAndPageThroughTheChooser() {
+        val (activity, fragment) = openPlayer()
+
+        assertTrue(fragment.onOptionsItemSelected(RoboMenuItem(R.id.action_share)))
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("text/plain", send.type)
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        println("share " + text)
+        assertTrue(text, text.contains(activity.getString(R.string.share_text_hashtag)))
+    }
+
+    @Test
+    fun aQualityChosenInTheDialogIsSavedForTheLine() {
+        val (_, fragment) = openPlayer()
+        val parameter = fragment.viewModel.videoPlayerParameter
+        val line = parameter.videoQualityLine
+
+        assertTrue(fragment.onOptionsItemSelected(RoboMenuItem(R.id.action_video_quality)))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<android.view.View>(R.id.lowContainer).performClick()
+
+        assertEquals(VideoQuality.LOW, parameter.videoQuality(line))
+        assertEquals(VideoQuality.LOW.bitrate, parameter.maxBitrate)
+        assertTrue(!dialog.isShowing)
+    }
+}

@@ -1,0 +1,51 @@
+package jp.co.weltalin.gyao.android.app.ui.purchased
+
+import androidx.lifecycle.ViewModelProvider
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
+import jp.co.weltalin.yconnect.core.oauth2.BearerToken
+import jp.co.weltalin.yconnect.data.DataManager
+import jp.co.weltalin.gyao.android.app.ui.auth.AuthActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+
+/**
+ * The purchased store items: a signed-in user sees the titles of what they bought (from the store
+ * stand-in); a guest's link opens the login instead, and no purchase is shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RentalItemFragmentTest {
+
+    @Before
+    fun freshState() {
+        // lifecycle keeps the first test's Application in a static; each test starts from its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        DataManager.INSTANCE = null
+    }
+
+    @Test
+    fun purchasedLinkListsTheUsersPurchases() {
+        val app = RuntimeEnvironment.getApplication()
+        DataManager.getInstance().addLoginYIDAccountKey(app, "user1")
+        DataManager.getInstance().saveAccessToken(app, "user1", BearerToken("token-user1", System.currentTimeMillis() / 1000 + 3600, "refresh-user1"))
+        val texts = MainScreens.launch().open("https://gyao.weltalin.co.jp/my/purchased/").texts()
+        assertTrue(texts.toString(), texts.any { "雪原の約束" in it })
+    }
+
+    @Test
+    fun aGuestIsSentToTheLoginInstead() {
+        val activity = MainScreens.launch()
+        Shadows.shadowOf(activity).clearNextStartedActivities()
+        activity.open("https://gyao.weltalin.co.jp/my/purchased/")
+        assertEquals(AuthActivity::class.java.name, Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(activity.texts().any { "雪原の約束" in it })
+    }
+}
