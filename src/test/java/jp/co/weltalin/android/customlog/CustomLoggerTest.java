@@ -27,11 +27,14 @@ import standin.LogStandIn;
 import standin.PageViewStandIn;
 import standin.StandInServer;
 import unnamed.Config;
-import unnamed.SessionRegistry;
 
-/** The SDK on its own: GyaoApplication's start would already start the logger and ask for an EI cookie. */
+/**
+ * The SDK on its own: GyaoApplication's start would already start the logger and ask for an EI cookie. Naming the
+ * SDK's package for instrumentation gives the class its own sandbox, apart from app tests that start the logger,
+ * add session observers to the process lifecycle and leave activities started.
+ */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
+@org.robolectric.annotation.Config(application = Application.class, instrumentedPackages = "jp.co.weltalin.android.customlog")
 public class CustomLoggerTest {
 
     private StandInServer server;
@@ -138,10 +141,6 @@ public class CustomLoggerTest {
     @Test
     public void lifecycleProviderCountsTheUserAndLogsTheSession() throws Exception {
         // The manifest's provider was attached to the Application at process start, as the system does.
-        // A new process has no sessions; activities that earlier tests in this JVM left started would keep one open.
-        synchronized (SessionRegistry.instance) {
-            SessionRegistry.instance.sessions.clear();
-        }
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         JSONObject count = awaitLog("yssensanalytics_usercount");
         assertEquals("app", count.getJSONObject("page").getString("__type"));

@@ -9,6 +9,7 @@ import org.robolectric.manifest.AndroidManifest;
 import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.pluginapi.config.ConfigurationStrategy;
+import org.robolectric.shadows.ShadowApplication;
 
 import jp.co.weltalin.android.forceupdate.server.UpdateListServer;
 import jp.co.weltalin.gyao.android.network.stub.ContentServer;
@@ -19,7 +20,7 @@ import jp.cyrerix.android.alphalibrary.server.CyreRixServer;
  * The host's part of a process start, for every Robolectric test of this project: the local stand-in servers
  * (content, playback, force-update, DRM) serve before the Application that the manifest names is created, since
  * GyaoApplication reaches them at start-up; and, as Android does, the manifest's content providers are created
- * before Application.onCreate (Robolectric leaves them out unless asked). Robolectric picks it through
+ * before Application.onCreate (Robolectric leaves them out unless asked), in the app's default process. Robolectric picks it through
  * META-INF/services/org.robolectric.internal.AndroidSandbox$TestEnvironmentSpec ({@link Spec}).
  */
 public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
@@ -34,6 +35,8 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
     public void setUpApplicationState(String tmpDirName, ConfigurationStrategy.Configuration configuration,
             AndroidManifest appManifest) {
         startServers();
+        // the app runs in its default process, named as its package (WorkManager schedules only there)
+        ShadowApplication.setProcessName(appManifest.getPackageName());
         super.setUpApplicationState(tmpDirName, configuration, appManifest);
     }
 

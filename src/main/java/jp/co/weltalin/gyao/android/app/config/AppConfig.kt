@@ -36,10 +36,10 @@ class AppConfig(
          * all give prod.
          */
         @VisibleForTesting
-        fun forceUpdateUrl(devMode: Boolean, isStaging: Boolean): String = if (devMode && isStaging) {
-            "https://force-update.example/stage/android/app.json"
-        } else {
-            "https://force-update.example/prod/android/app.json"
+        fun forceUpdateUrl(devMode: Boolean, isStaging: Boolean): String {
+            // A setting points the list at another host (the local stand-in); the path stays.
+            val base = System.getProperty("jp.co.weltalin.android.forceupdate.base.url") ?: "https://force-update.example"
+            return if (devMode && isStaging) "$base/stage/android/app.json" else "$base/prod/android/app.json"
         }
 
         @VisibleForTesting

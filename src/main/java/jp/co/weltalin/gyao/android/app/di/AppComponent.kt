@@ -56,6 +56,7 @@ import jp.co.weltalin.gyao.android.app.ui.promotion.ReviewPromotionDialogFragmen
 import jp.co.weltalin.gyao.android.app.ui.promotion.UpdatePromotion
 import jp.co.weltalin.gyao.android.app.ui.promotion.UpdatePromotionDialogFragment
 import jp.co.weltalin.gyao.android.app.ui.promotion.WatchPromotionDialog
+import jp.co.weltalin.gyao.android.app.sd.ui.feature.pickups.PickupListFragment
 import jp.co.weltalin.gyao.android.app.ui.ranking.RankingPageFragment
 import jp.co.weltalin.gyao.android.app.ui.rental.program.ProgramPageActivity
 import jp.co.weltalin.gyao.android.app.ui.search.genre.sub.SubGenreFragment
@@ -93,6 +94,8 @@ interface AppComponent {
     fun inject(dialog: PlaybackSpeedDialog)
     fun inject(dialog: VideoQualityDialog)
     fun inject(dialog: WatchPromotionDialog)
+
+    fun inject(fragment: PickupListFragment)
 
     fun inject(fragment: SubGenreFragment)
 

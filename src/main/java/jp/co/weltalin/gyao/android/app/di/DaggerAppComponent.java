@@ -110,6 +110,8 @@ import jp.co.weltalin.gyao.android.app.ui.promotion.UpdatePromotion;
 import jp.co.weltalin.gyao.android.app.ui.promotion.UpdatePromotionDialogFragment;
 import jp.co.weltalin.gyao.android.app.ui.promotion.UpdatePromotionDialogFragment_MembersInjector;
 import jp.co.weltalin.gyao.android.app.ui.promotion.WatchPromotionDialog;
+import jp.co.weltalin.gyao.android.app.sd.ui.feature.pickups.PickupListFragment;
+import jp.co.weltalin.gyao.android.app.sd.ui.feature.pickups.PickupListFragment_MembersInjector;
 import jp.co.weltalin.gyao.android.app.ui.promotion.WatchPromotionDialog_MembersInjector;
 import jp.co.weltalin.gyao.android.app.ui.purchased.subscription.RentalSubscriptionViewModel;
 import jp.co.weltalin.gyao.android.app.ui.purchased.subscription.RentalSubscriptionViewModel_Factory;
@@ -582,6 +584,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(WatchPromotionDialog dialog) {
     WatchPromotionDialog_MembersInjector.create(this::eventTracker).injectMembers(dialog);
+  }
+
+  @Override
+  public void inject(PickupListFragment fragment) {
+    PickupListFragment_MembersInjector.create(routerProvider).injectMembers(fragment);
   }
 
   @Override

@@ -33,10 +33,10 @@ object MainScreens {
 
     fun Activity.texts(): List<String> = mutableListOf<String>().also { collect(window.decorView, it) }
 
-    /** Taps the shown view with this text, as a user does: its nearest clickable view gets the click. */
+    /** Taps the shown view with this text, as a user does: the nearest view that listens for clicks gets it. */
     fun Activity.tap(text: String) {
         var view: View? = find(window.decorView, text) ?: throw AssertionError("no \"$text\" in ${texts()}")
-        while (view != null && !view.isClickable) view = view.parent as? View
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
         settle()
     }

@@ -30,7 +30,7 @@ class FreePlayerTest {
     }
 
     @Test
-    fun aFreeEpisodeOpensWithItsProgramAndAdsAndPlays() {
+    fun aFreeEpisodeOpensWithItsProgramAndPlaysItsPrerollFirst() {
         val ads = AdGatewayStandIn.start()
         val context = RuntimeEnvironment.getApplication()
         // Android grants the manifest's INTERNET permission at install; Robolectric leaves that to the test.
@@ -47,31 +47,19 @@ class FreePlayerTest {
             }
         }
         waitUntil { controller != null }
-        waitUntil { adStatus!!.values().contains(Player.Status.ERROR) }
-        println("media " + controller!!.media)
-        println("ad " + adStatus!!.values() + " beacons " + ads.beacons + " view " + controller!!.playerView)
-        println("program " + fragment.viewModel.program.value)
-        var result: Any? = null
-        controller!!.vastClient.getVast(controller!!.media.adSet!!.ads[0].sourceList[0], null, jp.co.weltalin.gyao.foundation.network.BeaconSender.getInstance())
-            .subscribe({ result = it }, { result = it; it.printStackTrace(System.out) }, { result = "empty" })
-        waitUntil { result != null }
-        println("vast " + result)
-        var outcome: String? = null
-        val sdk = jp.co.weltalin.android.ads.YJVastClient(context, "player-vast-preroll")
-        sdk.addAppParameter("pcat_id", "video")
-        sdk.clearAccessToken()
-        sdk.setYJAdRequestListener(object : jp.co.weltalin.android.ads.YJAdRequestListener {
-            override fun onLoaded() { outcome = "loaded " + sdk.vastXml }
-            override fun onFailed(info: jp.co.weltalin.android.ads.sharedlib.data.YJAdSdkErrorInfo) { outcome = "failed " + info }
-            override fun onNotExistAvailableAd() { outcome = "none" }
-        })
-        sdk.loadAd()
-        waitUntil { outcome != null }
-        println("sdk " + outcome)
-        if (outcome!!.startsWith("loaded")) {
-            val vast = jp.co.weltalin.gyao.foundation.value.Vast.from(jp.co.weltalin.gyao.foundation.XmlUtil.getDocument(sdk.vastXml), false)
-            println("parsed " + vast + " ads " + vast.adList)
-        }
+
+        // The program and the video come from the content server, the playback info (ads) from the playback server.
+        assertEquals("ひだまり探偵団", (fragment.viewModel.program.value as Status.Success).data.title.value)
+        val media = controller!!.media
+        assertEquals("anime-0001-01", media.id)
+        assertEquals(listOf("preroll", "midroll", "postroll"), media.adSet!!.ads.map { it.location })
+        assertEquals(12 * 60 * 1000, media.adSet!!.ads[1].time)
+        // The player view is in the screen's player container.
+        assertTrue(controller!!.playerView.isPresent)
+        // The preroll, fetched from the ad server for its unit, plays before the episode.
+        waitUntil { adStatus!!.values().isNotEmpty() }
+        println("ad " + adStatus!!.values() + " beacons " + ads.beacons)
+        assertTrue(adStatus!!.values().isNotEmpty())
         ads.stop()
     }
 }

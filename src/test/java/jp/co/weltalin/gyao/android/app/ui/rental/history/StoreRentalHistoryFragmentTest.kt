@@ -1,0 +1,38 @@
+package jp.co.weltalin.gyao.android.app.ui.rental.history
+
+import androidx.lifecycle.ViewModelProvider
+import jp.co.weltalin.gyao.android.app.R
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.tap
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
+import jp.co.weltalin.yconnect.core.oauth2.BearerToken
+import jp.co.weltalin.yconnect.data.DataManager
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The other menu's store-history row shows the signed-in user's store purchases. */
+@RunWith(RobolectricTestRunner::class)
+class StoreRentalHistoryFragmentTest {
+
+    @Before
+    fun freshState() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        DataManager.INSTANCE = null
+    }
+
+    @Test
+    fun otherMenuShowsTheStorePurchases() {
+        val app = RuntimeEnvironment.getApplication()
+        DataManager.getInstance().addLoginYIDAccountKey(app, "user1")
+        DataManager.getInstance().saveAccessToken(app, "user1", BearerToken("token-user1", System.currentTimeMillis() / 1000 + 3600, "refresh-user1"))
+        val main = MainScreens.launch().open("yjgyao://other")
+        main.tap(main.getString(R.string.other_rental_history))
+        assertTrue("${main.activeFragment}", main.activeFragment is StoreRentalHistoryFragment)
+        assertTrue(main.texts().toString(), main.texts().any { "雪原の約束" in it })
+    }
+}
