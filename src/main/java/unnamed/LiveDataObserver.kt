@@ -42,7 +42,8 @@ class LiveDataObserver(private val target: Fragment, private val kind: Int) : Ob
             }
             else -> {
                 val target = target as RentalPlayerFragment
-                val newValue = it as PlayablePack.PlayableRentalPack
+                // Null is the view model's reset for a pack that is not rented: no trigger to show.
+                val newValue = it as PlayablePack.PlayableRentalPack? ?: return
                 with(target) {
                     // binding!! throws if a value arrives while the binding is null.
                     binding!!.playerOverlayView.showRentalPlayTrigger(newValue)

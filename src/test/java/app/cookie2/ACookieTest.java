@@ -33,12 +33,12 @@ import standin.StandInServer;
 
 /**
  * The A-Cookie issue and refresh that YJACookieLibrary drives, for a user who is not logged in. The library on its
- * own: GyaoApplication's start would already initialize it, and naming its package for instrumentation keeps the
- * class out of the sandbox of ApproachTest, whose app start does.
+ * own: GyaoApplication's start would already initialize it. The package "sandbox.acookie" holds no class: it only
+ * keys the class apart from the sandbox of ApproachTest, whose app start initializes the library.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowAdvertisingIdClient.class,
-        instrumentedPackages = {"com.google.android.gms.ads.identifier", "app.cookie2"})
+        instrumentedPackages = {"com.google.android.gms.ads.identifier", "sandbox.acookie"})
 public class ACookieTest {
 
 

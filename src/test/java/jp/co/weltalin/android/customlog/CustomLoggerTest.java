@@ -29,12 +29,12 @@ import standin.StandInServer;
 import unnamed.Config;
 
 /**
- * The SDK on its own: GyaoApplication's start would already start the logger and ask for an EI cookie. Naming the
- * SDK's package for instrumentation gives the class its own sandbox, apart from app tests that start the logger,
- * add session observers to the process lifecycle and leave activities started.
+ * The SDK on its own: GyaoApplication's start would already start the logger and ask for an EI cookie. The named
+ * package holds no class: it only keys the class to a sandbox of its own, apart from app tests that start the
+ * logger, add session observers to the process lifecycle and leave activities started.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class, instrumentedPackages = "jp.co.weltalin.android.customlog")
+@org.robolectric.annotation.Config(application = Application.class, instrumentedPackages = "sandbox.customlog")
 public class CustomLoggerTest {
 
     private StandInServer server;

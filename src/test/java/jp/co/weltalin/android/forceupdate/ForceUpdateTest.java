@@ -35,12 +35,12 @@ import jp.co.weltalin.android.forceupdate.vo.UpdateInfo;
 import jp.co.weltalin.android.yrequiredcondition.areachecker.AreaType;
 
 /**
- * The SDK on its own: GyaoApplication's start would already set up the shared instance and fetch. Naming the
- * SDK's package for instrumentation gives the class its own sandbox: in the one that app tests share, a result
- * that their start-up fetch posted after a test ended is dropped and leaves the shared LiveData's post pending.
+ * The SDK on its own: GyaoApplication's start would already set up the shared instance and fetch. The named
+ * package holds no class: it only keys the class to a sandbox of its own, since in the one that app tests share a
+ * result that their start-up fetch posted after a test ended is dropped and leaves the shared LiveData's post pending.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "jp.co.weltalin.android.forceupdate")
+@Config(application = Application.class, instrumentedPackages = "sandbox.forceupdate")
 public class ForceUpdateTest {
 
     private UpdateListServer server;

@@ -4,49 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.time.Duration;
 
 import jp.co.weltalin.gyao.android.app.history.RestartHistory;
 import jp.co.weltalin.gyao.android.app.history.RestartHistoryStore;
 import jp.co.weltalin.gyao.android.app.history.RestartNotification;
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId;
 
-/** The app going to the background and back, as ProcessLifecycleOwner tells GyaoApplication's AppLifecycle. */
+/** The app going to the background and back, as ProcessLifecycleOwner tells the AppLifecycle that GyaoApplication registers. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLifecycleTest {
 
     @Test
     public void backgroundWithAVideoToResumeShowsTheReminderAndForegroundTakesItBack() {
-        Application app = RuntimeEnvironment.getApplication();
+        GyaoApplication app = (GyaoApplication) RuntimeEnvironment.getApplication();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        // called on the app's own AppLifecycle: ProcessLifecycleOwner's activity count is process-wide and outlives
+        // each test's Application
+        AppLifecycle lifecycle = app.getAppLifecycle();
+        lifecycle.onStart();
 
         // the player kept the position of the video being watched
         new RestartHistoryStore(app).setRestartHistory(
                 new RestartHistory(VideoUniId.Companion.from("00000000-0000-0000-0000-000000000001"), "第1話 はじまり", 95));
-        screen.pause().stop();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        lifecycle.onStop();
 
         Notification reminder = shadowOf(notifications).getNotification(RestartNotification.RESTART_NOTIFICATION_ID);
         assertEquals("第1話 はじまり", reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("00000000-0000-0000-0000-000000000001", shadowOf(reminder.contentIntent).getSavedIntent()
                 .getStringExtra(RestartNotification.RESTART_NOTIFICATION_VIDEO_UNI_ID));
 
-        screen.start().resume();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        lifecycle.onStart();
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 }

@@ -1,8 +1,12 @@
 package jp.co.weltalin.gyao.android.app;
 
+import android.app.Application;
+import android.app.Instrumentation;
+
 import javax.inject.Named;
 
 import org.robolectric.android.internal.AndroidTestEnvironment;
+import org.robolectric.android.internal.RoboMonitoringInstrumentation;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.ShadowProvider;
 import org.robolectric.manifest.AndroidManifest;
@@ -35,9 +39,23 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
     public void setUpApplicationState(String tmpDirName, ConfigurationStrategy.Configuration configuration,
             AndroidManifest appManifest) {
         startServers();
-        // the app runs in its default process, named as its package (WorkManager schedules only there)
-        ShadowApplication.setProcessName(appManifest.getPackageName());
         super.setUpApplicationState(tmpDirName, configuration, appManifest);
+    }
+
+    @Override
+    protected Instrumentation pickInstrumentation() {
+        return new RoboMonitoringInstrumentation() {
+            @Override
+            public void callApplicationOnCreate(Application app) {
+                // the app runs in its default process, named as its package (WorkManager schedules only there)
+                ShadowApplication.setProcessName(app.getPackageName());
+                if (app.getApplicationInfo().processName == null) {
+                    app.getApplicationInfo().processName = app.getPackageName();
+                }
+                System.out.println("DEBUG process " + Application.getProcessName() + " / " + app.getApplicationInfo().processName);
+                super.callApplicationOnCreate(app);
+            }
+        };
     }
 
     /** Each server once per process; a test that starts its own afterwards points the settings at that one. */

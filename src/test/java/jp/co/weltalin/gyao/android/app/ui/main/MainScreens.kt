@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.RuntimeEnvironment
@@ -15,9 +16,15 @@ import org.robolectric.shadows.ShadowLooper
  */
 object MainScreens {
 
-    fun launch(): MainActivity = Robolectric
-        .buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication()))
-        .setup().get().also { settle() }
+    fun launch(): MainActivity {
+        // lifecycle keeps the first test's Application in a static, which would hand this test's
+        // AndroidViewModels an earlier test's app (and its router).
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        return Robolectric
+            .buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication()))
+            .setup().get().also { settle() }
+    }
 
     /** Lets the stand-in's answers arrive and the main looper run what they post. */
     fun settle() = repeat(20) {

@@ -78,6 +78,7 @@ class PlayerMenuTest {
 
         fragment.viewModel.setCastAvailable(true)
         waitUntil { card.visibility == android.view.View.VISIBLE }
+        println("cast " + fragment.viewModel.castPromotionVisibility.value + " connected " + fragment.viewModel.isCastConnected())
         assertEquals(android.view.View.VISIBLE, card.visibility)
         fragment.binding!!.cardCastPromotion.negativeButton.performClick()
         waitUntil { card.visibility != android.view.View.VISIBLE }

@@ -32,9 +32,12 @@ class RentalPlayerTest {
         val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as RentalPlayerFragment
         waitUntil { fragment.viewModel.playerController.value != null || fragment.viewModel.pageError.value != null }
-        println("error " + fragment.viewModel.pageError.value + " status " + fragment.viewModel.status.value)
-        fragment.viewModel.pageError.value?.printStackTrace(System.out)
-        val controller = fragment.viewModel.playerController.value!!
+        val vm = fragment.viewModel
+        println("error " + vm.pageError.value + " status " + vm.status.value + " sel " + vm.selectedSinglePlayablePack.value)
+        val controller = vm.playerController.value!!
         println("controller " + controller)
+        // The free pack is the one that plays, its story from the store stand-in, through the DRM player.
+        assertTrue(vm.selectedSinglePlayablePack.value is jp.co.weltalin.gyao.android.core.domain.model.rental.pack.PlayablePack.PlayableFreePack)
+        assertEquals(controller.playableStory, vm.selectedSinglePlayablePack.value!!.playableStoryList.first())
     }
 }

@@ -469,7 +469,17 @@ class RentalPlayerViewModel @Inject internal constructor(
                 BiFunction { info: PackInfo, contents: PlayableContents ->
                     Pair(info, contents)
                 })
-                .subscribe { (info, _) -> selectedPackInfo = info },
+                .subscribe { (info, contents) ->
+                    selectedPackInfo = info
+                    // The pack that opening the player plays: one pack plays (or asks to be rented),
+                    // several rental packs go to the chooser, none leaves the no-playable-pack view.
+                    when (val pack = contents.defaultPlayablePack()) {
+                        null -> _noPlayablePack.postValue(info)
+                        is PlayablePack.MultiPlayablePack -> _playPackChooserData.postValue(
+                            PlayPackChooserData(info, pack.playablePackList.filterIsInstance<PlayablePack.PlayableRentalPack>()))
+                        else -> selectSinglePlayablePack(pack)
+                    }
+                },
 
             Observable.zip(
                 dataLoader.packInfo(),
