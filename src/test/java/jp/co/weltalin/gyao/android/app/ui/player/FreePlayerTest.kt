@@ -58,7 +58,6 @@ class FreePlayerTest {
         assertTrue(controller!!.playerView.isPresent)
         // The preroll, fetched from the ad server for its unit, plays before the episode.
         waitUntil { adStatus!!.values().isNotEmpty() }
-        println("ad " + adStatus!!.values() + " beacons " + ads.beacons)
         assertTrue(adStatus!!.values().isNotEmpty())
         ads.stop()
     }

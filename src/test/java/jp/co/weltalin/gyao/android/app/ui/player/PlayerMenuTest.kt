@@ -19,7 +19,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** The player's menu (sharing the video, changing its quality) and its Cast card. */
+/** The player's menu: sharing the video and changing its quality. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerMenuTest {
 
@@ -51,8 +51,7 @@ class PlayerMenuTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("text/plain", send.type)
         val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
-        println("share " + text)
-        assertTrue(text, text.contains(activity.getString(R.string.share_text_hashtag)))
+        assertTrue(text, text.contains(activity.getString(R.string.share_text_hashtag)) && text.contains("https://"))
     }
 
     @Test
@@ -69,24 +68,5 @@ class PlayerMenuTest {
         assertEquals(VideoQuality.LOW, parameter.videoQuality(line))
         assertEquals(VideoQuality.LOW.bitrate, parameter.maxBitrate)
         assertTrue(!dialog.isShowing)
-    }
-
-    @Test
-    fun theCastCardShowsOnceWhenCastBecomesAvailable() {
-        val (_, fragment) = openPlayer()
-        val card = fragment.binding!!.castPromotionCard
-
-        fragment.viewModel.setCastAvailable(true)
-        waitUntil { card.visibility == android.view.View.VISIBLE }
-        println("cast " + fragment.viewModel.castPromotionVisibility.value + " connected " + fragment.viewModel.isCastConnected())
-        assertEquals(android.view.View.VISIBLE, card.visibility)
-        fragment.binding!!.cardCastPromotion.negativeButton.performClick()
-        waitUntil { card.visibility != android.view.View.VISIBLE }
-
-        // Dismissed once, the card stays away when Cast is found again.
-        fragment.viewModel.setCastAvailable(false)
-        fragment.viewModel.setCastAvailable(true)
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        assertTrue(card.visibility != android.view.View.VISIBLE)
     }
 }

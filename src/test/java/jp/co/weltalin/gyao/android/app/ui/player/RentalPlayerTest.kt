@@ -33,9 +33,7 @@ class RentalPlayerTest {
         val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as RentalPlayerFragment
         waitUntil { fragment.viewModel.playerController.value != null || fragment.viewModel.pageError.value != null }
         val vm = fragment.viewModel
-        println("error " + vm.pageError.value + " status " + vm.status.value + " sel " + vm.selectedSinglePlayablePack.value)
         val controller = vm.playerController.value!!
-        println("controller " + controller)
         // The free pack is the one that plays, its story from the store stand-in, through the DRM player.
         assertTrue(vm.selectedSinglePlayablePack.value is jp.co.weltalin.gyao.android.core.domain.model.rental.pack.PlayablePack.PlayableFreePack)
         assertEquals(controller.playableStory, vm.selectedSinglePlayablePack.value!!.playableStoryList.first())
