@@ -52,7 +52,6 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
                 if (app.getApplicationInfo().processName == null) {
                     app.getApplicationInfo().processName = app.getPackageName();
                 }
-                System.out.println("DEBUG process " + Application.getProcessName() + " / " + app.getApplicationInfo().processName);
                 super.callApplicationOnCreate(app);
             }
         };

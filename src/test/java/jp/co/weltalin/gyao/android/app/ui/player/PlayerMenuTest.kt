@@ -19,7 +19,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** The player's menu: sharing the video and changing its quality. */
+/** The player's menu (sharing the video, changing its quality) and its Cast card. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerMenuTest {
 
@@ -68,5 +68,24 @@ class PlayerMenuTest {
         assertEquals(VideoQuality.LOW, parameter.videoQuality(line))
         assertEquals(VideoQuality.LOW.bitrate, parameter.maxBitrate)
         assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun theCastCardShowsOnceCastIsFoundAndNotAgainAfterItWasDismissed() {
+        // The card waits until the favourite notice of an earlier start has been closed.
+        jp.co.weltalin.gyao.android.app.GyaoApplication.appComponent(RuntimeEnvironment.getApplication()).favoriteSnackbar().favoriteSnackbarClosed()
+        val (_, fragment) = openPlayer()
+        val card = fragment.binding!!.castPromotionCard
+
+        fragment.viewModel.setCastAvailable(true)
+        waitUntil { card.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, card.visibility)
+        fragment.binding!!.cardCastPromotion.negativeButton.performClick()
+        waitUntil { card.visibility != android.view.View.VISIBLE }
+
+        fragment.viewModel.setCastAvailable(false)
+        fragment.viewModel.setCastAvailable(true)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertTrue(card.visibility != android.view.View.VISIBLE)
     }
 }

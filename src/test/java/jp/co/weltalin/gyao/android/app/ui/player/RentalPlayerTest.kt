@@ -38,4 +38,17 @@ class RentalPlayerTest {
         assertTrue(vm.selectedSinglePlayablePack.value is jp.co.weltalin.gyao.android.core.domain.model.rental.pack.PlayablePack.PlayableFreePack)
         assertEquals(controller.playableStory, vm.selectedSinglePlayablePack.value!!.playableStoryList.first())
     }
+
+    @Test
+    fun aPackThatIsNeitherRentedNorFreeDoesNotPlay() {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = PlayerActivity.createIntent(context, RentalPlayerParams.from(FullPackId("t0002s01"), PackType.SINGLE))
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as RentalPlayerFragment
+        waitUntil { fragment.viewModel.playerController.value != null || fragment.viewModel.noPlayablePack.value != null }
+
+        // The store answers it unpaid and without a preview: no player, the pack's no-playable view instead.
+        assertEquals(FullPackId("t0002s01"), fragment.viewModel.noPlayablePack.value!!.fullPackId)
+        assertEquals(null, fragment.viewModel.playerController.value)
+    }
 }
