@@ -11,6 +11,7 @@ import com.squareup.moshi.Moshi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -82,6 +83,8 @@ import jp.co.weltalin.gyao.android.app.ui.calendar.page.CalendarPageViewModel;
 import jp.co.weltalin.gyao.android.app.ui.calendar.page.CalendarPageViewModel_Factory;
 import jp.co.weltalin.gyao.android.app.ui.debugmenu.DebugMenuViewModel;
 import jp.co.weltalin.gyao.android.app.ui.debugmenu.DebugMenuViewModel_Factory;
+import jp.co.weltalin.gyao.android.app.ui.devices.DevicesViewModel;
+import jp.co.weltalin.gyao.android.app.ui.devices.DevicesViewModel_Factory;
 import jp.co.weltalin.gyao.android.app.ui.feature.FeatureWebViewPageFragment;
 import jp.co.weltalin.gyao.android.app.ui.feature.FeatureWebViewPageFragment_MembersInjector;
 import jp.co.weltalin.gyao.android.app.ui.feature.SpecialFeaturePageFragment;
@@ -117,8 +120,12 @@ import jp.co.weltalin.gyao.android.app.ui.purchased.subscription.RentalSubscript
 import jp.co.weltalin.gyao.android.app.ui.purchased.subscription.RentalSubscriptionViewModel_Factory;
 import jp.co.weltalin.gyao.android.app.ui.ranking.RankingPageFragment;
 import jp.co.weltalin.gyao.android.app.ui.ranking.RankingPageFragment_MembersInjector;
+import jp.co.weltalin.gyao.android.app.ui.rental.history.RentalHistoryViewModel;
+import jp.co.weltalin.gyao.android.app.ui.rental.history.RentalHistoryViewModel_Factory;
 import jp.co.weltalin.gyao.android.app.ui.rental.history.StoreRentalHistoryViewModel;
 import jp.co.weltalin.gyao.android.app.ui.rental.history.StoreRentalHistoryViewModel_Factory;
+import jp.co.weltalin.gyao.android.app.ui.rental.history.list.RentalHistoryPageViewModel;
+import jp.co.weltalin.gyao.android.app.ui.rental.history.list.RentalHistoryPageViewModel_Factory;
 import jp.co.weltalin.gyao.android.app.ui.rental.history.list.StoreRentalHistoryPageViewModel;
 import jp.co.weltalin.gyao.android.app.ui.rental.history.list.StoreRentalHistoryPageViewModel_Factory;
 import jp.co.weltalin.gyao.android.app.ui.rental.program.ProgramPageActivity;
@@ -249,6 +256,12 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<RentalSubscriptionViewModel> rentalSubscriptionViewModelProvider;
 
   public Provider<DebugMenuViewModel> debugMenuViewModelProvider;
+
+  public Provider<DevicesViewModel> devicesViewModelProvider;
+
+  public Provider<RentalHistoryViewModel> rentalHistoryViewModelProvider;
+
+  public Provider<RentalHistoryPageViewModel> rentalHistoryPageViewModelProvider;
 
   public Provider<FavoriteSnackbar> favoriteSnackbarProvider;
 
@@ -418,12 +431,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public ViewModelProvider.Factory viewModelFactory() {
-    // A new factory is built on every call. Capacity 9 matches the nine entries. The player
-    // subcomponents repeat these same nine and add one each, so a view model added here must be
+    // A new factory is built on every call. Capacity 12 matches the twelve entries. The player
+    // subcomponents repeat these same twelve and add one each, so a view model added here must be
     // added there too and their sizes raised. The raw Provider casts are needed because a Provider
     // of a concrete view model is not a Provider<ViewModel>.
     return new ViewModelFactory(
-        MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(9).put(CalendarPageViewModel.class, (Provider) calendarPageViewModelProvider).put(InfoViewModel.class, (Provider) infoViewModelProvider).put(ProgramPageViewModel.class, (Provider) programPageViewModelProvider).put(EpisodeListViewModel.class, (Provider) episodeListViewModelProvider).put(PackListViewModel.class, (Provider) packListViewModelProvider).put(StoreRentalHistoryViewModel.class, (Provider) storeRentalHistoryViewModelProvider).put(StoreRentalHistoryPageViewModel.class, (Provider) storeRentalHistoryPageViewModelProvider).put(RentalSubscriptionViewModel.class, (Provider) rentalSubscriptionViewModelProvider).put(DebugMenuViewModel.class, (Provider) debugMenuViewModelProvider).build());
+        MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(12).put(CalendarPageViewModel.class, (Provider) calendarPageViewModelProvider).put(InfoViewModel.class, (Provider) infoViewModelProvider).put(ProgramPageViewModel.class, (Provider) programPageViewModelProvider).put(EpisodeListViewModel.class, (Provider) episodeListViewModelProvider).put(PackListViewModel.class, (Provider) packListViewModelProvider).put(StoreRentalHistoryViewModel.class, (Provider) storeRentalHistoryViewModelProvider).put(StoreRentalHistoryPageViewModel.class, (Provider) storeRentalHistoryPageViewModelProvider).put(RentalSubscriptionViewModel.class, (Provider) rentalSubscriptionViewModelProvider).put(DebugMenuViewModel.class, (Provider) debugMenuViewModelProvider).put(DevicesViewModel.class, (Provider) devicesViewModelProvider).put(RentalHistoryViewModel.class, (Provider) rentalHistoryViewModelProvider).put(RentalHistoryPageViewModel.class, (Provider) rentalHistoryPageViewModelProvider).build());
   }
 
   @Override
@@ -682,6 +695,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.storeRentalHistoryPageViewModelProvider = StoreRentalHistoryPageViewModel_Factory.create(applicationProvider, networkRepositoryProvider);
     this.rentalSubscriptionViewModelProvider = RentalSubscriptionViewModel_Factory.create(applicationProvider, networkRepositoryProvider, routerProvider);
     this.debugMenuViewModelProvider = DebugMenuViewModel_Factory.create(appSettingsRepositoryProvider);
+    this.devicesViewModelProvider = DevicesViewModel_Factory.create(MembersInjectors.<DevicesViewModel>noOp(), networkRepositoryProvider, authManagerProvider, pageTrackerFactoryProvider, eventTrackerProvider);
+    this.rentalHistoryViewModelProvider = RentalHistoryViewModel_Factory.create(MembersInjectors.<RentalHistoryViewModel>noOp(), applicationProvider, networkRepositoryProvider);
+    this.rentalHistoryPageViewModelProvider = RentalHistoryPageViewModel_Factory.create(MembersInjectors.<RentalHistoryPageViewModel>noOp(), applicationProvider);
     // Unscoped, so each consumer gets a new snackbar. castPromotion below is cached and keeps the
     // one it received on first use.
     this.favoriteSnackbarProvider = AppModule_FavoriteSnackbarFactory.create(appModuleParam, applicationProvider, eventTrackerProvider);
@@ -802,10 +818,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public ViewModelProvider.Factory viewModelFactory() {
-      // The parent's nine entries plus GyaoPlayerViewModel, hence capacity 10. Keep this list in
+      // The parent's twelve entries plus GyaoPlayerViewModel, hence capacity 13. Keep this list in
       // step with the parent's.
       return new ViewModelFactory(
-          MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(10).put(CalendarPageViewModel.class, (Provider) calendarPageViewModelProvider).put(InfoViewModel.class, (Provider) infoViewModelProvider).put(ProgramPageViewModel.class, (Provider) programPageViewModelProvider).put(EpisodeListViewModel.class, (Provider) episodeListViewModelProvider).put(PackListViewModel.class, (Provider) packListViewModelProvider).put(StoreRentalHistoryViewModel.class, (Provider) storeRentalHistoryViewModelProvider).put(StoreRentalHistoryPageViewModel.class, (Provider) storeRentalHistoryPageViewModelProvider).put(RentalSubscriptionViewModel.class, (Provider) rentalSubscriptionViewModelProvider).put(DebugMenuViewModel.class, (Provider) debugMenuViewModelProvider).put(GyaoPlayerViewModel.class, (Provider) gyaoPlayerViewModelProvider).build());
+          MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(13).put(CalendarPageViewModel.class, (Provider) calendarPageViewModelProvider).put(InfoViewModel.class, (Provider) infoViewModelProvider).put(ProgramPageViewModel.class, (Provider) programPageViewModelProvider).put(EpisodeListViewModel.class, (Provider) episodeListViewModelProvider).put(PackListViewModel.class, (Provider) packListViewModelProvider).put(StoreRentalHistoryViewModel.class, (Provider) storeRentalHistoryViewModelProvider).put(StoreRentalHistoryPageViewModel.class, (Provider) storeRentalHistoryPageViewModelProvider).put(RentalSubscriptionViewModel.class, (Provider) rentalSubscriptionViewModelProvider).put(DebugMenuViewModel.class, (Provider) debugMenuViewModelProvider).put(DevicesViewModel.class, (Provider) devicesViewModelProvider).put(RentalHistoryViewModel.class, (Provider) rentalHistoryViewModelProvider).put(RentalHistoryPageViewModel.class, (Provider) rentalHistoryPageViewModelProvider).put(GyaoPlayerViewModel.class, (Provider) gyaoPlayerViewModelProvider).build());
     }
   }
 
@@ -853,10 +869,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public ViewModelProvider.Factory viewModelFactory() {
-      // The parent's nine entries plus RentalPlayerViewModel, hence capacity 10. Keep this list in
+      // The parent's twelve entries plus RentalPlayerViewModel, hence capacity 13. Keep this list in
       // step with the parent's.
       return new ViewModelFactory(
-          MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(10).put(CalendarPageViewModel.class, (Provider) calendarPageViewModelProvider).put(InfoViewModel.class, (Provider) infoViewModelProvider).put(ProgramPageViewModel.class, (Provider) programPageViewModelProvider).put(EpisodeListViewModel.class, (Provider) episodeListViewModelProvider).put(PackListViewModel.class, (Provider) packListViewModelProvider).put(StoreRentalHistoryViewModel.class, (Provider) storeRentalHistoryViewModelProvider).put(StoreRentalHistoryPageViewModel.class, (Provider) storeRentalHistoryPageViewModelProvider).put(RentalSubscriptionViewModel.class, (Provider) rentalSubscriptionViewModelProvider).put(DebugMenuViewModel.class, (Provider) debugMenuViewModelProvider).put(RentalPlayerViewModel.class, (Provider) rentalPlayerViewModelProvider).build());
+          MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(13).put(CalendarPageViewModel.class, (Provider) calendarPageViewModelProvider).put(InfoViewModel.class, (Provider) infoViewModelProvider).put(ProgramPageViewModel.class, (Provider) programPageViewModelProvider).put(EpisodeListViewModel.class, (Provider) episodeListViewModelProvider).put(PackListViewModel.class, (Provider) packListViewModelProvider).put(StoreRentalHistoryViewModel.class, (Provider) storeRentalHistoryViewModelProvider).put(StoreRentalHistoryPageViewModel.class, (Provider) storeRentalHistoryPageViewModelProvider).put(RentalSubscriptionViewModel.class, (Provider) rentalSubscriptionViewModelProvider).put(DebugMenuViewModel.class, (Provider) debugMenuViewModelProvider).put(DevicesViewModel.class, (Provider) devicesViewModelProvider).put(RentalHistoryViewModel.class, (Provider) rentalHistoryViewModelProvider).put(RentalHistoryPageViewModel.class, (Provider) rentalHistoryPageViewModelProvider).put(RentalPlayerViewModel.class, (Provider) rentalPlayerViewModelProvider).build());
     }
   }
 

@@ -7,9 +7,12 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 import jp.co.weltalin.gyao.android.app.ui.calendar.page.CalendarPageViewModel
 import jp.co.weltalin.gyao.android.app.ui.debugmenu.DebugMenuViewModel
+import jp.co.weltalin.gyao.android.app.ui.devices.DevicesViewModel
 import jp.co.weltalin.gyao.android.app.ui.info.InfoViewModel
 import jp.co.weltalin.gyao.android.app.ui.purchased.subscription.RentalSubscriptionViewModel
+import jp.co.weltalin.gyao.android.app.ui.rental.history.RentalHistoryViewModel
 import jp.co.weltalin.gyao.android.app.ui.rental.history.StoreRentalHistoryViewModel
+import jp.co.weltalin.gyao.android.app.ui.rental.history.list.RentalHistoryPageViewModel
 import jp.co.weltalin.gyao.android.app.ui.rental.history.list.StoreRentalHistoryPageViewModel
 import jp.co.weltalin.gyao.android.app.ui.rental.program.episode.EpisodeListViewModel
 import jp.co.weltalin.gyao.android.app.ui.rental.program.model.ProgramPageViewModel
@@ -72,4 +75,19 @@ internal abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(StoreRentalHistoryPageViewModel::class)
     abstract fun bindRentalHistoryPageViewModel(viewModel: StoreRentalHistoryPageViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DevicesViewModel::class)
+    abstract fun bindDevicesViewModel(viewModel: DevicesViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(RentalHistoryViewModel::class)
+    abstract fun bindRentalHistoryTabsViewModel(viewModel: RentalHistoryViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(RentalHistoryPageViewModel::class)
+    abstract fun bindRentalHistoryTabPageViewModel(viewModel: RentalHistoryPageViewModel): ViewModel
 }
