@@ -1,0 +1,25 @@
+package jp.co.weltalin.gyao.android.app.message
+
+import jp.co.weltalin.gyao.android.app.GyaoApplication
+import jp.co.weltalin.gyao.android.core.domain.model.message.AppMessageEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.TimeUnit
+
+/** On the first launch day the server's dialog for new users is shown on the top page. */
+@RunWith(RobolectricTestRunner::class)
+class AppMessageManagerImplTest {
+
+    @Test
+    fun aNewUserGetsTheServersDialogForTheTopPage() {
+        val manager = (RuntimeEnvironment.getApplication() as GyaoApplication).appMessageManager
+        manager.load()
+        val view = manager.provideAppMessageView(AppMessageEvent.EVENT_ALL).timeout(10, TimeUnit.SECONDS).blockingGet()
+        assertTrue(view is DialogAppMessageView)
+        assertEquals("msg-01", view.messageData!!.id)
+    }
+}
