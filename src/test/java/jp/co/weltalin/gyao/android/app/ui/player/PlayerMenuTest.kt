@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
+import jp.co.weltalin.gyao.android.app.ui.player.menu.isCastable
 import jp.co.weltalin.gyao.android.core.domain.model.Status
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoQuality
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
@@ -76,15 +77,18 @@ class PlayerMenuTest {
         jp.co.weltalin.gyao.android.app.GyaoApplication.appComponent(RuntimeEnvironment.getApplication()).favoriteSnackbar().favoriteSnackbarClosed()
         val (_, fragment) = openPlayer()
         val card = fragment.binding!!.castPromotionCard
+        // The card follows the layout state, the video's permission and castable content (MAIN after the preroll).
+        waitUntil { fragment.playerLayoutHandler.currentState != null && fragment.menuItemsStatus.contentType.isCastable }
 
-        fragment.viewModel.setCastAvailable(true)
+        // Cast reports a device the way the cast framework's subscription does: through the menu state.
+        fragment.menuItemsStatus.castAvailable = true
         waitUntil { card.visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, card.visibility)
         fragment.binding!!.cardCastPromotion.negativeButton.performClick()
         waitUntil { card.visibility != android.view.View.VISIBLE }
 
-        fragment.viewModel.setCastAvailable(false)
-        fragment.viewModel.setCastAvailable(true)
+        fragment.menuItemsStatus.castAvailable = false
+        fragment.menuItemsStatus.castAvailable = true
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertTrue(card.visibility != android.view.View.VISIBLE)
     }
