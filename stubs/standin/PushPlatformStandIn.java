@@ -1,6 +1,7 @@
 /*
  * Stand-in for the push platform's subscription API: keeps each device token's (consumeruri's)
- * topics per user id, and answers subscribe, unsubscribe, token update and topic list from them.
+ * topics per user id, and answers subscribe, unsubscribe, token update, topic list and the device's
+ * subscription info (every user id's topics, with the id's type) from them.
  */
 package standin;
 
@@ -16,6 +17,8 @@ public class PushPlatformStandIn implements StandInServer.Handler {
 
     /** consumeruri + "|" + userid -> topic -> subflag. */
     private final Map<String, Map<String, String>> subscriptions = new LinkedHashMap<>();
+    /** consumeruri + "|" + userid -> userid_type. */
+    private final Map<String, String> userIdTypes = new LinkedHashMap<>();
 
     @Override
     public synchronized StandInServer.Response handle(StandInServer.Request request) {
@@ -24,6 +27,7 @@ public class PushPlatformStandIn implements StandInServer.Handler {
         try {
             if (request.path.startsWith("/push/v1/sub/")) {
                 Map<String, String> topics = subscriptions.computeIfAbsent(key, k -> new TreeMap<>());
+                userIdTypes.put(key, params.get("userid_type"));
                 for (String topic : params.get("topic_id").split(",")) {
                     topics.put(topic, params.get("subflag"));
                 }
@@ -36,6 +40,7 @@ public class PushPlatformStandIn implements StandInServer.Handler {
                 }
                 if (params.get("topic_id") == null) {
                     subscriptions.remove(key);
+                    userIdTypes.remove(key);
                 } else {
                     for (String topic : params.get("topic_id").split(",")) {
                         topics.remove(topic);
@@ -48,6 +53,7 @@ public class PushPlatformStandIn implements StandInServer.Handler {
                     if (old.startsWith(params.get("old_consumeruri") + "|")) {
                         String user = old.substring(old.indexOf('|'));
                         subscriptions.put(params.get("consumeruri") + user, subscriptions.remove(old));
+                        userIdTypes.put(params.get("consumeruri") + user, userIdTypes.remove(old));
                     }
                 }
                 return ok(new JSONObject());
@@ -62,10 +68,34 @@ public class PushPlatformStandIn implements StandInServer.Handler {
                         .put("ResultSet", new JSONObject().put("@totalResultsAvailable", topics.size()))
                         .put("Result", result));
             }
+            if (request.path.startsWith("/push/v2/subInfo/")) {
+                return ok(subInfo(params));
+            }
             return error(-1007, "Method not allowed");
         } catch (JSONException | NullPointerException e) {
             return error(-1005, "Invalid arguments");
         }
+    }
+
+    /** The device's topics of every user id, or of the one user id that the request names. */
+    private JSONObject subInfo(Map<String, String> params) throws JSONException {
+        String device = params.get("consumeruri");
+        String user = params.getOrDefault("userid", "");
+        JSONArray result = new JSONArray();
+        for (Map.Entry<String, Map<String, String>> entry : subscriptions.entrySet()) {
+            String[] key = entry.getKey().split("\\|", 2);
+            if (!key[0].equals(device) || !(user.isEmpty() || key[1].equals(user))) {
+                continue;
+            }
+            for (Map.Entry<String, String> topic : entry.getValue().entrySet()) {
+                result.put(new JSONObject().put("prod_id", params.get("prod_id")).put("topic_id", topic.getKey())
+                        .put("userid", key[1]).put("userid_type", userIdTypes.get(entry.getKey()))
+                        .put("consumeruri", device).put("consumeruri_type", params.get("consumeruri_type"))
+                        .put("subflag", topic.getValue()).put("expire", ""));
+            }
+        }
+        return new JSONObject().put("ResultSet", new JSONObject().put("@totalResultsAvailable", result.length()))
+                .put("Result", result);
     }
 
     private static StandInServer.Response ok(JSONObject body) {

@@ -6,8 +6,8 @@ import jp.co.weltalin.gyao.android.app.notification.YjPush
 import jp.co.weltalin.pushpf.PushManager
 
 /**
- * Subscribes (or unsubscribes) the EI cookie user to the topics, with the config for users that are
- * not logged in. The topics are emitted once the push platform has answered.
+ * Turns the EI cookie user's topics on (or off: kept with the subscription flag off), with the config
+ * for users that are not logged in. The topics are emitted once the push platform has answered.
  */
 class EiSubscribeOnSubscribe(
     private val push: YjPush,
@@ -20,10 +20,6 @@ class EiSubscribeOnSubscribe(
         manager.initialize(push.context, push.otherAuthConfig)
         manager.setUserId(eiCookie)
         manager.setUserIdType("ei")
-        if (isSubscribing) {
-            manager.subscribeInBackground(topics, true, TopicsPushListener(emitter, topics))
-        } else {
-            manager.unsubscribeInBackground(topics, TopicsPushListener(emitter, topics))
-        }
+        manager.subscribeInBackground(topics, isSubscribing, TopicsPushListener(emitter, topics))
     }
 }

@@ -6,8 +6,8 @@ import jp.co.weltalin.gyao.android.app.notification.YjPush
 import jp.co.weltalin.pushpf.PushManager
 
 /**
- * Subscribes (or unsubscribes) the logged-in user, by guid and access token, to the topics. The
- * topics are emitted once the push platform has answered.
+ * Turns the logged-in user's topics on (or off: kept with the subscription flag off), by guid and
+ * access token. The topics are emitted once the push platform has answered.
  */
 class GuidSubscribeOnSubscribe(
     private val push: YjPush,
@@ -22,10 +22,6 @@ class GuidSubscribeOnSubscribe(
         manager.setAccessToken(accessToken)
         manager.setUserId(guid)
         manager.setUserIdType("guid")
-        if (isSubscribing) {
-            manager.subscribeInBackground(topics, true, TopicsPushListener(emitter, topics))
-        } else {
-            manager.unsubscribeInBackground(topics, TopicsPushListener(emitter, topics))
-        }
+        manager.subscribeInBackground(topics, isSubscribing, TopicsPushListener(emitter, topics))
     }
 }

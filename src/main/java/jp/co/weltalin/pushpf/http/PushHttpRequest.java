@@ -236,6 +236,7 @@ public class PushHttpRequest {
                     connection.setDoOutput(true);
                 } else if (4 == this.requestType) {
                     connection.setRequestMethod("PUT");
+                    connection.setDoOutput(true);
                 }
 
                 // Caller headers are applied after the method setup, so they can replace the

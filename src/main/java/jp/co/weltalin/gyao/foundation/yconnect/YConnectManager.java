@@ -204,6 +204,10 @@ public class YConnectManager {
                 ? new Info(true, getYid(), guid())
                 : Info.notLogin();
         if (!info.equals(infoSubject.getValue())) {
+            // The old DAM client sends the user's token, set before the change is published.
+            if (info.isLogin() || infoSubject.hasValue()) {
+                DamClient_.getInstance_(context).setAuthorizationToken(info.isLogin() ? accessToken() : null);
+            }
             infoSubject.onNext(info);
             fetchUser(info);
         }

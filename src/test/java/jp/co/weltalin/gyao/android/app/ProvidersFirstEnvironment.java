@@ -3,7 +3,14 @@ package jp.co.weltalin.gyao.android.app;
 import android.app.Application;
 import android.app.Instrumentation;
 
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
 import javax.inject.Named;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.android.internal.RoboMonitoringInstrumentation;
@@ -17,6 +24,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import jp.co.weltalin.android.forceupdate.server.UpdateListServer;
 import jp.co.weltalin.gyao.android.network.stub.ContentServer;
+import jp.co.weltalin.gyao.foundation.network.playback.stub.MediaServer;
 import jp.co.weltalin.gyao.foundation.network.playback.stub.PlaybackServer;
 import jp.cyrerix.android.alphalibrary.server.CyreRixServer;
 
@@ -62,6 +70,7 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
         ContentServer.start();
         PlaybackServer.start();
         try {
+            trustMediaServer();
             if (System.getProperty(UpdateListServer.BASE_URL_PROPERTY) == null) {
                 UpdateListServer.start();
             }
@@ -71,6 +80,21 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
         } catch (Exception e) {
             throw new IllegalStateException("a stand-in server did not start", e);
         }
+    }
+
+    /**
+     * The video stand-in serves https with a self-signed certificate: this test process's https connections
+     * (the player's media loads) trust that certificate, as a device trusts its CDN's.
+     */
+    private static void trustMediaServer() throws GeneralSecurityException, IOException {
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        trusted.load(null, null);
+        trusted.setCertificateEntry("media", MediaServer.certificate());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX");
+        trust.init(trusted);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }
 
     /** Names this environment to Robolectric's sandbox. */

@@ -3,7 +3,7 @@
  * local HTTP server that answers, from the episodes of the content catalogue (catalogue.json of the
  * content stand-in), the playback client's Content query (POST, GraphQL over JSON: the content's
  * video, its Brightcove delivery, its in-stream ads (pre-, mid- and postroll, one ad unit each) and its stream-log parameters) and the Brightcove
- * catalogue's video look-up (GET /accounts/<account>/videos/<delivery id>: the video's HLS source),
+ * catalogue's video look-up (GET /accounts/<account>/videos/<delivery id>: the video's HLS source, served by MediaServer),
  * and the store's Playback / PlaybackFree queries (POST /store/...: a play token issued for the
  * requested story, the user of the request's access token, and the story's stream-log parameters).
  * PlaybackServer.start() returns its base URL and sets the gyao.playback.url, gyao.store.playback.url
@@ -34,7 +34,10 @@ object PlaybackServer {
         val url = baseUrl ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).let { http ->
             val url = "http://127.0.0.1:${http.address.port}/"
             val episodes = episodes()
-            http.createContext("/") { exchange -> handle(exchange, episodes, url) }
+            val media = MediaServer.start { videoId ->
+                episodes.values.firstOrNull { it["videoId"] == videoId }?.let { seconds(it["duration"] as String) }
+            }
+            http.createContext("/") { exchange -> handle(exchange, episodes, media) }
             http.executor = Executors.newCachedThreadPool { Thread(it, "playback-server").apply { isDaemon = true } }
             http.start()
             baseUrl = url
@@ -58,13 +61,13 @@ object PlaybackServer {
         }.associateBy { it["id"] as String }
     }
 
-    private fun handle(exchange: HttpExchange, episodes: Map<String, Map<String, Any?>>, base: String) {
+    private fun handle(exchange: HttpExchange, episodes: Map<String, Map<String, Any?>>, media: String) {
         val path = exchange.requestURI.path.trim('/').split('/')
         val body: Any? = when {
             exchange.requestMethod == "POST" && path.first() == "playback" -> content(exchange, episodes)
             exchange.requestMethod == "POST" && path.first() == "store" -> storePlayback(exchange)
             path.size == 5 && path[0] == "brightcove" && path[1] == "accounts" && path[3] == "videos" ->
-                episodes.values.firstOrNull { it["videoId"] == path[4] }?.let { video(it, base) }
+                episodes.values.firstOrNull { it["videoId"] == path[4] }?.let { video(it, media) }
             else -> null
         }
         val bytes = (if (body == null) "{\"error\":\"not found\"}" else json.toJson(body)).toByteArray()
@@ -131,14 +134,14 @@ object PlaybackServer {
         )))
     }
 
-    /** The Brightcove playback API's answer: the video with one HLS source. */
-    private fun video(episode: Map<String, Any?>, base: String): Any {
+    /** The Brightcove playback API's answer: the video with one HLS source, on the media stand-in (https, as the player takes). */
+    private fun video(episode: Map<String, Any?>, media: String): Any {
         val id = episode["videoId"] as String
         return mapOf(
             "id" to id,
             "name" to episode["title"],
             "duration" to seconds(episode["duration"] as String) * 1000,
-            "sources" to listOf(mapOf("src" to "${base}media/$id.m3u8", "type" to "application/x-mpegURL", "ext_x_version" to "3"))
+            "sources" to listOf(mapOf("src" to "${media}media/$id.m3u8", "type" to "application/x-mpegURL", "ext_x_version" to "3"))
         )
     }
 

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
@@ -15,6 +17,7 @@ import java.util.List;
 
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.TvMainActivity_;
+import jp.co.weltalin.gyao.android.app.scene.copyrights.CopyrightsFragment_;
 import jp.co.weltalin.gyao.android.app.scene.tvlogin.TvLoginRowFragment;
 import jp.co.weltalin.gyao.android.app.value.Info;
 import jp.co.weltalin.gyao.android.network.stub.ContentServer;
@@ -28,7 +31,7 @@ import org.robolectric.annotation.Config;
 /**
  * The TV launcher activity opens the TV top page: its headers are the side menu's sections and its
  * rows the top page's sections, both as the content server answers them. The notices header shows
- * the notices; the history header asks a logged-out user to log in; the arrivals, ranking and
+ * the notices, whose licence row opens the licences; the history header asks a logged-out user to log in; the arrivals, ranking and
  * genre headers show their lists.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,14 @@ public class TvTopTest {
             titles.add(((Info) ((ListRow) rows.get(i)).getAdapter().get(0)).getTitle());
         }
         assertEquals(Arrays.asList("バージョン", "利用規約", "青少年の保護", "お知らせ1", "お知らせ2", "ライセンス", "お問い合わせ", null), titles);
+
+        // the licence row (yjgyao://copyrights) opens the licences, through the TV router's fallback
+        ListRow licence = (ListRow) rows.get(5);
+        top.getOnItemViewClickedListener().onItemClicked(null, licence.getAdapter().get(0), null, licence);
+        idle(10);
+        Fragment shown = top.getActivity().getFragmentManager().findFragmentById(R.id.content_fragment);
+        assertTrue(shown instanceof CopyrightsFragment_);
+        assertTrue(((TextView) shown.getView().findViewById(R.id.textView)).getText().toString().contains("Apache License"));
     }
 
     @Test

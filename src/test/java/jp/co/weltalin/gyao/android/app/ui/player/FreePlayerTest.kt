@@ -4,6 +4,7 @@ import android.os.Looper
 import io.reactivex.rxjava3.observers.TestObserver
 import jp.co.weltalin.android.ads.standin.AdGatewayStandIn
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
+import jp.co.weltalin.gyao.android.app.ui.player.model.ContentType
 import jp.co.weltalin.gyao.android.core.domain.model.Status
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
 import jp.co.weltalin.gyao.foundation.cast.player.CastableAdInsertionPlayerController
@@ -59,6 +60,40 @@ class FreePlayerTest {
         // The preroll, fetched from the ad server for its unit, plays before the episode.
         waitUntil { adStatus!!.values().isNotEmpty() }
         assertTrue(adStatus!!.values().isNotEmpty())
+        ads.stop()
+    }
+
+    @Test
+    fun afterThePrerollTheEpisodePlaysFromItsHttpsSource() {
+        val ads = AdGatewayStandIn.start()
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)
+        val intent = PlayerActivity.createIntent(context, GyaoPlayerParams.fromVideoUniId(VideoUniId.from("anime-0001-01"), 0))
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as GyaoPlayerFragment
+        var controller: CastableAdInsertionPlayerController? = null
+        var adStatus: TestObserver<Player.Status>? = null
+        fragment.viewModel.playerController.observeForever {
+            if (it is Status.Success && controller == null) {
+                controller = it.data.castableAdInsertionPlayerController
+                adStatus = controller!!.adStatus.test()
+                controller!!.error().subscribe { e -> System.err.println("DIAGE " + e); e.printStackTrace() }
+                controller!!.status.subscribe { st -> System.err.println("DIAGS " + st) }
+            }
+        }
+        waitUntil { controller != null }
+        waitUntil { fragment.viewModel.currentContentType == ContentType.MAIN && controller!!.info.status == Player.Status.PLAYING }
+        System.err.println("DIAG " + fragment.viewModel.currentContentType + " " + controller!!.info + " ad " + adStatus!!.values() + " url " + controller!!.media.url)
+
+        // The preroll came first; then the episode's own video, its HLS source on https, plays.
+        assertTrue(adStatus!!.values().isNotEmpty())
+        assertEquals(ContentType.MAIN, fragment.viewModel.currentContentType)
+        assertEquals(Player.Status.PLAYING, controller!!.info.status)
+        val media = controller!!.media
+        assertEquals("anime-0001-01", media.id)
+        assertTrue(media.url, media.url.startsWith("https://") && media.url.endsWith("/bc0001.m3u8"))
+        waitUntil { controller!!.info.currentTimeMillis > 0 }
+        assertTrue(controller!!.info.currentTimeMillis > 0)
         ads.stop()
     }
 }

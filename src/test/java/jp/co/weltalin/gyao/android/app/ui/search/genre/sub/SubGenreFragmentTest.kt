@@ -1,5 +1,8 @@
 package jp.co.weltalin.gyao.android.app.ui.search.genre.sub
 
+import android.Manifest
+import java.util.concurrent.TimeUnit
+import jp.co.weltalin.android.ads.standin.AdGatewayStandIn
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
@@ -8,8 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
-/** A programs link opens the sub-genre's programs, and only those. */
+/** A programs link opens the sub-genre's programs, and only those, with the in-feed ad of the list's ad unit. */
 @RunWith(RobolectricTestRunner::class)
 class SubGenreFragmentTest {
 
@@ -20,5 +26,26 @@ class SubGenreFragmentTest {
         val texts = activity.texts()
         assertTrue(texts.toString(), "ひだまり探偵団" in texts)
         assertFalse(texts.toString(), "星降る港の物語" in texts)
+    }
+
+    @Test
+    fun theProgramListShowsTheAdOfItsUnitAndMeasuresItsViewability() {
+        val ads = AdGatewayStandIn.start()
+        try {
+            // Android grants the manifest's INTERNET permission at install; Robolectric leaves that to the test.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
+            val activity = MainScreens.launch().open("yjgyao://programs/anime/anime-tv")
+            MainScreens.settle()
+            System.err.println("DBG ads=" + (activity.activeFragment as SubGenreFragment).viewModel.adList.value + " beacons=" + ads.beacons + " list=" + (activity.activeFragment as SubGenreFragment).adapter.itemCount)
+            val rv = (activity.activeFragment as SubGenreFragment).binding!!.recyclerView
+            System.err.println("DBG rv h=" + rv.height + " children=" + (0 until rv.childCount).map { rv.getChildAt(it).let { c -> c.javaClass.simpleName + "@" + c.top + "+" + c.height + ":" + rv.getChildViewHolder(c).javaClass.simpleName } })
+            assertTrue(activity.texts().toString(), "Ad for subgenre_phone" in activity.texts())
+            // the shown ad row starts its OM measurement, whose impression reaches the session
+            val ad = (activity.activeFragment as SubGenreFragment).viewModel.adList.value!!.single()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            assertTrue(ad.omsdkSession.adSession.events.contains("impression"))
+        } finally {
+            ads.stop()
+        }
     }
 }

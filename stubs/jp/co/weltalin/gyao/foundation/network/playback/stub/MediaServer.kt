@@ -1,0 +1,122 @@
+/*
+ * Stand-in for Brightcove's video delivery (its CDN, not available): a small local HTTPS server
+ * (com.sun.net.httpserver.HttpsServer), since the player takes only https sources. Its certificate is
+ * self-signed for 127.0.0.1, made by the JDK's keytool at the first start of the process and kept in
+ * the key store that the gyao.media.keystore property names, so every later start serves with the same
+ * one; a client trusts it through certificate(), the app's own checks stay as they are.
+ * It serves each video as HLS, the way the Brightcove answer of the playback stand-in hands it on:
+ * GET /media/<video id>.m3u8 is a VOD media playlist of 4-second segments over the video's duration,
+ * GET /media/<video id>/<n>.aac is segment n, packed audio (ADTS frames, AAC-LC 32 kHz mono, with a
+ * constant minimal payload: there is no real picture or sound to give).
+ */
+package jp.co.weltalin.gyao.foundation.network.playback.stub
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.security.KeyStore
+import java.security.cert.X509Certificate
+import java.util.UUID
+import java.util.concurrent.Executors
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+
+object MediaServer {
+    const val KEYSTORE_PROPERTY = "gyao.media.keystore"
+    private const val SEGMENT_SECONDS = 4
+    private const val FRAMES_PER_SECOND = 32000 / 1024.0
+
+    private var baseUrl: String? = null
+
+    /** Starts the server once; [durations] gives a video's duration in seconds, null for an unknown video. */
+    @JvmStatic
+    @Synchronized
+    fun start(durations: (String) -> Double?): String = baseUrl ?: run {
+        val https = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        val tls = SSLContext.getInstance("TLS")
+        tls.init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore(), password()) }.keyManagers, null, null)
+        // An engine made now sets up the JDK's TLS classes with the JDK's providers, before a test host (Robolectric's
+        // Conscrypt) puts its own first: those classes fail to load under it, and stay failed for the process.
+        tls.createSSLEngine()
+        https.httpsConfigurator = HttpsConfigurator(tls)
+        https.createContext("/media/") { exchange -> handle(exchange, durations) }
+        https.executor = Executors.newCachedThreadPool { Thread(it, "media-server").apply { isDaemon = true } }
+        https.start()
+        "https://127.0.0.1:${https.address.port}/".also { baseUrl = it }
+    }
+
+    /** The certificate that the server presents. */
+    @JvmStatic
+    fun certificate(): X509Certificate = keyStore().getCertificate(ALIAS) as X509Certificate
+
+    private const val ALIAS = "media"
+
+    private fun password(): CharArray = (System.getProperty("$KEYSTORE_PROPERTY.password") ?: "").toCharArray()
+
+    /** The process's key store, made with keytool on first use. */
+    @Synchronized
+    private fun keyStore(): KeyStore {
+        val path = System.getProperty(KEYSTORE_PROPERTY) ?: File.createTempFile("media-server", ".p12").let { file ->
+            file.delete()
+            file.deleteOnExit()
+            val password = UUID.randomUUID().toString()
+            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+            val process = ProcessBuilder(keytool, "-genkeypair", "-alias", ALIAS, "-keyalg", "RSA", "-keysize", "2048",
+                "-dname", "CN=127.0.0.1", "-ext", "SAN=IP:127.0.0.1", "-validity", "2", "-storetype", "PKCS12",
+                "-keystore", file.path, "-storepass", password, "-keypass", password)
+                .redirectErrorStream(true).start()
+            val output = process.inputStream.readBytes().decodeToString()
+            check(process.waitFor() == 0 && file.isFile) { "keytool failed: $output" }
+            System.setProperty("$KEYSTORE_PROPERTY.password", password)
+            System.setProperty(KEYSTORE_PROPERTY, file.path)
+            file.path
+        }
+        return KeyStore.getInstance("PKCS12").apply { File(path).inputStream().use { load(it, password()) } }
+    }
+
+    private fun handle(exchange: HttpExchange, durations: (String) -> Double?) {
+        val name = exchange.requestURI.path.removePrefix("/media/")
+        val playlist = Regex("([^/]+)\\.m3u8").matchEntire(name)
+        val segment = Regex("([^/]+)/(\\d+)\\.aac").matchEntire(name)
+        val duration = (playlist ?: segment)?.groupValues?.get(1)?.let(durations)
+        val segments = duration?.let { Math.ceil(it / SEGMENT_SECONDS).toInt() } ?: 0
+        val (type, body) = when {
+            duration == null -> "text/plain" to null
+            playlist != null -> "application/vnd.apple.mpegurl" to playlist(playlist.groupValues[1], duration, segments).toByteArray()
+            segment!!.groupValues[2].toInt() < segments ->
+                "audio/aac" to adts(Math.min(SEGMENT_SECONDS.toDouble(), duration - segment.groupValues[2].toInt() * SEGMENT_SECONDS))
+            else -> "text/plain" to null
+        }
+        val bytes = body ?: "not found".toByteArray()
+        System.err.println("DIAGM " + exchange.requestURI + " " + bytes.size)
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun playlist(id: String, duration: Double, segments: Int): String = buildString {
+        append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:$SEGMENT_SECONDS\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n")
+        for (n in 0 until segments) {
+            append("#EXTINF:%.3f,\n%s/%d.aac\n".format(Math.min(SEGMENT_SECONDS.toDouble(), duration - n * SEGMENT_SECONDS), id, n))
+        }
+        append("#EXT-X-ENDLIST\n")
+    }
+
+    /** ADTS frames for [seconds] of AAC-LC at 32 kHz, mono: 7-byte headers without CRC, each before a minimal payload. */
+    private fun adts(seconds: Double): ByteArray {
+        val payload = byteArrayOf(0x00, 0xC8.toByte(), 0x00, 0x80.toByte(), 0x23, 0x80.toByte())
+        val length = 7 + payload.size
+        val out = ByteArrayOutputStream()
+        repeat(Math.round(seconds * FRAMES_PER_SECOND).toInt()) {
+            // syncword, MPEG-4, layer 0, no CRC; profile LC (1), sampling index 5 (32 kHz), channel configuration 1
+            out.write(byteArrayOf(0xFF.toByte(), 0xF1.toByte(), (0x40 or (5 shl 2)).toByte(), (0x40 or (length shr 11)).toByte(),
+                ((length shr 3) and 0xFF).toByte(), (((length and 7) shl 5) or 0x1F).toByte(), 0xFC.toByte()))
+            out.write(payload)
+        }
+        return out.toByteArray()
+    }
+}
