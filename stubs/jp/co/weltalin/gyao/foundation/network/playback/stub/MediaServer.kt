@@ -92,7 +92,6 @@ object MediaServer {
             else -> "text/plain" to null
         }
         val bytes = body ?: "not found".toByteArray()
-        System.err.println("DIAGM " + exchange.requestURI + " " + bytes.size)
         exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }

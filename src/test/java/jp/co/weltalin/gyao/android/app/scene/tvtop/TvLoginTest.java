@@ -21,6 +21,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -97,7 +98,7 @@ public class TvLoginTest {
         assertNull(shadowOf(loggedOut).getNextStartedActivity());
 
         TvTopFragment top = startTop().top;
-        assertEquals("ユーザー, ログアウト", headers(top).subList(8, 10).toString().replaceAll("[\\[\\]]", ""));
+        assertEquals(Arrays.asList("ユーザー", "ログアウト"), headers(top).subList(8, 10));
         top.headersFragment.setSelectedPosition(8);
         idle(20);
         assertEquals("taroさんでログイン中", dockedMessage(top));

@@ -77,13 +77,10 @@ class FreePlayerTest {
             if (it is Status.Success && controller == null) {
                 controller = it.data.castableAdInsertionPlayerController
                 adStatus = controller!!.adStatus.test()
-                controller!!.error().subscribe { e -> System.err.println("DIAGE " + e); e.printStackTrace() }
-                controller!!.status.subscribe { st -> System.err.println("DIAGS " + st) }
             }
         }
         waitUntil { controller != null }
         waitUntil { fragment.viewModel.currentContentType == ContentType.MAIN && controller!!.info.status == Player.Status.PLAYING }
-        System.err.println("DIAG " + fragment.viewModel.currentContentType + " " + controller!!.info + " ad " + adStatus!!.values() + " url " + controller!!.media.url)
 
         // The preroll came first; then the episode's own video, its HLS source on https, plays.
         assertTrue(adStatus!!.values().isNotEmpty())

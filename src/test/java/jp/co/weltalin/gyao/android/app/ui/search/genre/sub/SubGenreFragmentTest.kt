@@ -35,13 +35,13 @@ class SubGenreFragmentTest {
             // Android grants the manifest's INTERNET permission at install; Robolectric leaves that to the test.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
             val activity = MainScreens.launch().open("yjgyao://programs/anime/anime-tv")
+            // the ad row follows the first program: scrolled to, as a user does
+            val screen = activity.activeFragment as SubGenreFragment
+            screen.binding!!.recyclerView.scrollToPosition(1)
             MainScreens.settle()
-            System.err.println("DBG ads=" + (activity.activeFragment as SubGenreFragment).viewModel.adList.value + " beacons=" + ads.beacons + " list=" + (activity.activeFragment as SubGenreFragment).adapter.itemCount)
-            val rv = (activity.activeFragment as SubGenreFragment).binding!!.recyclerView
-            System.err.println("DBG rv h=" + rv.height + " children=" + (0 until rv.childCount).map { rv.getChildAt(it).let { c -> c.javaClass.simpleName + "@" + c.top + "+" + c.height + ":" + rv.getChildViewHolder(c).javaClass.simpleName } })
             assertTrue(activity.texts().toString(), "Ad for subgenre_phone" in activity.texts())
             // the shown ad row starts its OM measurement, whose impression reaches the session
-            val ad = (activity.activeFragment as SubGenreFragment).viewModel.adList.value!!.single()
+            val ad = screen.viewModel.adList.value!!.single()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             assertTrue(ad.omsdkSession.adSession.events.contains("impression"))
         } finally {
