@@ -1,7 +1,8 @@
 /*
  * Stand-in for the push platform's subscription API: keeps each device token's (consumeruri's)
  * topics per user id, and answers subscribe, unsubscribe, token update, topic list and the device's
- * subscription info (every user id's topics, with the id's type) from them.
+ * subscription info (every user id's topics, with the id's type) from them. The auth API's calls need
+ * a bearer token.
  */
 package standin;
 
@@ -25,6 +26,10 @@ public class PushPlatformStandIn implements StandInServer.Handler {
         Map<String, String> params = request.params();
         String key = params.get("consumeruri") + "|" + params.get("userid");
         try {
+            // the auth API's calls are the signed-in user's: they carry the user's access token
+            if (request.path.contains("/auth/") && request.headers.getOrDefault("authorization", "Bearer ").length() <= 7) {
+                return error(-1008, "Unauthorized");
+            }
             if (request.path.startsWith("/push/v1/sub/")) {
                 Map<String, String> topics = subscriptions.computeIfAbsent(key, k -> new TreeMap<>());
                 userIdTypes.put(key, params.get("userid_type"));

@@ -72,7 +72,7 @@ public class YJVORecognizerTest {
         recognizer.init(YJVO_SAMPLERATE.SAMPLERATE_16000, timeoutMillis, listener, RuntimeEnvironment.getApplication());
         recognizer.setResultPartial(true);
         assertEquals(0, recognizer.recognizeStart());
-        for (int i = 0; i < 300 && (recognizer.isRecognizing() || states.size() < 2); i++) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && (recognizer.isRecognizing() || states.size() < 2); ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -125,7 +125,7 @@ public class YJVORecognizerTest {
         assertEquals(0, recognizer.recognizeData(speech, 3200, YJVO_CODEC.LPCM, YJVO_ENDIAN.ENDIAN_LITTLE,
                 YJVO_SAMPLERATE.SAMPLERATE_16000, YJVO_SAMPLEBIT.REC_16BIT, (short) 1, (short) 2));
         assertEquals(0, recognizer.recognizeCancel());
-        for (int i = 0; i < 100 && recognizer.isRecognizing(); i++) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && recognizer.isRecognizing(); ) {
             Thread.sleep(10);
         }
         Thread.sleep(50);

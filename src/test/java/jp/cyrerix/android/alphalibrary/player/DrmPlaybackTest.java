@@ -98,7 +98,8 @@ public class DrmPlaybackTest {
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
         // Advancing the clock lets the player's own threads run their delayed work.
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import jp.co.weltalin.android.forceupdate.ForceUpdate;
+import jp.co.weltalin.android.forceupdate.vo.Result;
 import jp.co.weltalin.gyao.android.app.history.RestartHistory;
 import jp.co.weltalin.gyao.android.app.history.RestartHistoryStore;
 import jp.co.weltalin.gyao.android.app.history.RestartNotification;
@@ -42,5 +47,22 @@ public class AppLifecycleTest {
 
         lifecycle.onStart();
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void onlyAReturnToTheForegroundChecksTheUpdateListAgain() {
+        AppLifecycle lifecycle = ((GyaoApplication) RuntimeEnvironment.getApplication()).getAppLifecycle();
+        List<Result.State> fetches = new ArrayList<>();
+        ForceUpdate.getInstance().getUpdateInfo().observeForever(result -> {
+            if (result.state == Result.State.LOADING) fetches.add(result.state);
+        });
+        fetches.clear();
+
+        // the first start follows the application's own start-up check
+        lifecycle.onStart();
+        assertTrue(fetches.isEmpty());
+        lifecycle.onStop();
+        lifecycle.onStart();
+        assertEquals(1, fetches.size());
     }
 }

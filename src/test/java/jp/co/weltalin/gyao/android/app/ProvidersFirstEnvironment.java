@@ -84,15 +84,16 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
 
     /**
      * The video stand-in serves https with a self-signed certificate: this test process's https connections
-     * (the player's media loads) trust that certificate, as a device trusts its CDN's.
+     * (the player's media loads) trust that certificate, as a device trusts its CDN's. The JDK's TLS, as the
+     * stand-in's: it was set up when the stand-in started, before Robolectric puts Conscrypt first.
      */
     private static void trustMediaServer() throws GeneralSecurityException, IOException {
         KeyStore trusted = KeyStore.getInstance("PKCS12");
         trusted.load(null, null);
         trusted.setCertificateEntry("media", MediaServer.certificate());
-        TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX");
+        TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
         trust.init(trusted);
-        SSLContext tls = SSLContext.getInstance("TLS");
+        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
         tls.init(null, trust.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.ToggleButton
+import com.sun.net.httpserver.HttpServer
 import jp.co.weltalin.gyao.foundation.network.playback.stub.PlaybackServer
 import jp.co.weltalin.gyao.foundation.player.AdInsertionPlayerController
 import jp.co.weltalin.gyao.foundation.player.MainPlayerView
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,18 +71,35 @@ class PlayerProviderTest {
         assertSame(controller, provider.observePlayers().blockingFirst())
         assertSame(view, controller.playerView)
         assertTrue(controller.taskList.single() is StreamLogTask)
-        waitUntil { states.isNotEmpty() && errors.isNotEmpty() }
-        assertTrue(states.isNotEmpty())
-        // The stand-in's HLS source doesn't exist, so the main video's error reaches the listener.
-        assertTrue(errors.first() is Player.PlayerException)
+        // The video plays from its https source (the stand-in's HLS), and the listener hears its states.
+        waitUntil { Player.Status.PLAYING in states }
+        assertTrue(states.toString(), Player.Status.PLAYING in states)
+        assertEquals(listOf<Exception>(), errors)
         view.scaleButton.performClick()
         assertEquals(listOf<View>(view.scaleButton), scaleClicks)
+
+        // A video whose source can't be reached: the main video's error reaches the listener.
+        val catalog = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val video = """{"id":"bc0001","sources":[{"src":"https://127.0.0.1:1/bc0001.m3u8","type":"application/x-mpegURL"}]}""".toByteArray()
+                exchange.sendResponseHeaders(200, video.size.toLong())
+                exchange.responseBody.use { it.write(video) }
+            }
+            start()
+        }
+        System.setProperty(PlaybackServer.BRIGHTCOVE_URL, "http://127.0.0.1:${catalog.address.port}")
+        provider.createPlayerController("anime-0001-01", "token", "player-1", mainPlayerView(), true, 1, 0, 2000000,
+            { created += it }, { failures += it })
+        waitUntil { errors.isNotEmpty() }
+        PlaybackServer.start()
+        catalog.stop(0)
+        assertTrue(errors.first() is Player.PlayerException)
 
         // An unknown video fails through the failure listener.
         provider.createPlayerController("no-such-video", "", "player-1", mainPlayerView(), false, 0, 0, 0,
             { created += it }, { failures += it })
         waitUntil { failures.isNotEmpty() }
-        assertEquals(1, created.size)
+        assertEquals(2, created.size)
         provider.cancel()
     }
 }

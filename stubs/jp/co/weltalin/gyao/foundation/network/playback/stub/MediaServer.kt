@@ -37,10 +37,10 @@ object MediaServer {
     @Synchronized
     fun start(durations: (String) -> Double?): String = baseUrl ?: run {
         val https = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        val tls = SSLContext.getInstance("TLS")
-        tls.init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore(), password()) }.keyManagers, null, null)
-        // An engine made now sets up the JDK's TLS classes with the JDK's providers, before a test host (Robolectric's
-        // Conscrypt) puts its own first: those classes fail to load under it, and stay failed for the process.
+        val tls = SSLContext.getInstance("TLS", "SunJSSE")
+        tls.init(KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keyStore(), password()) }.keyManagers, null, null)
+        // The JDK's TLS. An engine made now sets up its classes with the JDK's providers, before a test host
+        // (Robolectric's Conscrypt) puts its own first: they fail to load under that one, and stay failed for the process.
         tls.createSSLEngine()
         https.httpsConfigurator = HttpsConfigurator(tls)
         https.createContext("/media/") { exchange -> handle(exchange, durations) }

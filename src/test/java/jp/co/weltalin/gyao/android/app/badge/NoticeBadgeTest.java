@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens;
+
 @RunWith(RobolectricTestRunner.class)
 public class NoticeBadgeTest {
 
@@ -57,5 +59,13 @@ public class NoticeBadgeTest {
         homeApp("com.example.home");
         NoticeBadge.setIconBadge(app, 1);
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+    }
+
+    @Test
+    public void theMainScreenClearsTheBadgeWhenItComesToTheFront() {
+        homeApp(HomeAppPackages.TOUCHWIZ_PACKAGE);
+        MainScreens.INSTANCE.launch();
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(sent ->
+                "android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction()) && sent.getIntExtra("badge_count", -1) == 0));
     }
 }

@@ -1,15 +1,22 @@
 package jp.co.weltalin.gyao.android.app.notification
 
+import android.net.Uri
 import com.google.firebase.iid.FirebaseInstanceId
+import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.notification.Subscription.EiSubscription
+import jp.co.weltalin.gyao.android.app.notification.Subscription.GuidSubscription
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.notification.NotificationSettingViewModel
 import jp.co.weltalin.gyao.foundation.network.YJCookie
 import jp.co.weltalin.pushpf.PushManagerTest
 import jp.co.weltalin.pushpf.subscription.PushSubscriptionClient
+import jp.co.weltalin.yconnect.core.oauth2.BearerToken
+import jp.co.weltalin.yconnect.data.DataManager
+import jp.co.weltalin.yconnect.stub.LoginServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,13 +27,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import standin.PushPlatformStandIn
 import standin.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import org.json.JSONObject
 
 /**
  * The app's push registration against the push platform's stand-in, with FCM's token service and
  * Play services standing in on the device: the start-up subscribes the guest's EI cookie to every
  * topic, one turned off in the settings stays off there, and a new FCM token carries the device's
- * topics over to it.
+ * topics over to it; a signed-in user's account gets every topic too, and the logout takes them off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -69,8 +79,11 @@ class PushRegistrationTest {
         return read.values().single().toSet()
     }
 
-    /** The process has started; the app's first look at the login state finds a guest, and the log SDK its cookie. */
-    private fun startAsGuest(cookie: String): Map<String, String>? {
+    /**
+     * The process has started; the app's first look at the login state finds the user (or a guest), and the
+     * log SDK finds its cookie. Answers the cookie's subscription, the start-up's last step.
+     */
+    private fun start(cookie: String): Map<String, String>? {
         GyaoApplication.appComponent(app).authManager().accessToken
         YJCookie.getInstance().setEICookie(cookie)
         return awaitRequest("/push/v1/sub/", "userid" to cookie)
@@ -78,7 +91,7 @@ class PushRegistrationTest {
 
     @Test
     fun startUpSubscribesTheGuestsCookieToEveryTopic() {
-        val subscribe = startAsGuest("ei-guest-1")
+        val subscribe = start("ei-guest-1")
 
         assertEquals(fcmToken(), subscribe!!["consumeruri"])
         assertEquals(setOf(EiSubscription(Topic.RECOMMEND, "ei-guest-1", true), EiSubscription(Topic.CONTINUE, "ei-guest-1", true)),
@@ -87,10 +100,10 @@ class PushRegistrationTest {
 
     @Test
     fun aNewTokenFromFcmCarriesTheTopicsOverToIt() {
-        startAsGuest("ei-guest-2")
+        start("ei-guest-2")
         val old = fcmToken()
 
-        // a day on, FCM issues the device a new token and hands it to the app
+        // past the push SDK's one-day registration, FCM issues the device a new token and hands it to the app
         ShadowSystemClock.advanceBy(Duration.ofDays(2))
         FirebaseInstanceId.getInstance().deleteInstanceId()
         Robolectric.buildService(FcmListenerService::class.java).create().get().onNewToken(fcmToken())
@@ -103,12 +116,54 @@ class PushRegistrationTest {
 
     @Test
     fun aTopicTurnedOffInTheSettingsStaysOff() {
-        startAsGuest("ei-guest-3")
+        start("ei-guest-3")
 
         NotificationSettingViewModel(app).subscribeTopic(Topic.CONTINUE, false)
 
         awaitRequest("/push/v1/sub/", "userid" to "ei-guest-3", "subflag" to "0")
         assertEquals(setOf(EiSubscription(Topic.RECOMMEND, "ei-guest-3", true), EiSubscription(Topic.CONTINUE, "ei-guest-3", false)),
             subscriptions())
+    }
+
+    @Test
+    fun aSignedInStartUpTurnsEveryTopicOnForTheAccountAndTheLogoutTakesThemOff() {
+        val login = LoginServer.start()
+        DataManager.INSTANCE = null
+        try {
+            signIn(login, "taro")
+            val guid = login.guidOf("taro")
+            start("ei-user-1")
+
+            // the account's topics go through the platform's API for signed-in users
+            assertNotNull(awaitRequest("/push/v1/sub/auth/", "userid" to guid))
+            val cookie = setOf(EiSubscription(Topic.RECOMMEND, "ei-user-1", true), EiSubscription(Topic.CONTINUE, "ei-user-1", true))
+            assertEquals(cookie + setOf(GuidSubscription(Topic.RECOMMEND, guid, true), GuidSubscription(Topic.CONTINUE, guid, true)),
+                subscriptions())
+
+            GyaoApplication.appComponent(app).yjPushService().logout().test()
+            awaitRequest("/push/v1/unSub/auth/", "userid" to guid)
+            assertEquals(cookie, subscriptions())
+        } finally {
+            login.stop()
+            DataManager.INSTANCE = null
+        }
+    }
+
+    /** The login SDK's sign-in against the login stand-in: its code is exchanged for the tokens that the SDK keeps. */
+    private fun signIn(login: LoginServer, user: String) {
+        val client = app.getString(R.string.yjdn_app_id)
+        val authorize = URL("${login.baseUrl()}/yconnect/v2/authorization?response_type=code%20id_token&client_id=$client" +
+            "&redirect_uri=app%3A%2F%2Fcb&nonce=n&login=$user").openConnection() as HttpURLConnection
+        authorize.instanceFollowRedirects = false
+        val code = Uri.parse(authorize.getHeaderField("Location")).getQueryParameter("code")
+        val exchange = URL("${login.baseUrl()}/yconnect/v2/token").openConnection() as HttpURLConnection
+        exchange.doOutput = true
+        exchange.outputStream.use {
+            it.write("grant_type=authorization_code&code=$code&client_id=$client&redirect_uri=app%3A%2F%2Fcb".toByteArray())
+        }
+        val tokens = JSONObject(exchange.inputStream.reader().readText())
+        DataManager.getInstance().addLoginYIDAccountKey(app, user)
+        DataManager.getInstance().saveAccessToken(app, user,
+            BearerToken(tokens.getString("access_token"), System.currentTimeMillis() / 1000 + 3600, tokens.getString("refresh_token")))
     }
 }

@@ -2,8 +2,10 @@ package jp.co.weltalin.gyao.android.app.ui.main
 
 import android.content.Intent
 import android.net.Uri
+import jp.co.weltalin.approach.Approach
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.nextScreen
 import jp.co.weltalin.gyao.android.app.ui.ranking.RankingFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** An app-scheme link opened from outside (the handler is the task's root) lands in the main shell on the linked screen. */
+/**
+ * An app-scheme link opened from outside (the handler is the task's root) lands in the main shell on the linked screen;
+ * the deep-link id of a campaign link is recorded for the approach SDK.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppSchemeHandleActivityTest {
 
@@ -24,5 +29,13 @@ class AppSchemeHandleActivityTest {
         MainScreens.settle()
         val main = activity.nextScreen() as MainActivity
         assertTrue("${main.activeFragment}", main.activeFragment is RankingFragment)
+    }
+
+    @Test
+    fun aCampaignLinksDeepLinkIdIsRecorded() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://ranking?mdl=" + Uri.encode("{\"dlid\":\"dl-7\"}")))
+        Robolectric.buildActivity(AppSchemeHandleActivity::class.java, link.setClass(app, AppSchemeHandleActivity::class.java)).setup()
+        assertEquals("dl-7", Approach.getInstance(app).deeplinkIds["ap_dlid"])
     }
 }

@@ -30,17 +30,17 @@ class FreePlayerTest {
         }
     }
 
-    @Test
-    fun aFreeEpisodeOpensWithItsProgramAndPlaysItsPrerollFirst() {
-        val ads = AdGatewayStandIn.start()
+    private var controller: CastableAdInsertionPlayerController? = null
+    private var adStatus: TestObserver<Player.Status>? = null
+
+    /** Opens the player on the free episode anime-0001-01, as a tap on it does, and waits for its player controller. */
+    private fun openEpisode(): GyaoPlayerFragment {
         val context = RuntimeEnvironment.getApplication()
         // Android grants the manifest's INTERNET permission at install; Robolectric leaves that to the test.
         shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)
         val intent = PlayerActivity.createIntent(context, GyaoPlayerParams.fromVideoUniId(VideoUniId.from("anime-0001-01"), 0))
         val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as GyaoPlayerFragment
-        var controller: CastableAdInsertionPlayerController? = null
-        var adStatus: TestObserver<Player.Status>? = null
         fragment.viewModel.playerController.observeForever {
             if (it is Status.Success && controller == null) {
                 controller = it.data.castableAdInsertionPlayerController
@@ -48,6 +48,13 @@ class FreePlayerTest {
             }
         }
         waitUntil { controller != null }
+        return fragment
+    }
+
+    @Test
+    fun aFreeEpisodeOpensWithItsProgramAndPlaysItsPrerollFirst() {
+        val ads = AdGatewayStandIn.start()
+        val fragment = openEpisode()
 
         // The program and the video come from the content server, the playback info (ads) from the playback server.
         assertEquals("ひだまり探偵団", (fragment.viewModel.program.value as Status.Success).data.title.value)
@@ -66,20 +73,7 @@ class FreePlayerTest {
     @Test
     fun afterThePrerollTheEpisodePlaysFromItsHttpsSource() {
         val ads = AdGatewayStandIn.start()
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)
-        val intent = PlayerActivity.createIntent(context, GyaoPlayerParams.fromVideoUniId(VideoUniId.from("anime-0001-01"), 0))
-        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as GyaoPlayerFragment
-        var controller: CastableAdInsertionPlayerController? = null
-        var adStatus: TestObserver<Player.Status>? = null
-        fragment.viewModel.playerController.observeForever {
-            if (it is Status.Success && controller == null) {
-                controller = it.data.castableAdInsertionPlayerController
-                adStatus = controller!!.adStatus.test()
-            }
-        }
-        waitUntil { controller != null }
+        val fragment = openEpisode()
         waitUntil { fragment.viewModel.currentContentType == ContentType.MAIN && controller!!.info.status == Player.Status.PLAYING }
 
         // The preroll came first; then the episode's own video, its HLS source on https, plays.
