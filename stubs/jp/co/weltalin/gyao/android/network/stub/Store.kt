@@ -22,7 +22,7 @@ internal class Store(private val data: Map<String, Any?>, private val base: Stri
     fun graphQl(r: Request): Map<String, Any?> {
         val body = Json.read(r.body) as Map<String, Any?>
         val query = GraphQl(body["query"] as String, body["variables"] as Map<String, Any?>? ?: emptyMap())
-        val personal = setOf("purchaseHistory", "purchasedContents", "vmNodTitlesPage", "registerForPushNotification", "unregisterForPushNotification")
+        val personal = setOf("purchaseHistory", "purchasedContents", "vmNodTitlesPage", "unregisterForPushNotification")
         if (!r.authorized && query.selections.any { it is GraphQl.Field && it.name in personal }) throw HttpError(401, "ログインが必要です")
         return mapOf("data" to query.execute(root()))
     }
