@@ -24,7 +24,8 @@ import jp.co.weltalin.gyao.android.app.ui.main.MainScreens;
 /**
  * The update check of the process start: GyaoApplication fetches the app's update list, and the first screen shows
  * the update that applies now. Its own update-list server, with a current entry, serves before the app starts; the
- * named package holds no class: it keys the class to a sandbox of its own, whose update state no other test shares.
+ * named package holds no class: it keys the class to a sandbox of its own, whose update state no other test shares
+ * (a start-up fetch that another test's app posts after that test has ended leaves the shared LiveData stuck).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "sandbox.startupupdate")
@@ -60,4 +61,5 @@ public class StartUpUpdateCheckTest {
         assertEquals("新しいバージョンが公開されました。",
                 org.robolectric.Shadows.shadowOf((AlertDialog) dialog.getDialog()).getMessage().toString());
     }
+
 }

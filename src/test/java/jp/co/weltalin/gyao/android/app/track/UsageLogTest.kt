@@ -35,11 +35,12 @@ class UsageLogTest {
         Robolectric.buildActivity(AppSchemeHandleActivity::class.java, link).setup()
         // the buffer goes out on the logger's interval; flushed here instead of waiting for it
         CustomLogger.getInstance().flush()
-        val logged = (0 until 100).firstNotNullOfOrNull {
+        // earlier buffered logs of the process may go out in the same request
+        val pages = (0 until 100).firstNotNullOfOrNull {
             Thread.sleep(50)
-            server.requests().flatMap { request -> JSONArray(request.body).let { logs -> (0 until logs.length()).map(logs::getJSONObject) } }
-                .firstOrNull { it.getJSONObject("page").optString("_cl_action") == "web_to_app" }
-        }!!
-        assertEquals("mail", logged.getJSONObject("page").getString("source"))
+            server.requests().flatMap { request -> JSONArray(request.body).let { logs -> (0 until logs.length()).map { logs.getJSONObject(it).getJSONObject("page") } } }
+                .filter { it.optString("_cl_action") == "web_to_app" }.takeIf { it.any { page -> page.optString("source") == "mail" } }
+        }
+        assertEquals("ranking", pages!!.single { it.optString("source") == "mail" }.getString("athrity"))
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.ui.calendar
 
+import android.Manifest
+import jp.co.weltalin.android.ads.standin.AdGatewayStandIn
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
@@ -8,8 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The release calendar, opened on a genre and a day by a schedules link, lists that day's programs. */
+/** The release calendar, opened on a genre and a day by a schedules link, lists that day's programs and shows its overlay ad. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarFragmentTest {
 
@@ -21,5 +25,19 @@ class CalendarFragmentTest {
         assertTrue(texts.toString(), "ひだまり探偵団" in texts)
         // Friday's anime and Wednesday's drama are on other pages.
         assertFalse(texts.toString(), "星降る港の物語" in texts || "午前零時の編集部" in texts)
+    }
+
+    @Test
+    fun theCalendarShowsItsOverlayAd() {
+        val ads = AdGatewayStandIn.start()
+        try {
+            // Android grants the manifest's INTERNET permission at install; Robolectric leaves that to the test.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
+            val activity = MainScreens.launch().open("yjgyao://schedules/anime/monday")
+            MainScreens.settle()
+            assertTrue(activity.texts().toString(), "Ad for calendar_overlay" in activity.texts())
+        } finally {
+            ads.stop()
+        }
     }
 }

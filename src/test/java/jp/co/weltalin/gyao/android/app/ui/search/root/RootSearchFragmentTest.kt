@@ -40,8 +40,8 @@ class RootSearchFragmentTest {
         val windows = shadowOf(activity.windowManager) as ShadowWindowManagerImpl
         val before = windows.views.size
         activity.findViewById<View>(R.id.micButton).performClick()
-        MainScreens.settle()
-        // the voice screen is a window of its own over the activity
+        // the voice screen is a window of its own over the activity (its animations run for as long as it shows, so
+        // the looper is not idled while it does)
         assertEquals(before + 1, windows.views.size)
     }
 }
