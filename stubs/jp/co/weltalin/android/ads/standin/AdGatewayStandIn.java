@@ -4,6 +4,7 @@
  * the ad unit the request names, serves the OM SDK script and counts the beacons it receives.
  * The ad type follows the ad unit id: one containing "vast" gets a VAST ad, "banner" a banner, and
  * any other a native in-feed ad ("survey" and "carousel" units carry a survey or carousel items).
+ * A VAST ad's video creative is served progressive over https by the media stand-in (MediaServer).
  * The system property jp.co.weltalin.android.ads.endpoint points the SDK at it.
  */
 package jp.co.weltalin.android.ads.standin;
@@ -14,6 +15,8 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import jp.co.weltalin.gyao.foundation.network.playback.stub.MediaServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -172,9 +175,10 @@ public final class AdGatewayStandIn {
         return "<VAST version=\"3.0\"><Ad id=\"" + adUnitId + "\"><InLine><AdSystem>stand-in</AdSystem>"
                 + "<AdTitle>Ad for " + adUnitId + "</AdTitle>"
                 + "<Impression><![CDATA[" + base + "/beacon/vast/" + adUnitId + "]]></Impression>"
-                + "<Creatives><Creative><Linear><Duration>00:00:15</Duration><MediaFiles>"
+                + "<Creatives><Creative><Linear><Duration>" + String.format("00:00:%02d", MediaServer.AD_SECONDS)
+                + "</Duration><MediaFiles>"
                 + "<MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"640\" height=\"360\"><![CDATA["
-                + base + "/media/" + adUnitId + ".mp4]]></MediaFile></MediaFiles></Linear></Creative></Creatives>"
+                + MediaServer.adUrl(adUnitId) + "]]></MediaFile></MediaFiles></Linear></Creative></Creatives>"
                 + "</InLine></Ad></VAST>";
     }
 

@@ -253,7 +253,7 @@ class AdInsertionPlayerController(
 
     /**
      * Runs only after the fade has finished, so the main controller stays current until the ad
-     * view is attached.
+     * view is attached; then the ad is started.
      */
     private inner class CompleteAction(val newController: AdPlayerController, val firstLaunch: Boolean) : Action {
         override fun run() {
@@ -265,6 +265,11 @@ class AdInsertionPlayerController(
             }
             rootLayout.addView(newController.view)
             controllerSubject.onNext(newController)
+            // The same rule as for the main player: the ad plays unless it is the first controller
+            // and start() was not asked for before it.
+            if (!firstLaunch || shouldStartAfterPrepared) {
+                newController.start()
+            }
         }
     }
 

@@ -8,6 +8,8 @@
  * GET /media/<video id>.m3u8 is a VOD media playlist of 4-second segments over the video's duration,
  * GET /media/<video id>/<n>.aac is segment n, packed audio (ADTS frames, AAC-LC 32 kHz mono, with a
  * constant minimal payload: there is no real picture or sound to give).
+ * It serves the ad server's video creatives too, progressive as their VAST MediaFile names them:
+ * GET /media/ad/<ad id>.mp4 is an MP4 file (one AAC track of the same frames) of AD_SECONDS.
  */
 package jp.co.weltalin.gyao.foundation.network.playback.stub
 
@@ -15,6 +17,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -29,6 +32,8 @@ object MediaServer {
     const val KEYSTORE_PROPERTY = "gyao.media.keystore"
     private const val SEGMENT_SECONDS = 4
     private const val FRAMES_PER_SECOND = 32000 / 1024.0
+    /** The length of every ad creative. */
+    const val AD_SECONDS = 6
 
     private var baseUrl: String? = null
 
@@ -48,6 +53,10 @@ object MediaServer {
         https.start()
         "https://127.0.0.1:${https.address.port}/".also { baseUrl = it }
     }
+
+    /** The https URL of the creative of ad [id], on the running server. */
+    @JvmStatic
+    fun adUrl(id: String): String = checkNotNull(baseUrl) { "the media server is not started" } + "media/ad/$id.mp4"
 
     /** The certificate that the server presents. */
     @JvmStatic
@@ -80,6 +89,9 @@ object MediaServer {
 
     private fun handle(exchange: HttpExchange, durations: (String) -> Double?) {
         val name = exchange.requestURI.path.removePrefix("/media/")
+        if (Regex("ad/[^/]+\\.mp4").matches(name)) {
+            return send(exchange, "video/mp4", mp4(AD_SECONDS))
+        }
         val playlist = Regex("([^/]+)\\.m3u8").matchEntire(name)
         val segment = Regex("([^/]+)/(\\d+)\\.aac").matchEntire(name)
         val duration = (playlist ?: segment)?.groupValues?.get(1)?.let(durations)
@@ -91,6 +103,10 @@ object MediaServer {
                 "audio/aac" to adts(Math.min(SEGMENT_SECONDS.toDouble(), duration - segment.groupValues[2].toInt() * SEGMENT_SECONDS))
             else -> "text/plain" to null
         }
+        send(exchange, type, body)
+    }
+
+    private fun send(exchange: HttpExchange, type: String, body: ByteArray?) {
         val bytes = body ?: "not found".toByteArray()
         exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
@@ -105,9 +121,11 @@ object MediaServer {
         append("#EXT-X-ENDLIST\n")
     }
 
+    /** A minimal AAC-LC frame (one raw data block). */
+    private val payload = byteArrayOf(0x00, 0xC8.toByte(), 0x00, 0x80.toByte(), 0x23, 0x80.toByte())
+
     /** ADTS frames for [seconds] of AAC-LC at 32 kHz, mono: 7-byte headers without CRC, each before a minimal payload. */
     private fun adts(seconds: Double): ByteArray {
-        val payload = byteArrayOf(0x00, 0xC8.toByte(), 0x00, 0x80.toByte(), 0x23, 0x80.toByte())
         val length = 7 + payload.size
         val out = ByteArrayOutputStream()
         repeat(Math.round(seconds * FRAMES_PER_SECOND).toInt()) {
@@ -118,4 +136,48 @@ object MediaServer {
         }
         return out.toByteArray()
     }
+
+    /**
+     * An MP4 file of [seconds] of AAC-LC at 32 kHz, mono: ftyp, the moov with one sound track whose samples
+     * (the same minimal frames) lie in one chunk, and the mdat that holds them.
+     */
+    private fun mp4(seconds: Int): ByteArray {
+        val samples = Math.round(seconds * FRAMES_PER_SECOND).toInt()
+        val ftyp = box("ftyp", "isom".toByteArray(), ints(0x200), "isommp41".toByteArray())
+        val moov = { offset: Int -> moov(samples, offset) }
+        val offset = ftyp.size + moov(0).size + 8
+        return ftyp + moov(offset) + box("mdat", *Array(samples) { payload })
+    }
+
+    private fun moov(samples: Int, offset: Int): ByteArray {
+        val millis = samples * 1024 * 1000 / 32000
+        val matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
+        // AudioSpecificConfig: object type 2 (LC), sampling index 5 (32 kHz), channel configuration 1
+        val decoderInfo = byteArrayOf(5, 2, 0x12, 0x88.toByte())
+        val decoderConfig = byteArrayOf(4, (13 + decoderInfo.size).toByte(), 0x40, 0x15, 0, 0, 0) + ints(0, 0) + decoderInfo
+        val esDescriptor = byteArrayOf(3, (3 + decoderConfig.size + 3).toByte(), 0, 1, 0) + decoderConfig + byteArrayOf(6, 1, 2)
+        val mp4a = box("mp4a", ByteArray(6), byteArrayOf(0, 1), ByteArray(8), byteArrayOf(0, 1, 0, 16), ints(0, 32000 shl 16),
+            box("esds", ints(0), esDescriptor))
+        val stbl = box("stbl", box("stsd", ints(0, 1), mp4a), box("stts", ints(0, 1, samples, 1024)),
+            box("stsc", ints(0, 1, 1, samples, 1)), box("stsz", ints(0, payload.size, samples)), box("stco", ints(0, 1, offset)))
+        val minf = box("minf", box("smhd", ints(0, 0)), box("dinf", box("dref", ints(0, 1), box("url ", ints(1)))), stbl)
+        val mdia = box("mdia", box("mdhd", ints(0, 0, 0, 32000, samples * 1024), byteArrayOf(0x55, 0xC4.toByte(), 0, 0)),
+            box("hdlr", ints(0, 0), "soun".toByteArray(), ints(0, 0, 0), "sound\u0000".toByteArray()), minf)
+        val tkhd = box("tkhd", ints(7, 0, 0, 1, 0, millis, 0, 0, 0), byteArrayOf(1, 0, 0, 0), matrix, ints(0, 0))
+        val mvhd = box("mvhd", ints(0, 0, 0, 1000, millis, 0x10000), byteArrayOf(1, 0, 0, 0), ints(0, 0), matrix, ints(0, 0, 0, 0, 0, 0, 2))
+        return box("moov", mvhd, box("trak", tkhd, mdia))
+    }
+
+    private fun box(type: String, vararg parts: ByteArray): ByteArray {
+        val out = ByteArrayOutputStream()
+        DataOutputStream(out).apply {
+            writeInt(8 + parts.sumOf { it.size })
+            writeBytes(type)
+            parts.forEach { write(it) }
+        }
+        return out.toByteArray()
+    }
+
+    private fun ints(vararg values: Int): ByteArray =
+        ByteArrayOutputStream().also { out -> DataOutputStream(out).apply { values.forEach { writeInt(it) } } }.toByteArray()
 }

@@ -32,6 +32,7 @@ class FreePlayerTest {
 
     private var controller: CastableAdInsertionPlayerController? = null
     private var adStatus: TestObserver<Player.Status>? = null
+    private var adErrors: TestObserver<Player.PlayerException>? = null
 
     /** Opens the player on the free episode anime-0001-01, as a tap on it does, and waits for its player controller. */
     private fun openEpisode(): GyaoPlayerFragment {
@@ -45,6 +46,7 @@ class FreePlayerTest {
             if (it is Status.Success && controller == null) {
                 controller = it.data.castableAdInsertionPlayerController
                 adStatus = controller!!.adStatus.test()
+                adErrors = controller!!.adError().test()
             }
         }
         waitUntil { controller != null }
@@ -74,10 +76,15 @@ class FreePlayerTest {
     fun afterThePrerollTheEpisodePlaysFromItsHttpsSource() {
         val ads = AdGatewayStandIn.start()
         val fragment = openEpisode()
+        // The preroll plays first: its VAST creative, an https MP4 of the media server.
+        waitUntil { fragment.viewModel.currentContentType == ContentType.AD && adStatus!!.values().lastOrNull() == Player.Status.PLAYING }
+        assertEquals(ContentType.AD, fragment.viewModel.currentContentType)
+        assertEquals(Player.Status.PLAYING, adStatus!!.values().last())
         waitUntil { fragment.viewModel.currentContentType == ContentType.MAIN && controller!!.info.status == Player.Status.PLAYING }
 
-        // The preroll came first; then the episode's own video, its HLS source on https, plays.
-        assertTrue(adStatus!!.values().isNotEmpty())
+        // Once it has played through, the episode's own video, its HLS source on https, plays.
+        assertEquals(Player.Status.COMPLETED, adStatus!!.values().last())
+        adErrors!!.assertNoValues()
         assertEquals(ContentType.MAIN, fragment.viewModel.currentContentType)
         assertEquals(Player.Status.PLAYING, controller!!.info.status)
         val media = controller!!.media
