@@ -1,21 +1,34 @@
 package jp.co.weltalin.gyao.android.app.notification
 
+import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.iid.FirebaseInstanceId
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.notification.Subscription.EiSubscription
 import jp.co.weltalin.gyao.android.app.notification.Subscription.GuidSubscription
+import jp.co.weltalin.gyao.android.app.ui.auth.AuthActivity
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.nextScreen
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.tap
 import jp.co.weltalin.gyao.android.app.ui.notification.NotificationSettingViewModel
 import jp.co.weltalin.gyao.foundation.network.YJCookie
 import jp.co.weltalin.pushpf.PushManagerTest
 import jp.co.weltalin.pushpf.subscription.PushSubscriptionClient
+import jp.co.weltalin.yconnect.TestManager
+import jp.co.weltalin.yconnect.YJLoginManager
 import jp.co.weltalin.yconnect.core.oauth2.BearerToken
 import jp.co.weltalin.yconnect.data.DataManager
+import jp.co.weltalin.yconnect.sso.logout.LogoutActivity
 import jp.co.weltalin.yconnect.stub.LoginServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import standin.PushPlatformStandIn
@@ -36,7 +50,8 @@ import org.json.JSONObject
  * The app's push registration against the push platform's stand-in, with FCM's token service and
  * Play services standing in on the device: the start-up subscribes the guest's EI cookie to every
  * topic, one turned off in the settings stays off there, and a new FCM token carries the device's
- * topics over to it; a signed-in user's account gets every topic too, and the logout takes them off.
+ * topics over to it; a signed-in user's account gets every topic too, and the Other menu's logout takes them off
+ * before the login SDK logs the user out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -140,11 +155,30 @@ class PushRegistrationTest {
             assertEquals(cookie + setOf(GuidSubscription(Topic.RECOMMEND, guid, true), GuidSubscription(Topic.CONTINUE, guid, true)),
                 subscriptions())
 
-            GyaoApplication.appComponent(app).yjPushService().logout().test()
+            // the Other menu's logout row: the account's topics come off, then the login SDK logs the user out
+            val main = MainScreens.launch().open("yjgyao://other")
+            fun list(v: View): RecyclerView? = v as? RecyclerView
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+            list(main.window.decorView)!!.apply { scrollToPosition(adapter!!.itemCount - 1) }
+            MainScreens.settle()
+            shadowOf(main).clearNextStartedActivities()
+            main.tap(main.getString(R.string.other_logout))
+            val auth = main.nextScreen() as AuthActivity
             awaitRequest("/push/v1/unSub/auth/", "userid" to guid)
             assertEquals(cookie, subscriptions())
+            var logout: Intent? = null
+            repeat(40) { if (logout == null) logout = shadowOf(auth).nextStartedActivityForResult?.intent ?: null.also { MainScreens.settle() } }
+            assertEquals(LogoutActivity::class.java.name, logout!!.component!!.className)
+            // the SDK's test flag stands for the web logout page, which the WebView here does not load
+            TestManager.instance = object : TestManager() { override fun isTestFlag() = true }
+            val sdk = Robolectric.buildActivity(LogoutActivity::class.java, logout).setup().get()
+            assertTrue(sdk.isFinishing)
+            assertFalse(YJLoginManager.isLoginNative(app))
+            shadowOf(auth).receiveResult(logout, shadowOf(sdk).resultCode, null)
+            assertTrue(auth.isFinishing)
         } finally {
             login.stop()
+            TestManager.instance = null
             DataManager.INSTANCE = null
         }
     }
