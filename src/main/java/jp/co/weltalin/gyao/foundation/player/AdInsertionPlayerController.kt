@@ -229,9 +229,10 @@ class AdInsertionPlayerController(
         val firstLaunch = currentPlayerController == null
         val transition: Observable<Animator> = when {
             firstLaunch -> Observable.empty()
-            // Leaving the main player fades it out first, while one ad following another releases
-            // the old ad at once.
-            currentPlayerController == mainPlayerController -> mainPlayerController.playerView.fadeOut(PLAYER_CONTROLLER_CHANGE_FADE_DURATION)
+            // Leaving the main player pauses it and fades it out first (changeToPlayerController starts
+            // it again), while one ad following another releases the old ad at once.
+            currentPlayerController == mainPlayerController ->
+                mainPlayerController.run { pause(); playerView.fadeOut(PLAYER_CONTROLLER_CHANGE_FADE_DURATION) }
             else -> {
                 currentPlayerController!!.release()
                 Observable.empty()

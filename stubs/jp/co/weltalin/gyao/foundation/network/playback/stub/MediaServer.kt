@@ -6,8 +6,8 @@
  * one; a client trusts it through certificate(), the app's own checks stay as they are.
  * It serves each video as HLS, the way the Brightcove answer of the playback stand-in hands it on:
  * GET /media/<video id>.m3u8 is a VOD media playlist of 4-second segments over the video's duration,
- * GET /media/<video id>/<n>.aac is segment n, packed audio (ADTS frames, AAC-LC 32 kHz mono, with a
- * constant minimal payload: there is no real picture or sound to give).
+ * GET /media/<video id>/<n>.aac is segment n, packed audio (an ID3 tag with its start time, then ADTS
+ * frames, AAC-LC 32 kHz mono, with a constant minimal payload: there is no real picture or sound to give).
  * It serves the ad server's video creatives too, progressive as their VAST MediaFile names them:
  * GET /media/ad/<ad id>.mp4 is an MP4 file (one AAC track of the same frames) of AD_SECONDS.
  */
@@ -100,7 +100,9 @@ object MediaServer {
             duration == null -> "text/plain" to null
             playlist != null -> "application/vnd.apple.mpegurl" to playlist(playlist.groupValues[1], duration, segments).toByteArray()
             segment!!.groupValues[2].toInt() < segments ->
-                "audio/aac" to adts(Math.min(SEGMENT_SECONDS.toDouble(), duration - segment.groupValues[2].toInt() * SEGMENT_SECONDS))
+                "audio/aac" to segment.groupValues[2].toInt().let {
+                    id3(it * SEGMENT_SECONDS) + adts(Math.min(SEGMENT_SECONDS.toDouble(), duration - it * SEGMENT_SECONDS))
+                }
             else -> "text/plain" to null
         }
         send(exchange, type, body)
@@ -123,6 +125,15 @@ object MediaServer {
 
     /** A minimal AAC-LC frame (one raw data block). */
     private val payload = byteArrayOf(0x00, 0xC8.toByte(), 0x00, 0x80.toByte(), 0x23, 0x80.toByte())
+
+    /** The ID3 tag that opens a packed-audio segment (HLS): the time of its first frame, in 90 kHz units, in a PRIV frame. */
+    private fun id3(startSeconds: Int): ByteArray {
+        val frame = "com.apple.streaming.transportStreamTimestamp".toByteArray() + 0 +
+            java.nio.ByteBuffer.allocate(8).putLong(startSeconds * 90000L).array()
+        val size = { n: Int -> ByteArray(4) { ((n shr (21 - 7 * it)) and 0x7F).toByte() } }
+        return "ID3".toByteArray() + byteArrayOf(4, 0, 0) + size(10 + frame.size) + "PRIV".toByteArray() + size(frame.size) +
+            byteArrayOf(0, 0) + frame
+    }
 
     /** ADTS frames for [seconds] of AAC-LC at 32 kHz, mono: 7-byte headers without CRC, each before a minimal payload. */
     private fun adts(seconds: Double): ByteArray {

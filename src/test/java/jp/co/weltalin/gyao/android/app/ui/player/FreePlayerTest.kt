@@ -92,6 +92,12 @@ class FreePlayerTest {
         assertTrue(media.url, media.url.startsWith("https://") && media.url.endsWith("/bc0001.m3u8"))
         waitUntil { controller!!.info.currentTimeMillis > 0 }
         assertTrue(controller!!.info.currentTimeMillis > 0)
+
+        // At the midroll's time the episode pauses under its ad.
+        controller!!.seekTo(12 * 60 * 1000 - 1000)
+        waitUntil { fragment.viewModel.currentContentType == ContentType.AD && controller!!.info.status == Player.Status.PAUSED }
+        assertEquals(ContentType.AD, fragment.viewModel.currentContentType)
+        assertEquals(Player.Status.PAUSED, controller!!.info.status)
         ads.stop()
     }
 }
