@@ -69,12 +69,10 @@ public class PushPlatformStandIn implements StandInServer.Handler {
                 for (Map.Entry<String, String> topic : topics.entrySet()) {
                     result.put(new JSONObject().put("topic_id", topic.getKey()).put("subflag", topic.getValue()));
                 }
-                return ok(new JSONObject()
-                        .put("ResultSet", new JSONObject().put("@totalResultsAvailable", topics.size()))
-                        .put("Result", result));
+                return ok(resultSet(result));
             }
             if (request.path.startsWith("/push/v2/subInfo/")) {
-                return ok(subInfo(params));
+                return ok(resultSet(subInfo(params)));
             }
             return error(-1007, "Method not allowed");
         } catch (JSONException | NullPointerException e) {
@@ -83,7 +81,7 @@ public class PushPlatformStandIn implements StandInServer.Handler {
     }
 
     /** The device's topics of every user id, or of the one user id that the request names. */
-    private JSONObject subInfo(Map<String, String> params) throws JSONException {
+    private JSONArray subInfo(Map<String, String> params) throws JSONException {
         String device = params.get("consumeruri");
         String user = params.getOrDefault("userid", "");
         JSONArray result = new JSONArray();
@@ -99,6 +97,11 @@ public class PushPlatformStandIn implements StandInServer.Handler {
                         .put("subflag", topic.getValue()).put("expire", ""));
             }
         }
+        return result;
+    }
+
+    /** The platform's answer to a look-up: the results and their count. */
+    private static JSONObject resultSet(JSONArray result) throws JSONException {
         return new JSONObject().put("ResultSet", new JSONObject().put("@totalResultsAvailable", result.length()))
                 .put("Result", result);
     }

@@ -285,7 +285,7 @@ public class YJLoginManagerTest {
      * What the browser does on the sign-in page: submits the user, keeps the session cookie, and
      * returns the redirect.
      */
-    private String browserSignIn(String authorizationUrl, String user) throws Exception {
+    public static String browserSignIn(String authorizationUrl, String user) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(authorizationUrl + "&login=" + user).openConnection();
         connection.setInstanceFollowRedirects(false);
         assertEquals(302, connection.getResponseCode());

@@ -21,6 +21,7 @@ import jp.co.weltalin.pushpf.PushManagerTest
 import jp.co.weltalin.pushpf.subscription.PushSubscriptionClient
 import jp.co.weltalin.yconnect.TestManager
 import jp.co.weltalin.yconnect.YJLoginManager
+import jp.co.weltalin.yconnect.YJLoginManagerTest
 import jp.co.weltalin.yconnect.core.oauth2.BearerToken
 import jp.co.weltalin.yconnect.data.DataManager
 import jp.co.weltalin.yconnect.sso.logout.LogoutActivity
@@ -186,10 +187,8 @@ class PushRegistrationTest {
     /** The login SDK's sign-in against the login stand-in: its code is exchanged for the tokens that the SDK keeps. */
     private fun signIn(login: LoginServer, user: String) {
         val client = app.getString(R.string.yjdn_app_id)
-        val authorize = URL("${login.baseUrl()}/yconnect/v2/authorization?response_type=code%20id_token&client_id=$client" +
-            "&redirect_uri=app%3A%2F%2Fcb&nonce=n&login=$user").openConnection() as HttpURLConnection
-        authorize.instanceFollowRedirects = false
-        val code = Uri.parse(authorize.getHeaderField("Location")).getQueryParameter("code")
+        val code = Uri.parse(YJLoginManagerTest.browserSignIn("${login.baseUrl()}/yconnect/v2/authorization?response_type=code%20id_token" +
+            "&client_id=$client&redirect_uri=app%3A%2F%2Fcb&nonce=n", user)).getQueryParameter("code")
         val exchange = URL("${login.baseUrl()}/yconnect/v2/token").openConnection() as HttpURLConnection
         exchange.doOutput = true
         exchange.outputStream.use {

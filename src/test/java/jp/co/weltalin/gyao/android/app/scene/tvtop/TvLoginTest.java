@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,12 +17,9 @@ import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import jp.co.weltalin.gyao.android.app.MainActivity_;
 import jp.co.weltalin.gyao.android.app.R;
@@ -36,6 +32,7 @@ import jp.co.weltalin.gyao.foundation.value.Video;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager_;
 import jp.co.weltalin.yconnect.TestManager;
 import jp.co.weltalin.yconnect.YJLoginManager;
+import jp.co.weltalin.yconnect.YJLoginManagerTest;
 import jp.co.weltalin.yconnect.data.DataManager;
 import jp.co.weltalin.yconnect.sso.OneTapLoginActivity;
 import jp.co.weltalin.yconnect.sso.ZeroTapLoginActivity;
@@ -254,17 +251,8 @@ public class TvLoginTest {
     private static void signIn(Intent intent, String user) throws Exception {
         Activity activity = Robolectric.buildActivity(OneTapLoginActivity.class, intent).setup().get();
         WebView webView = activity.findViewById(jp.co.weltalin.yconnect.sdk.R.id.appsso_webview);
-        HttpURLConnection connection = (HttpURLConnection) new URL(shadowOf(webView).getLastLoadedUrl() + "&login=" + user).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        assertEquals(302, connection.getResponseCode());
-        for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
-            if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
-                for (String cookie : header.getValue()) {
-                    CookieManager.getInstance().setCookie("https://weltalin.co.jp", cookie);
-                }
-            }
-        }
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, connection.getHeaderField("Location"));
+        String location = YJLoginManagerTest.browserSignIn(shadowOf(webView).getLastLoadedUrl(), user);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, location);
         for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
             idle(1);
         }
