@@ -40,6 +40,7 @@ import org.json.JSONObject;
  * <li>POST /yconnect/v1|v2/slogin with a signed ID token (checked against its snonce claim) or a DL
  * token (checked against its nonce claim), then GET /config/relogin, which sets the web session
  * cookie.</li>
+ * <li>GET /config/login?logout=1: ends the web session and redirects to the done page.</li>
  * </ul>
  * {@link #start()} serves on 127.0.0.1 at a free port and sets the setting (system property)
  * yconnect.server that points the SDK at it; {@link #stop()} clears it.
@@ -164,6 +165,17 @@ public final class LoginServer {
                         exchange.getResponseHeaders().add("Set-Cookie", newSession(user));
                         send(exchange, 200, "text/plain", "ok");
                     }
+                    break;
+                case "/config/login":
+                    if (!"1".equals(params.get("logout"))) {
+                        send(exchange, 404, "text/plain", "not found");
+                        break;
+                    }
+                    // logout: the web session ends and its cookie is dropped, then the done page
+                    sessions.remove(cookie(exchange, "_n"));
+                    exchange.getResponseHeaders().add("Set-Cookie", "_n=; Domain=.weltalin.co.jp; Path=/; Max-Age=0");
+                    exchange.getResponseHeaders().add("Location", "https://m.weltalin.co.jp/done");
+                    send(exchange, 302, "text/plain", "");
                     break;
                 default:
                     send(exchange, 404, "text/plain", "not found");

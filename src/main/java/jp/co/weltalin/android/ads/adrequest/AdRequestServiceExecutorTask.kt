@@ -13,17 +13,19 @@ internal class AdRequestServiceExecutorTask(private val service: AdRequestServic
             listener?.onFailed(AdBSC.HTTP_STATUS_SDK_ERROR.code, AdBSC.UNKNOWN.code, "Failed to request ad")
             return
         }
+        // No status line (the connection failed) leaves no message: the failure is told as a failed request
+        val message = response.message ?: "Failed to request ad"
         val parsed = try {
             response.body?.let { AdResponseParser().parse(it) }
         } catch (e: org.json.JSONException) {
             null
         }
         if (parsed == null) {
-            listener?.onFailed(response.statusCode, AdBSC.UNKNOWN.code, response.message)
+            listener?.onFailed(response.statusCode, AdBSC.UNKNOWN.code, message)
             return
         }
         if (response.statusCode != 200 || parsed.responseCode !in AdBSC.SUCCESS_MIN.code..AdBSC.SUCCESS_MAX.code) {
-            listener?.onFailed(response.statusCode, parsed.responseCode, parsed.message ?: response.message)
+            listener?.onFailed(response.statusCode, parsed.responseCode, parsed.message ?: message)
             return
         }
         val cookies = service.cookies(response)

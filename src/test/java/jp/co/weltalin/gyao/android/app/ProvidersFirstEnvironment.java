@@ -3,7 +3,12 @@ package jp.co.weltalin.gyao.android.app;
 import android.app.Application;
 import android.app.Instrumentation;
 
+import android.app.Activity;
+import android.os.Bundle;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 
@@ -22,16 +27,35 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.pluginapi.config.ConfigurationStrategy;
 import org.robolectric.shadows.ShadowApplication;
 
+import app.cookie.CookieFetcher;
+import jp.co.weltalin.android.ads.standin.AdGatewayStandIn;
 import jp.co.weltalin.android.forceupdate.server.UpdateListServer;
+import jp.co.weltalin.android.yas.core.YahooAnalyticsSuite;
+import jp.co.weltalin.approach.Approach;
+import jp.co.weltalin.approach.ApproachConfiguration;
+import jp.co.weltalin.customlogpv.lib.PvRequestThread;
 import jp.co.weltalin.gyao.android.network.stub.ContentServer;
 import jp.co.weltalin.gyao.foundation.network.playback.stub.MediaServer;
 import jp.co.weltalin.gyao.foundation.network.playback.stub.PlaybackServer;
+import jp.co.weltalin.pushpf.subscription.PushSubscriptionClient;
+import jp.co.weltalin.yconnect.core.http.YHttpClient;
+import jp.co.weltalin.yconnect.stub.LoginServer;
 import jp.cyrerix.android.alphalibrary.server.CyreRixServer;
+import standin.ACookieStandIn;
+import standin.AbTestStandIn;
+import standin.ApproachStandIn;
+import standin.LogStandIn;
+import standin.PageViewStandIn;
+import standin.PushPlatformStandIn;
+import standin.StandInServer;
+import unnamed.Config;
 
 /**
  * The host's part of a process start, for every Robolectric test of this project: the local stand-in servers
- * (content, playback, force-update, DRM) serve before the Application that the manifest names is created, since
- * GyaoApplication reaches them at start-up; and, as Android does, the manifest's content providers are created
+ * (content, playback, force-update, DRM, ads, login, and the SDKs' hosts on {@link StandInServer}: A/B, approach, push
+ * platform, page view, logs, A-cookie) serve before the Application that the manifest names is created, with the
+ * settings that point the app and its SDKs at them, since GyaoApplication reaches them at start-up; Play services are
+ * present (robolectric.properties names their stand-in, and {@link HostWebView}, the host's WebView); and, as Android does, the manifest's content providers are created
  * before Application.onCreate (Robolectric leaves them out unless asked), in the app's default process. Robolectric picks it through
  * META-INF/services/org.robolectric.internal.AndroidSandbox$TestEnvironmentSpec ({@link Spec}).
  */
@@ -61,11 +85,19 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
                     app.getApplicationInfo().processName = app.getPackageName();
                 }
                 super.callApplicationOnCreate(app);
+                app.registerActivityLifecycleCallbacks(new ApproachHost());
             }
         };
     }
 
-    /** Each server once per process; a test that starts its own afterwards points the settings at that one. */
+    private static String adEndPoint;
+    private static LoginServer login;
+    private static StandInServer abTest, approach, pushPlatform, pageView, logs, aCookie;
+
+    /**
+     * Each server once per process; a test that starts its own afterwards points the settings at that one. A setting
+     * that a test has cleared (its own server stopped) points at this process's server again at the next test.
+     */
     static synchronized void startServers() {
         ContentServer.start();
         PlaybackServer.start();
@@ -77,9 +109,73 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
             if (System.getProperty(CyreRixServer.API_URL_PROPERTY) == null) {
                 CyreRixServer.start();
             }
+            if (login == null) {
+                AdGatewayStandIn.start();
+                adEndPoint = System.getProperty(AdGatewayStandIn.ENDPOINT_PROPERTY);
+                login = LoginServer.start();
+                abTest = new StandInServer(new AbTestStandIn());
+                approach = new StandInServer(new ApproachStandIn());
+                pushPlatform = new StandInServer(new PushPlatformStandIn());
+                pageView = new StandInServer(new PageViewStandIn());
+                logs = new StandInServer(new LogStandIn());
+                aCookie = new StandInServer(new ACookieStandIn());
+            }
+            if (System.getProperty(AdGatewayStandIn.ENDPOINT_PROPERTY) == null) {
+                System.setProperty(AdGatewayStandIn.ENDPOINT_PROPERTY, adEndPoint);
+            }
+            if (System.getProperty(YHttpClient.SERVER_PROPERTY) == null) {
+                System.setProperty(YHttpClient.SERVER_PROPERTY, login.baseUrl());
+            }
+            Class<?> abTestManager = Class.forName("jp.co.weltalin.android.mfn.MFNManager");
+            Field abTestUrl = abTestManager.getDeclaredField("MFN_API_URL_CUSTOM");
+            abTestUrl.setAccessible(true);
+            if (abTestUrl.get(null) == null || "".equals(abTestUrl.get(null))) {
+                Method setter = abTestManager.getDeclaredMethod("setCustomApiUrl", String.class);
+                setter.setAccessible(true);
+                setter.invoke(null, abTest.baseUrl() + "/v1/experiment");
+            }
+            if (PushSubscriptionClient.apiBaseUrl == null) {
+                PushSubscriptionClient.apiBaseUrl = pushPlatform.baseUrl();
+            }
+            if (PvRequestThread.baseUrl == null) {
+                PvRequestThread.baseUrl = pageView.baseUrl();
+            }
+            if (Config.baseUrl == null) {
+                Config.baseUrl = logs.baseUrl();
+            }
+            if (YahooAnalyticsSuite.baseUrl == null) {
+                YahooAnalyticsSuite.baseUrl = logs.baseUrl();
+            }
+            if (CookieFetcher.getBaseUrl() == null) {
+                CookieFetcher.setBaseUrl(aCookie.baseUrl());
+            }
         } catch (Exception e) {
             throw new IllegalStateException("a stand-in server did not start", e);
         }
+    }
+
+    /**
+     * The approach SDK reads its host once, from the settings of its first use, which the app makes inside an
+     * activity: each activity start points a configuration that names no host of its own at the approach stand-in.
+     */
+    private static final class ApproachHost implements android.app.Application.ActivityLifecycleCallbacks {
+        private void point() {
+            ApproachConfiguration config = Approach.getConfig();
+            if (config != null && config.apiDomainOverride == null) {
+                config.apiDomainOverride = approach.hostAndPort();
+                config.redirectorDomainOverride = approach.hostAndPort();
+                config.protocol = "http://";
+            }
+        }
+
+        @Override public void onActivityPreCreated(Activity activity, Bundle state) { point(); }
+        @Override public void onActivityCreated(Activity activity, Bundle state) { point(); }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
     }
 
     /**

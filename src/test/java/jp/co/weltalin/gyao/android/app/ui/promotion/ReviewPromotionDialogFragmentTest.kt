@@ -14,9 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** On the fifth day of use, after a quarter of an hour, the home asks once for a review. */
+/** On the fifth day of use, after a quarter of an hour, the home asks once for a review (the manifest's version is past the one that last asked). */
 @RunWith(RobolectricTestRunner::class)
 class ReviewPromotionDialogFragmentTest {
 
@@ -32,7 +31,6 @@ class ReviewPromotionDialogFragmentTest {
     @Test
     fun aLongUseOfTheAppAsksOnceForAReview() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 200
         MainScreens.launch().finish()
         val pref = PreferenceManager.getDefaultSharedPreferences(app)
         val firstLaunch = pref.getLong("app_launch_time", 0)
