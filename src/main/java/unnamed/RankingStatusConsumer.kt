@@ -16,7 +16,7 @@ class RankingStatusConsumer(
 ) : Consumer<RankingViewModel.Status> {
 
     override fun accept(t: RankingViewModel.Status) {
-        val loading = t.loading
+        val loading = t.isLoading
         val error = t.error
         val list = t.list
         // 0 and 8 are View.VISIBLE and View.GONE, so the error view shows only for an error that
@@ -24,7 +24,7 @@ class RankingStatusConsumer(
         fragment.binding!!.errorView.visibility = if ((error != null) && !loading) 0 else 8
         if (error == null) {
             val period = fragment.params.period
-            fragment.pagerAdapter = RankingFragment.RankingPagerAdapter(fragment, list, period)
+            fragment.pagerAdapter = RankingFragment.GenrePagerAdapter(fragment, list, period)
             fragment.binding!!.viewPager.adapter = fragment.pagerAdapter
             TabLayoutMediator(
                 fragment.binding!!.tabLayout,

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import jp.co.weltalin.gyao.android.app.R;
+import jp.co.weltalin.gyao.android.app.view.ErrorView;
 
 /**
  * Binding for R.layout.fragment_ranking.
@@ -31,11 +32,15 @@ public final class FragmentRankingBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentRankingBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ViewPager2 viewPager) {
+  @NonNull
+  public final ErrorView errorView;
+
+  public FragmentRankingBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ViewPager2 viewPager, @NonNull ErrorView errorView) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.swipeRefresh = swipeRefresh;
     this.viewPager = viewPager;
+    this.errorView = errorView;
   }
 
   @Override
@@ -80,7 +85,12 @@ public final class FragmentRankingBinding implements ViewBinding {
       if (viewPager == null) {
         break missingId;
       }
-      return new FragmentRankingBinding((LinearLayout) rootView, tabLayout, swipeRefresh, viewPager);
+      id = R.id.errorView;
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      return new FragmentRankingBinding((LinearLayout) rootView, tabLayout, swipeRefresh, viewPager, errorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

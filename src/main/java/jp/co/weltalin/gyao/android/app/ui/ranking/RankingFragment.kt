@@ -20,6 +20,7 @@ import jp.co.weltalin.gyao.android.app.databinding.FragmentRankingBinding
 import jp.co.weltalin.gyao.android.app.ui.main.MainActivity
 import jp.co.weltalin.gyao.android.core.domain.model.ranking.Period
 import jp.co.weltalin.gyao.android.core.domain.model.ranking.RankingGenre
+import unnamed.RankingStatusConsumer
 
 
 class RankingFragment : Fragment() {
@@ -43,10 +44,10 @@ class RankingFragment : Fragment() {
         }
     }
 
-    private var binding: FragmentRankingBinding? = null
-    private lateinit var params: RankingParams
+    internal var binding: FragmentRankingBinding? = null
+    internal lateinit var params: RankingParams
     private var mainActivity: MainActivity? = null
-    private lateinit var pagerAdapter: GenrePagerAdapter
+    internal lateinit var pagerAdapter: GenrePagerAdapter
 
     private var disposable: Disposable = Disposable.empty()
 
@@ -54,7 +55,7 @@ class RankingFragment : Fragment() {
      * Reads pagerAdapter only when the mediator asks for a tab, which happens after the adapter is
      * assigned.
      */
-    private val tabConfigurationStrategy = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
+    internal val tabConfigurationStrategy = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
         val genre = pagerAdapter.genres[position]
         tab.text = genre.name
     }
@@ -95,20 +96,10 @@ class RankingFragment : Fragment() {
             model.logger.setLifecycleOwner(this)
             // Disposed in onDestroyView before binding is cleared, so this callback never runs
             // with a null binding.
+            val statusConsumer = RankingStatusConsumer(this, savedInstanceState)
             disposable = model.status.subscribe { status ->
                 binding!!.swipeRefresh.isRefreshing = status.isLoading
-
-                // The adapter and tab mediator are built from the first status that carries
-                // genres. Later statuses only update the refresh indicator.
-                if (status.list.isNotEmpty() && !::pagerAdapter.isInitialized) {
-                    pagerAdapter = GenrePagerAdapter(this, status.list, params.period)
-                    binding!!.viewPager.apply {
-                        adapter = pagerAdapter
-                    }
-                    binding!!.tabLayout.apply {
-                        TabLayoutMediator(this, binding!!.viewPager, tabConfigurationStrategy).also { it.attach() }
-                    }
-                }
+                statusConsumer.accept(status)
             }
 
             model.sendLog()

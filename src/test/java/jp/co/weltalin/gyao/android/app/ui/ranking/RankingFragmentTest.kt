@@ -1,5 +1,7 @@
 package jp.co.weltalin.gyao.android.app.ui.ranking
 
+import com.google.android.material.tabs.TabLayout
+import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
@@ -20,5 +22,12 @@ class RankingFragmentTest {
         val texts = activity.texts()
         assertEquals(texts.toString(), "午前零時の編集部", texts[texts.indexOf("1") + 1])
         assertEquals(texts.toString(), "ひだまり探偵団", texts[texts.indexOf("2") + 1])
+    }
+
+    @Test
+    fun genreLinkOpensOnItsGenre() {
+        val activity = MainScreens.launch().open("https://gyao.weltalin.co.jp/ranking/anime")
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals("アニメ", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
     }
 }
