@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.watchlist.FavoriteAdapter
+import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.watchlist.FavoriteProgram
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.watchlist.FavoriteViewHolder
 import jp.co.weltalin.gyao.android.app.ui.player.adapter.holder.LandscapeTitleInfoViewHolder
 import jp.co.weltalin.gyao.android.core.domain.model.rental.title.TitleInfo
@@ -23,14 +24,14 @@ class ItemClickListener(
                     // Clicks at a position at or beyond the list size are ignored.
                     with(holder) {
                         // In edit mode a click toggles the selection, otherwise it is forwarded to the listener
-                        if (adapterPosition < adapter.listData.list.size) {
+                        if (adapterPosition < adapter.listData.getList().size) {
                             if (adapter.isEditMode) {
-                                adapter.selectedItems.toggle(adapter.listData.list[adapterPosition])
+                                adapter.selectedItems.toggle(adapter.listData.getList()[adapterPosition] as FavoriteProgram)
                                 // Rebinds only the toggled row so it shows its new selection
                                 // state.
                                 adapter.notifyItemChanged(adapterPosition)
                             } else {
-                                adapter.listener?.invoke(adapter.listData.list[adapterPosition])
+                                adapter.listener?.invoke(adapter.listData.getList()[adapterPosition] as FavoriteProgram)
                             }
                         }
                     }

@@ -84,12 +84,11 @@ class CalendarViewModel constructor(
             .subscribe(
                 {
                     genreList.value = it
-                    // The list is stored before the pending id is applied, otherwise setGenreId
-                    // would still see no list and queue the id again.
-                    if (pendingGenreId != null) {
-                        setGenreId(pendingGenreId!!)
-                        pendingGenreId = null
-                    }
+                    // The list is stored before the genre is applied, otherwise setGenreId
+                    // would still see no list and queue the id again. Without a pending genre
+                    // (or one not in the list) the first genre, すべて, is shown.
+                    setGenreId((it.find { genre -> genre.id == pendingGenreId } ?: it[0]).id)
+                    pendingGenreId = null
                 },
                 {
                     // A failed genre fetch leaves genreList null, so a pending genre id is never

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import jp.co.weltalin.gyao.android.app.GyaoApplication
+import com.google.android.material.tabs.TabLayout
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.sd.ui.feature.FeatureFragment
 import jp.co.weltalin.gyao.android.app.sd.ui.main.search.keyword.KeywordSearchFragment
@@ -20,6 +21,7 @@ import jp.co.weltalin.gyao.android.app.sd.ui.main.search.schedule.ComingSoonFrag
 import jp.co.weltalin.gyao.android.app.sd.ui.web.WebActivity
 import jp.co.weltalin.gyao.android.app.ui.auth.AuthActivity
 import jp.co.weltalin.gyao.android.app.ui.main.MainActivity
+import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.tap
 import jp.co.weltalin.gyao.android.app.auth.AuthManager
 import jp.co.weltalin.gyao.android.app.auth.AuthMessage
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.MyListFragment
@@ -100,6 +102,17 @@ class SdScreensTest {
         val feature = activity.activeFragment as FeatureFragment
         waitFor { feature.texts(R.id.tabLayout).size == 5 }
         assertEquals(listOf("特集", "一挙配信", "トップ", "アニメ", "ドラマ"), feature.texts(R.id.tabLayout))
+    }
+
+    @Test
+    fun featureGenreLinksOpenTheirTabOrTheTop() {
+        // The home has no collection for movies: that link, as an unknown genre's, opens on トップ.
+        for ((link, tab) in listOf("https://gyao.weltalin.co.jp/ct/drama" to "ドラマ", "yjgyao://feature/anime" to "アニメ", "yjgyao://feature/movie" to "トップ")) {
+            val feature = start(link).activeFragment as FeatureFragment
+            val tabs = feature.requireView().findViewById<TabLayout>(R.id.tabLayout)
+            waitFor { tabs.tabCount == 5 }
+            assertEquals(link, tab, tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+        }
     }
 
     @Test
@@ -198,6 +211,22 @@ class SdScreensTest {
         val activity = start("yjgyao://favorite")
         val myList = activity.activeFragment as MyListFragment
         waitFor { "午前零時の編集部" in myList.texts(R.id.viewPager) }
+    }
+
+    @Test
+    fun watchListEditModeSelectsAndDeletesAFavourite() {
+        signIn("saburo")
+        repository.putFavorite(ProgramUniId.from("drama-0001")).blockingAwait()
+        val activity = start("yjgyao://favorite")
+        val myList = activity.activeFragment as MyListFragment
+        waitFor { "午前零時の編集部" in myList.texts(R.id.viewPager) }
+
+        shadowOf(activity).clickMenuItem(R.id.edit)
+        activity.tap("午前零時の編集部")
+        assertTrue(shadowOf(activity).nextStartedActivity == null)
+        activity.findViewById<View>(R.id.delete)!!.performClick()
+        waitFor { "午前零時の編集部" !in myList.texts(R.id.viewPager) }
+        assertFalse(repository.isFavoriteProgram(UniId.from("drama-0001")).blockingGet())
     }
 
     @Test

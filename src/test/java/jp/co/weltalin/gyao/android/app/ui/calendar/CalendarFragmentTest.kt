@@ -1,10 +1,16 @@
 package jp.co.weltalin.gyao.android.app.ui.calendar
 
 import android.Manifest
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.android.ads.standin.AdGatewayStandIn
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,5 +45,19 @@ class CalendarFragmentTest {
         } finally {
             ads.stop()
         }
+    }
+
+    @Test
+    fun calendarFromTheBottomBarShowsAllGenresFirst() {
+        val activity = MainScreens.launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_item_calendar
+        MainScreens.settle()
+        val calendar = activity.activeFragment as CalendarFragment
+        val page = calendar.childFragmentManager.fragments.filterIsInstance<CalendarPageFragment>().first { it.isResumed }
+        val chips = page.requireView().findViewById<ViewGroup>(R.id.chipsContainer)
+        assertEquals(listOf("すべて"), (0 until chips.childCount).map { chips.getChildAt(it) as Button }.filter { it.isSelected }.map { it.text.toString() })
+        val sections = ViewModelProvider(calendar).get(CalendarViewModel::class.java).sectionMapLiveData.value!!
+        val titles = sections.values.flatMap { it.itemList }.map { it.title }
+        assertTrue(titles.toString(), "ひだまり探偵団" in titles && "午前零時の編集部" in titles && "軌道上のふたり" in titles)
     }
 }

@@ -9,6 +9,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.feature.SpecialFeatureGenre
 import jp.co.weltalin.gyao.android.core.domain.model.feature.TabGenre
 import jp.co.weltalin.gyao.android.core.domain.model.genre.GenreId
 import jp.co.weltalin.gyao.android.network.NetworkRepository
+import unnamed.SwitchConsumer2
 
 internal class FeatureTabList(
     internal val initialGenreId: GenreId,
@@ -43,7 +44,7 @@ internal class FeatureTabList(
             .doOnError { e -> e.printStackTrace() }
             .onErrorReturnItem(emptyList())
             .subscribeOn(Schedulers.io())
-            .subscribe(genreTopTabListSubject::onNext) { e -> e.printStackTrace() }
+            .subscribe(SwitchConsumer2(this, 0)) { e -> e.printStackTrace() }
     }
 
     companion object {

@@ -13,6 +13,7 @@ import jp.co.weltalin.gyao.android.app.ui.ad.DisplayAdClickListener
 import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.ProgressViewHolder
 import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.SelectedItemHolder
 import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.SimpleCallback
+import unnamed.ItemClickListener
 
 class FavoriteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object
@@ -23,9 +24,9 @@ class FavoriteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var isEditMode: Boolean = false
 
-    private val selectedItems = SelectedItemHolder<FavoriteProgram>()
+    internal val selectedItems = SelectedItemHolder<FavoriteProgram>()
     private var hasNext: Boolean = true
-    private var listData = FavoriteListData()
+    internal var listData = FavoriteListData()
 
     val selectedCount: LiveData<Int>
         get() = selectedItems.selectedCount
@@ -83,9 +84,9 @@ class FavoriteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val inflater = LayoutInflater.from(parent.context)
         val holder = when (viewType) {
             // The position is read at click time, so the handler follows rows moved by diff
-            // updates.
+            // updates; in edit mode a tap selects the row instead of opening it.
             0 -> FavoriteViewHolder.create(inflater, parent).also { h ->
-                h.itemView.setOnClickListener { listener?.invoke(listData.getList()[h.adapterPosition] as FavoriteProgram) }
+                h.itemView.setOnClickListener(ItemClickListener(h, this, 0))
             }
             1 -> ProgressViewHolder.create(inflater, parent)
             2 -> FavoriteAdViewHolder.create(inflater, parent)
