@@ -12,7 +12,7 @@ class BannerDismissAction(
      */
     override fun invoke() {
         fragment.eventTracker.event("calendar_bnr", mapOf("act" to "delete"))
-        fragment.binding.bannerContainer.removeView(bannerView)
+        fragment.binding!!.bannerContainer.removeView(bannerView)
         fragment.viewModel.updateBannerNeeded(false)
     }
 

@@ -17,7 +17,7 @@ class CalendarFavoriteRemover(
      * unfavorited.
      */
     override fun run() {
-        item.favorite = false
-        viewModel.favoriteSubject.onNext(CalendarViewModel.FavoriteAction.DELETE)
+        item.isFavorite = false
+        viewModel.favorite.onNext(CalendarViewModel.FavoriteAction.DELETE)
     }
 }

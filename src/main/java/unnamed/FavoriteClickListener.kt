@@ -14,7 +14,7 @@ class FavoriteClickListener(
 	override fun onClick(v: View) {
 		// The button is toggled only for logged-in users, but the listener is notified in both
 		// cases.
-		if (adapter.authManager.isLogin) {
+		if (adapter.authManager.isLogin()) {
 			// ログインしている状態の場合はボタンのチェック状態を変更する
 			val isChecked = !item.isFavorite
 			binding.watchButton.setChecked(isChecked, true)

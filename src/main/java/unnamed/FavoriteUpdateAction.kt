@@ -21,16 +21,16 @@ class FavoriteUpdateAction(
           val viewModel = viewModel_ as CalendarViewModel
           // The item is marked favorite before ADD is emitted, so subscribers that read it see the
           // new state.
-          target.setFavorite(true)
-          viewModel.favoriteSubject.onNext(CalendarViewModel.FavoriteAction.ADD)
+          target.isFavorite = true
+          viewModel.favorite.onNext(CalendarViewModel.FavoriteAction.ADD)
       }
       else -> {
           val target = target_ as Program
           val viewModel = viewModel_ as RankingPageViewModel
           // The watch state is cleared before DELETE is emitted and the removal is logged. Variant
           // 0 adds to the calendar; any other removes from the ranking.
-          target.watch = Watch(false)
-          viewModel.watchActionSubject
+          target.isWatch = Watch(false)
+          viewModel.watchActions
               .onNext(RankingPageViewModel.WatchAction.DELETE)
           viewModel.logger.sendRemoveFavorite(target.programUniId)
       }

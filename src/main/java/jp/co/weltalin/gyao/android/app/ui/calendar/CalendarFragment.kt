@@ -32,13 +32,14 @@ import jp.co.weltalin.gyao.android.app.ui.ad.OverlayAdViewHandler
 import jp.co.weltalin.gyao.android.app.ui.main.MainActivity
 import jp.co.weltalin.gyao.android.app.ui.widget.BannerView
 import unnamed.ObserverDispatcher
+import unnamed.BannerDismissAction
 
 
 @Suppress("unused")
 class CalendarFragment : Fragment(), BottomNavigationFragment {
     internal var binding: FragmentCalendarBinding? = null
 
-    private lateinit var viewModel: CalendarViewModel
+    internal lateinit var viewModel: CalendarViewModel
 
     private lateinit var pagerAdapter: PagerAdapter
 
@@ -236,9 +237,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
                 setPositiveButton(R.string.banner_my_menu_button_label) {
                     viewModel.onShortcutBannerAccepted(this)
                 }
-                setNegativeButton(R.string.banner_close_button_label) {
-                    viewModel.onShortcutBannerClosed(this)
-                }
+                setNegativeButton(R.string.banner_close_button_label, BannerDismissAction(this@CalendarFragment, this))
             },
             RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         )

@@ -34,6 +34,8 @@ import jp.co.weltalin.gyao.android.network.NetworkRepository
 import timber.log.Timber
 import unnamed.UiEventConsumer
 import jp.co.weltalin.gyao.android.app.shortcut.Shortcut
+import unnamed.CalendarFavoriteRemover
+import unnamed.FavoriteUpdateAction
 
 class CalendarViewModel constructor(
     private val application: Application
@@ -65,7 +67,7 @@ class CalendarViewModel constructor(
     enum class FavoriteAction {
         ADD, DELETE, LOGIN
     }
-    private val favorite: PublishSubject<FavoriteAction> = PublishSubject.create()
+    internal val favorite: PublishSubject<FavoriteAction> = PublishSubject.create()
     val favoriteSubject: Observable<FavoriteAction>
         get() = favorite
 
@@ -126,7 +128,7 @@ class CalendarViewModel constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    item.isFavorite = true
+                    FavoriteUpdateAction(item, this, 0).run()
                     // Reassigning the same map re-notifies observers, because the item was changed
                     // in place and the map reference itself did not change.
                     sectionMap.value = sectionMap.value
@@ -144,7 +146,7 @@ class CalendarViewModel constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    item.isFavorite = false
+                    CalendarFavoriteRemover(item, this).run()
                     // Same re-notify as in addFavorite, so the cleared favorite state gets
                     // redrawn.
                     sectionMap.value = sectionMap.value
@@ -251,10 +253,6 @@ class CalendarViewModel constructor(
      */
     fun onShortcutBannerAccepted(banner: View) {
         appComponent.shortcutHelper().create(Shortcut.CALENDAR)
-        (banner.parent as? ViewGroup)?.removeView(banner)
-    }
-
-    fun onShortcutBannerClosed(banner: View) {
         (banner.parent as? ViewGroup)?.removeView(banner)
     }
 

@@ -21,6 +21,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.paging.Path
 import jp.co.weltalin.gyao.android.core.domain.model.ranking.Period
 import jp.co.weltalin.gyao.android.core.domain.model.watch.Watch
 import jp.co.weltalin.gyao.android.network.NetworkRepository
+import unnamed.FavoriteUpdateAction
 
 /**
  * Holds the paged ranking list for one genre and period, and publishes the list's state to the
@@ -68,7 +69,7 @@ class RankingPageViewModel(
     internal val statusSubject = BehaviorSubject.create<Status>()
     val status: Observable<Status> get() = statusSubject
 
-    private val watchActions = PublishSubject.create<WatchAction>()
+    internal val watchActions = PublishSubject.create<WatchAction>()
     val watchSubject: Observable<WatchAction> get() = watchActions
 
     data class Status(
@@ -206,10 +207,7 @@ class RankingPageViewModel(
             .deleteFavorite(program.programUniId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                program.isWatch = Watch(false)
-                watchActions.onNext(WatchAction.DELETE)
-            }, {})
+            .subscribe(FavoriteUpdateAction(program, this, 1), {})
     }
 
     /**

@@ -15,9 +15,10 @@ import jp.co.weltalin.gyao.android.app.ui.ad.DisplayAdClickListener
 import jp.co.weltalin.gyao.android.core.domain.model.calendar.CalendarItem
 
 import timber.log.Timber
+import unnamed.FavoriteClickListener
 
 class CalendarPageAdapter(
-    private val authManager: AuthManager,
+    internal val authManager: AuthManager,
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     private val listData = CalendarListData()
@@ -85,12 +86,7 @@ class CalendarPageAdapter(
                 binding.watchButton.visibility = View.VISIBLE
                 binding.watchButton.setChecked(isBookmarked)
                 // Each bind replaces the listener so it captures this row's item.
-                binding.watchButton.setOnClickListener {
-                    // With no listener the button keeps its state; otherwise it shows the state
-                    // the listener returns.
-                    val checked = listener?.onFavoriteClicked(item) ?: return@setOnClickListener
-                    binding.watchButton.setChecked(checked)
-                }
+                binding.watchButton.setOnClickListener(FavoriteClickListener(this, item, binding))
             }
             is CalendarAdViewHolder -> holder.bind(listData.getAd(position))
         }

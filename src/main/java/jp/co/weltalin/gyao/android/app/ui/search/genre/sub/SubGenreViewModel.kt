@@ -35,6 +35,8 @@ import kotlin.Pair
 import org.threeten.bp.OffsetDateTime
 
 import timber.log.Timber
+import unnamed.FavoriteAddAction
+import unnamed.RemoveFavoriteAction
 
 
 class SubGenreViewModel(
@@ -73,7 +75,7 @@ class SubGenreViewModel(
         get() = _adList
     private var adDisposable: Disposable = Disposable.disposed()
 
-    private val favoriteActionSubject: PublishSubject<FavoriteAction> = PublishSubject.create()
+    internal val favoriteActionSubject: PublishSubject<FavoriteAction> = PublishSubject.create()
     val favoriteAction: Observable<FavoriteAction>
         get() = favoriteActionSubject
 
@@ -165,10 +167,7 @@ class SubGenreViewModel(
     internal fun addFavorite(program: SubGenreProgram?, programUniId: ProgramUniId) {
         networkRepository.putFavorite(programUniId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                program?.watch = true
-                favoriteActionSubject.onNext(FavoriteAction.ADD)
-            }, { Timber.e(it) }).addTo(
+            .subscribe(FavoriteAddAction(program, this, programUniId), { Timber.e(it) }).addTo(
                 favoriteDisposables
             )
     }
@@ -176,10 +175,7 @@ class SubGenreViewModel(
     internal fun deleteFavorite(program: SubGenreProgram?, programUniId: ProgramUniId) {
         networkRepository.deleteFavorite(programUniId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                program?.watch = false
-                favoriteActionSubject.onNext(FavoriteAction.DELETE)
-            }, { Timber.e(it) }).addTo(
+            .subscribe(RemoveFavoriteAction(program, this, programUniId), { Timber.e(it) }).addTo(
                 favoriteDisposables
             )
     }
