@@ -31,7 +31,7 @@ internal class AppMessageStatusConsumer(
                     val miffy = message.miffy
                     message.events.contains(showScreen) &&
                             (miffy == null || miffy.bucketId == manager.abTestRepository.getBucketId(miffy.experimentId)) &&
-                            message.id !in manager.storedMessageIds
+                            message.id !in manager.getStoredMessageIds()
                 }
 
                 // Only dialog messages produce a view. No match, or any other type, fails with

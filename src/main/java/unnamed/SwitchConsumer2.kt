@@ -96,7 +96,7 @@ class SwitchConsumer2(
                 val event = genreTopTabList as SceneParams
                 // Handles params matched by no branch, and feature params when no feature fragment
                 // is active.
-                val fallbackNavigator = MainSceneFallbackHandler(`$this`)
+                val fallbackNavigator = InitFragmentFunction(`$this`)
 
                 when (event) {
                     is LoginParams -> {

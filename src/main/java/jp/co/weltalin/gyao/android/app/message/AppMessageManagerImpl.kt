@@ -22,12 +22,15 @@ import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
 import org.threeten.bp.temporal.ChronoUnit
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlin.jvm.internal.Ref
+import unnamed.AppMessageStatusConsumer
 
 class AppMessageManagerImpl(
-    private val context: Context,
+    internal val context: Context,
     private val eventTracker: EventTracker,
     private val networkRepository: NetworkRepository,
-    private val abTestRepository: AbTestRepository,
+    internal val abTestRepository: AbTestRepository,
     private val launchStatusChecker: LaunchStatusChecker
 ) : AppMessageManager {
 
@@ -65,7 +68,7 @@ class AppMessageManagerImpl(
     return parseLocalDate(latestActiveDay)
   }
 
-  private fun getStoredMessageIds() =
+  internal fun getStoredMessageIds() =
       preferences.getStringSet(APP_MESSAGE_ID, emptySet()) ?: emptySet()
 
   private fun saveLatestActiveDay(today: LocalDate?) {
@@ -162,40 +165,15 @@ class AppMessageManagerImpl(
 
   override fun provideAppMessageView(showScreen: AppMessageEvent): Single<AppMessageView> =
       Single.create<AppMessageView> { emitter ->
-        val disposable = statusSubject
+        // The consumer settles the Single on the first loaded status (the first message for this
+        // screen that is in the user's A/B bucket and not yet shown) and disposes this
+        // subscription.
+        val disposable = Ref.ObjectRef<Disposable?>()
+        disposable.element = statusSubject
             .observeOn(Schedulers.computation())
-            .filter { it !is Status.Loading }
-            .firstOrError()
-            .map<AppMessageView> { status ->
-              if (status is Status.Success) {
-                // Only the first message for this screen is checked. If it is excluded or not a
-                // dialog, later matches are not tried.
-                status.data.firstOrNull {
-                  it.events.contains(showScreen)
-                }?.let { data ->
-                  /**
-                   * 表示済みのメッセージは除外
-                   */
-                  if (data.id !in getStoredMessageIds()) {
-                    when (data.type) {
-                      MessageType.DIALOG -> return@map DialogAppMessageView(context).apply {
-                        setAppMessageData(data)
-                      }
-                      else -> Unit
-                    }
-                  }
-                }
-              }
-              // Reached for a Failed status, no matching message, an excluded message or a
-              // non-dialog type.
-              throw AppMessageManager.NoAppMessage()
-            }
-            .subscribe(
-                { emitter.onSuccess(it) },
-                { emitter.onError(it) }
-            )
+            .subscribe(AppMessageStatusConsumer(this, emitter, disposable, showScreen))
         // Added to disposables so that onStop cancels a wait that is still pending.
-        disposables.add(disposable)
+        disposables.add(disposable.element!!)
       }
 
 }

@@ -558,11 +558,11 @@ class MainActivity : AppCompatActivity() {
             .commit()
     }
 
-    private fun setInitialFragment() {
+    internal fun setInitialFragment() {
         showFragment(FeatureFragment.newInstance(FeatureParams(GenreId.ALL)))
     }
 
-    private fun resetLaunchFlag() {
+    internal fun resetLaunchFlag() {
         routingPending = false
         restartNotified = false
     }
