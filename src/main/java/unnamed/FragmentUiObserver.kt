@@ -100,7 +100,7 @@ class FragmentUiObserver(private val target: Any, private val kind: Int) : Obser
                                 binding!!.recyclerView.visibility = View.VISIBLE
                                 // Each successful update builds a new adapter instead of
                                 // refreshing the old one.
-                                binding!!.recyclerView.adapter = GenreSearchAdapter(subGenres, GenreSearchItemListener(this))
+                                binding!!.recyclerView.adapter = GenreSearchAdapter(subGenres, GenreSelectionHandler(this))
                                 binding!!.errorView.visibility = View.GONE
                             }
                         }

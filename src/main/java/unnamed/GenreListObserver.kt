@@ -9,8 +9,8 @@ import jp.co.weltalin.gyao.android.core.domain.model.calendar.CalendarGenre
 
 /**
  * Builds one chip per calendar genre on the page. A chip carries its genre id as its tag, so
- * selectChip finds it; tapping an unselected chip switches the calendar to that genre. The ads
- * observer the page hands over is left to CalendarAdObserver, which attaches it with the items.
+ * selectChip finds it; tapping an unselected chip switches the calendar to that genre and loads
+ * the page's ads again (GenreFilterClickListener).
  */
 class GenreListObserver(
     private val fragment: CalendarPageFragment,
@@ -27,12 +27,7 @@ class GenreListObserver(
             chip.tag = genre.id
             chip.text = genre.name
             chip.isSelected = genre.id == selectedGenreId
-            chip.setOnClickListener {
-                if (!chip.isSelected) {
-                    fragment.selectChip(genre.id)
-                    fragment.viewModel.setGenreId(genre.id)
-                }
-            }
+            chip.setOnClickListener(GenreFilterClickListener(chip, fragment, genre.id, adsObserver))
             chipsContainer.addView(chip)
         }
     }

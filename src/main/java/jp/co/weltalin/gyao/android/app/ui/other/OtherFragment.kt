@@ -22,6 +22,7 @@ import jp.co.weltalin.gyao.android.app.ui.speed.PlaybackSpeedDialogFrom
 import jp.co.weltalin.gyao.android.app.ui.videoquality.VideoQualityActivity
 import jp.co.weltalin.gyao.android.app.ui.web.WebParams
 import timber.log.Timber
+import unnamed.DialogClickListener
 
 class OtherFragment : Fragment(), BottomNavigationFragment {
 
@@ -99,8 +100,8 @@ class OtherFragment : Fragment(), BottomNavigationFragment {
                     startActivity(DebugMenuActivity.createIntent(requireContext()))
                 }
                 OtherItem.SHORTCUT -> {
-                    // SHOW is logged on every tap. CANCEL is logged only when the older-platform
-                    // dialog is declined.
+                    // SHOW is logged on every tap. CREATE and CANCEL are logged only when the older-platform
+                    // dialog is accepted or declined.
                     c.sendShortcutLog(OtherViewModel.ShortcutLogAction.SHOW)
                     // On API 26 and later createShortcut is called at once. Older versions first
                     // ask in a non-cancelable dialog, so one of its two buttons must be chosen.
@@ -112,9 +113,7 @@ class OtherFragment : Fragment(), BottomNavigationFragment {
                             R.style.Theme_Gyao_Light_Dialog_Alert_GrayNegative
                         )
                             .setMessage(R.string.shortcut_make_message)
-                            .setPositiveButton(
-                                R.string.shortcut_make_agree
-                            ) { _, _ -> c.createShortcut() }
+                            .setPositiveButton(R.string.shortcut_make_agree, DialogClickListener(c, 0))
                             .setNegativeButton(
                                 R.string.shortcut_make_disagree
                             ) { _, _ -> c.sendShortcutLog(OtherViewModel.ShortcutLogAction.CANCEL) }
