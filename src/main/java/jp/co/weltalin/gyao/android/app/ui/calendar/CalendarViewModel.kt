@@ -34,6 +34,8 @@ import jp.co.weltalin.gyao.android.network.NetworkRepository
 import timber.log.Timber
 import unnamed.UiEventConsumer
 import jp.co.weltalin.gyao.android.app.shortcut.Shortcut
+import unnamed.CalendarFavoriteRemover
+import unnamed.FavoriteUpdateAction
 
 class CalendarViewModel constructor(
     private val application: Application
@@ -65,7 +67,7 @@ class CalendarViewModel constructor(
     enum class FavoriteAction {
         ADD, DELETE, LOGIN
     }
-    private val favorite: PublishSubject<FavoriteAction> = PublishSubject.create()
+    internal val favorite: PublishSubject<FavoriteAction> = PublishSubject.create()
     val favoriteSubject: Observable<FavoriteAction>
         get() = favorite
 
@@ -84,12 +86,11 @@ class CalendarViewModel constructor(
             .subscribe(
                 {
                     genreList.value = it
-                    // The list is stored before the pending id is applied, otherwise setGenreId
-                    // would still see no list and queue the id again.
-                    if (pendingGenreId != null) {
-                        setGenreId(pendingGenreId!!)
-                        pendingGenreId = null
-                    }
+                    // The list is stored before the genre is applied, otherwise setGenreId
+                    // would still see no list and queue the id again. Without a pending genre
+                    // (or one not in the list) the first genre, すべて, is shown.
+                    setGenreId((it.find { genre -> genre.id == pendingGenreId } ?: it[0]).id)
+                    pendingGenreId = null
                 },
                 {
                     // A failed genre fetch leaves genreList null, so a pending genre id is never
@@ -127,7 +128,7 @@ class CalendarViewModel constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    item.isFavorite = true
+                    FavoriteUpdateAction(item, this, 0).run()
                     // Reassigning the same map re-notifies observers, because the item was changed
                     // in place and the map reference itself did not change.
                     sectionMap.value = sectionMap.value
@@ -145,7 +146,7 @@ class CalendarViewModel constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    item.isFavorite = false
+                    CalendarFavoriteRemover(item, this).run()
                     // Same re-notify as in addFavorite, so the cleared favorite state gets
                     // redrawn.
                     sectionMap.value = sectionMap.value
@@ -252,10 +253,6 @@ class CalendarViewModel constructor(
      */
     fun onShortcutBannerAccepted(banner: View) {
         appComponent.shortcutHelper().create(Shortcut.CALENDAR)
-        (banner.parent as? ViewGroup)?.removeView(banner)
-    }
-
-    fun onShortcutBannerClosed(banner: View) {
         (banner.parent as? ViewGroup)?.removeView(banner)
     }
 
