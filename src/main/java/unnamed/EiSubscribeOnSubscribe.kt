@@ -17,9 +17,12 @@ class EiSubscribeOnSubscribe(
 ) : SingleOnSubscribe<Set<String>> {
     override fun subscribe(emitter: SingleEmitter<Set<String>>) {
         val manager = PushManager.getInstance()
-        manager.initialize(push.context, push.otherAuthConfig)
-        manager.setUserId(eiCookie)
-        manager.setUserIdType("ei")
-        manager.subscribeInBackground(topics, isSubscribing, TopicsPushListener(emitter, topics))
+        // One set-up at a time on the shared manager: the request keeps this user id.
+        synchronized(manager) {
+            manager.initialize(push.context, push.otherAuthConfig)
+            manager.setUserId(eiCookie)
+            manager.setUserIdType("ei")
+            manager.subscribeInBackground(topics, isSubscribing, TopicsPushListener(emitter, topics))
+        }
     }
 }

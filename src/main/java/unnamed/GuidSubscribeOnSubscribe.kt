@@ -18,10 +18,13 @@ class GuidSubscribeOnSubscribe(
 ) : SingleOnSubscribe<Set<String>> {
     override fun subscribe(emitter: SingleEmitter<Set<String>>) {
         val manager = PushManager.getInstance()
-        manager.initialize(push.context, push.authConfig)
-        manager.setAccessToken(accessToken)
-        manager.setUserId(guid)
-        manager.setUserIdType("guid")
-        manager.subscribeInBackground(topics, isSubscribing, TopicsPushListener(emitter, topics))
+        // One set-up at a time on the shared manager: the request keeps this user id.
+        synchronized(manager) {
+            manager.initialize(push.context, push.authConfig)
+            manager.setAccessToken(accessToken)
+            manager.setUserId(guid)
+            manager.setUserIdType("guid")
+            manager.subscribeInBackground(topics, isSubscribing, TopicsPushListener(emitter, topics))
+        }
     }
 }

@@ -395,6 +395,10 @@ public final class PushManager {
         // Topics are joined with commas in the set's iteration order, for example {"a", "b"}
         // becomes "a,b".
         final String topicsIds = TextUtils.join(",", topicIds);
+        // The request goes with the client (user id, type, token) set up at this call, even if the
+        // manager is initialised again before the task runs.
+        final PushRegister register = this.register;
+        final PushSubscriptionClient subscriptionClient = this.subscriptionClient;
         new PushListenerAsyncTask(listener) {
             @Override
             public Object doInBackground(@NonNull Object[] params) {

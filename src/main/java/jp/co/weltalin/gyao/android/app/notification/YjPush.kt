@@ -61,7 +61,7 @@ class YjPush(val context: Context) {
     fun subscriptions(): Single<List<Subscription>> {
         // This runs at call time, not on subscription, so it always comes before the deferred
         // query.
-        PushManager.getInstance().initialize(context, otherAuthConfig)
+        synchronized(PushManager.getInstance()) { PushManager.getInstance().initialize(context, otherAuthConfig) }
         return Single.create(HierarchyLevels.subscriptionsOnSubscribe)
     }
 

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.iid.FirebaseInstanceId
 import jp.co.weltalin.gyao.android.app.R
@@ -131,14 +134,51 @@ class PushRegistrationTest {
     }
 
     @Test
-    fun aTopicTurnedOffInTheSettingsStaysOff() {
+    fun aTopicTurnedOffInTheSettingsStaysOffThoughTheRegistrationRunsAgainMeanwhile() {
         start("ei-guest-3")
 
         NotificationSettingViewModel(app).subscribeTopic(Topic.CONTINUE, false)
+        // the registration that follows a new FCM token sets the push SDK up again at the same time
+        GyaoApplication.appComponent(app).yjPushService().initialize().subscribe({}, {})
 
         awaitRequest("/push/v1/sub/", "userid" to "ei-guest-3", "subflag" to "0")
         assertEquals(setOf(EiSubscription(Topic.RECOMMEND, "ei-guest-3", true), EiSubscription(Topic.CONTINUE, "ei-guest-3", false)),
             subscriptions())
+        assertTrue(platform.requests().none { it.path.startsWith("/push/v1/sub/") && it.params()["userid"].isNullOrEmpty() })
+    }
+
+    @Test
+    fun aSignedInUsersTopicTurnedOffShowsOffWhenTheSettingsAreOpenedAgain() {
+        val login = LoginServer.start()
+        DataManager.INSTANCE = null
+        try {
+            signIn(login, "hanako")
+            val guid = login.guidOf("hanako")
+            start("ei-user-2")
+            assertNotNull(awaitRequest("/push/v1/sub/auth/", "userid" to guid))
+
+            // the Other menu's notification row, once the switches show the platform's state
+            fun openSettings(): Pair<SwitchCompat, NotificationSettingViewModel> {
+                val main = MainScreens.launch().open("yjgyao://other")
+                main.tap(main.getString(R.string.other_notification_setting))
+                val settings = main.nextScreen() as AppCompatActivity
+                val viewModel = ViewModelProvider(settings).get(NotificationSettingViewModel::class.java)
+                repeat(40) { if (viewModel.recommendIsSubscribed.value == null) MainScreens.settle() }
+                MainScreens.settle()
+                return settings.findViewById<SwitchCompat>(R.id.recommendSwitch) to viewModel
+            }
+            val (recommend, _) = openSettings()
+            assertTrue(recommend.isChecked)
+            recommend.performClick()
+            assertNotNull(awaitRequest("/push/v1/sub/auth/", "userid" to guid, "topic_id" to "recommend", "subflag" to "0"))
+
+            val (again, viewModel) = openSettings()
+            assertEquals(false, viewModel.recommendIsSubscribed.value)
+            assertFalse(again.isChecked)
+        } finally {
+            login.stop()
+            DataManager.INSTANCE = null
+        }
     }
 
     @Test

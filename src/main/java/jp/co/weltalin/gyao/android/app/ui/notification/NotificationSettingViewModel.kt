@@ -53,9 +53,10 @@ class NotificationSettingViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun isTopicSubscribed(list: List<Subscription>, topic: Topic): Boolean {
-        // The first subscription for the topic decides. A topic missing from the list counts as
-        // not subscribed.
-        return list.filter { it.topic == topic }.getOrNull(0)?.isSubscribed ?: false
+        // The entry of the user whose switch this is decides, as the switch sends it: the account's
+        // when signed in, else the EI cookie's. A topic missing from the list counts as not subscribed.
+        val userId = authManager.guid?.takeIf { it.isNotEmpty() } ?: yjCookie.getEICookie()
+        return list.filter { it.topic == topic && it.userId == userId }.getOrNull(0)?.isSubscribed ?: false
     }
 
     init {
