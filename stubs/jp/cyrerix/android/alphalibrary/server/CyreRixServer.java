@@ -1,7 +1,7 @@
 // Stand-in for the CyreRix DRM hosts: the common API (access token, key issue, key auth), the
 // playlists, the licence server and the beacon server (double-viewing check, suspend time), as one
 // small local HTTP server. It answers from the request and the stories in catalogue.json beside
-// this class: tokens and play keys are issued per request and checked on later calls, and a user's
+// this class (the store's stories, by the ids that its playable packs give): tokens and play keys are issued per request and checked on later calls, and a user's
 // older play key is reported as double viewing once a newer one is authorised. The licence server
 // refuses every licence request: no licence is ever granted here.
 package jp.cyrerix.android.alphalibrary.server;

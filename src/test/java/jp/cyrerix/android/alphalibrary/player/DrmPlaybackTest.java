@@ -73,7 +73,7 @@ public class DrmPlaybackTest {
         }
     }
 
-    private static final String STORY = "00000001001";
+    private static final String STORY = "t0001s02st1";
     private CyreRixServer server;
     private CommonApiClient client;
     private String playKey;

@@ -32,6 +32,11 @@ internal class Store(private val data: Map<String, Any?>, private val base: Stri
         "vmSingleRepresentedPackPage" to { a: Map<String, Any?> ->
             packs.firstOrNull { it.second["id"] == a["representativeFullPackId"] }?.let { (t, p) ->
                 mapOf("singlePackRepresented" to pack(t, p), "pageTracking" to pageTracking(p["id"]))
+            } ?: trailers.firstOrNull { it.second["id"] == a["representativeFullPackId"] }?.let { (t, p) ->
+                // A trailer pack is a represented pack too (packType TRAILER): free, nothing to buy.
+                mapOf("singlePackRepresented" to trailer(t, p) + mapOf("purchased" to false, "hasStoryPreview" to false,
+                    "storyPreviews" to emptyList<Any>(), "alternativeRepresentedPacks" to emptyList<Any>(), "subscriptionPackPrices" to emptyList<Any>()),
+                    "pageTracking" to pageTracking(p["id"]))
             }
         },
         "vmTrailerRepresentedPackPage" to { a: Map<String, Any?> ->
@@ -90,7 +95,8 @@ internal class Store(private val data: Map<String, Any?>, private val base: Stri
         mapOf("url" to "${base}images/${id}_${width}x${m[2]}.jpg", "width" to width, "height" to m[2])
     }
 
-    private fun price(amount: Any?) = mapOf("price" to amount, "tax" to (amount as Long) / 11)
+    /** A catalogue amount includes the 10% tax: the price without it, and the tax, which the app adds back. */
+    private fun price(amount: Any?) = (amount as Long).let { mapOf("price" to it - it / 11, "tax" to it / 11) }
 
     /** A page of a list, by pagination {first, after} (cursor = index) or {first, offset}. */
     private fun connection(name: String, list: List<Any?>, a: Map<String, Any?>): Map<String, Any?> {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The other menu's store-history row shows the signed-in user's store purchases. */
+/** The other menu's store-history row shows the signed-in user's store purchases, with their prices. */
 @RunWith(RobolectricTestRunner::class)
 class StoreRentalHistoryFragmentTest {
 
@@ -34,5 +34,7 @@ class StoreRentalHistoryFragmentTest {
         main.tap(main.getString(R.string.other_rental_history))
         assertTrue("${main.activeFragment}", main.activeFragment is StoreRentalHistoryFragment)
         assertTrue(main.texts().toString(), main.texts().any { "雪原の約束" in it })
+        // the 330 yen rental shows its price with tax, as the store sells it
+        assertTrue(main.texts().toString(), "税込 330円" in main.texts())
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.core.domain.model.video.PlaybackSpeed
+import jp.co.weltalin.gyao.foundation.network.cyrerix.CommonApiClient
 import jp.co.weltalin.gyao.foundation.player.Player
 import jp.co.weltalin.gyao.foundation.player.PlayerTask
 import jp.co.weltalin.gyao.foundation.player.store.CyreRixPlayerController
@@ -44,6 +45,11 @@ object CyreRixPlayerControllerFactory {
             .currentTimeMillis(resumeTimeMillis)
             .playbackSpeed(Player.PlaybackSpeed(playbackSpeed.speed))
 
+        // The DRM hosts' setting, where given, points the common API (rental and free) at them.
+        System.getProperty("jp.cyrerix.android.alphalibrary.api.url")?.let {
+            CommonApiClient.setApiBaseUrl(it)
+            CommonApiClient.setApiFreeBaseUrl(it)
+        }
         return CyreRixPlayerController
             .Builder(app, clientId, secretId, applicationInfo, fullStoryId)
             .applicationId(app.getString(R.string.yjdn_app_id))
