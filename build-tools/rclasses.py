@@ -1,10 +1,15 @@
 #!/usr/bin/env python3
 """Writes the R classes from the app's R.java that aapt made (all resources, final ids):
-the app's R and each bundled SDK package's R without comments, and each AAR's R with just the symbols of its R.txt.
-Usage: rclasses.py <r source dir> <app package> <aars dir> <sdk package>..."""
+the app's R and each bundled SDK package's R without comments, and each AAR's R with just the symbols of its R.txt
+(a support-library AAR's fields pointed at the new names of its resources in renames.txt: <type> <field> <new field>).
+Usage: rclasses.py <r source dir> <app package> <aars dir> <renames.txt> <sdk package>..."""
 import os, re, sys
 
-out, app, aars, sdks = sys.argv[1], sys.argv[2], sys.argv[3], sys.argv[4:]
+out, app, aars, sdks = sys.argv[1], sys.argv[2], sys.argv[3], sys.argv[5:]
+renames = {}
+for line in open(sys.argv[4], encoding='utf-8'):
+    kind, field, new = line.split()
+    renames[kind, field] = new
 app_file = os.path.join(out, *app.split('.'), 'R.java')
 text = re.sub(r'/\*.*?\*/', '', open(app_file, encoding='utf-8').read(), flags=re.S)
 symbols = {}  # type -> name -> declaration line
@@ -28,14 +33,15 @@ for line in text.splitlines():
         else:
             pending = line.strip()
 
-def write(package, wanted):
+def write(package, wanted, renamed={}):
     lines = [f'package {package};', '', 'public final class R {']
     for kind in sorted(wanted):
-        names = [n for n in sorted(wanted[kind]) if n in symbols.get(kind, {})]
+        names = [(n, renamed.get((kind, n), n)) for n in sorted(wanted[kind])]
+        names = [(n, new) for n, new in names if new in symbols.get(kind, {})]
         if not names:
             continue
         lines.append(f'    public static final class {kind} {{')
-        lines += ['        ' + symbols[kind][n] for n in names]
+        lines += ['        ' + re.sub(rf'\b{new}(?=\s*=)', n, symbols[kind][new], 1) for n, new in names]
         lines.append('    }')
     lines.append('}')
     path = os.path.join(out, *package.split('.'), 'R.java')
@@ -52,12 +58,12 @@ for name in sorted(os.listdir(aars)):
     m = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read())
     if not m or m.group(1) == app:
         continue
-    wanted = library.setdefault(m.group(1), {})
+    wanted = library.setdefault((m.group(1), name.startswith('com.android.support.')), {})
     for line in open(rtxt, encoding='utf-8'):
         parts = line.split()
         if len(parts) >= 3:
             wanted.setdefault(parts[1], set()).add(parts[2])
-for package, wanted in library.items():
-    write(package, wanted)
+for (package, from_support), wanted in library.items():
+    write(package, wanted, renames if from_support else {})
 for package in sdks + [app]:
     write(package, {k: set(v) for k, v in symbols.items()})
