@@ -325,8 +325,13 @@ internal class Content(catalogue: Any?, private val base: String) {
         "lastPlayedPosition" to (history[e["id"]] ?: 0), "adFreePermission" to false, "concurrencyLimitRequired" to false,
         "streamBeacon" to mapOf("vid" to e["id"].toString(), "pid" to p["id"].toString()), "premiumMembershipRequired" to false,
         "rentalRequired" to false, "renting" to false, "streamingAvailability" to availability(e["startDate"], p["endDate"]),
-        "ult" to ult("video", e["id"], 1), "allowPlaybackSpeedChange" to true
+        "ult" to ult("video", e["id"], 1), "allowPlaybackSpeedChange" to true, "inStreamAd" to inStreamAd(e)
     )
+
+    /** The old players' ads of a video: a preroll, a midroll halfway through (in seconds) and a postroll, each asking the ad server for the unit of its place. */
+    private fun inStreamAd(e: Map<String, Any?>) = mapOf("spaceId" to "gyao_players_${e["id"]}", "providerType" to "normal",
+        "ads" to listOf("preroll" to 0.0, "midroll" to e["duration"].toString().split(":").fold(0.0) { total, part -> total * 60 + part.toDouble() } / 2, "postroll" to 0.0)
+            .map { (location, time) -> mapOf("location" to location, "positions" to listOf("player-vast-$location"), "time" to time, "forcePlayback" to false) })
 
     /** New episodes of a genre (or all), newest first; the "rental" filter finds none, as every video here is free. */
     private fun arrivals(genreId: String, filter: String) = episodes

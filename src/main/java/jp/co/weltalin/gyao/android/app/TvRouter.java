@@ -22,11 +22,18 @@ import jp.co.weltalin.gyao.android.app.scene.web.WebViewModel_;
 import jp.co.weltalin.gyao.android.app.ui.auth.LoginParams;
 import jp.co.weltalin.gyao.android.app.ui.player.GyaoPlayerParams;
 import jp.co.weltalin.gyao.android.app.ui.web.WebParams;
+import jp.co.weltalin.gyao.android.core.domain.model.union.UniId;
+import jp.co.weltalin.gyao.foundation.MapUtil;
+import jp.co.weltalin.gyao.foundation.network.DamClient;
+import jp.co.weltalin.gyao.foundation.network.DamClient_;
+import jp.co.weltalin.gyao.foundation.value.HttpResponse;
+import jp.co.weltalin.gyao.foundation.value.Video;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.Subscriptions;
 
@@ -73,9 +80,28 @@ public class TvRouter extends Router {
                     login.getDeepLinkToken(), login.getNonce(), login.getTrigger().getValue()));
         } else if (params instanceof GyaoPlayerParams) {
             viewModel = PlayerViewModel_.getInstance_(context);
-            viewModel.setBundle(PlayerViewModel.bundle(((GyaoPlayerParams) params).getUniId().value()));
+            setPlayerBundle((PlayerViewModel) viewModel, ((GyaoPlayerParams) params).getUniId());
         }
         return viewModel;
+    }
+
+    /**
+     * The old player takes the old id, "gy:<program>" or "gy:<program>:<episode>": an old id is
+     * handed on as it is, a program's id with its service, and an episode's id as the old API
+     * names that episode (a failed look-up shows the error).
+     */
+    private void setPlayerBundle(PlayerViewModel viewModel, UniId uniId) {
+        String id = uniId.value();
+        if (id.contains(":") || uniId instanceof UniId.ByProgram) {
+            viewModel.setBundle(PlayerViewModel.bundle(id.contains(":") ? id : "gy:" + id));
+        } else {
+            DamClient damClient = DamClient_.getInstance_(context);
+            damClient.getVideo(damClient.buildVideoPath(id, MapUtil.create("fields", "id")))
+                    .map(HttpResponse::getBody)
+                    .map(Video::getId)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(oldId -> viewModel.setBundle(PlayerViewModel.bundle(oldId)), error -> errorSubject.onNext(true));
+        }
     }
 
     public BehaviorSubject getError() {

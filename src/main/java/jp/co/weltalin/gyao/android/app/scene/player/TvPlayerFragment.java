@@ -133,7 +133,7 @@ public class TvPlayerFragment extends RxFragment implements TvMainActivity$OnFra
                 .filter(TvPlayerFragment::hasVideo)
                 .subscribe(this.viewModel::selectVideo);
 
-        this.observeOnMain(this.viewModel.error()).subscribe(this::handleError);
+        this.observeOnMain(this.viewModel.error()).subscribe(this::handleError, this::handleError);
     }
 
     // VODプレイヤーを再セットアップ
@@ -388,9 +388,9 @@ public class TvPlayerFragment extends RxFragment implements TvMainActivity$OnFra
     public void onFastForward() {
         PlayerView playerView = this.currentPlayerView();
         if (playerView != null) {
-            // 30 * 1000 = 30000 is passed to skip.
+            // 30 * 1000 = 30000 is passed to the current player's skip.
             final int THIRTY_SECONDS = 30 * 1000;
-            playerView.getPlayer().skip(THIRTY_SECONDS);
+            playerView.getPlayer().getValue().skip(THIRTY_SECONDS);
         }
     }
 
@@ -400,7 +400,7 @@ public class TvPlayerFragment extends RxFragment implements TvMainActivity$OnFra
         if (playerView != null) {
             final int THIRTY_SECONDS = 30 * 1000;
             // The same amount negated moves backwards.
-            playerView.getPlayer().skip(-THIRTY_SECONDS);
+            playerView.getPlayer().getValue().skip(-THIRTY_SECONDS);
         }
     }
     // ===== rc buttons handlers end

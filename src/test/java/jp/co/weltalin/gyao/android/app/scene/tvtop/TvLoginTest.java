@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
@@ -20,14 +21,19 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import jp.co.weltalin.android.ads.standin.AdGatewayStandIn;
 import jp.co.weltalin.gyao.android.app.MainActivity_;
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.TvMainActivity_;
 import jp.co.weltalin.gyao.android.app.TvRouter_;
+import jp.co.weltalin.gyao.android.app.scene.ViewModelHolder;
+import jp.co.weltalin.gyao.android.app.scene.player.PlayerViewModel;
 import jp.co.weltalin.gyao.android.app.scene.tvlogin.TvLoginRowFragment;
-import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.DamClient_;
+import jp.co.weltalin.gyao.foundation.cast.player.CastableAdInsertionPlayerController;
+import jp.co.weltalin.gyao.foundation.player.Player;
 import jp.co.weltalin.gyao.foundation.value.Video;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager_;
 import jp.co.weltalin.yconnect.TestManager;
@@ -104,12 +110,8 @@ public class TvLoginTest {
     @Test
     public void historyOfALoggedInUserIsShownAndDeleted() throws Exception {
         logInFromTheLoginRow("hanako");
+        watch("gy:anime-0001:anime-0001-01");
         TvTopFragment top = startTop().top;
-        // a video the user watched: its position saved as the TV player saves it
-        DamClient damClient = DamClient_.getInstance_(RuntimeEnvironment.getApplication());
-        damClient.putHistory(damClient.buildHistoryPathWithId("gy:anime-0001:anime-0001-01", null),
-                new DamClient.HistoryParameter(30)).subscribe();
-        idle(20);
         top.headersFragment.setSelectedPosition(HISTORY);
         idle(20);
         ObjectAdapter rows = top.rowsFragment.getAdapter();
@@ -219,6 +221,31 @@ public class TvLoginTest {
             idle(1);
         }
         return new Shell(controller, top);
+    }
+
+    /**
+     * The user watches a video in the TV player, as global search opens it, until its episode
+     * plays after the preroll, and leaves it.
+     */
+    private static void watch(String videoId) throws Exception {
+        AdGatewayStandIn ads = AdGatewayStandIn.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvMainActivity_.class)
+                .putExtra(TvMainActivity_.GLOBAL_SEARCHED_VIDEO_EXTRA, videoId);
+        ActivityController<TvMainActivity_> shell = Robolectric.buildActivity(TvMainActivity_.class, intent).setup();
+        PlayerViewModel player = (PlayerViewModel) ((ViewModelHolder) shell.get().getFragmentManager().findFragmentById(R.id.content_fragment)).getViewModel();
+        List<CastableAdInsertionPlayerController> controller = new ArrayList<>();
+        player.playerController().subscribe(controller::add);
+        for (int i = 0; i < 300 && (controller.isEmpty() || controller.get(0).getInfo() == null
+                || controller.get(0).getInfo().getStatus() != Player.Status.PLAYING); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(Player.Status.PLAYING, controller.get(0).getInfo().getStatus());
+        // leaving the player saves its position to the history
+        shell.pause().stop().destroy();
+        idle(20);
+        ads.stop();
     }
 
     /**

@@ -18,9 +18,12 @@ import java.util.List;
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.TvMainActivity_;
 import jp.co.weltalin.gyao.android.app.scene.copyrights.CopyrightsFragment_;
+import jp.co.weltalin.gyao.android.app.scene.player.PlayerViewModel;
+import jp.co.weltalin.gyao.android.app.scene.player.TvPlayerFragment_;
 import jp.co.weltalin.gyao.android.app.scene.tvlogin.TvLoginRowFragment;
 import jp.co.weltalin.gyao.android.app.value.Info;
 import jp.co.weltalin.gyao.android.network.stub.ContentServer;
+import jp.co.weltalin.gyao.foundation.value.Item;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,7 @@ import org.robolectric.annotation.Config;
  * The TV launcher activity opens the TV top page: its headers are the side menu's sections and its
  * rows the top page's sections, both as the content server answers them. The notices header shows
  * the notices, whose licence row opens the licences; the history header asks a logged-out user to log in; the arrivals, ranking and
- * genre headers show their lists.
+ * genre headers show their lists; a feature item of an episode opens the player on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
@@ -122,5 +125,22 @@ public class TvTopTest {
             rows.add(names);
         }
         assertEquals(expected, rows);
+    }
+
+    @Test
+    public void aFeatureItemOfAnEpisodeOpensThePlayerOnIt() throws Exception {
+        TvTopFragment top = startTop();
+        ListRow newest = (ListRow) top.rowsFragment.getAdapter().get(1);
+        Item item = (Item) newest.getAdapter().get(0);
+        assertTrue(item.getUrl(), item.getUrl().startsWith("https://gyao.weltalin.co.jp/episode/"));
+        top.getOnItemViewClickedListener().onItemClicked(null, item, null, newest);
+
+        String shown = "";
+        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
+            idle(1);
+            TvPlayerFragment_ player = (TvPlayerFragment_) top.getActivity().getFragmentManager().findFragmentByTag(TvPlayerFragment_.class.getSimpleName());
+            shown = player == null ? "" : ((PlayerViewModel) player.getViewModel()).getVideoId();
+        }
+        assertEquals(item.getId(), shown);
     }
 }

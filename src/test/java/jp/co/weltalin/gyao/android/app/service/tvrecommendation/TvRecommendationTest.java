@@ -14,6 +14,9 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.weltalin.gyao.android.app.TvMainActivity_;
+import jp.co.weltalin.gyao.android.app.scene.player.PlayerViewModel;
+import jp.co.weltalin.gyao.android.app.scene.player.TvPlayerFragment_;
 import jp.co.weltalin.gyao.android.network.stub.ContentServer;
 
 import org.junit.Test;
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * On boot the receiver schedules the daily recommendation update; the update posts the top page's
- * jumbotron and pickup items as recommendations.
+ * jumbotron and pickup items as recommendations; an opened one shows the player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
@@ -57,5 +60,21 @@ public class TvRecommendationTest {
         List<String> expected = new ArrayList<>(List.of("ひだまり探偵団", "星降る港の物語", "午前零時の編集部", "軌道上のふたり"));
         expected.sort(null);
         assertEquals(expected, titles);
+
+        // an opened recommendation shows the player on the program's first episode
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("ひだまり探偵団".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                Intent open = shadowOf(n.contentIntent).getSavedIntents()[0];
+                TvMainActivity_ activity = Robolectric.buildActivity(TvMainActivity_.class, open).setup().get();
+                String shown = "";
+                for (int i = 0; i < 200 && shown.isEmpty(); i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(20);
+                    TvPlayerFragment_ player = (TvPlayerFragment_) activity.getFragmentManager().findFragmentByTag(TvPlayerFragment_.class.getSimpleName());
+                    shown = player == null ? "" : ((PlayerViewModel) player.getViewModel()).getVideoId();
+                }
+                assertEquals("gy:anime-0001:anime-0001-01", shown);
+            }
+        }
     }
 }
