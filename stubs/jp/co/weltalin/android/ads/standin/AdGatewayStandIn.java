@@ -3,7 +3,9 @@
  * rebuilt). A small HTTP server on this machine: it answers each ad request with one plain ad for
  * the ad unit the request names, serves the OM SDK script and counts the beacons it receives.
  * The ad type follows the ad unit id: one containing "vast" gets a VAST ad, "banner" a banner, and
- * any other a native in-feed ad ("survey" and "carousel" units carry a survey or carousel items).
+ * any other a native in-feed ad ("survey" and "carousel" units carry a survey or carousel items,
+ * the "interstitial" unit, home's opening panel, a plain image ad). Each ad's image is served as a
+ * plain placeholder: one solid colour at the size the ad names.
  * A VAST ad's video creative is served progressive over https by the media stand-in (MediaServer).
  * The system property jp.co.weltalin.android.ads.endpoint points the SDK at it.
  */
@@ -18,6 +20,10 @@ import org.json.JSONObject;
 
 import jp.co.weltalin.gyao.foundation.network.playback.stub.MediaServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -30,6 +36,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public final class AdGatewayStandIn {
 
@@ -87,6 +95,15 @@ public final class AdGatewayStandIn {
                 return;
             }
             send(exchange, 200, "application/json", adResponse(adUnitId).toString());
+        } else if (path.startsWith("/image/")) {
+            BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+            Graphics2D graphics = image.createGraphics();
+            graphics.setColor(new Color(0x2E7D32));
+            graphics.fillRect(0, 0, 320, 180);
+            graphics.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            send(exchange, 200, "image/png", png.toByteArray());
         } else if (path.equals("/omsdk.js")) {
             send(exchange, 200, "application/javascript", "var omidStandIn = true;");
         } else if (path.startsWith("/beacon/") || path.equals("/latency")) {
@@ -141,6 +158,9 @@ public final class AdGatewayStandIn {
                 .put("verification_scripts", new JSONArray().put(new JSONObject()
                         .put("js", base + "/verification.js").put("vendor_key", "stand-in").put("params", adUnitId)))
                 .put("is_log_target", true);
+        if (adUnitId.contains("interstitial")) {
+            ad.put("design_code", "randf_image_001");
+        }
         if (adUnitId.contains("survey")) {
             ad.put("design_code", "randf_survey_001").put("questions", new JSONArray().put(new JSONObject()
                     .put("text", "Did you know this product?")
@@ -205,8 +225,11 @@ public final class AdGatewayStandIn {
     }
 
     private void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", contentType + "; charset=utf-8");
+        send(exchange, status, contentType + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -152,7 +152,9 @@ class FeatureFragment : Fragment(),
         /// 4. InterstitialAd is fetched and shown
         ///
         if (mainActivity?.featureFragmentIsVisible() == true) {
-          viewModel.fetchInterstitialAd()
+          InterstitialAdDialogFragment.newInstance()
+            .apply { arguments = InterstitialAdDialogFragment.bundleFrom(adData.adData) }
+            .show(childFragmentManager, null)
         }
       }
     }
