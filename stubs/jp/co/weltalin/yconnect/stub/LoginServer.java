@@ -42,20 +42,26 @@ import org.json.JSONObject;
  * cookie.</li>
  * </ul>
  * {@link #start()} serves on 127.0.0.1 at a free port and sets the setting (system property)
- * yconnect.server that points the SDK at it; {@link #stop()} clears it.
+ * yconnect.server that points the SDK at it; {@link #stop()} clears it. An access token is valid
+ * for its lifetime ({@link #setAccessTokenLifetime}); the content stand-in, in the same process,
+ * asks {@link #isValidAccessToken} of the server that is serving.
  */
 public final class LoginServer {
 
     public static final String ISSUER_V2 = "https://auth.login.weltalin.co.jp/yconnect/v2";
     public static final String ISSUER_V1 = "https://auth.login.weltalin.co.jp/yconnect/v1";
     private static final String KID = "stub-1";
-    private static final long TOKEN_LIFETIME = 3600;
+    public static final long TOKEN_LIFETIME = 3600;
+
+    private static LoginServer serving;
 
     private final HttpServer server;
     private final KeyPair keyPair;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, JSONObject> codes = new HashMap<>();
     private final Map<String, String> accessTokens = new HashMap<>();
+    private final Map<String, Long> accessTokenExpiries = new HashMap<>();
+    private long accessTokenLifetime = TOKEN_LIFETIME;
     private final Map<String, String[]> refreshTokens = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> tickets = new HashMap<>();
@@ -72,12 +78,32 @@ public final class LoginServer {
     public static LoginServer start() throws Exception {
         LoginServer loginServer = new LoginServer();
         System.setProperty("yconnect.server", loginServer.baseUrl());
+        serving = loginServer;
         return loginServer;
     }
 
     public void stop() {
         System.clearProperty("yconnect.server");
         server.stop(0);
+        if (serving == this) {
+            serving = null;
+        }
+    }
+
+    /**
+     * Whether the login server serving in this process issued the access token and it has not
+     * expired.
+     */
+    public static boolean isValidAccessToken(String token) {
+        LoginServer server = serving;
+        return server != null && server.userOf(token) != null;
+    }
+
+    /**
+     * The lifetime, in seconds, of the access tokens issued from now on.
+     */
+    public synchronized void setAccessTokenLifetime(long seconds) {
+        accessTokenLifetime = seconds;
     }
 
     public String baseUrl() {
@@ -113,8 +139,7 @@ public final class LoginServer {
      * Tokens of a login made with the v1 endpoint: {ID token, access token, refresh token}.
      */
     public synchronized String[] issueV1Grant(String user, String clientId) throws Exception {
-        String access = random();
-        accessTokens.put(access, user);
+        String access = newAccessToken(user);
         String refresh = random();
         refreshTokens.put(refresh, new String[]{user, clientId, "1"});
         return new String[]{idToken(ISSUER_V1, user, clientId, random(), null, null), access, refresh};
@@ -244,9 +269,7 @@ public final class LoginServer {
             error(exchange, "unsupported_grant_type");
             return;
         }
-        String access = random();
-        accessTokens.put(access, user);
-        answer.put("access_token", access).put("token_type", "Bearer").put("expires_in", TOKEN_LIFETIME);
+        answer.put("access_token", newAccessToken(user)).put("token_type", "Bearer").put("expires_in", accessTokenLifetime);
         if (!"refresh_token".equals(params.get("grant_type")) || upgrade) {
             String refresh = random();
             refreshTokens.put(refresh, new String[]{user, clientId, "2"});
@@ -261,7 +284,7 @@ public final class LoginServer {
 
     private void userInfo(HttpExchange exchange) throws Exception {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        String user = authorization == null ? null : accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        String user = authorization == null ? null : userOf(authorization.replaceFirst("^Bearer ", ""));
         if (user == null) {
             exchange.getResponseHeaders().add("WWW-Authenticate", "Bearer error=\"invalid_token\"");
             send(exchange, 401, "application/json", new JSONObject().put("error", "invalid_token").toString());
@@ -292,6 +315,21 @@ public final class LoginServer {
     }
 
     // ------------------------------------------------------------------------------------------//
+
+    private String newAccessToken(String user) {
+        String access = random();
+        accessTokens.put(access, user);
+        accessTokenExpiries.put(access, System.currentTimeMillis() + accessTokenLifetime * 1000);
+        return access;
+    }
+
+    /**
+     * The user of a valid access token, or null.
+     */
+    private synchronized String userOf(String token) {
+        Long expiry = accessTokenExpiries.get(token);
+        return expiry != null && expiry > System.currentTimeMillis() ? accessTokens.get(token) : null;
+    }
 
     private String idToken(String issuer, String user, String clientId, String nonce, String snonce, String code)
             throws Exception {

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -47,6 +48,8 @@ import jp.co.weltalin.yconnect.sso.logout.ShowLogoutDialogActivity;
 import jp.co.weltalin.yconnect.stub.LoginServer;
 
 import okhttp3.OkHttpClient;
+
+import org.json.JSONObject;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -300,6 +303,24 @@ public class YJLoginManagerTest {
         connection.disconnect();
         assertNotNull(location);
         return location;
+    }
+
+    /**
+     * A finished sign-in of the app's user at the login stand-in: the browser's sign-in, then its
+     * code exchanged for the tokens that the login SDK keeps.
+     */
+    public static void signIn(Context context, LoginServer server, String user) throws Exception {
+        String client = context.getString(jp.co.weltalin.gyao.android.app.R.string.yjdn_app_id);
+        String code = Uri.parse(browserSignIn(server.baseUrl() + "/yconnect/v2/authorization?response_type=code%20id_token"
+                + "&client_id=" + client + "&redirect_uri=app%3A%2F%2Fcb&nonce=n", user)).getQueryParameter("code");
+        HttpURLConnection exchange = (HttpURLConnection) new URL(server.baseUrl() + "/yconnect/v2/token").openConnection();
+        exchange.setDoOutput(true);
+        exchange.getOutputStream().write(("grant_type=authorization_code&code=" + code + "&client_id=" + client
+                + "&redirect_uri=app%3A%2F%2Fcb").getBytes(StandardCharsets.UTF_8));
+        JSONObject tokens = new JSONObject(new String(exchange.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        DataManager.getInstance().addLoginYIDAccountKey(context, user);
+        DataManager.getInstance().saveAccessToken(context, user, new BearerToken(tokens.getString("access_token"),
+                System.currentTimeMillis() / 1000 + tokens.getLong("expires_in"), tokens.getString("refresh_token")));
     }
 
     private String issue(String user, String clientId, String snonce) {

@@ -3,7 +3,9 @@
  * content REST API (GyaoServiceApi, under /apis/dam/), the old screens' DAM host with its batch, menu,
  * feature and search calls and its old ids (under /dam/), and the GraphQL aggregator (POST /agg/) from
  * the catalogue in catalogue.json. Every answer is computed from the request (ids, keyword, paging,
- * genre, date, fields) and the server's state (favourites, history, devices, push tokens).
+ * genre, date, fields) and the server's state (favourites, history, devices, push tokens). A
+ * signed-in call counts as signed in only with a Bearer access token that the login stand-in
+ * (LoginServer, in this process) issued and that has not expired; else it gets 401.
  * ContentServer.start() returns its base URL and sets the gyao.content.url, gyao.dam.url and
  * gyao.aggregator.url properties that point the app at it.
  */
@@ -19,6 +21,7 @@ import java.net.URLDecoder
 import java.net.URLEncoder
 import java.time.OffsetDateTime
 import java.util.concurrent.Executors
+import jp.co.weltalin.yconnect.stub.LoginServer
 
 object ContentServer {
     const val CONTENT_URL = "gyao.content.url"
@@ -110,7 +113,7 @@ internal class Content(catalogue: Any?, private val base: String) {
                 exchange.requestMethod,
                 uri.path.split("/").filter { it.isNotEmpty() },
                 query,
-                auth != null && auth.startsWith("Bearer ") && auth.length > "Bearer ".length,
+                auth != null && auth.startsWith("Bearer ") && LoginServer.isValidAccessToken(auth.removePrefix("Bearer ")),
                 exchange.requestBody.readBytes().decodeToString()
             )
             when {

@@ -162,6 +162,8 @@ class ApiFacade(
             null,
             null
         )
+            // A Response carries a 401 instead of failing with it; as a failure it reaches the retry.
+            .map { if (it.isSuccessful) it else throw HttpException(it) }
             .retry { errorCount, t -> handleAuthError(errorCount, t) }
             .map { response ->
                 val path = parseNextPath(response.headers())

@@ -1,7 +1,6 @@
 package jp.co.weltalin.gyao.android.app.notification
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +21,6 @@ import jp.co.weltalin.pushpf.subscription.PushSubscriptionClient
 import jp.co.weltalin.yconnect.TestManager
 import jp.co.weltalin.yconnect.YJLoginManager
 import jp.co.weltalin.yconnect.YJLoginManagerTest
-import jp.co.weltalin.yconnect.core.oauth2.BearerToken
 import jp.co.weltalin.yconnect.data.DataManager
 import jp.co.weltalin.yconnect.sso.logout.LogoutActivity
 import jp.co.weltalin.yconnect.stub.LoginServer
@@ -42,10 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import standin.PushPlatformStandIn
 import standin.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
-import org.json.JSONObject
 
 /**
  * The app's push registration against the push platform's stand-in, with FCM's token service and
@@ -146,7 +141,7 @@ class PushRegistrationTest {
         val login = LoginServer.start()
         DataManager.INSTANCE = null
         try {
-            signIn(login, "taro")
+            YJLoginManagerTest.signIn(app, login, "taro")
             val guid = login.guidOf("taro")
             start("ei-user-1")
 
@@ -182,21 +177,5 @@ class PushRegistrationTest {
             TestManager.instance = null
             DataManager.INSTANCE = null
         }
-    }
-
-    /** The login SDK's sign-in against the login stand-in: its code is exchanged for the tokens that the SDK keeps. */
-    private fun signIn(login: LoginServer, user: String) {
-        val client = app.getString(R.string.yjdn_app_id)
-        val code = Uri.parse(YJLoginManagerTest.browserSignIn("${login.baseUrl()}/yconnect/v2/authorization?response_type=code%20id_token" +
-            "&client_id=$client&redirect_uri=app%3A%2F%2Fcb&nonce=n", user)).getQueryParameter("code")
-        val exchange = URL("${login.baseUrl()}/yconnect/v2/token").openConnection() as HttpURLConnection
-        exchange.doOutput = true
-        exchange.outputStream.use {
-            it.write("grant_type=authorization_code&code=$code&client_id=$client&redirect_uri=app%3A%2F%2Fcb".toByteArray())
-        }
-        val tokens = JSONObject(exchange.inputStream.reader().readText())
-        DataManager.getInstance().addLoginYIDAccountKey(app, user)
-        DataManager.getInstance().saveAccessToken(app, user,
-            BearerToken(tokens.getString("access_token"), System.currentTimeMillis() / 1000 + 3600, tokens.getString("refresh_token")))
     }
 }

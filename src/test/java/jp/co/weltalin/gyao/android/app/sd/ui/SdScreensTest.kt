@@ -1,5 +1,6 @@
 package jp.co.weltalin.gyao.android.app.sd.ui
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -28,14 +29,18 @@ import jp.co.weltalin.gyao.android.app.ui.web.WebParams
 import jp.co.weltalin.gyao.android.core.domain.model.program.ProgramUniId
 import jp.co.weltalin.gyao.android.core.domain.model.union.UniId
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
-import jp.co.weltalin.yconnect.core.oauth2.BearerToken
 import jp.co.weltalin.yconnect.core.oauth2.RefreshTokenException
 import jp.co.weltalin.yconnect.data.DataManager
+import jp.co.weltalin.yconnect.YJLoginManager
+import jp.co.weltalin.yconnect.YJLoginManagerTest
+import jp.co.weltalin.yconnect.stub.LoginServer
 import java.lang.reflect.Proxy
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,10 +69,16 @@ class SdScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val repository get() = GyaoApplication.appComponent(app).networkRepository()
 
-    /** The state a finished login leaves: the user's tokens in the login SDK's storage. */
+    private var login: LoginServer? = null
+
+    @After
+    fun stopTheLoginServer() {
+        login?.stop()
+    }
+
+    /** A finished sign-in at the login stand-in: the user's tokens in the login SDK's storage. */
     private fun signIn(user: String) {
-        DataManager.getInstance().addLoginYIDAccountKey(app, user)
-        DataManager.getInstance().saveAccessToken(app, user, BearerToken("token-$user", System.currentTimeMillis() / 1000 + 3600, "refresh-$user"))
+        YJLoginManagerTest.signIn(app, LoginServer.start().also { login = it }, user)
     }
 
     private fun start(link: String? = null): MainActivity {
@@ -182,6 +193,50 @@ class SdScreensTest {
         activity.findViewById<View>(R.id.deleteAll)!!.performClick()
         waitFor { "第2話 雨の日の手紙" !in myList.texts(R.id.viewPager) }
         assertEquals(emptyList<HistoryVideo>(), repository.getHistory(HistoryVideo::class.java).blockingGet().list)
+    }
+
+    @Test
+    fun anExpiredAccessTokenIsRefreshedOnTheHistorys401AndARefusedRefreshSignsTheUserOut() {
+        signIn("taro")
+        repository.putHistory(VideoUniId.from("anime-0001-02"), 30).blockingAwait()
+        val authManager = GyaoApplication.appComponent(app).authManager()
+        // The login stand-in renews the app's access token for one second, which then runs out.
+        fun expireTheAccessToken(): String? {
+            login!!.setAccessTokenLifetime(1)
+            YJLoginManager.getInstance().refreshToken(app)
+            login!!.setAccessTokenLifetime(LoginServer.TOKEN_LIFETIME)
+            authManager.loadAccessToken()
+            Thread.sleep(1500)
+            return authManager.accessToken
+        }
+        val expired = expireTheAccessToken()
+        // the history's call gets 401; the app refreshes the token at the login stand-in and calls again
+        val myList = start("yjgyao://history").activeFragment as MyListFragment
+        waitFor { "第2話 雨の日の手紙" in myList.texts(R.id.viewPager) }
+        assertNotEquals(expired, authManager.accessToken)
+
+        // a login server that no longer knows the device's tokens refuses the refresh token
+        expireTheAccessToken()
+        login!!.stop()
+        login = LoginServer.start()
+        shadowOf(app).clearNextStartedActivities()
+        start("yjgyao://history")
+        // it opens the app's login screen to issue a new one; the login SDK's session sync there ends the login
+        var auth: Intent? = null
+        waitFor {
+            auth = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.getSerializableExtra("mode") == AuthActivity.Mode.ISSUE_REFRESH_TOKEN } ?: auth
+            auth != null
+        }
+        val authActivity = Robolectric.buildActivity(AuthActivity::class.java, auth).setup().get()
+        val sync = shadowOf(authActivity).nextStartedActivityForResult.intent
+        val syncActivity = Robolectric.buildActivity(Class.forName(sync.component!!.className).asSubclass(Activity::class.java), sync)
+            .setup().get()
+        waitFor { syncActivity.isFinishing }
+        shadowOf(authActivity).receiveResult(sync, shadowOf(syncActivity).resultCode, shadowOf(syncActivity).resultIntent)
+        assertTrue(authActivity.isFinishing)
+        assertFalse(authManager.isLogin())
+        assertEquals(null, authManager.accessToken)
     }
 
     @Test
