@@ -147,7 +147,7 @@ class PushRegistrationTest {
         val login = LoginServer.start()
         DataManager.INSTANCE = null
         try {
-            signIn(login, "hanako")
+            YJLoginManagerTest.signIn(app, login, "hanako")
             val guid = login.guidOf("hanako")
             start("ei-user-2")
             assertNotNull(awaitRequest("/push/v1/sub/auth/", "userid" to guid))
