@@ -219,7 +219,8 @@ public class YJAdsTest {
         view.init();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(view);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the stand-in serves the items' images, which load off the main thread
+        waitFor(() -> carousel.get() != null);
         assertEquals("loaded", carousel.get());
         assertTrue(texts(view, new ArrayList<>()).toString(), texts(view, new ArrayList<>()).contains("Item 1"));
     }

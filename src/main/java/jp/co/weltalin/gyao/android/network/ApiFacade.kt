@@ -162,8 +162,9 @@ class ApiFacade(
             null,
             null
         )
-            // A Response carries a 401 instead of failing with it; as a failure it reaches the retry.
-            .map { if (it.isSuccessful) it else throw HttpException(it) }
+            // A Response carries a 401 instead of failing with it: one that refuses the access token
+            // sent fails, so that the retry below refreshes the token (a guest's stays an empty page).
+            .map { if (it.code() == 401 && it.raw().request.header("Authorization") != null) throw HttpException(it) else it }
             .retry { errorCount, t -> handleAuthError(errorCount, t) }
             .map { response ->
                 val path = parseNextPath(response.headers())

@@ -20,15 +20,20 @@ import jp.co.weltalin.gyao.android.network.mapper.PlaybacksMapper
 import jp.co.weltalin.gyao.android.network.mapper.ProgramJsonMapper
 import jp.co.weltalin.gyao.android.network.mapper.VideoJsonMapper
 import jp.co.weltalin.gyao.android.network.stub.ContentServer
+import jp.co.weltalin.yconnect.YJLoginManagerTest
+import jp.co.weltalin.yconnect.data.DataManager
+import jp.co.weltalin.yconnect.stub.LoginServer
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -44,14 +49,28 @@ class ContentApiTest {
     private var expiredCalls = 0
 
     /** Signs in when the token expired, as the app's listener does after a refresh. */
-    private val listener = OnAuthenticationErrorListener { expiredCalls++; token = "token-1"; true }
+    private val listener = OnAuthenticationErrorListener { expiredCalls++; token = signedIn; true }
 
     private lateinit var facade: ApiFacade
+
+    private lateinit var login: LoginServer
+    private lateinit var signedIn: String
 
     @Before
     fun setUp() {
         ContentServer.start()
+        // the access token of a sign-in at the login stand-in
+        val app = RuntimeEnvironment.getApplication()
+        login = LoginServer.start()
+        DataManager.INSTANCE = null
+        YJLoginManagerTest.signIn(app, login, "taro")
+        signedIn = DataManager.getInstance().loadAccessToken(app)!!.accessToken
         facade = facade(listener)
+    }
+
+    @After
+    fun stopTheLoginServer() {
+        login.stop()
     }
 
     private fun facade(errorListener: OnAuthenticationErrorListener): ApiFacade {
@@ -136,7 +155,7 @@ class ContentApiTest {
 
     @Test
     fun favoritesAreAddedAndRemoved() {
-        token = "token-1"
+        token = signedIn
         facade.putFavorite(ProgramUniId.from("drama-0001")).blockingAwait()
         val favorites = facade.getFavorite(ProgramFields.from(Program::class.java), availableOnly, "favorited").blockingGet().first
         assertTrue(favorites.single().favorite!!)

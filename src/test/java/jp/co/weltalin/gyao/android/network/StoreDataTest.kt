@@ -10,33 +10,53 @@ import jp.co.weltalin.gyao.android.core.domain.model.rental.history.Subscription
 import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.PlayablePack
 import jp.co.weltalin.gyao.android.core.domain.model.union.SubscriptionPackId
 import jp.co.weltalin.gyao.android.network.stub.ContentServer
+import jp.co.weltalin.yconnect.YJLoginManagerTest
+import jp.co.weltalin.yconnect.data.DataManager
+import jp.co.weltalin.yconnect.stub.LoginServer
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Store data (job 2): the Apollo queries through ApolloClientFacade and their mappers, against the local aggregator. */
 @RunWith(RobolectricTestRunner::class)
 class StoreDataTest {
-    private var token: String? = "token-1"
+    private var token: String? = null
     private var expiredCalls = 0
     private lateinit var apollo: ApolloClient
     private lateinit var facade: ApolloClientFacade
 
+    private lateinit var login: LoginServer
+    private lateinit var signedIn: String
+
     @Before
     fun setUp() {
         ContentServer.start()
+        // the access token of a sign-in at the login stand-in
+        val app = RuntimeEnvironment.getApplication()
+        login = LoginServer.start()
+        DataManager.INSTANCE = null
+        YJLoginManagerTest.signIn(app, login, "taro")
+        signedIn = DataManager.getInstance().loadAccessToken(app)!!.accessToken
+        token = signedIn
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request().newBuilder()
             token?.let { request.header("Authorization", "Bearer $it") }
             chain.proceed(request.build())
         }.build()
         apollo = ApolloClient.builder().okHttpClient(client).serverUrl(System.getProperty(ContentServer.AGGREGATOR_URL)!!).build()
-        facade = ApolloClientFacade(apollo) { expiredCalls++; token = "token-1"; true }
+        facade = ApolloClientFacade(apollo) { expiredCalls++; token = signedIn; true }
+    }
+
+    @After
+    fun stopTheLoginServer() {
+        login.stop()
     }
 
     @Test

@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModelProvider
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
-import jp.co.weltalin.yconnect.core.oauth2.BearerToken
+import jp.co.weltalin.yconnect.YJLoginManagerTest
 import jp.co.weltalin.yconnect.data.DataManager
+import jp.co.weltalin.yconnect.stub.LoginServer
 import jp.co.weltalin.gyao.android.app.ui.auth.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,10 +35,14 @@ class RentalItemFragmentTest {
     @Test
     fun purchasedLinkListsTheUsersPurchases() {
         val app = RuntimeEnvironment.getApplication()
-        DataManager.getInstance().addLoginYIDAccountKey(app, "user1")
-        DataManager.getInstance().saveAccessToken(app, "user1", BearerToken("token-user1", System.currentTimeMillis() / 1000 + 3600, "refresh-user1"))
-        val texts = MainScreens.launch().open("https://gyao.weltalin.co.jp/my/purchased/").texts()
-        assertTrue(texts.toString(), texts.any { "雪原の約束" in it })
+        val login = LoginServer.start()
+        try {
+            YJLoginManagerTest.signIn(app, login, "user1")
+            val texts = MainScreens.launch().open("https://gyao.weltalin.co.jp/my/purchased/").texts()
+            assertTrue(texts.toString(), texts.any { "雪原の約束" in it })
+        } finally {
+            login.stop()
+        }
     }
 
     @Test

@@ -4,8 +4,9 @@ import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.tap
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
-import jp.co.weltalin.yconnect.core.oauth2.BearerToken
+import jp.co.weltalin.yconnect.YJLoginManagerTest
 import jp.co.weltalin.yconnect.data.DataManager
+import jp.co.weltalin.yconnect.stub.LoginServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,12 +21,16 @@ class RentalSubscriptionFragmentTest {
     fun aPurchasedSubscriptionListsItsTitles() {
         DataManager.INSTANCE = null
         val app = RuntimeEnvironment.getApplication()
-        DataManager.getInstance().addLoginYIDAccountKey(app, "user1")
-        DataManager.getInstance().saveAccessToken(app, "user1", BearerToken("token-user1", System.currentTimeMillis() / 1000 + 3600, "refresh-user1"))
-        val main = MainScreens.launch().open("https://gyao.weltalin.co.jp/my/purchased/")
-        main.tap("見放題パック")
-        assertTrue(main.activeFragment.toString(), main.activeFragment is RentalSubscriptionFragment)
-        val texts = main.texts()
-        assertTrue(texts.toString(), "雪原の約束" in texts && "砂漠の時計職人" !in texts)
+        val login = LoginServer.start()
+        try {
+            YJLoginManagerTest.signIn(app, login, "user1")
+            val main = MainScreens.launch().open("https://gyao.weltalin.co.jp/my/purchased/")
+            main.tap("見放題パック")
+            assertTrue(main.activeFragment.toString(), main.activeFragment is RentalSubscriptionFragment)
+            val texts = main.texts()
+            assertTrue(texts.toString(), "雪原の約束" in texts && "砂漠の時計職人" !in texts)
+        } finally {
+            login.stop()
+        }
     }
 }

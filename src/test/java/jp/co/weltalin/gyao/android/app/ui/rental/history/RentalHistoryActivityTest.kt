@@ -3,8 +3,9 @@ package jp.co.weltalin.gyao.android.app.ui.rental.history
 import androidx.lifecycle.ViewModelProvider
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
-import jp.co.weltalin.yconnect.core.oauth2.BearerToken
+import jp.co.weltalin.yconnect.YJLoginManagerTest
 import jp.co.weltalin.yconnect.data.DataManager
+import jp.co.weltalin.yconnect.stub.LoginServer
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,10 +27,14 @@ class RentalHistoryActivityTest {
     @Test
     fun showsTheRentals() {
         val app = RuntimeEnvironment.getApplication()
-        DataManager.getInstance().addLoginYIDAccountKey(app, "user1")
-        DataManager.getInstance().saveAccessToken(app, "user1", BearerToken("token-user1", System.currentTimeMillis() / 1000 + 3600, "refresh-user1"))
-        val screen = Robolectric.buildActivity(RentalHistoryActivity::class.java, RentalHistoryActivity.createIntent(app)).setup().get()
-        MainScreens.settle()
-        assertTrue(screen.texts().toString(), screen.texts().any { "雪原の約束" in it })
+        val login = LoginServer.start()
+        try {
+            YJLoginManagerTest.signIn(app, login, "user1")
+            val screen = Robolectric.buildActivity(RentalHistoryActivity::class.java, RentalHistoryActivity.createIntent(app)).setup().get()
+            MainScreens.settle()
+            assertTrue(screen.texts().toString(), screen.texts().any { "雪原の約束" in it })
+        } finally {
+            login.stop()
+        }
     }
 }

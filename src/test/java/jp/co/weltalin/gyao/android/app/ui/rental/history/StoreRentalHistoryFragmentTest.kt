@@ -6,8 +6,9 @@ import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.tap
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
-import jp.co.weltalin.yconnect.core.oauth2.BearerToken
+import jp.co.weltalin.yconnect.YJLoginManagerTest
 import jp.co.weltalin.yconnect.data.DataManager
+import jp.co.weltalin.yconnect.stub.LoginServer
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,11 +29,15 @@ class StoreRentalHistoryFragmentTest {
     @Test
     fun otherMenuShowsTheStorePurchases() {
         val app = RuntimeEnvironment.getApplication()
-        DataManager.getInstance().addLoginYIDAccountKey(app, "user1")
-        DataManager.getInstance().saveAccessToken(app, "user1", BearerToken("token-user1", System.currentTimeMillis() / 1000 + 3600, "refresh-user1"))
-        val main = MainScreens.launch().open("yjgyao://other")
-        main.tap(main.getString(R.string.other_rental_history))
-        assertTrue("${main.activeFragment}", main.activeFragment is StoreRentalHistoryFragment)
-        assertTrue(main.texts().toString(), main.texts().any { "雪原の約束" in it })
+        val login = LoginServer.start()
+        try {
+            YJLoginManagerTest.signIn(app, login, "user1")
+            val main = MainScreens.launch().open("yjgyao://other")
+            main.tap(main.getString(R.string.other_rental_history))
+            assertTrue("${main.activeFragment}", main.activeFragment is StoreRentalHistoryFragment)
+            assertTrue(main.texts().toString(), main.texts().any { "雪原の約束" in it })
+        } finally {
+            login.stop()
+        }
     }
 }
