@@ -53,7 +53,7 @@ public final class LoginServer {
     private static final String KID = "stub-1";
     public static final long TOKEN_LIFETIME = 3600;
 
-    private static LoginServer serving;
+    private static volatile LoginServer serving;
 
     private final HttpServer server;
     private final KeyPair keyPair;
