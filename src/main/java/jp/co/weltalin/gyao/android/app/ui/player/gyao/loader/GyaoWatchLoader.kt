@@ -13,12 +13,12 @@ import jp.co.weltalin.gyao.android.app.ui.player.GyaoPlayerParams
 import jp.co.weltalin.gyao.android.core.domain.model.program.ProgramUniId
 import jp.co.weltalin.gyao.android.network.NetworkRepository
 
-import unnamed.RelationWatchErrorHandler
-import unnamed.RelationWatchResultHandler
+import unnamed.RelationWatchErrorConsumer
+import unnamed.WatchRelationAction
 import unnamed.ErrorLogConsumer
 import unnamed.MultiCaseConsumer3
 import unnamed.WatchResultHandler
-import unnamed.WatchUpdateHandler
+import unnamed.WatchLoaderAction
 
 class GyaoWatchLoader(
     private val playerParams: GyaoPlayerParams,
@@ -75,7 +75,7 @@ class GyaoWatchLoader(
         loadDisposable =
             networkRepository.setFavorite(programUniId, isWatch).subscribeOn(Schedulers.io())
                 .subscribe(
-                    WatchUpdateHandler(this, isWatch),
+                    WatchLoaderAction(this, isWatch),
                     ErrorLogConsumer.ERROR_LOGGER
                 )
     }
@@ -87,11 +87,11 @@ class GyaoWatchLoader(
     fun updateRelationWatch(programUniId: ProgramUniId, isWatch: Boolean) {
         networkRepository.setFavorite(programUniId, isWatch).subscribeOn(Schedulers.io())
             .subscribe(
-                RelationWatchResultHandler(
+                WatchRelationAction(
                     this,
                     programUniId,
                     isWatch
-                ), RelationWatchErrorHandler(this, programUniId, isWatch)
+                ), RelationWatchErrorConsumer(this, programUniId, isWatch)
             )
             .addTo(disposables)
     }
