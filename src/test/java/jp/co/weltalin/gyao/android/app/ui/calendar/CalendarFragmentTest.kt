@@ -1,11 +1,16 @@
 package jp.co.weltalin.gyao.android.app.ui.calendar
 
 import android.Manifest
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.R
+import jp.co.weltalin.gyao.android.core.domain.model.union.UniId
+import jp.co.weltalin.yconnect.core.oauth2.BearerToken
+import jp.co.weltalin.yconnect.data.DataManager
 import jp.co.weltalin.android.ads.standin.AdGatewayStandIn
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
@@ -59,5 +64,20 @@ class CalendarFragmentTest {
         val sections = ViewModelProvider(calendar).get(CalendarViewModel::class.java).sectionMapLiveData.value!!
         val titles = sections.values.flatMap { it.itemList }.map { it.title }
         assertTrue(titles.toString(), "ひだまり探偵団" in titles && "午前零時の編集部" in titles && "軌道上のふたり" in titles)
+    }
+
+    @Test
+    fun aSignedInUsersFavouriteTapRegistersTheProgramAndSaysSo() {
+        val app = RuntimeEnvironment.getApplication()
+        DataManager.INSTANCE = null
+        DataManager.getInstance().addLoginYIDAccountKey(app, "shiro")
+        DataManager.getInstance().saveAccessToken(app, "shiro", BearerToken("token-shiro", System.currentTimeMillis() / 1000 + 3600, "refresh-shiro"))
+        val activity = MainScreens.launch().open("yjgyao://schedules/anime/monday")
+        val calendar = activity.activeFragment as CalendarFragment
+        val page = calendar.childFragmentManager.fragments.filterIsInstance<CalendarPageFragment>().first { it.isResumed }
+        page.requireView().findViewById<View>(R.id.watchButton)!!.performClick()
+        MainScreens.settle()
+        assertTrue(activity.texts().toString(), "お気に入りに登録しました" in activity.texts())
+        assertTrue(GyaoApplication.appComponent(app).networkRepository().isFavoriteProgram(UniId.from("anime-0001")).blockingGet())
     }
 }
