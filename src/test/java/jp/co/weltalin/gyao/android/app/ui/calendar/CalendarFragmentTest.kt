@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.R
+import jp.co.weltalin.gyao.android.core.domain.model.program.ProgramUniId
 import jp.co.weltalin.gyao.android.core.domain.model.union.UniId
 import jp.co.weltalin.yconnect.core.oauth2.BearerToken
 import jp.co.weltalin.yconnect.data.DataManager
@@ -78,6 +79,9 @@ class CalendarFragmentTest {
         page.requireView().findViewById<View>(R.id.watchButton)!!.performClick()
         MainScreens.settle()
         assertTrue(activity.texts().toString(), "お気に入りに登録しました" in activity.texts())
-        assertTrue(GyaoApplication.appComponent(app).networkRepository().isFavoriteProgram(UniId.from("anime-0001")).blockingGet())
+        val repository = GyaoApplication.appComponent(app).networkRepository()
+        assertTrue(repository.isFavoriteProgram(UniId.from("anime-0001")).blockingGet())
+        // The content stand-in serves the whole test run: the watch list is left as it was.
+        repository.deleteFavorite(ProgramUniId.from("anime-0001")).blockingAwait()
     }
 }
