@@ -23,7 +23,7 @@ class DispatchingObserver(private val target: Any,
                           private val kind: Int) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         when (kind) {
-            0 -> (target as HistoryFragment).overlayAdViewHandler.setAdData((it as YJNativeAdData))
+            0 -> (target as HistoryFragment).overlayAdViewHandler.setAdData((it as YJNativeAdData?))
             // Empty hides the floating ad; a null value matches neither branch and leaves
             // visibility unchanged.
             1 -> (target as GyaoPlayerFragment).let { fragment ->

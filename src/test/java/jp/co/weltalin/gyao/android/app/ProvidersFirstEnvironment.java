@@ -3,6 +3,7 @@ package jp.co.weltalin.gyao.android.app;
 import android.app.Application;
 import android.app.Instrumentation;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -17,6 +18,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.robolectric.Shadows;
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.android.internal.RoboMonitoringInstrumentation;
 import org.robolectric.internal.AndroidSandbox;
@@ -84,6 +86,8 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
                 if (app.getApplicationInfo().processName == null) {
                     app.getApplicationInfo().processName = app.getPackageName();
                 }
+                // the manifest's normal permission, which Android grants at install
+                Shadows.shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
                 super.callApplicationOnCreate(app);
                 app.registerActivityLifecycleCallbacks(new ApproachHost());
             }

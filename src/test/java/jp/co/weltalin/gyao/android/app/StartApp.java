@@ -1,6 +1,7 @@
 package jp.co.weltalin.gyao.android.app;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -70,6 +71,7 @@ public class StartApp {
         Deque<Integer> requestCodes = new ArrayDeque<>();
         Intent intent = intentFor(context, start);
         int requestCode = -1;
+        Shadows.shadowOf((Application) context.getApplicationContext()).clearNextStartedActivities();
         for (int step = 0; step < 20 && intent != null; step++) {
             if (!shown.isEmpty()) {
                 shown.peek().pause();

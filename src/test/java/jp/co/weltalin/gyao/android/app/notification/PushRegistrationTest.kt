@@ -17,9 +17,9 @@ import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.tap
 import jp.co.weltalin.gyao.android.app.ui.notification.NotificationSettingViewModel
 import jp.co.weltalin.gyao.foundation.network.YJCookie
+import jp.co.weltalin.customlogpv.lib.PvRequestThread
 import jp.co.weltalin.pushpf.PushManagerTest
 import jp.co.weltalin.pushpf.subscription.PushSubscriptionClient
-import jp.co.weltalin.yconnect.TestManager
 import jp.co.weltalin.yconnect.YJLoginManager
 import jp.co.weltalin.yconnect.YJLoginManagerTest
 import jp.co.weltalin.yconnect.core.oauth2.BearerToken
@@ -27,6 +27,8 @@ import jp.co.weltalin.yconnect.data.DataManager
 import jp.co.weltalin.yconnect.sso.logout.LogoutActivity
 import jp.co.weltalin.yconnect.stub.LoginServer
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,6 +76,17 @@ class PushRegistrationTest {
         YJCookie.getInstance().setEICookie("")
         platform.stop()
         PushSubscriptionClient.apiBaseUrl = null
+    }
+
+    companion object {
+        /** The page views of these starts reach no server, so that no EI cookie is issued over the one each test gives. */
+        @BeforeClass @JvmStatic fun noPageViewCookie() {
+            PvRequestThread.baseUrl = "http://127.0.0.1:1"
+        }
+
+        @AfterClass @JvmStatic fun pageViewsBack() {
+            PvRequestThread.baseUrl = null
+        }
     }
 
     private fun fcmToken() = FirebaseInstanceId.getInstance().instanceId.result.token
@@ -170,16 +183,15 @@ class PushRegistrationTest {
             var logout: Intent? = null
             repeat(40) { if (logout == null) logout = shadowOf(auth).nextStartedActivityForResult?.intent ?: null.also { MainScreens.settle() } }
             assertEquals(LogoutActivity::class.java.name, logout!!.component!!.className)
-            // the SDK's test flag stands for the web logout page, which the WebView here does not load
-            TestManager.instance = object : TestManager() { override fun isTestFlag() = true }
+            // the SDK's logout page, loaded from the login stand-in
             val sdk = Robolectric.buildActivity(LogoutActivity::class.java, logout).setup().get()
+            repeat(40) { if (!sdk.isFinishing) MainScreens.settle() }
             assertTrue(sdk.isFinishing)
             assertFalse(YJLoginManager.isLoginNative(app))
             shadowOf(auth).receiveResult(logout, shadowOf(sdk).resultCode, null)
             assertTrue(auth.isFinishing)
         } finally {
             login.stop()
-            TestManager.instance = null
             DataManager.INSTANCE = null
         }
     }
