@@ -242,7 +242,12 @@ public class TvLoginTest {
             Thread.sleep(20);
         }
         assertEquals(Player.Status.PLAYING, controller.get(0).getInfo().getStatus());
-        // leaving the player saves its position to the history
+        // the player's tasks tick each second (of the scheduler's clock, the wall clock) while it
+        // plays, and the history task saves the position; leaving the player saves it again
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
         shell.pause().stop().destroy();
         idle(20);
         ads.stop();
