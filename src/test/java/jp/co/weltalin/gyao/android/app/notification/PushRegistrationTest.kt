@@ -152,9 +152,11 @@ class PushRegistrationTest {
         val login = LoginServer.start()
         DataManager.INSTANCE = null
         try {
+            // the device's topics from a guest's start-up, then the user signs in: the account gets them too
+            start("ei-user-2")
             signIn(login, "hanako")
             val guid = login.guidOf("hanako")
-            start("ei-user-2")
+            GyaoApplication.appComponent(app).authManager().loadAccessToken()
             assertNotNull(awaitRequest("/push/v1/sub/auth/", "userid" to guid))
 
             // the Other menu's notification row, once the switches show the platform's state
