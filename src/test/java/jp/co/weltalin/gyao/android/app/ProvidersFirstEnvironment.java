@@ -95,7 +95,6 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
     }
 
     private static String adEndPoint;
-    private static LoginServer login;
     private static StandInServer abTest, approach, pushPlatform, pageView, logs, aCookie;
 
     /**
@@ -113,10 +112,9 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
             if (System.getProperty(CyreRixServer.API_URL_PROPERTY) == null) {
                 CyreRixServer.start();
             }
-            if (login == null) {
+            if (abTest == null) {
                 AdGatewayStandIn.start();
                 adEndPoint = System.getProperty(AdGatewayStandIn.ENDPOINT_PROPERTY);
-                login = LoginServer.start();
                 abTest = new StandInServer(new AbTestStandIn());
                 approach = new StandInServer(new ApproachStandIn());
                 pushPlatform = new StandInServer(new PushPlatformStandIn());
@@ -128,7 +126,8 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
                 System.setProperty(AdGatewayStandIn.ENDPOINT_PROPERTY, adEndPoint);
             }
             if (System.getProperty(YHttpClient.SERVER_PROPERTY) == null) {
-                System.setProperty(YHttpClient.SERVER_PROPERTY, login.baseUrl());
+                // a test that started its own login server stopped it: a new one serves (and checks the tokens)
+                LoginServer.start();
             }
             Class<?> abTestManager = Class.forName("jp.co.weltalin.android.mfn.MFNManager");
             Field abTestUrl = abTestManager.getDeclaredField("MFN_API_URL_CUSTOM");

@@ -10,7 +10,8 @@ import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.core.domain.model.program.ProgramUniId
 import jp.co.weltalin.gyao.android.core.domain.model.union.UniId
-import jp.co.weltalin.yconnect.core.oauth2.BearerToken
+import jp.co.weltalin.yconnect.YJLoginManagerTest
+import jp.co.weltalin.yconnect.stub.LoginServer
 import jp.co.weltalin.yconnect.data.DataManager
 import jp.co.weltalin.android.ads.standin.AdGatewayStandIn
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
@@ -71,8 +72,8 @@ class CalendarFragmentTest {
     fun aSignedInUsersFavouriteTapRegistersTheProgramAndSaysSo() {
         val app = RuntimeEnvironment.getApplication()
         DataManager.INSTANCE = null
-        DataManager.getInstance().addLoginYIDAccountKey(app, "shiro")
-        DataManager.getInstance().saveAccessToken(app, "shiro", BearerToken("token-shiro", System.currentTimeMillis() / 1000 + 3600, "refresh-shiro"))
+        val login = LoginServer.start()
+        YJLoginManagerTest.signIn(app, login, "shiro")
         val activity = MainScreens.launch().open("yjgyao://schedules/anime/monday")
         val calendar = activity.activeFragment as CalendarFragment
         val page = calendar.childFragmentManager.fragments.filterIsInstance<CalendarPageFragment>().first { it.isResumed }
@@ -83,5 +84,6 @@ class CalendarFragmentTest {
         assertTrue(repository.isFavoriteProgram(UniId.from("anime-0001")).blockingGet())
         // The content stand-in serves the whole test run: the watch list is left as it was.
         repository.deleteFavorite(ProgramUniId.from("anime-0001")).blockingAwait()
+        login.stop()
     }
 }
