@@ -397,7 +397,6 @@ public final class PushManager {
         final String topicsIds = TextUtils.join(",", topicIds);
         // The request goes with the client (user id, type, token) set up at this call, even if the
         // manager is initialised again before the task runs.
-        final PushRegister register = this.register;
         final PushSubscriptionClient subscriptionClient = this.subscriptionClient;
         new PushListenerAsyncTask(listener) {
             @Override

@@ -53,9 +53,9 @@ import org.json.JSONObject
 /**
  * The app's push registration against the push platform's stand-in, with FCM's token service and
  * Play services standing in on the device: the start-up subscribes the guest's EI cookie to every
- * topic, one turned off in the settings stays off there, and a new FCM token carries the device's
- * topics over to it; a signed-in user's account gets every topic too, and the Other menu's logout takes them off
- * before the login SDK logs the user out.
+ * topic, one turned off in the settings stays off there (with its user, though the registration runs again meanwhile),
+ * and a new FCM token carries the device's topics over to it; a user who signs in gets the device's topics for the
+ * account, whose own the settings show, and the Other menu's logout takes them off before the login SDK logs the user out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -139,27 +139,34 @@ class PushRegistrationTest {
 
         NotificationSettingViewModel(app).subscribeTopic(Topic.CONTINUE, false)
         // the registration that follows a new FCM token sets the push SDK up again at the same time
-        GyaoApplication.appComponent(app).yjPushService().initialize().subscribe({}, {})
+        var registered = false
+        GyaoApplication.appComponent(app).yjPushService().initialize().subscribe({ registered = true }, { registered = true })
 
         awaitRequest("/push/v1/sub/", "userid" to "ei-guest-3", "subflag" to "0")
+        repeat(40) { if (!registered) MainScreens.settle() }
         assertEquals(setOf(EiSubscription(Topic.RECOMMEND, "ei-guest-3", true), EiSubscription(Topic.CONTINUE, "ei-guest-3", false)),
             subscriptions())
         assertTrue(platform.requests().none { it.path.startsWith("/push/v1/sub/") && it.params()["userid"].isNullOrEmpty() })
     }
 
     @Test
-    fun aSignedInUsersTopicTurnedOffShowsOffWhenTheSettingsAreOpenedAgain() {
+    fun aSignedInStartUpTurnsEveryTopicOnForTheAccountAndTheLogoutTakesThemOff() {
         val login = LoginServer.start()
         DataManager.INSTANCE = null
         try {
-            // the device's topics from a guest's start-up, then the user signs in: the account gets them too
-            start("ei-user-2")
-            signIn(login, "hanako")
-            val guid = login.guidOf("hanako")
+            // the device's topics from a guest's start-up, then the user signs in
+            start("ei-user-1")
+            signIn(login, "taro")
+            val guid = login.guidOf("taro")
             GyaoApplication.appComponent(app).authManager().loadAccessToken()
-            assertNotNull(awaitRequest("/push/v1/sub/auth/", "userid" to guid))
 
-            // the Other menu's notification row, once the switches show the platform's state
+            // the account's topics go through the platform's API for signed-in users
+            assertNotNull(awaitRequest("/push/v1/sub/auth/", "userid" to guid))
+            val cookie = setOf(EiSubscription(Topic.RECOMMEND, "ei-user-1", true), EiSubscription(Topic.CONTINUE, "ei-user-1", true))
+            assertEquals(cookie + setOf(GuidSubscription(Topic.RECOMMEND, guid, true), GuidSubscription(Topic.CONTINUE, guid, true)),
+                subscriptions())
+
+            // the settings' switch is the account's: turned off, it shows off when the settings are opened again
             fun openSettings(): Pair<SwitchCompat, NotificationSettingViewModel> {
                 val main = MainScreens.launch().open("yjgyao://other")
                 main.tap(main.getString(R.string.other_notification_setting))
@@ -173,30 +180,9 @@ class PushRegistrationTest {
             assertTrue(recommend.isChecked)
             recommend.performClick()
             assertNotNull(awaitRequest("/push/v1/sub/auth/", "userid" to guid, "topic_id" to "recommend", "subflag" to "0"))
-
-            val (again, viewModel) = openSettings()
-            assertEquals(false, viewModel.recommendIsSubscribed.value)
+            val (again, settings) = openSettings()
+            assertEquals(false, settings.recommendIsSubscribed.value)
             assertFalse(again.isChecked)
-        } finally {
-            login.stop()
-            DataManager.INSTANCE = null
-        }
-    }
-
-    @Test
-    fun aSignedInStartUpTurnsEveryTopicOnForTheAccountAndTheLogoutTakesThemOff() {
-        val login = LoginServer.start()
-        DataManager.INSTANCE = null
-        try {
-            signIn(login, "taro")
-            val guid = login.guidOf("taro")
-            start("ei-user-1")
-
-            // the account's topics go through the platform's API for signed-in users
-            assertNotNull(awaitRequest("/push/v1/sub/auth/", "userid" to guid))
-            val cookie = setOf(EiSubscription(Topic.RECOMMEND, "ei-user-1", true), EiSubscription(Topic.CONTINUE, "ei-user-1", true))
-            assertEquals(cookie + setOf(GuidSubscription(Topic.RECOMMEND, guid, true), GuidSubscription(Topic.CONTINUE, guid, true)),
-                subscriptions())
 
             // the Other menu's logout row: the account's topics come off, then the login SDK logs the user out
             val main = MainScreens.launch().open("yjgyao://other")
