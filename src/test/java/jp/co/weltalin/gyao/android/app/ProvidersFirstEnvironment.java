@@ -56,8 +56,10 @@ import unnamed.Config;
  * The host's part of a process start, for every Robolectric test of this project: the local stand-in servers
  * (content, playback, force-update, DRM, ads, login, and the SDKs' hosts on {@link StandInServer}: A/B, approach, push
  * platform, page view, logs, A-cookie) serve before the Application that the manifest names is created, with the
- * settings that point the app and its SDKs at them, since GyaoApplication reaches them at start-up; Play services are
- * present (robolectric.properties names their stand-in, and {@link HostWebView}, the host's WebView); and, as Android does, the manifest's content providers are created
+ * settings that point the app and its SDKs at them, since GyaoApplication reaches them at start-up; the manifest's
+ * INTERNET permission is granted, as at install; Play services are present with FCM's token service and their Cast
+ * module ({@link CastModule}), and the host's WebView is {@link HostWebView}: robolectric.properties names these
+ * shadows; and, as Android does, the manifest's content providers are created
  * before Application.onCreate (Robolectric leaves them out unless asked), in the app's default process. Robolectric picks it through
  * META-INF/services/org.robolectric.internal.AndroidSandbox$TestEnvironmentSpec ({@link Spec}).
  */

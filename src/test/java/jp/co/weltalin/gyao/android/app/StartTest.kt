@@ -40,6 +40,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
+import java.util.concurrent.Executors
 
 /** The start command as a user runs it: the whole app with every stand-in serving, a link followed to what it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +57,9 @@ class StartTest {
 
     @Test
     fun aSignInThenLogoutThroughTheOtherMenuEndsSignedOutWithTheAccountsPushTopicsOff() {
+        // this process's own queue for the push SDK's background tasks, as a new process has: earlier tests' apps
+        // left theirs (a static of the sandbox) with tasks still waiting
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor())
         val main = StartApp.open(app, "yjgyao://other") as MainActivity
         // the login row: the login SDK's page, where the user signs in as taro
         main.tap(main.getString(R.string.login))
