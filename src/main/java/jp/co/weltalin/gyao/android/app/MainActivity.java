@@ -586,12 +586,13 @@ public class MainActivity extends RxAppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.main, menu);
+        getMenuInflater().inflate(R.menu.drawer_main, menu);
         setupSearch(menu);
 
         MenuItem mediaRouterItem = castManager.addMediaRouteButton(this, menu, R.id.cast_button);
-        // Publishing the button lets setupCastButton combine it with route detection.
-        castButtonProperty.set((MediaRouteButton) mediaRouterItem.getActionView());
+        // Publishing the button lets setupCastButton combine it with route detection (no item
+        // without Cast, i.e. without Play services).
+        castButtonProperty.set(mediaRouterItem == null ? null : (MediaRouteButton) mediaRouterItem.getActionView());
 
         return super.onCreateOptionsMenu(menu);
     }

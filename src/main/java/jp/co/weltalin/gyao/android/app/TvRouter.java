@@ -6,10 +6,26 @@ import android.content.Context;
 import jp.co.weltalin.gyao.android.app.scene.SceneFragmentFactory_;
 import jp.co.weltalin.gyao.android.app.scene.SceneParams;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
+import jp.co.weltalin.gyao.android.app.scene.arrivals.ArrivalsViewModel;
+import jp.co.weltalin.gyao.android.app.scene.arrivals.ArrivalsViewModel_;
+import jp.co.weltalin.gyao.android.app.scene.devices.DevicesViewModel;
+import jp.co.weltalin.gyao.android.app.scene.devices.DevicesViewModel_;
+import jp.co.weltalin.gyao.android.app.scene.feature.FeatureViewModel;
+import jp.co.weltalin.gyao.android.app.scene.feature.FeatureViewModel_;
+import jp.co.weltalin.gyao.android.app.scene.history.HistoryViewModel;
+import jp.co.weltalin.gyao.android.app.scene.history.HistoryViewModel_;
+import jp.co.weltalin.gyao.android.app.scene.info.InfoViewModel;
+import jp.co.weltalin.gyao.android.app.scene.info.InfoViewModel_;
 import jp.co.weltalin.gyao.android.app.scene.login.LoginViewModel;
 import jp.co.weltalin.gyao.android.app.scene.login.LoginViewModel_;
 import jp.co.weltalin.gyao.android.app.scene.player.PlayerViewModel;
 import jp.co.weltalin.gyao.android.app.scene.player.PlayerViewModel_;
+import jp.co.weltalin.gyao.android.app.scene.ranking.RankingViewModel;
+import jp.co.weltalin.gyao.android.app.scene.ranking.RankingViewModel_;
+import jp.co.weltalin.gyao.android.app.scene.schedules.SchedulesViewModel;
+import jp.co.weltalin.gyao.android.app.scene.schedules.SchedulesViewModel_;
+import jp.co.weltalin.gyao.android.app.scene.subcategory.SubcategoryViewModel;
+import jp.co.weltalin.gyao.android.app.scene.subcategory.SubcategoryViewModel_;
 import jp.co.weltalin.gyao.android.app.scene.player.TvPlayerFragment_;
 import jp.co.weltalin.gyao.android.app.scene.search.TvSearchViewModel;
 import jp.co.weltalin.gyao.android.app.scene.tvlogin.TvLoginFragment_;
@@ -19,8 +35,18 @@ import jp.co.weltalin.gyao.android.app.scene.tvtop.TvTopViewModel;
 import jp.co.weltalin.gyao.android.app.scene.web.WebFragment_;
 import jp.co.weltalin.gyao.android.app.scene.web.WebViewModel;
 import jp.co.weltalin.gyao.android.app.scene.web.WebViewModel_;
+import jp.co.weltalin.gyao.android.app.sd.ui.feature.FeatureParams;
+import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.MyListParams;
+import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.MyListViewModel;
+import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.history.HistoryParams;
+import jp.co.weltalin.gyao.android.app.sd.ui.notice.NoticeParams;
+import jp.co.weltalin.gyao.android.app.ui.arrivals.ArrivalsParams;
 import jp.co.weltalin.gyao.android.app.ui.auth.LoginParams;
+import jp.co.weltalin.gyao.android.app.ui.calendar.CalendarParams;
+import jp.co.weltalin.gyao.android.app.ui.devices.DevicesParams;
 import jp.co.weltalin.gyao.android.app.ui.player.GyaoPlayerParams;
+import jp.co.weltalin.gyao.android.app.ui.ranking.RankingParams;
+import jp.co.weltalin.gyao.android.app.ui.search.genre.sub.SubGenreParams;
 import jp.co.weltalin.gyao.android.app.ui.web.WebParams;
 
 import org.androidannotations.annotations.Bean;
@@ -47,9 +73,11 @@ public class TvRouter extends Router {
     }
 
     /**
-     * The view models of the TV screens that routed links lead to: the web page, login and
-     * player scenes, each with its parameters, of this router and of the Router the old view
-     * models route through. Scenes without a TV screen are left out.
+     * The view models of the scenes that routed links lead to, each with its parameters, of this
+     * router and of the Router the old view models route through: the web page, login and player
+     * scenes of the TV screens, and the old phone scenes of the drawer shell (feature, arrivals,
+     * ranking, schedules, sub-category, history, notices, devices). Scenes with no old screen are
+     * left out.
      */
     public Observable<ViewModel> viewModel() {
         io.reactivex.rxjava3.core.Observable<SceneParams> scenes =
@@ -71,6 +99,41 @@ public class TvRouter extends Router {
             viewModel.setBundle(LoginViewModel.bundle(login.getDoneUrl(),
                     LoginViewModel.LoginMethod.valueOf(login.getMethod().name()),
                     login.getDeepLinkToken(), login.getNonce(), login.getTrigger().getValue()));
+        } else if (params instanceof FeatureParams) {
+            viewModel = FeatureViewModel_.getInstance_(context);
+            viewModel.setBundle(FeatureViewModel.bundle(((FeatureParams) params).getGenreId().getValue()));
+        } else if (params instanceof ArrivalsParams) {
+            ArrivalsParams arrivals = (ArrivalsParams) params;
+            viewModel = ArrivalsViewModel_.getInstance_(context);
+            viewModel.setBundle(ArrivalsViewModel.bundle(arrivals.getTitle(),
+                    arrivals.getGenreId() == null ? null : arrivals.getGenreId().getValue(),
+                    arrivals.getFilterId() == null ? null : arrivals.getFilterId().getValue()));
+        } else if (params instanceof RankingParams) {
+            RankingParams ranking = (RankingParams) params;
+            viewModel = RankingViewModel_.getInstance_(context);
+            viewModel.setBundle(RankingViewModel.bundle(ranking.getTitle(),
+                    ranking.getGenreId() == null ? null : ranking.getGenreId().getValue(),
+                    ranking.getFilterId() == null ? null : ranking.getFilterId().getValue()));
+        } else if (params instanceof CalendarParams) {
+            CalendarParams schedules = (CalendarParams) params;
+            viewModel = SchedulesViewModel_.getInstance_(context);
+            viewModel.setBundle(SchedulesViewModel.bundle(
+                    schedules.getGenreId() == null ? null : schedules.getGenreId().getValue(),
+                    schedules.getDay() == null ? null : schedules.getDay().getValue()));
+        } else if (params instanceof SubGenreParams) {
+            SubGenreParams subGenre = (SubGenreParams) params;
+            viewModel = SubcategoryViewModel_.getInstance_(context);
+            viewModel.setBundle(SubcategoryViewModel.bundle(subGenre.getTitle(), subGenre.getSubGenreId().getValue()));
+        } else if (params instanceof HistoryParams || params instanceof MyListParams
+                && ((MyListParams) params).getPageType() == MyListViewModel.PageType.HISTORY_VIEW) {
+            viewModel = HistoryViewModel_.getInstance_(context);
+            viewModel.setBundle(HistoryViewModel.bundle(null));
+        } else if (params instanceof NoticeParams) {
+            viewModel = InfoViewModel_.getInstance_(context);
+            viewModel.setBundle(InfoViewModel.bundle(null));
+        } else if (params instanceof DevicesParams) {
+            viewModel = DevicesViewModel_.getInstance_(context);
+            viewModel.setBundle(DevicesViewModel.bundle(null));
         } else if (params instanceof GyaoPlayerParams) {
             viewModel = PlayerViewModel_.getInstance_(context);
             viewModel.setBundle(PlayerViewModel.bundle(((GyaoPlayerParams) params).getUniId().value()));

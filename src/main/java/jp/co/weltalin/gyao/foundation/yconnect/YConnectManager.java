@@ -137,10 +137,17 @@ public class YConnectManager {
         return authManager().getAccessToken();
     }
 
-    /** Reloads the login state, as after returning from a login or logout screen. */
+    /**
+     * Reloads the login state, as after returning from a login or logout screen, and publishes it,
+     * changed or not: the old drawer shell handles its intent on the state published after it starts.
+     */
     public void start() {
         authManager().loadAccessToken();
+        Info published = infoSubject.getValue();
         publishInfo();
+        if (published != null && infoSubject.getValue() == published) {
+            infoSubject.onNext(published);
+        }
     }
 
     /** Nothing is held while the screen is in the background. */

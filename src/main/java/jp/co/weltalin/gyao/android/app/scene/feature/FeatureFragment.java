@@ -40,7 +40,7 @@ import rx.subjects.PublishSubject;
 /**
  * 特集画面のタブとページを表示するFragment
  */
-@EFragment(R.layout.fragment_feature)
+@EFragment(R.layout.scene_fragment_feature)
 public class FeatureFragment extends RxFragment implements ViewModelHolder{
 
     @ViewById TabLayout tabLayout;

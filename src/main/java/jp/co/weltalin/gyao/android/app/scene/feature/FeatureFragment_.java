@@ -45,7 +45,7 @@ public final class FeatureFragment_ extends FeatureFragment implements HasViews,
         this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             // attachToRoot is false because the fragment manager adds the view to the container.
-            rootView = inflater.inflate(R.layout.fragment_feature, container, false);
+            rootView = inflater.inflate(R.layout.scene_fragment_feature, container, false);
         }
         return rootView;
     }

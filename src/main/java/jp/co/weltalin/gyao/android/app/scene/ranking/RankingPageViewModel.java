@@ -139,7 +139,7 @@ public class RankingPageViewModel extends ViewModel {
         Observable listObservable = Observable
                 .switchOnNext(
                         listDataSourceSubject.asObservable()
-                                .map(dataSource -> ((ListDataSource) dataSource).getItemList())
+                                .map(dataSource -> ((ListDataSource) dataSource).itemList())
                 );
 
         // Impressions wait for the first page view. Each emission is cut down to the items added

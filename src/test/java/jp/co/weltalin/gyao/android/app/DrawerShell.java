@@ -1,0 +1,80 @@
+package jp.co.weltalin.gyao.android.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Fragment;
+import android.content.Intent;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The old drawer shell (MainActivity_) opened by an intent, as a notice tap or the TV login's
+ * return opens it, and the scene it shows. Close it at the end of a test: the routers are
+ * singletons, so a shell left running would take the next test's scenes.
+ */
+public final class DrawerShell {
+
+    public final ActivityController<MainActivity_> controller;
+
+    public DrawerShell(Intent intent) throws InterruptedException {
+        controller = Robolectric.buildActivity(MainActivity_.class, intent).setup();
+        waitFor(() -> scene() != null && !(scene() instanceof BottomStackFragment));
+    }
+
+    public MainActivity_ get() {
+        return controller.get();
+    }
+
+    /** The fragment shown in the shell's content container. */
+    public Fragment scene() {
+        return get().getFragmentManager().findFragmentById(R.id.content_container);
+    }
+
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    /** The texts that the scene's views hold. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(scene().getView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() == View.GONE) {
+            return;
+        }
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * Runs the main looper, its clock going on (animations end), until the condition holds; the
+     * stand-ins answer on worker threads.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
