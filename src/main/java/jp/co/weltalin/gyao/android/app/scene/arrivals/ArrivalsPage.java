@@ -230,7 +230,7 @@ extends RelativeLayout {
 
     private Chips createChip(Filter filter) {
         Chips chipView = Chips_.build(this.context);
-        Button buttonView = (Button)chipView.findViewById(R.id.filterButton);
+        Button buttonView = (Button)chipView.findViewById(R.id.chip_button);
         buttonView.setText(filter.getTitle());
         chipView.setFilterId(filter.getId());
         // Width 0 with weight 1 shares the row evenly among the chips. -2 is WRAP_CONTENT.

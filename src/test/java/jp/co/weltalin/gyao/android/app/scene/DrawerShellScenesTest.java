@@ -1,0 +1,91 @@
+package jp.co.weltalin.gyao.android.app.scene;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Fragment;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.lang.reflect.Field;
+
+import jp.co.weltalin.gyao.android.app.DrawerShell;
+import jp.co.weltalin.gyao.android.app.MainActivity_;
+import jp.co.weltalin.gyao.android.app.Router_;
+import jp.co.weltalin.gyao.android.app.scene.arrivals.ArrivalsFragment;
+import jp.co.weltalin.gyao.android.app.scene.devices.DevicesFragment;
+import jp.co.weltalin.gyao.android.app.scene.history.HistoryFragment;
+import jp.co.weltalin.gyao.android.app.scene.info.InfoFragment;
+import jp.co.weltalin.gyao.android.app.scene.schedules.SchedulesFragment;
+import jp.co.weltalin.gyao.android.app.scene.subcategory.SubcategoryFragment;
+import jp.co.weltalin.gyao.android.app.sd.ui.notice.NoticeParams;
+import jp.co.weltalin.gyao.android.app.ui.devices.DevicesParams;
+import jp.co.weltalin.gyao.foundation.network.DamClient;
+import jp.co.weltalin.gyao.foundation.network.DamClient_;
+import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager_;
+import jp.co.weltalin.yconnect.core.oauth2.BearerToken;
+import jp.co.weltalin.yconnect.data.DataManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The old phone scenes in the old drawer shell, each opened by its link (or, for the notices
+ * and devices, by its scene as the router hands it on), with content from the content stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerShellScenesTest {
+
+    private DrawerShell shell;
+
+    @After
+    public void tearDown() throws Exception {
+        if (shell != null) {
+            shell.close();
+        }
+        DataManager.INSTANCE = null;
+        for (Class<?> singleton : new Class<?>[] {YConnectManager_.class, DamClient_.class}) {
+            Field instance = singleton.getDeclaredField("instance_");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @Test
+    public void eachOldSceneOpensWithItsContent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataManager.INSTANCE = null;
+        DataManager.getInstance().addLoginYIDAccountKey(app, "taro");
+        DataManager.getInstance().saveAccessToken(app, "taro",
+                new BearerToken("token-taro", System.currentTimeMillis() / 1000 + 3600, "refresh-taro"));
+        shell = new DrawerShell(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://arrivals?title=新着"))
+                .setClass(app, MainActivity_.class));
+        assertTrue(shell.scene() instanceof ArrivalsFragment);
+        DrawerShell.waitFor(() -> shell.texts().contains("アニメ"));
+
+        open("https://gyao.weltalin.co.jp/schedule", SchedulesFragment.class, "日曜日");
+        open("yjgyao://programs/anime/anime-tv?title=TVアニメ", SubcategoryFragment.class, "ひだまり探偵団");
+        // a video the user watched, its position saved as a player saves it
+        DamClient damClient = DamClient_.getInstance_(app);
+        damClient.putHistory(damClient.buildHistoryPathWithId("gy:anime-0001:anime-0001-01", null),
+                new DamClient.HistoryParameter(30)).subscribe();
+        open("yjgyao://history", HistoryFragment.class, "第1話 消えた看板");
+        Router_.getInstance_(app).sceneSubject.onNext(NoticeParams.INSTANCE);
+        shows(InfoFragment.class, "お知らせ1");
+        Router_.getInstance_(app).sceneSubject.onNext(DevicesParams.INSTANCE);
+        shows(DevicesFragment.class, "Android TV");
+    }
+
+    private void open(String link, Class<? extends Fragment> scene, String text) throws Exception {
+        Router_.getInstance_(RuntimeEnvironment.getApplication()).route(link);
+        shows(scene, text);
+    }
+
+    private void shows(Class<? extends Fragment> scene, String text) throws Exception {
+        DrawerShell.waitFor(() -> scene.isInstance(shell.scene()));
+        DrawerShell.waitFor(() -> shell.texts().contains(text));
+    }
+}
