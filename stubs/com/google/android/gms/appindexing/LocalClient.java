@@ -4,7 +4,9 @@
 package com.google.android.gms.appindexing;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
@@ -32,7 +34,8 @@ final class LocalClient implements Api.Client {
     @Override
     public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
         connected = true;
-        callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+        // reported on the client's handler thread (the main looper), as a bound service reports
+        new Handler(Looper.getMainLooper()).post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
     }
 
     @Override public void disconnect() { connected = false; }

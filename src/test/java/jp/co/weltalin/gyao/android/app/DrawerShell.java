@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -20,14 +21,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The old drawer shell (MainActivity_) opened by an intent, as a notice tap or the TV login's
- * return opens it, and the scene it shows. Close it at the end of a test: the routers are
- * singletons, so a shell left running would take the next test's scenes.
+ * return opens it, and the scene it shows. The routers are singletons: as in a new process, the
+ * shell gets routers of its own, so that shells other tests left running take none of its scenes;
+ * close it at the end of a test.
  */
 public final class DrawerShell {
 
     public final ActivityController<MainActivity_> controller;
 
-    public DrawerShell(Intent intent) throws InterruptedException {
+    public DrawerShell(Intent intent) throws Exception {
+        for (Class<?> singleton : new Class<?>[] {Router_.class, TvRouter_.class}) {
+            Field instance = singleton.getDeclaredField("instance_");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         controller = Robolectric.buildActivity(MainActivity_.class, intent).setup();
         waitFor(() -> scene() != null && !(scene() instanceof BottomStackFragment));
     }

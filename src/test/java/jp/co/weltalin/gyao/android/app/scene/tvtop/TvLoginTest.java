@@ -21,10 +21,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import jp.co.weltalin.gyao.android.app.DrawerShell;
 import jp.co.weltalin.gyao.android.app.MainActivity_;
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.TvMainActivity_;
 import jp.co.weltalin.gyao.android.app.TvRouter_;
+import jp.co.weltalin.gyao.android.app.scene.history.HistoryFragment;
 import jp.co.weltalin.gyao.android.app.scene.tvlogin.TvLoginRowFragment;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.DamClient_;
@@ -166,7 +168,7 @@ public class TvLoginTest {
     /**
      * A login whose screen leaves the shell running (the translucent zero-tap login) reaches the
      * login's result: a new user ends the TV shell and opens the old main shell on the link the
-     * login was asked for.
+     * login was asked for, which shows that link's scene.
      */
     @Test
     public void aZeroTapLoginLinkEndsTheShellAndOpensItsDoneLinkInTheMainShell() throws Exception {
@@ -193,6 +195,11 @@ public class TvLoginTest {
         assertEquals(MainActivity_.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.ACTION_VIEW, main.getAction());
         assertEquals("yjgyao://history", main.getDataString());
+        // as on Android, the finished TV shell stops before the main shell opens
+        shell.controller.pause().stop().destroy();
+        DrawerShell mainShell = new DrawerShell(main);
+        assertTrue(mainShell.scene() instanceof HistoryFragment);
+        mainShell.close();
     }
 
     // ------------------------------------------------------------------------------------------//
