@@ -27,6 +27,7 @@ import jp.co.weltalin.yconnect.core.oauth2.BearerToken;
 import jp.co.weltalin.yconnect.data.DataManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +42,21 @@ public class DrawerShellScenesTest {
 
     private DrawerShell shell;
 
+    @Before
+    public void setUp() throws Exception {
+        newProcess();
+    }
+
     @After
     public void tearDown() throws Exception {
         if (shell != null) {
             shell.close();
         }
+        newProcess();
+    }
+
+    /** As in a new process: the login SDK's storage and the old screens' login manager and DAM client. */
+    private static void newProcess() throws Exception {
         DataManager.INSTANCE = null;
         for (Class<?> singleton : new Class<?>[] {YConnectManager_.class, DamClient_.class}) {
             Field instance = singleton.getDeclaredField("instance_");
@@ -57,7 +68,6 @@ public class DrawerShellScenesTest {
     @Test
     public void eachOldSceneOpensWithItsContent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DataManager.INSTANCE = null;
         DataManager.getInstance().addLoginYIDAccountKey(app, "taro");
         DataManager.getInstance().saveAccessToken(app, "taro",
                 new BearerToken("token-taro", System.currentTimeMillis() / 1000 + 3600, "refresh-taro"));
