@@ -589,10 +589,11 @@ public class MainActivity extends RxAppCompatActivity {
         getMenuInflater().inflate(R.menu.drawer_main, menu);
         setupSearch(menu);
 
-        MenuItem mediaRouterItem = castManager.addMediaRouteButton(this, menu, R.id.cast_button);
-        // Publishing the button lets setupCastButton combine it with route detection (no item
+        // The support-library menu carries no androidx action provider: the item's view is the button.
+        MediaRouteButton routeButton = (MediaRouteButton) menu.findItem(R.id.cast_button).getActionView();
+        // Publishing the button lets setupCastButton combine it with route detection (no button
         // without Cast, i.e. without Play services).
-        castButtonProperty.set(mediaRouterItem == null ? null : (MediaRouteButton) mediaRouterItem.getActionView());
+        castButtonProperty.set(castManager.addMediaRouteButton(this, routeButton));
 
         return super.onCreateOptionsMenu(menu);
     }

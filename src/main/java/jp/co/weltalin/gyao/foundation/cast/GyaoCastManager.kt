@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.Menu
 import android.view.MenuItem
+import androidx.mediarouter.app.MediaRouteButton
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
@@ -143,6 +144,13 @@ object GyaoCastManager {
         // The application context is passed, so the button factory holds no reference to an
         // activity.
         return CastButtonFactory.setUpMediaRouteButton(context.applicationContext, menu, resourceId)
+    }
+
+    /** The button form, for a menu whose item holds the button itself (the old shell's support-library toolbar). */
+    fun addMediaRouteButton(context: Context, button: MediaRouteButton): MediaRouteButton? {
+        if (!initialized) return null
+        CastButtonFactory.setUpMediaRouteButton(context.applicationContext, button)
+        return button
     }
 
     fun applicationConnected(): Observable<Boolean> = applicationConnectedSubject.distinctUntilChanged().hide()

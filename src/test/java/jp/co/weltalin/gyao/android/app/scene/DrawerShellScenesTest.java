@@ -23,8 +23,9 @@ import jp.co.weltalin.gyao.android.app.ui.devices.DevicesParams;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.DamClient_;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager_;
-import jp.co.weltalin.yconnect.core.oauth2.BearerToken;
+import jp.co.weltalin.yconnect.YJLoginManagerTest;
 import jp.co.weltalin.yconnect.data.DataManager;
+import jp.co.weltalin.yconnect.stub.LoginServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 public class DrawerShellScenesTest {
 
     private DrawerShell shell;
+    private LoginServer login;
 
     @Before
     public void setUp() throws Exception {
@@ -51,6 +53,9 @@ public class DrawerShellScenesTest {
     public void tearDown() throws Exception {
         if (shell != null) {
             shell.close();
+        }
+        if (login != null) {
+            login.stop();
         }
         newProcess();
     }
@@ -68,9 +73,8 @@ public class DrawerShellScenesTest {
     @Test
     public void eachOldSceneOpensWithItsContent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DataManager.getInstance().addLoginYIDAccountKey(app, "taro");
-        DataManager.getInstance().saveAccessToken(app, "taro",
-                new BearerToken("token-taro", System.currentTimeMillis() / 1000 + 3600, "refresh-taro"));
+        login = LoginServer.start();
+        YJLoginManagerTest.signIn(app, login, "taro");
         shell = new DrawerShell(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://arrivals?title=新着"))
                 .setClass(app, MainActivity_.class));
         assertTrue(shell.scene() instanceof ArrivalsFragment);
