@@ -142,12 +142,20 @@ public class DrmPlaybackTest {
                         auth.beaconInfo.serviceId, 0), () -> doubleViewing.add(true));
         beacon.startBeacon(player.getPlayer());
         beacon.sendResumeTime(12);
-        List<Integer> resume = new ArrayList<>();
-        new BeaconApiClient(auth.beaconInfo.doubleViewingData.baseUrl)
-                .suspendTime(new SuspendTimeRequest(STORY, auth.beaconInfo.serviceId, String.valueOf(auth.userId)))
-                .subscribe(response -> resume.add(response.suspendTime));
-        await(() -> !resume.isEmpty());
-        assertEquals(12, (int) resume.get(0));
+        // The resume time goes out in the background: the suspend time is read again until it has come.
+        BeaconApiClient reader = new BeaconApiClient(auth.beaconInfo.doubleViewingData.baseUrl);
+        SuspendTimeRequest read = new SuspendTimeRequest(STORY, auth.beaconInfo.serviceId, String.valueOf(auth.userId));
+        java.util.concurrent.atomic.AtomicInteger resume = new java.util.concurrent.atomic.AtomicInteger(-1);
+        java.util.concurrent.atomic.AtomicBoolean asking = new java.util.concurrent.atomic.AtomicBoolean();
+        await(() -> {
+            if (!asking.getAndSet(true)) {
+                reader.suspendTime(read).subscribe(response -> {
+                    resume.set(response.suspendTime);
+                    asking.set(false);
+                });
+            }
+            return resume.get() == 12;
+        });
         assertTrue(doubleViewing.isEmpty());
         authorise("user-1");
         beacon.sendResumeTime(13);
