@@ -2,15 +2,19 @@ package jp.co.weltalin.gyao.android.app.scene;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 
 import java.lang.reflect.Field;
 
 import jp.co.weltalin.gyao.android.app.DrawerShell;
 import jp.co.weltalin.gyao.android.app.MainActivity_;
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.Router_;
 import jp.co.weltalin.gyao.android.app.scene.arrivals.ArrivalsFragment;
 import jp.co.weltalin.gyao.android.app.scene.devices.DevicesFragment;
@@ -19,6 +23,7 @@ import jp.co.weltalin.gyao.android.app.scene.info.InfoFragment;
 import jp.co.weltalin.gyao.android.app.scene.schedules.SchedulesFragment;
 import jp.co.weltalin.gyao.android.app.scene.subcategory.SubcategoryFragment;
 import jp.co.weltalin.gyao.android.app.sd.ui.notice.NoticeParams;
+import jp.co.weltalin.gyao.android.app.view.dialog.ReviewSuggestDialogFragment;
 import jp.co.weltalin.gyao.android.app.ui.devices.DevicesParams;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.DamClient_;
@@ -91,6 +96,20 @@ public class DrawerShellScenesTest {
         shows(InfoFragment.class, "お知らせ1");
         Router_.getInstance_(app).sceneSubject.onNext(DevicesParams.INSTANCE);
         shows(DevicesFragment.class, "Android TV");
+    }
+
+    /** The shell opened without a link after the update to version 141 suggests a review. */
+    @Test
+    public void theUpdateToVersion141SuggestsAReview() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(141);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(app.getString(R.string.version_pref_key), 140).apply();
+        // signed in, so that no sign-in is suggested instead
+        login = LoginServer.start();
+        YJLoginManagerTest.signIn(app, login, "taro");
+        shell = new DrawerShell(new Intent(app, MainActivity_.class));
+        DrawerShell.waitFor(() -> shell.get().getFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof ReviewSuggestDialogFragment && fragment.isVisible()));
     }
 
     private void open(String link, Class<? extends Fragment> scene, String text) throws Exception {

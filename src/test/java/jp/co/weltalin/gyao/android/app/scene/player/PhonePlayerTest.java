@@ -1,6 +1,8 @@
 package jp.co.weltalin.gyao.android.app.scene.player;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -15,21 +17,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A player link opens the old phone player in the old drawer shell; it shows the episode and
- * plays it from the media stand-in.
+ * An episode link opens the old phone player in the old drawer shell; it shows the episode, plays
+ * it from the media stand-in, and its share button offers the episode's title and link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhonePlayerTest {
 
     @Test
-    public void aPlayerLinkPlaysTheEpisodeInTheOldPhonePlayer() throws Exception {
+    public void anEpisodeLinkPlaysTheEpisodeInTheOldPhonePlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DrawerShell shell = new DrawerShell(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("yjgyao://player/video/gy:anime-0001:anime-0001-01")).setClass(app, MainActivity_.class));
+                Uri.parse("https://gyao.weltalin.co.jp/episode/anime-0001-01")).setClass(app, MainActivity_.class));
         assertTrue(shell.scene() instanceof PhonePlayerFragment);
         DrawerShell.waitFor(() -> shell.texts().contains("第1話 消えた看板"));
         // the episode plays from the media stand-in: its position goes on from 0:00
         DrawerShell.waitFor(() -> shell.texts().stream().anyMatch(text -> text.matches("\\d+:\\d\\d") && !text.equals("0:00")));
+
+        // what the shell started before (the sign-in promotion) is left aside
+        while (shadowOf(shell.get()).getNextStartedActivity() != null) { }
+        ((PhonePlayerFragment) shell.scene()).mainPlayerView.secondaryButton.performClick();
+        DrawerShell.waitFor(() -> shadowOf(shell.get()).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(shell.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("第1話 消えた看板 GYAO!で視聴中: https://gyao.weltalin.co.jp/episode/anime-0001-01/",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         shell.close();
     }
 }
