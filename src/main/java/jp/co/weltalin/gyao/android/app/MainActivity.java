@@ -421,7 +421,7 @@ public class MainActivity extends RxAppCompatActivity {
     private void replaceFragment(Fragment fragment) {
         // Nothing is replaced while paused. The change is dropped, not queued.
         if (resumed) {
-            contentContainer.setVisibility(View.INVISIBLE);
+            contentContainer.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= 21) {
                 fragment.setEnterTransition(new Fade());
             }
@@ -452,7 +452,7 @@ public class MainActivity extends RxAppCompatActivity {
      * feature replaces the scene instead of returning to the bottom stack.
      */
     public void goBack() {
-        contentContainer.setVisibility(View.INVISIBLE);
+        contentContainer.setVisibility(View.VISIBLE);
         if (drawerLayout.isDrawerOpen(drawerContent)) {
             drawerLayout.closeDrawers();
         } else if (router.hasCallback()) {
@@ -483,9 +483,9 @@ public class MainActivity extends RxAppCompatActivity {
         drawerToggle.setDrawerIndicatorEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        // INVISIBLE means search is not open. onSearchOpened sets VISIBLE and hides the icon, so
+        // VISIBLE means search is not open. onSearchOpened sets INVISIBLE and hides the icon, so
         // the icon is restored only when search is closed.
-        if (contentContainer.getVisibility() == View.INVISIBLE) {
+        if (contentContainer.getVisibility() == View.VISIBLE) {
             homeIcon.setImageAlpha(255);
         }
 
@@ -623,7 +623,7 @@ public class MainActivity extends RxAppCompatActivity {
     }
 
     private boolean onSearchClosed() {
-        contentContainer.setVisibility(View.INVISIBLE);
+        contentContainer.setVisibility(View.VISIBLE);
         homeIcon.setImageAlpha(255);
         restoreRouteButtonParams();
         return false;
@@ -634,7 +634,7 @@ public class MainActivity extends RxAppCompatActivity {
 
         Fragment currentFragment = currentFragment();
         if (!(currentFragment instanceof SearchFragment)) {
-            contentContainer.setVisibility(View.VISIBLE);
+            contentContainer.setVisibility(View.INVISIBLE);
             homeIcon.setImageAlpha(0);
         }
     }

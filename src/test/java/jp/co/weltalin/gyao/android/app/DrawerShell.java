@@ -52,7 +52,7 @@ public final class DrawerShell {
         controller.pause().stop().destroy();
     }
 
-    /** The texts that the scene's views hold. */
+    /** The texts of the scene's views that are shown. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         collect(scene().getView(), texts);
@@ -60,10 +60,10 @@ public final class DrawerShell {
     }
 
     private static void collect(View view, List<String> out) {
-        if (view == null || view.getVisibility() == View.GONE) {
+        if (view == null || !view.isShown()) {
             return;
         }
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {

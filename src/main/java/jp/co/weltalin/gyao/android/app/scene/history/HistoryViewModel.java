@@ -81,7 +81,7 @@ public class HistoryViewModel
     }
 
     public Observable<DamException> error() {
-        return listDataSource.error().map(error -> (DamException) error);
+        return listDataSource.error().map(DamException::from);
     }
 
     public void selectItem(int position) {
