@@ -170,7 +170,8 @@ internal class Content(catalogue: Any?, private val base: String) {
 
     /**
      * The old screens' DAM host, under /dam/: the same API, with the old id scheme of "gy:<program>"
-     * for a program and "gy:<program>:<episode>" for a video, in the paths it is asked and the ids it answers.
+     * for a program and "gy:<program>:<episode>" for a video, in the paths it is asked and the ids it answers;
+     * a related item's subText is what the old player reads there, the program's view count (of the week).
      */
     private fun oldDam(r: Request): Answer {
         val p = newIds(r.path.drop(1))
@@ -189,9 +190,12 @@ internal class Content(catalogue: Any?, private val base: String) {
         return episodes.firstOrNull { it.second["id"] == id }?.let { "gy:${it.first["id"]}:$id" } ?: id
     }
 
-    private fun oldIds(value: Any?): Any? = when (value) {
-        is Map<*, *> -> value.entries.associate { (k, v) -> k as String to if (k == "id" && v is String) oldId(v) else oldIds(v) }
-        is List<*> -> value.map { oldIds(it) }
+    private fun oldIds(value: Any?, related: Boolean = false): Any? = when (value) {
+        is Map<*, *> -> value.entries.associate { (k, v) -> k as String to when {
+            k == "id" && v is String -> oldId(v)
+            related && k == "subText" -> ((findProgram(value["id"] as String)["views"] as Map<String, Any?>)["for1week"] ?: "").toString()
+            else -> oldIds(v, related || k == "relations") } }
+        is List<*> -> value.map { oldIds(it, related) }
         else -> value
     }
 

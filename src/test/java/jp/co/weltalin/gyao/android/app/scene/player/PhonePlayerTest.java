@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.Arrays;
+
 import jp.co.weltalin.gyao.android.app.DrawerShell;
 import jp.co.weltalin.gyao.android.app.MainActivity_;
 
@@ -18,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * An episode link opens the old phone player in the old drawer shell; it shows the episode, plays
- * it from the media stand-in, and its share button offers the episode's title and link.
+ * it from the media stand-in, lists the related programs with their view counts, and its share
+ * button offers the episode's title and link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhonePlayerTest {
@@ -32,6 +35,9 @@ public class PhonePlayerTest {
         DrawerShell.waitFor(() -> shell.texts().contains("第1話 消えた看板"));
         // the episode plays from the media stand-in: its position goes on from 0:00
         DrawerShell.waitFor(() -> shell.texts().stream().anyMatch(text -> text.matches("\\d+:\\d\\d") && !text.equals("0:00")));
+        // at the list's end, the related program with its view count of the week
+        ((PhonePlayerFragment) shell.scene()).recyclerView.scrollToPosition(((PhonePlayerFragment) shell.scene()).adapter.getItemCount() - 1);
+        DrawerShell.waitFor(() -> shell.texts().containsAll(Arrays.asList("星降る港の物語", "1,200回視聴")));
 
         // what the shell started before (the sign-in promotion) is left aside
         while (shadowOf(shell.get()).getNextStartedActivity() != null) { }
