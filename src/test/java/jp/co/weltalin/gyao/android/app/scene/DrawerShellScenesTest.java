@@ -18,8 +18,10 @@ import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.Router_;
 import jp.co.weltalin.gyao.android.app.scene.arrivals.ArrivalsFragment;
 import jp.co.weltalin.gyao.android.app.scene.devices.DevicesFragment;
+import jp.co.weltalin.gyao.android.app.scene.feature.FeatureFragment;
 import jp.co.weltalin.gyao.android.app.scene.history.HistoryFragment;
 import jp.co.weltalin.gyao.android.app.scene.info.InfoFragment;
+import jp.co.weltalin.gyao.android.app.scene.ranking.RankingFragment;
 import jp.co.weltalin.gyao.android.app.scene.schedules.SchedulesFragment;
 import jp.co.weltalin.gyao.android.app.scene.subcategory.SubcategoryFragment;
 import jp.co.weltalin.gyao.android.app.sd.ui.notice.NoticeParams;
@@ -41,7 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The old phone scenes in the old drawer shell, each opened by its link (or, for the notices
- * and devices, by its scene as the router hands it on), with content from the content stand-in.
+ * and devices, by its scene as the router hands it on) and shown with content from the content
+ * stand-in; history signed out shows its error view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerShellScenesTest {
@@ -85,7 +88,9 @@ public class DrawerShellScenesTest {
         assertTrue(shell.scene() instanceof ArrivalsFragment);
         DrawerShell.waitFor(() -> shell.texts().contains("アニメ"));
 
-        open("https://gyao.weltalin.co.jp/schedule", SchedulesFragment.class, "日曜日");
+        open("yjgyao://feature", FeatureFragment.class, "ひだまり探偵団");
+        open("yjgyao://ranking", RankingFragment.class, "午前零時の編集部");
+        open("https://gyao.weltalin.co.jp/schedule", SchedulesFragment.class, "春を待つ灯台");
         open("yjgyao://programs/anime/anime-tv?title=TVアニメ", SubcategoryFragment.class, "ひだまり探偵団");
         // a video the user watched, its position saved as a player saves it
         DamClient damClient = DamClient_.getInstance_(app);
@@ -96,6 +101,13 @@ public class DrawerShellScenesTest {
         shows(InfoFragment.class, "お知らせ1");
         Router_.getInstance_(app).sceneSubject.onNext(DevicesParams.INSTANCE);
         shows(DevicesFragment.class, "Android TV");
+    }
+
+    @Test
+    public void historySignedOutShowsItsErrorView() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shell = new DrawerShell(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://history")).setClass(app, MainActivity_.class));
+        shows(HistoryFragment.class, "ログインが必要です");
     }
 
     /** The shell opened without a link after the update to version 141 suggests a review. */

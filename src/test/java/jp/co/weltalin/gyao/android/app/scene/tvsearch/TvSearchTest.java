@@ -1,6 +1,7 @@
 package jp.co.weltalin.gyao.android.app.scene.tvsearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The TV search key opens the TV search screen; a keyword shows the catalogue's matching videos in
- * its result row.
+ * its result row, one that finds nothing the no-result text.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
@@ -58,5 +59,14 @@ public class TvSearchTest {
             }
         }
         assertEquals(Arrays.asList("第1話 消えた看板", "第2話 雨の日の手紙", "第3話 夜の時計台"), titles);
+
+        // a keyword that finds nothing shows the no-result text
+        search.onQueryTextSubmit("該当なしの言葉");
+        for (int i = 0; i < 200 && !search.noDataFragment.getResult().isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(search.noDataFragment.getResult().isShown());
+        assertEquals("動画が見つかりません", search.noDataFragment.getResult().getText().toString());
     }
 }
