@@ -152,7 +152,7 @@ internal class Content(catalogue: Any?, private val base: String) {
             r.method == "GET" && (key == "v1/arrivals/ids" || key == "v1/ranking/ids" || key == "v1/schedules/ids") ->
                 ok(listOf(mapOf("id" to "all", "title" to "すべて")) + genres.map { genre(it) })
             r.method == "GET" && (key == "v1/arrivals/ids/filters" || key == "v1/ranking/ids/filters") -> ok(data["filters"])
-            r.method == "GET" && p.size == 5 && p[1] == "arrivals" -> page(r, p, arrivals(p[2], p[3]).map { (pr, e) -> video(pr, e) })
+            r.method == "GET" && p.size in 4..5 && p[1] == "arrivals" -> page(r, p, arrivals(p[2], p[3]).map { (pr, e) -> video(pr, e) })
             r.method == "GET" && p.size == 5 && p[1] == "ranking" -> page(r, p, ranking(p[2], p[3], r.query["period"] ?: "for1day").map { program(it) })
             r.method == "GET" && p.size == 3 && p[1] == "schedules" -> ok(schedules(p[2], r.query["fields.items"]))
             r.method == "GET" && key == "v1/coming_soon/ids" -> ok(data["comingSoonTypes"])

@@ -83,7 +83,7 @@ public class DrawerShellScenesTest {
         shell = new DrawerShell(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://arrivals?title=新着"))
                 .setClass(app, MainActivity_.class));
         assertTrue(shell.scene() instanceof ArrivalsFragment);
-        DrawerShell.waitFor(() -> shell.texts().contains("アニメ"));
+        DrawerShell.waitFor(() -> shell.texts().contains("第2話 誤植")); // the newest episode
 
         open("https://gyao.weltalin.co.jp/schedule", SchedulesFragment.class, "日曜日");
         open("yjgyao://programs/anime/anime-tv?title=TVアニメ", SubcategoryFragment.class, "ひだまり探偵団");
