@@ -86,7 +86,7 @@ public class DrawerShellScenesTest {
         shell = new DrawerShell(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://arrivals?title=新着"))
                 .setClass(app, MainActivity_.class));
         assertTrue(shell.scene() instanceof ArrivalsFragment);
-        DrawerShell.waitFor(() -> shell.texts().contains("アニメ"));
+        DrawerShell.waitFor(() -> shell.texts().contains("第2話 誤植")); // the newest episode
 
         open("yjgyao://feature", FeatureFragment.class, "ひだまり探偵団");
         open("yjgyao://ranking", RankingFragment.class, "午前零時の編集部");
