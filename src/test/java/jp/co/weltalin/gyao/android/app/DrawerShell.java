@@ -54,8 +54,13 @@ public final class DrawerShell {
 
     /** The texts of the scene's views that are shown. */
     public List<String> texts() {
+        return texts(scene().getView());
+    }
+
+    /** The texts of the view and its descendants that are shown. */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(scene().getView(), texts);
+        collect(view, texts);
         return texts;
     }
 

@@ -9,6 +9,8 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 
 import java.lang.reflect.Field;
 
@@ -90,6 +92,10 @@ public class DrawerShellScenesTest {
 
         open("yjgyao://feature", FeatureFragment.class, "ひだまり探偵団");
         open("yjgyao://ranking", RankingFragment.class, "午前零時の編集部");
+        // a tab moved to loads its page: the drama ranking
+        ((TabLayout) shell.scene().getView().findViewById(R.id.tab_layout)).getTabAt(2).select();
+        ViewPager pager = ((RankingFragment) shell.scene()).viewPager;
+        DrawerShell.waitFor(() -> DrawerShell.texts(pager.findViewWithTag(2)).contains("午前零時の編集部"));
         open("https://gyao.weltalin.co.jp/schedule", SchedulesFragment.class, "春を待つ灯台");
         open("yjgyao://programs/anime/anime-tv?title=TVアニメ", SubcategoryFragment.class, "ひだまり探偵団");
         // a video the user watched, its position saved as a player saves it

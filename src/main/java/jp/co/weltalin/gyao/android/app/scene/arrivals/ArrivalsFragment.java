@@ -72,6 +72,10 @@ implements ViewModelHolder {
         return fragment.fetchSubject;
     }
 
+    public static void refreshPrimaryViewOf(ArrivalsFragment fragment) {
+        fragment.refreshPrimaryView(true);
+    }
+
     /**
      * Any view model other than an ArrivalsViewModel throws ClassCastException. Its bundle is
      * copied so that it is saved with the fragment state.
