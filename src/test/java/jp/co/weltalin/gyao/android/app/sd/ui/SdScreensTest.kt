@@ -50,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * The sd screens as the program opens them: MainActivity started by the launcher or a link, with the
@@ -88,10 +89,13 @@ class SdScreensTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
-    /** Runs the main looper until [done] holds; the network answers on worker threads. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
+    /**
+     * Runs the main looper until [done] holds; the network answers on worker threads. With [clock], that many
+     * milliseconds of the looper's time pass each round, as they would on a device (the login SDK's timeouts).
+     */
+    private fun waitFor(clock: Long = 0, done: () -> Boolean) {
+        repeat(300) {
+            ShadowLooper.idleMainLooper(clock, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(50)
         }
@@ -245,7 +249,7 @@ class SdScreensTest {
         val sync = shadowOf(authActivity).nextStartedActivityForResult.intent
         val syncActivity = Robolectric.buildActivity(Class.forName(sync.component!!.className).asSubclass(Activity::class.java), sync)
             .setup().get()
-        waitFor { syncActivity.isFinishing }
+        waitFor(clock = 50) { syncActivity.isFinishing }
         shadowOf(authActivity).receiveResult(sync, shadowOf(syncActivity).resultCode, shadowOf(syncActivity).resultIntent)
         assertTrue(authActivity.isFinishing)
         assertFalse(authManager.isLogin())
