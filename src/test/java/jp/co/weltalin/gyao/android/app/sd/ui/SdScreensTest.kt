@@ -94,7 +94,7 @@ class SdScreensTest {
      * milliseconds of the looper's time pass each round, as they would on a device (the login SDK's timeouts).
      */
     private fun waitFor(clock: Long = 0, done: () -> Boolean) {
-        repeat(300) {
+        repeat(100) {
             ShadowLooper.idleMainLooper(clock, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(50)
@@ -249,7 +249,7 @@ class SdScreensTest {
         val sync = shadowOf(authActivity).nextStartedActivityForResult.intent
         val syncActivity = Robolectric.buildActivity(Class.forName(sync.component!!.className).asSubclass(Activity::class.java), sync)
             .setup().get()
-        waitFor(clock = 50) { syncActivity.isFinishing }
+        waitFor(clock = 200) { syncActivity.isFinishing }
         shadowOf(authActivity).receiveResult(sync, shadowOf(syncActivity).resultCode, shadowOf(syncActivity).resultIntent)
         assertTrue(authActivity.isFinishing)
         assertFalse(authManager.isLogin())
