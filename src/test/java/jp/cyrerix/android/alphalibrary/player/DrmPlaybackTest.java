@@ -118,8 +118,6 @@ public class DrmPlaybackTest {
                 .setName("c2.android.aac.decoder").setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder
                         .newBuilder().setMediaFormat(android.media.MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2)).build())
                 .build());
-        // ExoPlayer keeps each decoder look-up for the process: an earlier test's look-up must not hide this decoder.
-        com.google.android.exoplayer2.mediacodec.MediaCodecUtil.clearDecoderInfoCache();
         List<ExoPlaybackException> errors = new ArrayList<>();
         AlphaPlayer player = new AlphaPlayer(app, new Handler(Looper.getMainLooper()), new SurfaceView(app),
                 new MovieInfoForPlayer(movie.playUrl, movie.licenseUrl, null, 0, movie.getDrmType()),

@@ -29,6 +29,7 @@ object ContentServer {
     const val DAM_URL = "gyao.dam.url"
 
     private var baseUrl: String? = null
+    private var content: Content? = null
 
     /**
      * Starts the server once per class loader and returns its base URL, e.g. http://127.0.0.1:41234/;
@@ -39,8 +40,8 @@ object ContentServer {
     fun start(): String {
         val url = baseUrl ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).let { http ->
             val url = "http://127.0.0.1:${http.address.port}/"
-            val content = Content(Json.read(catalogue()), url)
-            http.createContext("/") { exchange -> content.handle(exchange) }
+            content = Content(Json.read(catalogue()), url)
+            http.createContext("/") { exchange -> content!!.handle(exchange) }
             http.executor = Executors.newCachedThreadPool { Thread(it, "content-server").apply { isDaemon = true } }
             http.start()
             baseUrl = url
@@ -50,6 +51,13 @@ object ContentServer {
         System.setProperty(AGGREGATOR_URL, url + "agg/")
         System.setProperty(DAM_URL, url + "dam/")
         return url
+    }
+
+    /** Forgets what the server has stored (favourites, history, devices, push registrations): it answers as when it started. */
+    @JvmStatic
+    @Synchronized
+    fun reset() {
+        baseUrl?.let { content = Content(Json.read(catalogue()), it) }
     }
 
     private fun catalogue(): String =

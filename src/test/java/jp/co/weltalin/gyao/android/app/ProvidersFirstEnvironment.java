@@ -6,6 +6,7 @@ import android.app.Instrumentation;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.animation.AnimationUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -18,6 +19,8 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
 import org.robolectric.Shadows;
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.android.internal.RoboMonitoringInstrumentation;
@@ -28,6 +31,7 @@ import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.pluginapi.config.ConfigurationStrategy;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.cookie.CookieFetcher;
 import jp.co.weltalin.android.ads.standin.AdGatewayStandIn;
@@ -36,11 +40,23 @@ import jp.co.weltalin.android.yas.core.YahooAnalyticsSuite;
 import jp.co.weltalin.approach.Approach;
 import jp.co.weltalin.approach.ApproachConfiguration;
 import jp.co.weltalin.customlogpv.lib.PvRequestThread;
+import jp.co.weltalin.gyao.android.app.scene.SceneFragmentFactory_;
 import jp.co.weltalin.gyao.android.network.stub.ContentServer;
+import jp.co.weltalin.gyao.foundation.network.BeaconSender_;
+import jp.co.weltalin.gyao.foundation.network.Connectivity_;
+import jp.co.weltalin.gyao.foundation.network.DamClient_;
+import jp.co.weltalin.gyao.foundation.network.ImageCache_;
+import jp.co.weltalin.gyao.foundation.network.NotificationClient_;
+import jp.co.weltalin.gyao.foundation.network.StreamCheckClient_;
+import jp.co.weltalin.gyao.foundation.network.VolleyQueueManager_;
+import jp.co.weltalin.gyao.foundation.network.YjCookie_;
+import jp.co.weltalin.gyao.foundation.network.YvpClient_;
 import jp.co.weltalin.gyao.foundation.network.playback.stub.MediaServer;
 import jp.co.weltalin.gyao.foundation.network.playback.stub.PlaybackServer;
+import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager_;
 import jp.co.weltalin.pushpf.subscription.PushSubscriptionClient;
 import jp.co.weltalin.yconnect.core.http.YHttpClient;
+import jp.co.weltalin.yconnect.data.DataManager;
 import jp.co.weltalin.yconnect.stub.LoginServer;
 import jp.cyrerix.android.alphalibrary.server.CyreRixServer;
 import standin.ACookieStandIn;
@@ -75,7 +91,37 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
     public void setUpApplicationState(String tmpDirName, ConfigurationStrategy.Configuration configuration,
             AndroidManifest appManifest) {
         startServers();
+        newProcess();
         super.setUpApplicationState(tmpDirName, configuration, appManifest);
+    }
+
+    /** The app's and its SDKs' singletons, each built on its first use, on the application that ran then. */
+    private static final Class<?>[] SINGLETONS = {GyaoApplication_.class, Router_.class, TvRouter_.class,
+            SceneFragmentFactory_.class, StreamCheckClient_.class, Connectivity_.class, NotificationClient_.class,
+            ImageCache_.class, YvpClient_.class, YjCookie_.class, BeaconSender_.class, VolleyQueueManager_.class,
+            DamClient_.class, YConnectManager_.class};
+
+    /**
+     * Each test starts as a new process: no singleton keeps an earlier test's application, configuration (TV or
+     * phone), subscribers or login storage, and the content stand-in answers as when it started.
+     */
+    static void newProcess() {
+        try {
+            for (Class<?> singleton : SINGLETONS) {
+                Field instance = singleton.getDeclaredField("instance_");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        DataManager.INSTANCE = null;
+        // the main thread's animation clock, which never goes back: it would hold this test's animations until this
+        // test's clock passes where an earlier test left it, drawing frame after frame (each moving the clock 15 ms on)
+        ReflectionHelpers.<ThreadLocal<?>>getStaticField(AnimationUtils.class, "sAnimationState").remove();
+        // ExoPlayer keeps each decoder look-up for the process: none of an earlier test's device stands for this one's
+        MediaCodecUtil.clearDecoderInfoCache();
+        ContentServer.reset();
     }
 
     @Override
