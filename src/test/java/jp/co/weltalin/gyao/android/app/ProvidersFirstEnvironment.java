@@ -106,14 +106,8 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
      * phone), subscribers or login storage, and the content stand-in answers as when it started.
      */
     static void newProcess() {
-        try {
-            for (Class<?> singleton : SINGLETONS) {
-                Field instance = singleton.getDeclaredField("instance_");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        for (Class<?> singleton : SINGLETONS) {
+            ReflectionHelpers.setStaticField(singleton, "instance_", null);
         }
         DataManager.INSTANCE = null;
         // the main thread's animation clock, which never goes back: it would hold this test's animations until this

@@ -12,7 +12,6 @@ import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
-import java.lang.reflect.Field;
 
 import jp.co.weltalin.gyao.android.app.DrawerShell;
 import jp.co.weltalin.gyao.android.app.MainActivity_;
@@ -31,13 +30,10 @@ import jp.co.weltalin.gyao.android.app.view.dialog.ReviewSuggestDialogFragment;
 import jp.co.weltalin.gyao.android.app.ui.devices.DevicesParams;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.DamClient_;
-import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager_;
 import jp.co.weltalin.yconnect.YJLoginManagerTest;
-import jp.co.weltalin.yconnect.data.DataManager;
 import jp.co.weltalin.yconnect.stub.LoginServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,11 +50,6 @@ public class DrawerShellScenesTest {
     private DrawerShell shell;
     private LoginServer login;
 
-    @Before
-    public void setUp() throws Exception {
-        newProcess();
-    }
-
     @After
     public void tearDown() throws Exception {
         if (shell != null) {
@@ -66,17 +57,6 @@ public class DrawerShellScenesTest {
         }
         if (login != null) {
             login.stop();
-        }
-        newProcess();
-    }
-
-    /** As in a new process: the login SDK's storage and the old screens' login manager and DAM client. */
-    private static void newProcess() throws Exception {
-        DataManager.INSTANCE = null;
-        for (Class<?> singleton : new Class<?>[] {YConnectManager_.class, DamClient_.class}) {
-            Field instance = singleton.getDeclaredField("instance_");
-            instance.setAccessible(true);
-            instance.set(null, null);
         }
     }
 

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,11 +32,9 @@ import jp.co.weltalin.gyao.android.app.scene.ViewModelHolder;
 import jp.co.weltalin.gyao.android.app.scene.player.PlayerViewModel;
 import jp.co.weltalin.gyao.android.app.scene.history.HistoryFragment;
 import jp.co.weltalin.gyao.android.app.scene.tvlogin.TvLoginRowFragment;
-import jp.co.weltalin.gyao.foundation.network.DamClient_;
 import jp.co.weltalin.gyao.foundation.cast.player.CastableAdInsertionPlayerController;
 import jp.co.weltalin.gyao.foundation.player.Player;
 import jp.co.weltalin.gyao.foundation.value.Video;
-import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager_;
 import jp.co.weltalin.yconnect.TestManager;
 import jp.co.weltalin.yconnect.YJLoginManager;
 import jp.co.weltalin.yconnect.YJLoginManagerTest;
@@ -73,27 +70,12 @@ public class TvLoginTest {
     @Before
     public void setUp() throws Exception {
         server = LoginServer.start();
-        DataManager.INSTANCE = null;
-        newProcess();
     }
 
     @After
     public void tearDown() throws Exception {
         TestManager.instance = null;
         server.stop();
-        newProcess();
-    }
-
-    /**
-     * As in a new process: the old screens' login manager and DAM client, singletons that keep
-     * the login state, are built again on this test's application.
-     */
-    private static void newProcess() throws Exception {
-        for (Class<?> singleton : new Class<?>[] {YConnectManager_.class, DamClient_.class}) {
-            Field instance = singleton.getDeclaredField("instance_");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
     }
 
     @Test
