@@ -90,11 +90,14 @@ class SdScreensTest {
     }
 
     /**
-     * Runs the main looper until [done] holds; the network answers on worker threads. With [clock], that many
-     * milliseconds of the looper's time pass each round, as they would on a device (the login SDK's timeouts).
+     * Runs the main looper until [done] holds, for at least 100 rounds and 20 s; the network answers on worker
+     * threads, as slowly as a busy machine makes them. With [clock], that many milliseconds of the looper's time
+     * pass each round, as they would on a device (the login SDK's timeouts).
      */
     private fun waitFor(clock: Long = 0, done: () -> Boolean) {
-        repeat(100) {
+        val end = System.currentTimeMillis() + 20_000
+        var rounds = 0
+        while (rounds++ < 100 || System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(clock, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(50)
