@@ -29,6 +29,7 @@ object ContentServer {
     const val DAM_URL = "gyao.dam.url"
 
     private var baseUrl: String? = null
+    @Volatile
     private var content: Content? = null
 
     /**

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.animation.AnimationUtils;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -110,6 +112,8 @@ public class ProvidersFirstEnvironment extends AndroidTestEnvironment {
             ReflectionHelpers.setStaticField(singleton, "instance_", null);
         }
         DataManager.INSTANCE = null;
+        // lifecycle's factory of AndroidViewModels, which would hand them an earlier test's application (and its router)
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         // the main thread's animation clock, which never goes back: it would hold this test's animations until this
         // test's clock passes where an earlier test left it, drawing frame after frame (each moving the clock 15 ms on)
         ReflectionHelpers.<ThreadLocal<?>>getStaticField(AnimationUtils.class, "sAnimationState").remove();

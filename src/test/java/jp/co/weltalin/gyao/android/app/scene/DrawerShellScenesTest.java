@@ -12,7 +12,6 @@ import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
-
 import jp.co.weltalin.gyao.android.app.DrawerShell;
 import jp.co.weltalin.gyao.android.app.MainActivity_;
 import jp.co.weltalin.gyao.android.app.R;

@@ -12,7 +12,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import com.google.android.material.tabs.TabLayout
 import jp.co.weltalin.gyao.android.app.R
@@ -32,7 +31,6 @@ import jp.co.weltalin.gyao.android.core.domain.model.program.ProgramUniId
 import jp.co.weltalin.gyao.android.core.domain.model.union.UniId
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
 import jp.co.weltalin.yconnect.core.oauth2.RefreshTokenException
-import jp.co.weltalin.yconnect.data.DataManager
 import jp.co.weltalin.yconnect.YJLoginManager
 import jp.co.weltalin.yconnect.YJLoginManagerTest
 import jp.co.weltalin.yconnect.stub.LoginServer
@@ -43,7 +41,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,16 +55,6 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class SdScreensTest {
-
-    /**
-     * AndroidViewModelFactory keeps the first test's Application in a static field, which would hand
-     * later tests' view models a stale application; each test starts from its own.
-     */
-    @Before
-    fun forgetTheViewModelFactory() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        DataManager.INSTANCE = null
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val repository get() = GyaoApplication.appComponent(app).networkRepository()

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.RuntimeEnvironment
@@ -17,10 +16,6 @@ import org.robolectric.shadows.ShadowLooper
 object MainScreens {
 
     fun launch(): MainActivity {
-        // lifecycle keeps the first test's Application in a static, which would hand this test's
-        // AndroidViewModels an earlier test's app (and its router).
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
         return Robolectric
             .buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication()))
             .setup().get().also { settle() }

@@ -1,17 +1,14 @@
 package jp.co.weltalin.gyao.android.app.ui.purchased
 
-import androidx.lifecycle.ViewModelProvider
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
 import jp.co.weltalin.yconnect.YJLoginManagerTest
-import jp.co.weltalin.yconnect.data.DataManager
 import jp.co.weltalin.yconnect.stub.LoginServer
 import jp.co.weltalin.gyao.android.app.ui.auth.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,13 +21,6 @@ import org.robolectric.Shadows
  */
 @RunWith(RobolectricTestRunner::class)
 class RentalItemFragmentTest {
-
-    @Before
-    fun freshState() {
-        // lifecycle keeps the first test's Application in a static; each test starts from its own.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        DataManager.INSTANCE = null
-    }
 
     @Test
     fun purchasedLinkListsTheUsersPurchases() {

@@ -1,13 +1,10 @@
 package jp.co.weltalin.gyao.android.app.ui.rental.history
 
-import androidx.lifecycle.ViewModelProvider
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
 import jp.co.weltalin.yconnect.YJLoginManagerTest
-import jp.co.weltalin.yconnect.data.DataManager
 import jp.co.weltalin.yconnect.stub.LoginServer
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,12 +14,6 @@ import org.robolectric.RuntimeEnvironment
 /** The rental-history pager shows the signed-in user's rentals from the store. */
 @RunWith(RobolectricTestRunner::class)
 class RentalHistoryActivityTest {
-
-    @Before
-    fun freshState() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        DataManager.INSTANCE = null
-    }
 
     @Test
     fun showsTheRentals() {

@@ -1,16 +1,13 @@
 package jp.co.weltalin.gyao.android.app.ui.rental.history
 
-import androidx.lifecycle.ViewModelProvider
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.tap
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
 import jp.co.weltalin.yconnect.YJLoginManagerTest
-import jp.co.weltalin.yconnect.data.DataManager
 import jp.co.weltalin.yconnect.stub.LoginServer
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,12 +16,6 @@ import org.robolectric.RuntimeEnvironment
 /** The other menu's store-history row shows the signed-in user's store purchases, with their prices. */
 @RunWith(RobolectricTestRunner::class)
 class StoreRentalHistoryFragmentTest {
-
-    @Before
-    fun freshState() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        DataManager.INSTANCE = null
-    }
 
     @Test
     fun otherMenuShowsTheStorePurchases() {
