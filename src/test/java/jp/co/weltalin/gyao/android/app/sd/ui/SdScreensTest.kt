@@ -77,14 +77,11 @@ class SdScreensTest {
     }
 
     /**
-     * Runs the main looper until [done] holds, for at least 100 rounds and 20 s; the network answers on worker
-     * threads, as slowly as a busy machine makes them. With [clock], that many milliseconds of the looper's time
-     * pass each round, as they would on a device (the login SDK's timeouts).
+     * Runs the main looper until [done] holds; the network answers on worker threads. With [clock], that many
+     * milliseconds of the looper's time pass each round, as they would on a device (the login SDK's timeouts).
      */
     private fun waitFor(clock: Long = 0, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        var rounds = 0
-        while (rounds++ < 100 || System.currentTimeMillis() < end) {
+        repeat(100) {
             ShadowLooper.idleMainLooper(clock, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(50)
@@ -236,7 +233,9 @@ class SdScreensTest {
             auth != null
         }
         val authActivity = Robolectric.buildActivity(AuthActivity::class.java, auth).setup().get()
-        val sync = shadowOf(authActivity).nextStartedActivityForResult.intent
+        // Robolectric lists every started activity there, latest first, and another screen whose refresh was refused
+        // may open the login screen again meanwhile: the sync is the one started for a result
+        val sync = generateSequence { shadowOf(authActivity).nextStartedActivityForResult }.first { it.requestCode >= 0 }.intent
         val syncActivity = Robolectric.buildActivity(Class.forName(sync.component!!.className).asSubclass(Activity::class.java), sync)
             .setup().get()
         waitFor(clock = 200) { syncActivity.isFinishing }
