@@ -19,6 +19,7 @@ import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -72,7 +73,9 @@ class CookieFetcher : AcookieRequester {
             var acookieResponse: ACookieResponse? = null
             // string() consumes the body stream, so it is read once and the text is reused for
             // logging and parsing.
-            val body = response.body?.string()
+            val body = try {
+                response.body?.string()
+            } catch (e: IOException) { null }
             val responseLogEntry = "response: $body"
             if (DebugLog.enabled) {
                 Log.d("YJACookieLibrary", responseLogEntry)
@@ -241,7 +244,7 @@ class CookieFetcher : AcookieRequester {
             if (!(sandbox && lookup) && !accessToken.isNullOrEmpty()) {
                 val bearerToken = "Bearer $accessToken"
                 builder.addHeader("Authorization", bearerToken)
-                DebugLog.log("Authorization: ${bearerToken.take(12).padEnd(accessToken.length - 12, '*')}")
+                DebugLog.log("Authorization: ${bearerToken.take(12).padEnd((accessToken.length - 12).coerceAtLeast(0), '*')}")
             }
 
             // Stays empty when the package lookup fails or versionName is null.

@@ -9,6 +9,7 @@ import android.webkit.CookieManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.cookie.AdvertisingIdReader;
@@ -96,6 +97,31 @@ public class ACookieTest {
         waitFor(() -> server.requests().size() == 2);
         assertEquals(value, server.requests().get(1).headers.get("x-z-yahooj-a-cookie"));
         assertEquals("pre-" + value, server.requests().get(1).headers.get("x-yahooj-a-cookie-pre-id"));
+    }
+
+    @Test
+    public void shortAccessTokenStillGetsTheCookie() {
+        AtomicReference<String> outcome = new AtomicReference<>();
+        new CookieFetcher().sendRequestAndDeliver(app, null, null, "ad-id-1", false, "tok", 0, 0, false, false,
+                new CookieCallback() {
+                    @Override
+                    public void onSuccess(ACookieResponse response) {
+                        outcome.set("success");
+                    }
+
+                    @Override
+                    public void onSuccessCleared(ACookieResponse response) {
+                        outcome.set("cleared");
+                    }
+
+                    @Override
+                    public void onFailure(ACookieResponse response, ACookieError error) {
+                        outcome.set("failure");
+                    }
+                });
+
+        assertEquals("success", outcome.get());
+        assertEquals("Bearer tok", server.requests().get(0).headers.get("authorization"));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -47,7 +47,13 @@ class AdHttpClient<T : Any>(private val okHttpClient: OkHttpClient) {
                     }
                     // A missing body is handed to resultMapper as an empty string, so the mapper
                     // must cope with "".
-                    val body = response.body?.string() ?: ""
+                    val body = try {
+                        response.body?.string() ?: ""
+                    } catch (e: IOException) {
+                        errorHandler(Exception(e, requestUrl))
+                        emitter.onSuccess(fallback)
+                        return
+                    }
                     val result = try {
                         resultMapper(body)
                     } catch (e: java.lang.Exception) {
