@@ -53,7 +53,7 @@ class ACookieManager(val appContext: ContextProvider,
             // Only a caller that finds no request running drains the queue. Otherwise its element
             // stays queued for the running loop.
             if (!isRequesting.get()) {
-                while (reqQueue.peek() != null) {
+                while (claimRequesting()) {
                     // poll can still return null if the queue emptied after peek, which ends the
                     // drain.
                     val element = reqQueue.poll() ?: break
@@ -94,6 +94,16 @@ class ACookieManager(val appContext: ContextProvider,
                 val debugMsg = "Canceled new request because another request exists."
                 if (DebugLog.enabled) Log.d(TAG, debugMsg)
             }
+        }
+    }
+
+    // Checks and sets the flag as one step, so only one caller drains the queue at a time.
+    private fun claimRequesting(): Boolean = synchronized(isRequesting) {
+        if (!isRequesting.get() && reqQueue.peek() != null) {
+            isRequesting.set(true)
+            true
+        } else {
+            false
         }
     }
 
