@@ -69,16 +69,21 @@ class CookieManager2(
             // Queued before the isRequesting check, so a loop already draining the queue still
             // picks this element up.
             reqQueue.offer(queueElementPre)
-            if (isRequesting.get()) {
-                if (DebugLog.enabled) {
-                    Log.d("YJACookieLibrary", "Canceled new request because another request exists.")
+            synchronized(this@CookieManager2) {
+                if (isRequesting.get()) {
+                    if (DebugLog.enabled) {
+                        Log.d("YJACookieLibrary", "Canceled new request because another request exists.")
+                    }
+                    return@launch
                 }
-                return@launch
+                isRequesting.set(true)
             }
-            // Drains the queue one element at a time. Priority and isRequesting are reset after
-            // each element, not after the whole loop.
-            while (reqQueue.peek() != null) {
-                val queueElement = reqQueue.poll() ?: break
+            // Drains the queue one element at a time. Priority is reset after each element, and
+            // isRequesting is reset once the queue is found empty.
+            while (true) {
+                val queueElement = synchronized(this@CookieManager2) {
+                    reqQueue.poll().also { if (it == null) isRequesting.set(false) }
+                } ?: break
                 requestingPriority.set(queueElement.priority)
                 isRequesting.set(true)
                 // a failed expire reset clears the stored cookies and skips the request
@@ -115,7 +120,6 @@ class CookieManager2(
                     )
                 }
                 requestingPriority.set(-1)
-                isRequesting.set(false)
             }
         }
     }
