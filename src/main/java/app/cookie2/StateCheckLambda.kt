@@ -24,7 +24,7 @@ val stateCheckLambda: StateCheckLambda = {
    managerInstance.enqueueRequest(
            RequestQueueElement(
                    context = context,
-                   responseType = type,
+                   type = type,
                    priority = 1
            )
    )
