@@ -361,7 +361,7 @@ public class YJCarouselView extends FrameLayout {
 		if (adData == null) {
 			YJAdSdkLog.error("The supplied AD data is null.");
 			isCarousel = false;
-		} else if (!"native_infeed".equals(adData.getAdType()) && !"randf_carousel".equals(adData.getTemplateCode())) {
+		} else if (!"native_infeed".equals(adData.getAdType()) || !"randf_carousel".equals(adData.getTemplateCode())) {
 			YJAdSdkLog.error("The supplied AD data is not for carousel AD.");
 			isCarousel = false;
 		} else if (TextUtils.isEmpty(adData.getImarkText()) || TextUtils.isEmpty(adData.getImarkOptoutUrl())) {
@@ -551,6 +551,7 @@ public class YJCarouselView extends FrameLayout {
 		}
 
 		YJAdColorPalette resolvedPalette = resolvePalette(palette);
+		this.colorPalette = resolvedPalette;
 
 		// These views exist only after a successful init(), so before that only the checks below
 		// apply.
@@ -590,7 +591,7 @@ public class YJCarouselView extends FrameLayout {
 		}
 
 		if (rightIIconView != null) {
-			rightIIconView.changeDarkTheme(palette.isDarkIIcon());
+			rightIIconView.changeDarkTheme(resolvedPalette.isDarkIIcon());
 		}
 	}
 
