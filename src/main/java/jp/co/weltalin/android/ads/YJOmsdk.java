@@ -462,15 +462,14 @@ public final class YJOmsdk {
             nativeAdDataList.get(i).setInlineVideoAdView(null);
             nativeAdDataList.get(i).setFriendlyObstructions(null);
 
-            // An entry without OM SDK JS is skipped without changing either flag, so it does not
-            // make the result false. For example, a list with one ad that finishes and one ad
-            // without JS returns true.
+            // An entry without OM SDK JS clears noNullData here, as in the map overload, so a list
+            // with one ad that finishes and one ad without JS returns false.
             if (TextUtils.isEmpty(nativeAdDataList.get(i).getOmsdkJs())) {
 
                 YJAdSdkLog.info("FinishMeasurement skipped due to null or empty OM SDK JS,Ad UnitId:"
                                 + TextMaskUtil.mask(nativeAdDataList.get(i).getAdUnitId()) + "," + "Ad Title:"
                                 + nativeAdDataList.get(i).getTitle() + ".");
-
+                noNullData = false;
                 continue;
             }
 
