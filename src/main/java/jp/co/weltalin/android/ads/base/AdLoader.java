@@ -410,8 +410,8 @@ public abstract class AdLoader {
                                 continue;
                             }
                             AdResponseData2 inBannerSurveyData = ad.getInBannerSurveyData();
-                            if (inBannerSurveyData.getAdIconBitmap() == null
-                                    || inBannerSurveyData.getAdLogoBitmap() == null) {
+                            if (inBannerSurveyData != null && (inBannerSurveyData.getAdIconBitmap() == null
+                                    || inBannerSurveyData.getAdLogoBitmap() == null)) {
                                 final String message = "Failed to create CheckImage or rightArrowImage";
                                 YJAdSdkLog.warn(message);
                                 self.failedCallback(new YJAdSdkErrorInfo(
@@ -562,6 +562,7 @@ public abstract class AdLoader {
             new Handler(thread.getLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    thread.quit();
                     if (inKeyguardRestrictedInputMode()) {
                         YJAdSdkLog.warn("Screen is locking.");
                         failedCallback(new YJAdSdkErrorInfo(113, "Screen is locking."));
