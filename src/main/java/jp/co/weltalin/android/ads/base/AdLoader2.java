@@ -311,15 +311,13 @@ public abstract class AdLoader2 {
 
 				AdUrls adUrls = adUrlsList.get(0);
 
+				// The click URL field carries the ad status: "isad", "noad" or "error". For
+				// "isad", the landing URL field carries the VAST XML.
+				String status = adUrls == null ? null : adUrls.getClickUrl();
 				if (adUrls == null) {
 					failedCallback(new YJAdSdkErrorInfo(
 							YJAdErrorCode.VAST_DATA_IS_NULL, "VAST data is null"));
-				}
-
-				// The click URL field carries the ad status: "isad", "noad" or "error". For
-				// "isad", the landing URL field carries the VAST XML.
-				String status = adUrls.getClickUrl();
-				if (status == null) {
+				} else if (status == null) {
 					// statusの値がnullのとき[AD_STATUS_IS_NULL]
 					failedCallback(new YJAdSdkErrorInfo(
 							YJAdErrorCode.AD_STATUS_IS_NULL, "AD status is null"));
