@@ -539,7 +539,7 @@ public abstract class BaseBannerView extends FrameLayout {
     public void setOpaqueBackground(boolean z) {
         this.opaqueBackground = z;
         View view = this.adView;
-        if (view != null) {
+        if (view != null && !z) {
             view.setBackgroundColor(0);
         }
         YJAdSdkLog.debug("Set Opaque : " + z);
@@ -646,6 +646,8 @@ public abstract class BaseBannerView extends FrameLayout {
                                 // The preview URL field doubles as the carousel marker here.
                                 if (adType.equals("ydn_banner") && "auction_banner_carousel".equals(adAssetData.getPreviewUrl())) {
                                     BaseBannerView.this.carousel = true;
+                                } else {
+                                    BaseBannerView.this.carousel = false;
                                 }
                                 // These asset fields carry values into the view factory. Alt text
                                 // holds the OM SDK JS, and link URL, CTA text, badge label and
@@ -764,19 +766,20 @@ public abstract class BaseBannerView extends FrameLayout {
             return;
         }
         // The screen is locked: retry shortly on a worker thread
-        HandlerThread handlerThread = new HandlerThread("adsdk_ThreadUtil_delayedExecOnWorker");
+        final HandlerThread handlerThread = new HandlerThread("adsdk_ThreadUtil_delayedExecOnWorker");
         handlerThread.start();
         // Retries exactly once after 50 ms, and fails with 113 if the screen is still locked.
         // Fields are read when the retry runs, so changes made in those 50 ms are used.
         new Handler(handlerThread.getLooper()).postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
+                handlerThread.quit();
                 if (BaseBannerView.this.inKeyguardRestrictedInputMode()) {
                     YJAdSdkLog.warn("Screen is locking.");
                     BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(113, "Screen is locking."));
                     return;
                 }
-                new AdRequester().request(new AdRequestData(BaseBannerView.this.context, adUnitId, BaseBannerView.this.accessToken, "8.17.0", BaseBannerView.this.bucketId, BaseBannerView.this.appParameters, -1, null, null, BaseBannerView.this.targetEndPoint, BaseBannerView.this.debug, requestListener));
+                new AdRequester().request(new AdRequestData(BaseBannerView.this.context, adUnitId, BaseBannerView.this.accessToken, "8.17.0", BaseBannerView.this.bucketId, BaseBannerView.this.appParameters, BaseBannerView.this.darkModeParameter, null, null, BaseBannerView.this.targetEndPoint, BaseBannerView.this.debug, requestListener));
             }
         }, 50L);
     }
