@@ -182,6 +182,7 @@ internal class BeaconRequester private constructor() {
                         AdSdkLog.warn(e.toString())
                     }
                 }
+                conn.disconnect()
             }
             return HttpResponseData(
                 statusCode = statusCode,
