@@ -110,6 +110,7 @@ internal class BitmapLoadTask : AsyncTask<String, Void, BitmapData?>() {
         } finally {
             // closeStream accepts null, as on the non-200 return before the stream is opened.
             closeStream(bis)
+            conn?.disconnect()
         }
     }
 
