@@ -23,7 +23,7 @@ class CarouselSnapHelper() : LinearSnapHelper() {
     }
 
     /**
-     * Holds the last fast-fling target. Slow flings leave it unchanged.
+     * Holds the last fast-fling target, or for a slow fling the item it started from.
      */
     internal var currentPosition: Int = 0
 
@@ -76,19 +76,23 @@ class CarouselSnapHelper() : LinearSnapHelper() {
             velocityY > 0
         }
 
-        val velocity = abs(velocityX)
+        val snapView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
+        val lastPosition = layoutManager.itemCount - 1
+        currentPosition = layoutManager.getPosition(snapView)
+
+        val velocity = abs(if (layoutManager.canScrollHorizontally()) velocityX else velocityY)
         if (velocity > VELOCITY_CONDITION2) {
             currentPosition = if (forward) {
-                currentPosition + 2
+                (currentPosition + 2).coerceAtMost(lastPosition)
             } else {
-                currentPosition - 2
+                (currentPosition - 2).coerceAtLeast(0)
             }
             return currentPosition
         } else if (velocity > VELOCITY_CONDITION1) {
             currentPosition = if (forward) {
-                currentPosition + 1
+                (currentPosition + 1).coerceAtMost(lastPosition)
             } else {
-                currentPosition - 1
+                (currentPosition - 1).coerceAtLeast(0)
             }
             return currentPosition
         } else {
