@@ -21,6 +21,7 @@ object YJAdSdkThreadPool {
     @Synchronized
     fun init(threads: Int) {
         // Zero or negative counts, including the -1 from init(), give four threads.
+        executor?.shutdown()
         executor = if (threads <= 0) {
             Executors.newFixedThreadPool(4)
         } else {
