@@ -141,6 +141,7 @@ public class JsLibrary {
         String omSdkJsStr = null;
         String preOmSdkJsUrl = null;
         String omSdkJsLastMod = null;
+        boolean jsStoredForUrl = false;
         omSdkJsStr = ResponseHistory.getStrFromPref(
             ResponseHistory.getPref(context, ResponseHistory.RS_PREF_NAME)
             , ResponseHistory.OMSDK_JS);
@@ -168,7 +169,8 @@ public class JsLibrary {
                 , ResponseHistory.OMSDK_LAST_MODIFIED);
 
             //前回保存されているLast-ModifiedとjsfileのSharedPrefが存在した場合
-            if (!TextUtils.isEmpty(omSdkJsLastMod) && !TextUtils.isEmpty(omSdkJsStr)) {
+            if (!TextUtils.isEmpty(omSdkJsLastMod) && !TextUtils.isEmpty(omSdkJsStr)
+                    && TextUtils.equals(preOmSdkJsUrl, omSdkJsUrl)) {
                 // The conditional header is sent only when a stored body exists, so a 304 always
                 // has cached JS to return.
                 headers.put(KEY_IF_MODIFIED_SINCE,omSdkJsLastMod);
@@ -191,6 +193,7 @@ public class JsLibrary {
                     ResponseHistory.setStrToPref(
                         ResponseHistory.getPref(context, ResponseHistory.RS_PREF_NAME)
                         , ResponseHistory.OMSDK_JS, omSdkJsStr);
+                    jsStoredForUrl = true;
                 }
 
                 //response headerからLast-modified取得
@@ -225,9 +228,9 @@ public class JsLibrary {
             }
         }
         //URLをSharedPrefに保存する
-        if (!TextUtils.isEmpty(omSdkJsUrl)) {
-            // The URL is saved after every call, including cache hits and failed requests, and the
-            // next call compares against it.
+        if (!TextUtils.isEmpty(omSdkJsUrl) && jsStoredForUrl) {
+            // The URL is saved only after a body from it has been stored, and the next call
+            // compares against it.
             ResponseHistory.setStrToPref(
                 ResponseHistory.getPref(context, ResponseHistory.RS_PREF_NAME)
                 , ResponseHistory.OMSDK_JS_URL, omSdkJsUrl);
