@@ -25,7 +25,7 @@ public final class BCookieUtil {
         if (seed != null && seed.length() > 0) {
             try {
                 MessageDigest digest = MessageDigest.getInstance("SHA-1");
-                digest.update(seed.getBytes(), 0, seed.length());
+                digest.update(seed.getBytes());
                 // Signum 1 keeps the digest non-negative, and %040x left-pads with zeros, so the
                 // result is always 40 lowercase hex digits.
                 hashed = String.format("%040x", new Object[]{new BigInteger(1, digest.digest())});
