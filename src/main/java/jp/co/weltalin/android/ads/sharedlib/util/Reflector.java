@@ -108,13 +108,14 @@ public final class Reflector {
         // NoSuchMethodException.
         Method f = targetClass.getDeclaredMethod(method);
         f.setAccessible(true);
+        Object result = f.invoke(source);
         if (resourceClass == null) {
             return null;
         }
         // A primitive return arrives boxed, so resourceClass must be a wrapper such as
         // Boolean.class. Exceptions thrown by the target arrive wrapped in
         // InvocationTargetException.
-        return resourceClass.cast(f.invoke(source));
+        return resourceClass.cast(result);
     }
 
     public static <E> E execMethod(Object source,
@@ -139,9 +140,10 @@ public final class Reflector {
         // int.class and so on. invoke unboxes the values to fit.
         Method f = targetClass.getDeclaredMethod(method, paramTypeClass);
         f.setAccessible(true);
+        Object result = f.invoke(source, paramValues);
         if (resourceClass == null) {
             return null;
         }
-        return resourceClass.cast(f.invoke(source, paramValues));
+        return resourceClass.cast(result);
     }
 }
