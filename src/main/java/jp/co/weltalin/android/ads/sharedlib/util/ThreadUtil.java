@@ -63,10 +63,20 @@ public final class ThreadUtil {
     public static void delayedExecOnWorker(Runnable task, int delayMs) {
         // Each call creates its own HandlerThread. getLooper blocks until that thread's looper is
         // ready.
-        HandlerThread thread = new HandlerThread("adsdk_ThreadUtil_delayedExecOnWorker");
+        final HandlerThread thread = new HandlerThread("adsdk_ThreadUtil_delayedExecOnWorker");
+        final Runnable delayedTask = task;
         thread.start();
         Looper looper = thread.getLooper();
         Handler handler = new Handler(looper);
-        handler.postDelayed(task, delayMs);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    delayedTask.run();
+                } finally {
+                    thread.quit();
+                }
+            }
+        }, delayMs);
     }
 }
