@@ -108,6 +108,8 @@ public final class YJAdSdkThreadPool {
      * @param numberOfThread number of thread
      */
     public static synchronized void init(int numberOfThread) {
+        // Release the previous pool; its queued tasks still run.
+        shutdown();
 
         // Any negative count means 4 threads; zero reaches newFixedThreadPool, which throws
         // IllegalArgumentException.
