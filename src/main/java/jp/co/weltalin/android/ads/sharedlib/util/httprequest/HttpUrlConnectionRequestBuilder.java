@@ -198,6 +198,7 @@ public class HttpUrlConnectionRequestBuilder implements HttpRequestBuilder {
         try {
             // getOutputStream opens the connection, so method, headers and timeouts must be set
             // first; connect() in request() is then ignored.
+            connection.setDoOutput(true);
             OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream());
             out.write(body);
             out.flush();
