@@ -110,6 +110,9 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.ItemVi
     public void reloadImages() {
         for (ItemViewHolder holder : holders) {
             int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
             String url = items.get(position).getTitle();
             if (!holder.image.isLoaded()) {
                 holder.image.load(url, position, palette, imageListener);
@@ -151,6 +154,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.ItemVi
         holder.title.setText(title);
 
         // テキストの幅が表示領域を超えない様にsizeを調整
+        holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, 12f);
         float textWidth = holder.title.getPaint().measureText(title);
         float maxWidth = holder.title.getLayoutParams().width;
         // Shrinks the text 1 px at a time until it is narrower than the 213 px layout width. Both
