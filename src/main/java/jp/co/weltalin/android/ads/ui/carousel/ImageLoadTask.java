@@ -70,12 +70,13 @@ public class ImageLoadTask extends AsyncTask<String, Void, AdImage> {
     public final AdImage loadBitmap(String bitmapUri) {
         InputStream inStream = null;
         Bitmap adBitmap = null;
+        HttpURLConnection conn = null;
         // Tags this thread's socket traffic for TrafficStats accounting.
         TrafficStats.setThreadStatsTag(10001);
 
         try {
             URL url = new URL(bitmapUri);
-            HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             conn.setReadTimeout(20000);
             conn.setConnectTimeout(20000);
             conn.setRequestMethod("GET");
@@ -119,6 +120,9 @@ public class ImageLoadTask extends AsyncTask<String, Void, AdImage> {
                 } catch (IOException io) {
                     YJAdSdkLog.warn("Failed to close stream");
                 }
+            }
+            if (conn != null) {
+                conn.disconnect();
             }
         }
         AdImage obj = new AdImage();
