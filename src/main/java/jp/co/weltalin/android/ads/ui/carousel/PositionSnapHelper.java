@@ -30,24 +30,24 @@ public class PositionSnapHelper extends LinearSnapHelper {
             forward = velocityY > 0;
         }
 
-        // Speed is taken from velocityX only.
-        int vel = Math.abs(velocityX);
+        // Speed is taken from the velocity along the scroll axis.
+        int vel = Math.abs(layoutManager.canScrollHorizontally() ? velocityX : velocityY);
 
         // Above 10000 the target moves two items, above 2000 one item, otherwise the default snap
-        // is used. The returned position is not bounded by the item count.
+        // is used. The returned position stays between the first and the last item.
         if (vel > 10000) {
             // 速い
             if (forward) {
-                position += 2;
+                position = Math.min(position + 2, layoutManager.getItemCount() - 1);
             } else {
-                position -= 2;
+                position = Math.max(position - 2, 0);
             }
             return position;
         } else if (vel > 2000) {
             if (forward) {
-                position += 1;
+                position = Math.min(position + 1, layoutManager.getItemCount() - 1);
             } else {
-                position -= 1;
+                position = Math.max(position - 1, 0);
             }
             return position;
         }
