@@ -2,6 +2,7 @@ package jp.co.weltalin.android.customlog;
 
 import android.content.Context;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AnalyticsUtils;
@@ -48,6 +49,11 @@ public class CustomLogAnalytics {
     public static UserCountStore tracker = new UserCountStore();
 
     /**
+     * Runs the asynchronous tasks of this class one at a time, in the order they were submitted.
+     */
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    /**
      * ユーザー数を計測する。非同期で処理する。
      *
      * @param pType  SENDER_TYPE_APP / SENDER_TYPE_PUSH / SENDER_TYPE_WIDGET / SENDER_TYPE_WEAR / SENDER_TYPE_BGTASK
@@ -63,9 +69,9 @@ public class CustomLogAnalytics {
             if (!AnalyticsUtils.isNotEmpty(type)) {
                 AnalyticsUtils.logWarning("type \u306e\u5024\u306f\u5165\u529b\u5fc5\u9808\u3067\u3059\u3002\u7a7a\u6587\u5b57\u5217\u3001null\u306f\u5229\u7528\u3067\u304d\u307e\u305b\u3093\u3002");
             } else {
-                // Each call builds its own single-thread executor, so two countUser calls have no
-                // guaranteed order between them.
-                Executors.newSingleThreadExecutor().execute(new UserCountLogTask(tracker, type, pSubType, null));
+                // All calls share one single-thread executor, so tasks run in the order they were
+                // submitted.
+                executor.execute(new UserCountLogTask(tracker, type, pSubType, null));
             }
         } catch (Exception e) {
             // Any exception is logged and dropped; callers never see a failure.
@@ -105,9 +111,9 @@ public class CustomLogAnalytics {
         try {
             String type = AnalyticsUtils.isNotEmpty(pType) ?
                     pType : SENDER_TYPE_APP;
-            // Active and inactive tasks run on separate executors, so an inactive call made right
-            // after an active one is not guaranteed to run after it.
-            Executors.newSingleThreadExecutor().execute(new SessionActiveTask(tracker, type, pSubType));
+            // Active and inactive tasks share one single-thread executor, so an inactive call made
+            // right after an active one runs after it.
+            executor.execute(new SessionActiveTask(tracker, type, pSubType));
         } catch (Exception e) {
             AnalyticsUtils.logError("CustomLogAnalytics.sessionActive(String type, String subtype)", e);
         }
@@ -127,7 +133,7 @@ public class CustomLogAnalytics {
         try {
             String type = AnalyticsUtils.isNotEmpty(pType) ?
                     pType : SENDER_TYPE_APP;
-            Executors.newSingleThreadExecutor().execute(new SessionInactiveTask(tracker, type, pSubType));
+            executor.execute(new SessionInactiveTask(tracker, type, pSubType));
         } catch (Exception e) {
             AnalyticsUtils.logError("CustomLogAnalytics.sessionInactive(String type, String subtype)", e);
         }
