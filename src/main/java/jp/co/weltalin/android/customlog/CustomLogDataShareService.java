@@ -68,7 +68,7 @@ public class CustomLogDataShareService extends Service {
          * @return 保存できたかどうか
          */
         @Override
-        public boolean setDuid(String duid, long timestamp) {
+        public synchronized boolean setDuid(String duid, long timestamp) {
             Context context = getApplicationContext();
             boolean writeSuccess = false;
             if (isCalledFromSameVendorApp(context)) {
