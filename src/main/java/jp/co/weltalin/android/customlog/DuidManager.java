@@ -179,8 +179,12 @@ public class DuidManager {
         public void onServiceConnected(ComponentName name, IBinder service) {
             try{
                 DuidManager.this.service = ICustomLogDataShareService.Stub.asInterface(service);
-                DuidManager.this.service.setDuid(duid, timestamp);
                 pendingSetCount--;
+                try{
+                    DuidManager.this.service.setDuid(duid, timestamp);
+                }catch(Exception e){
+                    AnalyticsUtils.logError("CustomLogSetDuidConnection.onServiceConnected",e);
+                }
                 if(pendingSetCount > 0 || manager == null){
                     return;
                 }
