@@ -66,11 +66,12 @@ public class NetworkDataSource implements DataSource<Pair<String, AreaType>> {
     @Override
     public @NonNull Pair<String, AreaType> get() throws ForceUpdateException {
         final Logger logger = LoggerProvider.provide();
+        Response res = null;
 
         try {
             // The Firebase Performance wrapper runs the call synchronously so it is recorded in
             // its network metrics.
-            Response res = FirebasePerfOkHttpClient.execute(client.newCall(request));
+            res = FirebasePerfOkHttpClient.execute(client.newCall(request));
             // Checked before the status so that a failed response still carries its area type.
             AreaType availableAreaType = responseChecker.getAvailableAreaType(res);
 
@@ -93,9 +94,15 @@ public class NetworkDataSource implements DataSource<Pair<String, AreaType>> {
                         )
                 );
             }
+        } catch (ForceUpdateException e) {
+            throw e;
         } catch (Exception e) {
             logger.e("Network Request Failed", e);
             throw ForceUpdateException.networkFailed(0, e);
+        } finally {
+            if (res != null) {
+                res.close();
+            }
         }
     }
 }
