@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -96,8 +95,7 @@ public class App implements Parcelable {
     public App(Parcel in) {
         min = (Integer) in.readValue(Integer.class.getClassLoader());
         max = (Integer) in.readValue(Integer.class.getClassLoader());
-        versionList = new ArrayList<>();
-        in.readList(versionList, Integer.class.getClassLoader());
+        versionList = in.readArrayList(Integer.class.getClassLoader());
     }
 
     public static final Creator<App> CREATOR = new Creator<App>() {
