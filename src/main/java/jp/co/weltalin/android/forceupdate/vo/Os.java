@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -134,8 +133,7 @@ public class Os implements Parcelable {
     public Os(Parcel in) {
         min = (Integer) in.readValue(Integer.class.getClassLoader());
         max = (Integer) in.readValue(Integer.class.getClassLoader());
-        versionList = new ArrayList<>();
-        in.readList(versionList, Integer.class.getClassLoader());
+        versionList = in.readArrayList(Integer.class.getClassLoader());
     }
 
     public static final Creator<Os> CREATOR = new Creator<Os>() {
