@@ -38,13 +38,13 @@ class ConsoleLogger {
 
     static void crit(@NonNull String message) {
         if (isEnabled) {
-            logger.debugLogOutput(message, null, MFNDebugLogger.LogLevel.Warn);
+            logger.debugLogOutput(message, null, MFNDebugLogger.LogLevel.Critical);
         }
     }
 
     static void crit(@NonNull String message, Throwable t) {
         if (isEnabled) {
-            logger.debugLogOutput(message, t, MFNDebugLogger.LogLevel.Warn);
+            logger.debugLogOutput(message, t, MFNDebugLogger.LogLevel.Critical);
         }
     }
 
@@ -101,7 +101,6 @@ class ConsoleLogger {
                     }
                     break;
                 case Warn:
-                    Log.w(TAG, message);
                     if (t != null) {
                         Log.w(TAG, format(message, LOG_WARN), t);
                     } else {
@@ -110,7 +109,6 @@ class ConsoleLogger {
                     break;
                 case Info:
                     // Info goes to Log.d, so it only shows at debug priority in logcat.
-                    Log.d(TAG, message);
                     if (t != null) {
                         Log.d(TAG, format(message, LOG_INFO), t);
                     } else {

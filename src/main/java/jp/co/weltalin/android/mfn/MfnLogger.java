@@ -50,9 +50,6 @@ public class MfnLogger {
                     break;
                 }
                 case Warn: {
-                    // Warn and Info write the message twice: once raw, then with timestamp and
-                    // level.
-                    Log.w("[MFN]", logMessage);
                     if (exp == null) {
                         Log.w("[MFN]", formatMessage(logMessage, "Warn"));
                     } else {
@@ -61,7 +58,6 @@ public class MfnLogger {
                     break;
                 }
                 case Info: {
-                    Log.d("[MFN]", logMessage);
                     if (exp == null) {
                         Log.d("[MFN]", formatMessage(logMessage, "Info"));
                     } else {
