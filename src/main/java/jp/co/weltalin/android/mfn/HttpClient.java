@@ -48,6 +48,7 @@ final class HttpClient {
             // bytes, and a wrong length breaks the write.
             conn.setFixedLengthStreamingMode(requestBody.getBytes("UTF-8").length);
             conn.setConnectTimeout(timeout);
+            conn.setReadTimeout(timeout);
 
             //headerを付与
             if (headers != null) {
