@@ -32,6 +32,7 @@ final class MFNManager {
     private final HandlerThread backgroundThread;
     private final Handler backgroundHandler;
     private final HttpClient httpClient;
+    private static HandlerThread sharedBackgroundThread;
     @Nullable
     private final MFNSubscribeListener listener;
     @NonNull
@@ -39,16 +40,15 @@ final class MFNManager {
     private int retryCount;
 
     /**
-     * Starts a dedicated background thread once per manager, so all requests from this instance
-     * run one after another on its looper. The experimentIds list is kept as given and is passed
+     * Uses one background thread shared by all managers, so all requests run one after another
+     * on its looper. The experimentIds list is kept as given and is passed
      * to every finish callback.
      */
     MFNManager(Context context, int onRemoteTimeout, @Nullable MFNSubscribeListener listener,
                @NonNull List<String> experimentIds) {
         this.context = context;
 
-        this.backgroundThread = new HandlerThread("mfn.background");
-        backgroundThread.start();
+        this.backgroundThread = getSharedBackgroundThread();
         this.backgroundHandler = new Handler(backgroundThread.getLooper());
 
         this.httpClient = new HttpClient(onRemoteTimeout);
@@ -121,6 +121,14 @@ final class MFNManager {
                 return;
             }
         });
+    }
+
+    private static synchronized HandlerThread getSharedBackgroundThread() {
+        if (sharedBackgroundThread == null) {
+            sharedBackgroundThread = new HandlerThread("mfn.background");
+            sharedBackgroundThread.start();
+        }
+        return sharedBackgroundThread;
     }
 
     Map<String, String> getHeaders(String userId) {
