@@ -181,10 +181,13 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
                     if (!TextUtils.isEmpty(pendingText)) {
                         final String text = pendingText;
                         screen.ensureScreenView().stopListening();
-                        screen.ensureScreenView().setResultText(text);
+                        if (config.ngMaskedMode != RecognizerParams.NgMaskedMode.SCREEN) {
+                            screen.ensureScreenView().setResultText(text);
+                        }
                         screen.effectService.playSuccessSoundIfNeeded();
                         screen.effectService.vibrateSuccessPatternIfNeeded();
                         screen.recognizerEventListener.onRecognizeFinish();
+                        screen.internalEventListener.onRecognizeEnd();
                         // When the action listener returns false, the screen ends with the
                         // processing transition. When it returns true, the screen stays open.
                         if (!screen.recognizerActionListener.onRecognize(screen, text)) {
