@@ -388,16 +388,20 @@ public class BeatingView extends FrameLayout {
             animatorSet = new AnimatorSet();
             animatorSet.playSequentially(animators);
             animatorSet.addListener(new AnimatorListenerAdapter() {
+                private boolean notified;
+
                 @Override
                 public void onAnimationCancel(final Animator animation) {
-                    if (endListener != null) {
+                    if (endListener != null && !notified) {
+                        notified = true;
                         endListener.onAnimationEnd();
                     }
                 }
 
                 @Override
                 public void onAnimationEnd(final Animator animation) {
-                    if (endListener != null) {
+                    if (endListener != null && !notified) {
+                        notified = true;
                         endListener.onAnimationEnd();
                     }
                 }
