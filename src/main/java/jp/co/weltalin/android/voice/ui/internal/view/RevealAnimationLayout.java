@@ -60,6 +60,9 @@ public class RevealAnimationLayout extends FrameLayout {
                                     final @Dimension float centerY, @Nullable final OnAnimationEndListener endListener) {
         if (revealAnimator != null && revealAnimator.isRunning()) {
             revealAnimator.cancel();
+            if (reveal) {
+                setVisibility(VISIBLE);
+            }
         }
         this.centerX = centerX;
         this.centerY = centerY;
@@ -104,6 +107,9 @@ public class RevealAnimationLayout extends FrameLayout {
     public final void animateFade(final boolean fadeIn, @Nullable final OnAnimationEndListener endListener) {
         if (revealAnimator != null && revealAnimator.isRunning()) {
             revealAnimator.cancel();
+            if (fadeIn) {
+                setVisibility(VISIBLE);
+            }
         }
         revealAnimator = fadeIn ? ValueAnimator.ofFloat(0f, 1f) : ValueAnimator.ofFloat(1f, 0f);
         revealAnimator.setDuration(200L);
@@ -199,18 +205,27 @@ public class RevealAnimationLayout extends FrameLayout {
     }
 
     /**
-     * Treats cancel and end alike. A cancelled animator also reports end, so onAnimationDone can
-     * run twice.
+     * Treats cancel and end alike. A cancelled animator also reports end, but onAnimationDone
+     * runs only once.
      */
     public abstract static class AnimationEndAction extends AnimatorListenerAdapter {
+        private boolean done;
+
         @Override
         public void onAnimationCancel(final Animator animation) {
-            onAnimationDone();
+            finishOnce();
         }
 
         @Override
         public void onAnimationEnd(final Animator animation) {
-            onAnimationDone();
+            finishOnce();
+        }
+
+        private void finishOnce() {
+            if (!done) {
+                done = true;
+                onAnimationDone();
+            }
         }
 
         public abstract void onAnimationDone();
