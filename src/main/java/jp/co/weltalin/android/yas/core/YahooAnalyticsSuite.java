@@ -89,19 +89,31 @@ public class YahooAnalyticsSuite {
     private void flush() {
         SQLiteDatabase db = database.getWritableDatabase();
         List<String> ids = new ArrayList<>();
+        List<String> badIds = new ArrayList<>();
         JSONArray logs = new JSONArray();
         try (Cursor cursor = db.query("logs", new String[]{"id", "tid", "type", "lid", "body"}, null, null, null, null, "id")) {
             while (cursor.moveToNext()) {
+                JSONObject body;
+                try {
+                    body = new JSONObject(cursor.getString(4));
+                } catch (JSONException e) {
+                    ErrorLogger.logThrowable(e);
+                    badIds.add(cursor.getString(0));
+                    continue;
+                }
                 ids.add(cursor.getString(0));
                 logs.put(new JSONObject()
                         .put("tid", cursor.getString(1))
                         .put("type", cursor.getString(2))
                         .put("lid", cursor.getString(3))
-                        .put("log", new JSONObject(cursor.getString(4))));
+                        .put("log", body));
             }
         } catch (JSONException e) {
             ErrorLogger.logThrowable(e);
             return;
+        }
+        for (String id : badIds) {
+            db.delete("logs", "id = ?", new String[]{id});
         }
         if (ids.isEmpty()) {
             return;

@@ -57,4 +57,20 @@ public class YahooAnalyticsTest {
         assertTrue(screenView.getJSONObject("log").toString().contains("login"));
         assertEquals("play", logs.getJSONObject(1).getJSONObject("log").getString("ea"));
     }
+
+    @Test
+    public void aBufferedLogThatIsNotJsonDoesNotHoldBackLaterLogs() throws Exception {
+        YahooAnalyticsSuite.baseUrl = server.baseUrl();
+        Logger logger = YahooAnalytics.getInstance(RuntimeEnvironment.getApplication()).newLogger("tracking-1");
+        YahooAnalyticsSuite.getInstance().send("tracking-1", "event", "tracking-1", "not json");
+        logger.logEvent("video", "play", "v1", 1);
+        long end = System.currentTimeMillis() + 5000;
+        while (server.requests().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+
+        JSONArray logs = new JSONArray(server.requests().get(0).body);
+        assertEquals(1, logs.length());
+        assertEquals("play", logs.getJSONObject(0).getJSONObject("log").getString("ea"));
+    }
 }
