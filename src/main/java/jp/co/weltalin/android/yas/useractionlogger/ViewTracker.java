@@ -67,9 +67,11 @@ public class ViewTracker {
             try {
                 latch.await();
             } catch (InterruptedException e) {
-                // After an interrupt the method carries on with whatever the two rects hold at
-                // that moment.
+                // After an interrupt the flag is restored and the walk stops, since the two rects
+                // may not be filled yet.
                 AppLog.logException(e);
+                Thread.currentThread().interrupt();
+                return;
             }
 
             // intersect clips currVisibleRect to root in place; a view wholly outside root is
