@@ -204,10 +204,10 @@ public class CustomParameter {
         public final String decodeParam(String value) {
             if (value == null) return null;
             try {
-                // UTF-8 support is required of every Java platform, so the catch branch returning
-                // null is not expected to run.
+                // UTF-8 support is required of every Java platform; a malformed percent escape
+                // makes this return null.
                 return URLDecoder.decode(value, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 ErrorLogger.logError("デコードできません");
             }
             return null;
