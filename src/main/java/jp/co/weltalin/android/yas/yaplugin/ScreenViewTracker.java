@@ -97,10 +97,8 @@ public class ScreenViewTracker {
 
                                 // キャンペーン情報付きでScreenViewのログを送信する
                                 cfg.getKey().logScreenView(param);
-                                // Ends the whole loop: later loggers get no screen view for this
-                                // call, and lastScreenName is not updated. The next resume of the
-                                // same activity is therefore sent again.
-                                return;
+                                // Moves on to the next logger.
+                                continue;
                             } else {
                                 // ScreenViewのログを送信する
                                 cfg.getKey().logScreenView();
