@@ -8,7 +8,7 @@ import android.util.Log;
 public class DataClientMonitor implements Runnable {
 
     public DataClientCallback callback = null;
-    public Thread thread = null;
+    public volatile Thread thread = null;
     public int eventCount = 0;
 
     public DataClientMonitor(DataClientCallback dc) {
