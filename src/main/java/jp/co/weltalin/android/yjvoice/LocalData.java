@@ -20,17 +20,14 @@ public class LocalData {
      * is overwritten.
      */
     public static int copyAssetFile(Context context, String src, String dst) {
-        try {
-            InputStream is = context.getResources().getAssets().open(src);
-            OutputStream os = new FileOutputStream(dst);
+        try (InputStream is = context.getResources().getAssets().open(src);
+             OutputStream os = new FileOutputStream(dst)) {
             // Copies in 100 KB chunks until read reports no more data.
             byte[] buf = new byte[100 * 1024];
             int recv;
             while ((recv = is.read(buf)) > 0) {
                 os.write(buf, 0, recv);
             }
-            is.close();
-            os.close();
             return 0;
         } catch (NullPointerException ne) {
             return -1;
