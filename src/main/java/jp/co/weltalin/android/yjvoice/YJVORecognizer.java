@@ -241,7 +241,11 @@ public class YJVORecognizer implements DataClientCallback {
             }
         } finally {
             if (recorder != null) {
-                recorder.stop();
+                try {
+                    recorder.stop();
+                } catch (IllegalStateException ignored) {
+                    // the recorder never started
+                }
                 recorder.release();
             }
         }
