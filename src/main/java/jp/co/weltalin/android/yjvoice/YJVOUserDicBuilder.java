@@ -63,10 +63,11 @@ public class YJVOUserDicBuilder implements UserDicCallback {
 
         StringBuilder strb = new StringBuilder();
         for (int i = 0; i < recrdCount; i++) {
-            // Each record becomes "transcription TAB pronunciation NEWLINE" with spaces turned
-            // into '_'. For example, ("New York", "にゅーよーく") gives "New_York\tにゅーよーく\n". addWord
-            // rejects '_', so every '_' here came from a space.
-            strb.append(data.getTranscribe(i).replace(" ", "_"));
+            // Each record becomes "transcription TAB pronunciation NEWLINE" with spaces, tabs and
+            // newlines turned into '_'. For example, ("New York", "にゅーよーく") gives
+            // "New_York\tにゅーよーく\n". addWord rejects '_', so every '_' here came from a space,
+            // tab or newline.
+            strb.append(data.getTranscribe(i).replace(" ", "_").replace("\t", "_").replace("\n", "_"));
             strb.append("\t");
             strb.append(data.getPronounce(i));
             strb.append("\n");
