@@ -52,7 +52,7 @@ public final class Approach {
     /**
      * context null チェック必須
      */
-    public static Approach getInstance(@NonNull Context context, @Nullable Properties properties) {
+    public static synchronized Approach getInstance(@NonNull Context context, @Nullable Properties properties) {
 
         if (context == null) {
             throw new IllegalArgumentException("context cannot be null.");
