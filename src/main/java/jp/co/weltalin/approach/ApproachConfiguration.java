@@ -75,7 +75,7 @@ final public class ApproachConfiguration {
             this.apiDomainOverride = apiDomain;
         }
 
-        String redirectorDomain = cfg.getProperty(CONFIG_KEY_API_HOST);
+        String redirectorDomain = cfg.getProperty(CONFIG_KEY_DEFERRED_API_HOST);
         if(redirectorDomain != null) {
             this.redirectorDomainOverride = redirectorDomain;
         }
