@@ -103,7 +103,7 @@ public class ApproachHistory {
         boolean is_http = false;
         if (target != null) {
             String scheme = Uri.parse(target).getScheme();
-            if (scheme.equals("http") || scheme.equals("https")) {
+            if ("http".equals(scheme) || "https".equals(scheme)) {
                 is_http = true;
             }
         }
@@ -130,14 +130,16 @@ public class ApproachHistory {
             try {
                 for (String key : uri.getQueryParameterNames()) {
                     if (!key.equals("mdl")) {
-                        if (!query.isEmpty()) {
-                            query += "&";
+                        for (String value : uri.getQueryParameters(key)) {
+                            if (!query.isEmpty()) {
+                                query += "&";
+                            }
+                            query += Uri.encode(key) + "=" + Uri.encode(value);
                         }
-                        query += key + "=" + uri.getQueryParameter(key);
                     }
                 }
-                URI new_uri = new URI(uri.getScheme(), null, uri.getHost(), uri.getPort(), uri.getPath(), query, null);
-                intent.setData(Uri.parse(new_uri.toString()));
+                URI new_uri = new URI(uri.getScheme(), uri.getUserInfo(), uri.getHost(), uri.getPort(), uri.getPath(), null, null);
+                intent.setData(Uri.parse(new_uri.toString() + "?" + query));
             } catch (URISyntaxException e) {
                 Log.d("ApproachHistory", "Invalid uri: " + uri.toString(), e);
             }
