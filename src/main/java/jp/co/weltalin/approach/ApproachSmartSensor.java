@@ -139,6 +139,8 @@ public class ApproachSmartSensor {
     }
 
     public void sendEventBeacon(@NonNull final HashMap<String, String> params) {
+        final String prevType = lastType;
+        final String prevDlid = lastDlid;
         if (params != null) {
             String type = params.get("ap_type");
             if (!type.equals(ApproachLogInfo.AP_TYPES.CUSTOM)) {
@@ -163,6 +165,8 @@ public class ApproachSmartSensor {
                     boolean isStarted = (boolean) customLoggerIsStartedMethod.invoke(customLoggerInstance);
                     if (!isStarted) {
                         ApproachLogger.d("ApproachSmartSensor", "CustomLogger has not yet started.");
+                        lastType = prevType;
+                        lastDlid = prevDlid;
                         return;
                     }
                 }
@@ -208,6 +212,8 @@ public class ApproachSmartSensor {
                     boolean isStarted = (boolean) isStartedMethod.invoke(ysmartSensorInstance);
                     if (!isStarted) {
                         ApproachLogger.d("ApproachSmartSensor", "Smart Sensor has not yet started.");
+                        lastType = prevType;
+                        lastDlid = prevDlid;
                         return;
                     }
                 }
