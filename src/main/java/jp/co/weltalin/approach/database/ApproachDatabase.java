@@ -48,7 +48,7 @@ public class ApproachDatabase extends SQLiteOpenHelper {
      * The database is closed once process returns, so process must not keep db. T is chosen by the
      * caller through an unchecked cast, so a wrong T fails at the caller's assignment.
      */
-    public <T> T read(DBProcess process) {
+    public synchronized <T> T read(DBProcess process) {
         // Obtain DB
         SQLiteDatabase db = getReadableDatabase();
 
@@ -60,7 +60,7 @@ public class ApproachDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public void write(DBProcess process) {
+    public synchronized void write(DBProcess process) {
         // Obtain DB
         SQLiteDatabase db = getWritableDatabase();
 
