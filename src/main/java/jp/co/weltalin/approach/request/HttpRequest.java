@@ -6,6 +6,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -97,7 +98,7 @@ public class HttpRequest {
             connection.getInputStream().close();
         }
         catch (FileNotFoundException ex) {
-            bufferedInputStream = new BufferedInputStream(connection.getErrorStream());
+            bufferedInputStream = new BufferedInputStream(connection.getErrorStream() != null ? connection.getErrorStream() : new ByteArrayInputStream(new byte[0]));
             bufferInputStream   = new ByteArrayOutputStream();
 
             byte[] bytes = new byte[8192];
@@ -110,7 +111,7 @@ public class HttpRequest {
             response.setBody(bufferInputStream.toByteArray());
             ApproachLogger.e("HttpRequest", "GET Request failed. Status:" + status);
             ApproachLogger.d("HttpRequest", "Header:" + response.getmHeaders().toString() + " Body: " + response.getBodyString());
-            connection.getErrorStream().close();
+            if (connection.getErrorStream() != null) connection.getErrorStream().close();
 
             // 404(Not Found)のときはErrorとしない
             if (status != HttpURLConnection.HTTP_NOT_FOUND) {
@@ -119,7 +120,7 @@ public class HttpRequest {
         }
         catch (IOException ex) {
             ApproachLogger.e("HttpRequest", "GET Request failed.", ex);
-            connection.getErrorStream().close();
+            if (connection.getErrorStream() != null) connection.getErrorStream().close();
             throw ex;
         } finally {
             // The connection is released on every path, including rethrown errors.
@@ -227,7 +228,7 @@ public class HttpRequest {
         }
         catch (IOException ex) {
             ApproachLogger.e("HttpRequest", "POST Request failed. (" + status + ")");
-            connection.getErrorStream().close();
+            if (connection.getErrorStream() != null) connection.getErrorStream().close();
             throw ex;
         } finally {
             connection.disconnect();
