@@ -74,8 +74,9 @@ public class DeeplinkMapMatchHelper {
     }
 
     // $で始まるパス部分をwebRegexに当てはめる
-    for (int i = 1; i <= matcher.groupCount(); i++) {
-      appRegex = appRegex.replace("$" + String.valueOf(i), matcher.group(i));
+    for (int i = matcher.groupCount(); i >= 1; i--) {
+      appRegex = appRegex.replace("$" + String.valueOf(i),
+          matcher.group(i) != null ? matcher.group(i) : "");
     }
 
     // クエリ部分の正規表現チェック
