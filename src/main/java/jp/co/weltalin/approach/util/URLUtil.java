@@ -65,7 +65,7 @@ public final class URLUtil {
     if (TextUtils.isEmpty(scheme)) {
       throw new IllegalArgumentException("deeplink is invalid.");
     }
-    String host = uri.getHost();
+    String host = uri.getEncodedAuthority();
     String path = uri.getPath();
     // Later puts override earlier ones: existing query first, then extraParams, then mdl. A caller
     // can never override mdl. HashMap order means parameter order is not preserved.
@@ -191,7 +191,7 @@ public final class URLUtil {
    */
   public static Uri extendMdlParam(Uri uri, String key, String value) {
     String scheme = uri.getScheme();
-    String host = uri.getHost();
+    String host = uri.getEncodedAuthority();
     String path = uri.getPath();
     Map<String, String> paramsMap = getQueryMap(uri);
     String queryText = "";
@@ -200,14 +200,14 @@ public final class URLUtil {
     // An existing key is overwritten by the new value.
     paramsMap.put(key, value);
 
-    // Pairs are written back decoded and not re-encoded.
+    // getQueryMap has already decoded the pairs, so they are encoded again when written back.
     for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
       if (queryText.length() > 0) {
         queryText = queryText + "&";
       }
       try {
-        queryText = queryText + URLDecoder.decode(entry.getKey(), "UTF-8") + "="
-            + URLDecoder.decode(entry.getValue(), "UTF-8");
+        queryText = queryText + URLEncoder.encode(entry.getKey(), "UTF-8") + "="
+            + (entry.getValue() == null ? "" : URLEncoder.encode(entry.getValue(), "UTF-8"));
       } catch (UnsupportedEncodingException e) {
         ApproachLogger.e("URLUtil", "Error parsing query!", e);
       }
@@ -321,7 +321,7 @@ public final class URLUtil {
     String json = uri.getQueryParameter("mdl");
     JSONObject mdlData = null;
     // An empty mdl yields null instead of a parse attempt.
-    if (!json.isEmpty()) {
+    if (!TextUtils.isEmpty(json)) {
       try {
         mdlData = new JSONObject(json);
       } catch (JSONException e) {
