@@ -122,14 +122,14 @@ public class PvRequestThread implements Runnable {
         // Language
         String lang = Locale.getDefault().getLanguage();
         if (isEmpty(lang)) {
-            lang = "jp";
+            lang = "ja";
         }
         httpHeader.put("X-Ysma-Lang", lang.toLowerCase());
 
         // Country
         String country = Locale.getDefault().getCountry();
         if (isEmpty(country)) {
-            country = "ja";
+            country = "jp";
         }
 
         httpHeader.put("X-Ysma-Country", country.toLowerCase());
