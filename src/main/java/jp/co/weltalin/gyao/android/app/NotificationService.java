@@ -90,8 +90,12 @@ public class NotificationService extends IntentService {
             try {
                 // Download Image from URL
                 InputStream input = (InputStream) new URL(imageUrl).getContent();
-                // Decode Bitmap
-                bitmap = BitmapFactory.decodeStream(input);
+                try {
+                    // Decode Bitmap
+                    bitmap = BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
             } catch (IOException e) {
                 bitmap = BitmapFactory.decodeResource(getResources(), 2130837787);
             }
