@@ -97,7 +97,7 @@ public class Router {
         routableRouter.map("yjgyao://ranking/:genreId", (url, params) -> onNextRanking(new GenreId(params.get("genreId")), null, period(url), queryTitle(url)));
         routableRouter.map("yjgyao://web", (url, params) -> {
             String webUrl = UrlUtil.queryMap(url).get("url");
-            if (webUrl != null) {
+            if (webUrl != null && (webUrl.startsWith("https://") || webUrl.startsWith("http://"))) {
                 onNextWeb(webUrl);
             }
         });
@@ -110,7 +110,7 @@ public class Router {
         routableRouter.map("yjgyao://history", (url, params) -> onNextHistory());
         routableRouter.map("yjgyao://login", (url, params) -> {
             Map<String, String> query = UrlUtil.queryMap(url);
-            onNextLogin(query.get(".done"), query.containsKey("method") ? Method.valueOf(query.get("method")) : Method.ONETAP,
+            onNextLogin(query.get(".done"), methodOf(query.get("method")),
                     query.containsKey("trigger") ? Trigger.find(query.get("trigger")) : Trigger.WEB_TO_APP);
         });
         routableRouter.map("yjgyao://logout", (url, params) -> onNextLogout());
@@ -485,6 +485,15 @@ public class Router {
     public final String queryTitle(String url) {
         Map<String, String> queryMap = UrlUtil.queryMap(url);
         return queryMap.get("title");
+    }
+
+    private static Method methodOf(@Nullable String name) {
+        for (Method m : Method.values()) {
+            if (m.name().equals(name)) {
+                return m;
+            }
+        }
+        return Method.ONETAP;
     }
 
     public boolean canRoute(String url) {
