@@ -172,7 +172,7 @@ public class SearchSuggestionProvider extends ContentProvider {
 
     /**
      * Values must follow cursorColumns order. The card image is the last entry of the image list,
-     * so an empty list throws. The duration must be in "hh:mm:ss" form, or Time.valueOf throws.
+     * or null when the list is empty. The duration must be in "hh:mm:ss" form, or Time.valueOf throws.
      * Subtracting the value for "00:00:00" cancels the time-zone offset and leaves milliseconds,
      * so "00:01:30" gives 90000.
      */
@@ -182,7 +182,8 @@ public class SearchSuggestionProvider extends ContentProvider {
                 video.getTitle(),
                 video.getDuration(),
                 R.mipmap.ic_launcher,
-                ((Image)video.getImageList().get(video.getImageList().size() - 1)).getUrl(),
+                video.getImageList().isEmpty() ? null
+                        : ((Image)video.getImageList().get(video.getImageList().size() - 1)).getUrl(),
                 "video/mp4",
 
                 false,
