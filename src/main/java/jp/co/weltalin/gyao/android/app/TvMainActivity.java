@@ -268,7 +268,7 @@ public class TvMainActivity extends RxActivity {
      */
     @Override
     public boolean onSearchRequested() {
-        if (TvSearchFragment_.class.getSimpleName()
+        if (currentFragment != null && TvSearchFragment_.class.getSimpleName()
                 .equals(currentFragment.getClass().getSimpleName())) {
             TvSearchFragment tvSearchFragment = (TvSearchFragment) currentFragment;
             tvSearchFragment.startRecognition();
