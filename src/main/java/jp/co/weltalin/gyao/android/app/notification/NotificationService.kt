@@ -128,7 +128,7 @@ class NotificationService : JobIntentService() {
         try {
             // An IOException, including a malformed URL, leaves null. Undecodable data also gives
             // null. Either way the text style is used.
-            bitmap = BitmapFactory.decodeStream(URL(url).content as InputStream)
+            bitmap = (URL(url).content as InputStream).use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
         }
         return bitmap
