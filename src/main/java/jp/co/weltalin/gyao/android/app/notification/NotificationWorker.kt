@@ -125,7 +125,9 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
             // Only IOException is caught. decodeStream returning null also leads to the text
             // style. The blocking fetch is allowed because doWork runs off the main thread.
             bigPicture = try {
-                BitmapFactory.decodeStream(FirebasePerfUrlConnection.getContent(URL(thumbnailUrl)) as InputStream)
+                (FirebasePerfUrlConnection.getContent(URL(thumbnailUrl)) as InputStream).use {
+                    BitmapFactory.decodeStream(it)
+                }
             } catch (e: IOException) {
                 null
             }
