@@ -43,7 +43,8 @@ sealed class Subscription {
         fun from(subInfo: Map<Int, String>): List<Subscription> =
             subInfo.values.map {
                 val subMap = it.trim().split("\n")
-                    .associate { detail -> detail.split(":")[0].trim() to detail.split(":")[1].trim() }
+                    .filter { detail -> detail.contains(":") }
+                    .associate { detail -> detail.split(":", limit = 2).let { kv -> kv[0].trim() to kv[1].trim() } }
                 val topicId = subMap["topic_id"]
                 val userId = subMap["userid"]
                 val userIdType = subMap["userid_type"]

@@ -57,4 +57,10 @@ class YjPushServiceTest {
         assertEquals(listOf(GuidSubscription(CONTINUE, "u1", false), Subscription.UnknownSubscription, Subscription.UnknownSubscription),
             Subscription.from(mapOf(0 to entry("guid", "subflag: false\n"), 1 to entry("yid", "subflag: true\n"), 2 to entry("ei", ""))))
     }
+
+    @Test
+    fun anEntryWithAnEmptyLineStillParses() {
+        assertEquals(listOf(GuidSubscription(CONTINUE, "u1", true)),
+            Subscription.from(mapOf(0 to "topic_id: continue\nuserid: u1\n\nuserid_type: guid\nsubflag: true\n")))
+    }
 }
