@@ -148,7 +148,7 @@ class YjPushService(
                         .map { userIds + userId }
                 }
                 .doOnSuccess {
-                    if (subscriptions.any { it.userId == eiCookie && it.topic == Topic.CONTINUE }) {
+                    if (userId == eiCookie && changedSubscriptions.any { it.userId == userId && it.topic == Topic.CONTINUE }) {
                         saveRestartNotificationState(false)
                     }
                 }
