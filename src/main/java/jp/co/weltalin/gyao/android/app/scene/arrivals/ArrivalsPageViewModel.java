@@ -201,10 +201,13 @@ public class ArrivalsPageViewModel extends ViewModel {
 
     /**
      * Returns the items added since the previous emission. For example, if the previous list had
-     * 20 items and this one has 30, it returns items 20 to 29. The list must be at least as long
-     * as from, or subList throws IndexOutOfBoundsException.
+     * 20 items and this one has 30, it returns items 20 to 29. If the list is shorter than from, a
+     * new source has started and the whole list is returned.
      */
     private static List subListFrom(List from, List list) {
+        if (list.size() < from.size()) {
+            return list;
+        }
         return list.subList(from.size(), list.size());
     }
 
