@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
 import rx.Observable;
-import rx.subjects.PublishSubject;
+import rx.subjects.BehaviorSubject;
 
 import unnamed.PageSelectHandler;
 
@@ -27,7 +27,7 @@ public class ArrivalsPagerAdapter extends PagerAdapter {
 
     private ArrivalsPage primaryView;
 
-    private PublishSubject<Boolean> updateSubject = PublishSubject.create();
+    private BehaviorSubject<Boolean> updateSubject = BehaviorSubject.create();
 
     public ArrivalsPage getPrimaryView() {
         return primaryView;
@@ -35,8 +35,8 @@ public class ArrivalsPagerAdapter extends PagerAdapter {
 
     // 一度でも更新されたらtrueを返す
     public Observable<Boolean> updateCompleted() {
-        // updateSubject is a PublishSubject, so a subscriber added after an update waits for the
-        // next finishUpdate.
+        // updateSubject is a BehaviorSubject, so a subscriber added after an update gets true at
+        // once.
         return updateSubject.asObservable().first();
     }
 
@@ -65,7 +65,8 @@ public class ArrivalsPagerAdapter extends PagerAdapter {
     }
 
     private void setViewModelAt(int position, ArrivalsPageViewModel viewModel) {
-        // Replaces the model in place, so getCount does not change.
+        // Replaces the model in place, so getCount does not change. The one caller is the detach of
+        // the page at this position, handing back its own model, so no shown page changes.
         ArrivalsPageViewModel rejectedViewModel = pageViewModelList.set(position, viewModel);
     }
 
