@@ -178,13 +178,15 @@ public class ArrivalsViewModel extends ViewModel {
             new DamClient.BatchParameter("get", damClient.buildArrivalsFilterListPath())
         );
         // The loading flag turns on at subscribe and off on either completion or error.
-        damClient.batch(requestList)
+        subscriptions.add(
+            damClient.batch(requestList)
                 .doOnSubscribe(LoadingStartHandler.create(this))
                 .doOnTerminate(LoadingEndHandler.create(this))
                 .subscribe(
                     BatchSuccessHandler.create(this),
                     BatchErrorHandler.create(errorSubject)
-                );
+                )
+        );
     }
 
     private void showLoading() {
