@@ -40,6 +40,8 @@ public class DeviceView
     private PublishSubject<Device> deleteSubject
         = PublishSubject.create();
 
+    private Device boundDevice;
+
     public DeviceView(Context context) {
         super(context);
     }
@@ -52,6 +54,7 @@ public class DeviceView
     }
 
     public void bind(Device device) {
+        boundDevice = device;
         nameView.setText(device.getName());
         registrationView.setText(
                 "登録日 " + DateConverter.convert(device.getRegistrationDate())
@@ -107,6 +110,20 @@ public class DeviceView
             long secondsPerDay = 60 * 60 * 24;
 
             return (int) ((deletableEpochSeconds - nowEpochSeconds + secondsPerDay) / secondsPerDay);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restores the click subscription released on detach for the last bound device.
+        final Device device = boundDevice;
+        if (device != null && !subscriptions.hasSubscriptions()) {
+            subscriptions.add(
+                RxView.clicks(deleteButton).subscribe(
+                    click -> emitDelete(device, click)
+                )
+            );
         }
     }
 
