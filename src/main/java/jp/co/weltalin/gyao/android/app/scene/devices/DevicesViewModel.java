@@ -87,7 +87,7 @@ public class DevicesViewModel extends ViewModel {
     public void deleteItem(Device device) {
         loadingSubject.onNext(true);
         subscriptions.add(damClient.deleteDevice(damClient.buildDevicePath(device.getToken()))
-                .doOnTerminate(() -> loadingSubject.onNext(false))
+                .doOnError(throwable -> loadingSubject.onNext(false))
                 .subscribe(response -> fetch(),
                         throwable -> deleteErrorSubject.onNext(DamClient.DamException.from(throwable))));
     }
