@@ -93,6 +93,11 @@ public class FeaturePage extends RelativeLayout {
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // The layout manager is rebuilt on every configuration change.
+        RecyclerView.LayoutManager oldManager = recyclerView.getLayoutManager();
+        Parcelable state = oldManager != null ? oldManager.onSaveInstanceState() : null;
         configureLayoutManager();
+        if(state != null){
+            recyclerView.getLayoutManager().onRestoreInstanceState(state);
+        }
     }
 }
