@@ -34,12 +34,12 @@ public class FeaturePagerAdapter extends PagerAdapter{
     }
 
     public void setId(List list){
-        this.categoryIds = list;
-        // The array is allocated only on the first call, sized to that list. Later calls keep it
-        // and its stored states.
-        if(savedStates == null){
+        // The array is allocated on the first call and whenever the list changes, sized to that list.
+        // Calls with an equal list keep it and its stored states.
+        if(savedStates == null || !list.equals(this.categoryIds)){
             savedStates = new Parcelable[list.size()];
         }
+        this.categoryIds = list;
 
     }
 
@@ -55,9 +55,11 @@ public class FeaturePagerAdapter extends PagerAdapter{
         Observable observable = featurePage.getFeatureAdapter().selected();
         observable.subscribe(itemSubject::onNext);
         // The state arrives when the page detaches (removeView in destroyItem). It is stored by
-        // position and passed back when that position is instantiated again.
+        // position, in the array of the list the page was built from, and passed back when that
+        // position is instantiated again.
+        final Parcelable[] states = savedStates;
         featurePage.stateObservable().subscribe((state) -> {
-            saveState(position, (Parcelable) state);
+            saveState(states, position, (Parcelable) state);
         });
         // Each categoryIds entry must be an Id.
         featurePage.bind((Observable) pageObservables.get(position), ((Id) categoryIds.get(position)).getId(), savedStates[position]);
@@ -65,8 +67,8 @@ public class FeaturePagerAdapter extends PagerAdapter{
         return featurePage;
     }
 
-    private void saveState(int position, Parcelable state){
-        savedStates[position] = state;
+    private static void saveState(Parcelable[] states, int position, Parcelable state){
+        states[position] = state;
     }
 
     @Override
