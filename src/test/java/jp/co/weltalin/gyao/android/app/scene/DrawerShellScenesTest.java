@@ -109,6 +109,17 @@ public class DrawerShellScenesTest {
                 .anyMatch(fragment -> fragment instanceof ReviewSuggestDialogFragment && fragment.isVisible()));
     }
 
+    /** A feature link whose category is no tab: the last tab still shows its own genre, the films. */
+    @Test
+    public void theFeatureTabsEachShowTheirOwnSections() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shell = new DrawerShell(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://feature/anime-tv")).setClass(app, MainActivity_.class));
+        shows(FeatureFragment.class, "映画");
+        TabLayout tabs = shell.scene().getView().findViewById(R.id.tab_layout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        DrawerShell.waitFor(() -> shell.texts().contains("軌道上のふたり"));
+    }
+
     private void open(String link, Class<? extends Fragment> scene, String text) throws Exception {
         Router_.getInstance_(RuntimeEnvironment.getApplication()).route(link);
         shows(scene, text);

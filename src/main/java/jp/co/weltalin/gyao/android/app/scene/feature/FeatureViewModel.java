@@ -2,6 +2,7 @@ package jp.co.weltalin.gyao.android.app.scene.feature;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.smrtbeat.SmartBeat;
 
@@ -147,7 +148,7 @@ public class FeatureViewModel extends ViewModel {
     private void fetchFeatureIds() {
         String path = damClient.buildFeatureIdListPath(null);
         Observable<List<Id>> o = damClient.getFeatureIdList(path);
-        o.subscribe(this::applyTabs, errorSubject::onNext);
+        subscriptions.add(o.subscribe(this::applyTabs, errorSubject::onNext));
     }
 
     private void applyTabs(List<Id> ids) {
@@ -180,11 +181,11 @@ public class FeatureViewModel extends ViewModel {
         parameters.add(new DamClient.BatchParameter("get", damClient.buildAdPath("features", this.initialCategoryId)));
         parameters.add(new DamClient.BatchParameter("get", damClient.buildPageUltPath(null, "features", this.initialCategoryId)));
         // Only this first-tab batch drives the loading indicator; the other tabs load without it.
-        Observable.just(parameters)
+        subscriptions.add(Observable.just(parameters)
                 .flatMap(damClient::batch)
                 .doOnSubscribe(this::showLoading)
                 .doOnTerminate(this::hideLoading)
-                .subscribe(this::bindFirstTab, errorSubject::onNext);
+                .subscribe(this::bindFirstTab, errorSubject::onNext));
     }
 
     private void showLoading() {
@@ -226,15 +227,18 @@ public class FeatureViewModel extends ViewModel {
             parameters.add(new DamClient.BatchParameter("get", damClient.buildAdPath("features", id.getId())));
             parameters.add(new DamClient.BatchParameter("get", damClient.buildPageUltPath(null, "features", id.getId())));
         }
-        Observable.just(parameters)
+        subscriptions.add(Observable.just(parameters)
                 .flatMap(damClient::batch)
-                .subscribe(this::bindOtherTabs, errorSubject::onNext);
+                .subscribe(this::bindOtherTabs, errorSubject::onNext));
     }
 
     // 最初に表示していないタブに値をセットする
     private void bindOtherTabs(final JSONArray response) {
-        // One less than the tab count because the initial tab is not in this batch.
-        final int tabCount = tabIdsSubject.getValue().size() - 1;
+        // Counts the tabs in this batch; the initial tab is left out when it is in the list.
+        int tabCount = 0;
+        for (Id id : tabIdsSubject.getValue()) {
+            if (!id.getId().equals(this.initialCategoryId)) tabCount++;
+        }
 
         int targetTabIndex = 0;
 
@@ -242,7 +246,7 @@ public class FeatureViewModel extends ViewModel {
         // With four tabs and the initial one at index 1, groups 0, 1 and 2 go to tabs 0, 2 and 3.
         for (int i = 0; i < tabCount; i++) {
             // initialCategoryId の時に既にデータをセットしているので飛ばす
-            if (i == this.getTabIndexById(this.initialCategoryId)) {
+            if (tabIdsSubject.getValue().get(targetTabIndex).getId().equals(this.initialCategoryId)) {
                 targetTabIndex++;
             }
 
@@ -356,14 +360,14 @@ public class FeatureViewModel extends ViewModel {
     }
 
     /**
-     * category must be non-null; a null selection throws here.
+     * category may be null; a null selection matches only a null initial category.
      */
     private Boolean isInitialCategory(String category) {
-        return category.equals(this.initialCategoryId);
+        return TextUtils.equals(category, this.initialCategoryId);
     }
 
     private Boolean isNotInitialCategory(String category) {
-        return !category.equals(this.initialCategoryId);
+        return !TextUtils.equals(category, this.initialCategoryId);
     }
 
     /**
