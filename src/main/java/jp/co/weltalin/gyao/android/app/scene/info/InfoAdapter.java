@@ -38,11 +38,11 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoViewHolder> {
 
     // Subscribed once per created holder, not per bind, so the listener reads whatever info the
     // holder holds at tap time.
-    RxView.clicks(InfoViewHolder.getInfoView(infoViewHolder))
+    subscriptions.add(RxView.clicks(InfoViewHolder.getInfoView(infoViewHolder))
         .subscribe(
             nothing -> {
               onItemClicked(infoViewHolder);
-            });
+            }));
 
     return infoViewHolder;
   }
