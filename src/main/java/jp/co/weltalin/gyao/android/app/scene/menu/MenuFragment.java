@@ -83,8 +83,7 @@ public class MenuFragment extends RxFragment implements ViewModelHolder {
     CurrentUri currentUri;
 
     /**
-     * Runs before views exist. Item selection lasts until DESTROY, and active-fragment tracking
-     * ends at DESTROY_VIEW.
+     * Runs before views exist. Item selection lasts until DESTROY.
      */
     @AfterInject
     void setupSubscriptions() {
@@ -92,13 +91,6 @@ public class MenuFragment extends RxFragment implements ViewModelHolder {
 
         menuAdapter.selected().compose(this.<Menu.Item>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(MenuSelectAction.create(this));
-
-        // Assumes the host activity is a MainActivity, otherwise the cast throws. Empty URIs are
-        // filtered out, so an unknown fragment keeps the current highlight.
-        observeUntilDestroyView(((MainActivity) getActivity()).activeFragment())
-                .map(CurrentUriMapper.create(currentUri))
-                .filter(NonEmptyUriFilter.create())
-                .subscribe(SelectedUriAction.create(menuAdapter));
     }
 
     private void selectItem(Menu.Item item) {
@@ -116,6 +108,13 @@ public class MenuFragment extends RxFragment implements ViewModelHolder {
         setupRecyclerView();
         setupErrorHandling();
         bindLoadingState();
+
+        // Assumes the host activity is a MainActivity, otherwise the cast throws. Empty URIs are
+        // filtered out, so an unknown fragment keeps the current highlight.
+        observeUntilDestroyView(((MainActivity) getActivity()).activeFragment())
+                .map(CurrentUriMapper.create(currentUri))
+                .filter(NonEmptyUriFilter.create())
+                .subscribe(SelectedUriAction.create(menuAdapter));
 
         // The first emission loads the menu. After that, only a change in the mapped login state
         // reloads it.
@@ -145,6 +144,7 @@ public class MenuFragment extends RxFragment implements ViewModelHolder {
         observeUntilDestroyView(menuViewModel.loading()).filter(TrueFilter.create())
                 .subscribe(HideErrorViewAction.create(this));
         observeUntilDestroyView(menuViewModel.error()).map(RecoverableErrorMapper.create())
+                .filter(TrueFilter.create())
                 .subscribe(ShowErrorViewAction.create(this));
         RxView.clicks(errorView.binding.reload)
                 .compose(this.<Void>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
