@@ -114,10 +114,10 @@ public class MenuViewModel extends ViewModel {
                 new DamClient.BatchParameter("get", damClient.buildAdPath("menu")),
                 new DamClient.BatchParameter("get", damClient.buildPageUltPath(null, "menu")));
         // doOnTerminate runs on both success and error, so loading always goes back to false.
-        damClient.batch(parameters)
+        subscriptions.add(damClient.batch(parameters)
                 .doOnSubscribe(this::showLoading)
                 .doOnTerminate(this::hideLoading)
-                .subscribe(this::handleResponse, errorSubject::onNext);
+                .subscribe(this::handleResponse, errorSubject::onNext));
     }
 
     private void showLoading() {
