@@ -604,7 +604,8 @@ public class PlayerViewModel extends ViewModel {
         ProgramWithVideos programWithVideos = programSubject.getValue();
         if (programWithVideos != null && programWithVideos.videos().size() > 1) {
             List<Video> videos = programWithVideos.videos();
-            int nextIndex = selectedIndexSubject.getValue() + 1;
+            Integer currentIndex = selectedIndexSubject.getValue();
+            int nextIndex = (currentIndex != null ? currentIndex : -1) + 1;
             if (nextIndex < videos.size() && videos.get(nextIndex).getServiceId().equals("gy")) {
                 selectedIndexSubject.onNext(nextIndex);
             } else {
@@ -663,7 +664,12 @@ public class PlayerViewModel extends ViewModel {
 
     private void removeFavorite() {
         damClient.deleteFavorite(damClient.buildFavoritePathWithId(programSubject.getValue().program().getId(), null))
-                .subscribe(this::onFavoriteRemoved, PlayerViewModel::ignoreError);
+                .subscribe(this::onFavoriteRemoved, this::onFavoriteRemoveError);
+    }
+
+    private void onFavoriteRemoveError(Throwable e) {
+        SmartBeat.logHandledException(context, new Exception("remove Favorite failed. detail: " + e));
+        programSubject.onNext(programSubject.getValue());
     }
 
     private void onFavoriteRemoved(HttpResponse httpResponse) {
