@@ -179,13 +179,16 @@ public class TabletPlayerFragment extends PlayerFragment {
 
     @Override
     protected void changeFullscreenLayout(boolean fullscreen) {
+        // プレイヤー非表示中は全画面表示に切り替えない
+        final boolean invisible = getPlayerView().getVisibility() == View.GONE;
+        if (invisible && fullscreen) {
+            return;
+        }
+
         // Both parents are emptied first so playerContainer has no parent before addView, which
         // throws otherwise.
         getPlayerView().removeAllViews();
         getFullscreenLayout().removeAllViews();
-
-        // プレイヤー非表示中は全画面表示に切り替えない
-        final boolean invisible = getPlayerView().getVisibility() == View.GONE;
         if (!invisible || !fullscreen) {
             if (fullscreen) {
                 getFullscreenLayout().addView(playerContainer);
