@@ -70,11 +70,10 @@ import unnamed.RevealHideListener;
 public class TvPlayerControllerFragment extends PlaybackFragment {
 
     /**
-     * Set in onCreate from the attaching activity. onCreateView and createActions read it, so both
-     * rely on onCreate having run first. Being static, it holds the activity of the last instance
-     * created.
+     * Set in onAttach from the attaching activity. onCreateView and createActions read it. Being
+     * set on every attach, a retained instance holds the activity it is attached to now.
      */
-    private static Context appContext;
+    private Context appContext;
     @Bean
     TvListRowPresenter listRowPresenter;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
@@ -244,8 +243,6 @@ public class TvPlayerControllerFragment extends PlaybackFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Stored here so onCreateView can build the overlay with this context.
-        appContext = getActivity();
         // 背景を明るいタイプに指定
         setBackgroundType(PlaybackFragment.BG_LIGHT);
         setFadingEnabled(false);
@@ -288,6 +285,8 @@ public class TvPlayerControllerFragment extends PlaybackFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        // Stored here so onCreateView can build the overlay with this context.
+        appContext = activity;
         try {
             // Looks up the fragment by TvPlayerFragment_'s simple name. A null result passes the
             // cast and leaves the listener null. A fragment of another type throws with the
@@ -371,8 +370,10 @@ public class TvPlayerControllerFragment extends PlaybackFragment {
         } else if (action.getId() == movieDescriptionAction.getId()) {
             animateDescription(true);
         } else if (action.getId() == adDetailAction.getId()) {
-            // Turns fading off and calls onPlayPause before the ad detail is shown.
-            togglePlayPause(false);
+            // While playing, turns fading off and calls onPlayPause before the ad detail is shown.
+            if (playPauseAction.getIndex() == PlaybackControlsRow.PlayPauseAction.PAUSE) {
+                togglePlayPause(false);
+            }
             playPauseListener.showAdDetail();
         }
     }
@@ -607,13 +608,18 @@ public class TvPlayerControllerFragment extends PlaybackFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unsubscribes everything made in onCreate and setUpSubscriptions. The composite stays
-        // usable for later adds.
-        subscriptions.clear();
 
         if (rowsAdapter != null) {
             rowsAdapter.unregisterAllObservers();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unsubscribes everything made in onCreate and setUpSubscriptions. The composite stays
+        // usable for later adds.
+        subscriptions.clear();
     }
 
     public void setPlayStatus(Player.Status status) {
