@@ -123,7 +123,7 @@ public class TvPlayerFragment extends RxFragment implements TvMainActivity$OnFra
 
         // プレイヤーの状態をコントローラに渡す
         this.viewModel.playerController().compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .flatMap(controller -> RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(controller.getStatus()), BackpressureStrategy.LATEST))
+                .switchMap(controller -> RxJavaInterop.toV1Observable(RxJavaBridge.toV2Observable(controller.getStatus()), BackpressureStrategy.LATEST))
                 .filter(TvPlayerFragment::hasStatus)
                 .subscribe(this.playerControllerFragment::setPlayStatus);
         this.playerControllerFragment
