@@ -158,6 +158,7 @@ public class VideoInfoView extends RelativeLayout {
                 // 期限が無い場合は非表示
                 expirationContainer.setVisibility(GONE);
             } else {
+                expirationContainer.setVisibility(VISIBLE);
                 expirationView.setText(DateConverter.convert(video.getExpirationDate()) + "まで");
             }
 
@@ -176,6 +177,7 @@ public class VideoInfoView extends RelativeLayout {
             } else {
                 // A start date with no end date shows unknownDateText as the end.
                 String end = video.getEndDate() != null ? DateConverter.convert(video.getEndDate()) : unknownDateText;
+                broadcastDateView.setVisibility(VISIBLE);
                 broadcastDateView.setText(DateConverter.convert(video.getStartDate()) + "~" + end);
             }
 
