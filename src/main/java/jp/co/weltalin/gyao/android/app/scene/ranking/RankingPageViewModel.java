@@ -179,7 +179,10 @@ public class RankingPageViewModel extends ViewModel {
 
     // 前回のリストから増えた分だけを取り出す
     private static List subListFrom(List prev, List curr) {
-        // Requires curr to be at least as long as prev, or subList throws.
+        // A list shorter than prev comes from a new data source and is taken whole.
+        if (curr.size() < prev.size()) {
+            return curr;
+        }
         return curr.subList(prev.size(), curr.size());
     }
 
@@ -200,7 +203,7 @@ public class RankingPageViewModel extends ViewModel {
                 ((ListDataSource) listDataSourceSubject.getValue()).getItemList().isEmpty()) {
             ((ListDataSource) listDataSourceSubject.getValue()).fetchNextList();
         }
-        else {
+        else if (listDataSourceSubject.getValue() != null) {
             pageTracker.impression(mapToList(((ListDataSource) listDataSourceSubject.getValue()).getItemList()));
         }
     }
@@ -242,11 +245,13 @@ public class RankingPageViewModel extends ViewModel {
 
         // If the batch fails, pageViewSubject never emits, so no page view or impression is
         // tracked for this page.
-        damClient.batch(parameters)
-                .subscribe(
-                        array -> onPageViewLoaded((JSONArray) array),
-                        throwable -> ignoreError((Throwable) throwable)
-                );
+        subscriptions.add(
+                damClient.batch(parameters)
+                        .subscribe(
+                                array -> onPageViewLoaded((JSONArray) array),
+                                throwable -> ignoreError((Throwable) throwable)
+                        )
+        );
     }
 
     private void onPageViewLoaded(JSONArray array) {
