@@ -152,13 +152,13 @@ public class RankingViewModel extends ViewModel {
                 new DamClient.BatchParameter("get", damClient.buildRankingFilterListPath())
         );
 
-        damClient.batch(parameters)
+        subscriptions.add(damClient.batch(parameters)
                 .doOnSubscribe(() -> showLoading())
                 .doOnTerminate(() -> hideLoading())
                 .subscribe(
                         array -> onTabsLoaded((JSONArray) array),
                         errorSubject::onNext
-                );
+                ));
     }
 
     private void showLoading() {
