@@ -15,6 +15,7 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
@@ -45,6 +46,7 @@ public class SchedulesViewModel extends ViewModel {
     private final BehaviorSubject<Boolean> fetchingSubject = BehaviorSubject.create(false);
     private final PublishSubject<DamClient.DamException> errorSubject = PublishSubject.create();
     private final CompositeSubscription subscriptions = new CompositeSubscription();
+    private Subscription categorySubscription;
 
     /** The schedule categories and the position of the shown one. */
     public static class CategoryInfo {
@@ -121,10 +123,14 @@ public class SchedulesViewModel extends ViewModel {
 
     public void selectCategory(String categoryId) {
         this.categoryId = categoryId;
+        if (categorySubscription != null) {
+            subscriptions.remove(categorySubscription);
+        }
         fetchingSubject.onNext(true);
-        subscriptions.add(damClient.getSchedule(damClient.buildSchedulePath(categoryId, null))
+        categorySubscription = damClient.getSchedule(damClient.buildSchedulePath(categoryId, null))
                 .doOnTerminate(() -> fetchingSubject.onNext(false))
-                .subscribe(sectionListSubject::onNext, this::notifyError));
+                .subscribe(sectionListSubject::onNext, this::notifyError);
+        subscriptions.add(categorySubscription);
     }
 
     public void selectDayOfWeek(String dayOfWeek) {
