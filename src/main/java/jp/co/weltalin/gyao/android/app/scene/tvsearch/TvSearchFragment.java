@@ -2,6 +2,7 @@ package jp.co.weltalin.gyao.android.app.scene.tvsearch;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.Fragment;
 import android.os.Handler;
 import androidx.leanback.app.BackgroundManager;
 import androidx.leanback.app.SearchFragment;
@@ -233,9 +234,31 @@ public class TvSearchFragment extends SearchFragment implements ViewModelHolder,
     }
 
     @Override
+    public void onStart() {
+        // SearchFragment.onStart reads the results grid, so results detached by onPause come back
+        // first.
+        attachResults();
+        super.onStart();
+    }
+
+    @Override
     public void onPause() {
-        getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(androidx.leanback.R.id.lb_results_frame)).commit();
+        getChildFragmentManager().beginTransaction().detach(getChildFragmentManager().findFragmentById(androidx.leanback.R.id.lb_results_frame)).commit();
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        attachResults();
+    }
+
+    private void attachResults() {
+        Fragment results = getChildFragmentManager().findFragmentById(androidx.leanback.R.id.lb_results_frame);
+        if (results != null && results.isDetached()) {
+            getChildFragmentManager().beginTransaction().attach(results).commit();
+            getChildFragmentManager().executePendingTransactions();
+        }
     }
 
     @Override

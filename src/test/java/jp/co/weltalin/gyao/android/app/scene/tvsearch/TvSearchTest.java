@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Fragment;
 import android.os.Looper;
 
 import androidx.leanback.widget.ListRow;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -68,5 +70,32 @@ public class TvSearchTest {
         }
         assertTrue(search.noDataFragment.getResult().isShown());
         assertEquals("動画が見つかりません", search.noDataFragment.getResult().getText().toString());
+    }
+
+    @Test
+    public void leavingAndReturningKeepsTheResults() throws Exception {
+        ContentServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<TvMainActivity_> controller = Robolectric.buildActivity(TvMainActivity_.class).setup();
+        TvMainActivity_ activity = controller.get();
+
+        activity.onSearchRequested();
+        shadowOf(Looper.getMainLooper()).idle();
+        TvSearchFragment search = (TvSearchFragment) activity.getFragmentManager().findFragmentByTag("TvSearchFragment_");
+        search.onQueryTextSubmit("探偵");
+        for (int i = 0; i < 200 && search.getResultsAdapter().size() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        // left and returned twice: once paused only, once stopped
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment results = search.getChildFragmentManager().findFragmentById(androidx.leanback.R.id.lb_results_frame);
+        assertTrue(results.isAdded() && results.getView() != null && results.getView().isShown());
+        assertEquals(1, search.getResultsAdapter().size());
     }
 }
