@@ -607,6 +607,9 @@ public class BrowseFragment extends Fragment {
             // entry. restoreState receives savedInstanceState even when it is null.
             if (headersTransitionOnBackEnabled) {
                 backStackName = "lbHeadersBackStack_" + this;
+                if (backStackListener != null) {
+                    getFragmentManager().removeOnBackStackChangedListener(backStackListener);
+                }
                 backStackListener = new HeadersBackStackListener(this);
                 getFragmentManager().addOnBackStackChangedListener(backStackListener);
                 backStackListener.restoreState(savedInstanceState);
