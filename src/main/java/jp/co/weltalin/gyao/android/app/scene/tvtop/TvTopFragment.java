@@ -261,10 +261,10 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFr
     private void subscribeRanking() {
         viewModel.tvRankingViewModel.getListDataSource().fetchNextList();
 
-        ((Observable<List<Video>>) viewModel.tvRankingViewModel.getListDataSource().itemList().asObservable())
+        subscriptions.add(((Observable<List<Video>>) viewModel.tvRankingViewModel.getListDataSource().itemList().asObservable())
                 .filter(TvTopFragment::isRankingListNotNull)
                 .filter(TvTopFragment::isRankingListNonEmpty)
-                .subscribe(this::applyRankingVideos);
+                .subscribe(this::applyRankingVideos));
     }
 
     private static Boolean isRankingListNotNull(List<Video> videoList) {
@@ -282,10 +282,10 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFr
     private void subscribeArrivals() {
         viewModel.tvArrivalsViewModel.getListDataSource().fetchNextList();
 
-        ((Observable<List<Video>>) viewModel.tvArrivalsViewModel.getListDataSource().itemList().asObservable())
+        subscriptions.add(((Observable<List<Video>>) viewModel.tvArrivalsViewModel.getListDataSource().itemList().asObservable())
                 .filter(TvTopFragment::isArrivalsListNotNull)
                 .filter(TvTopFragment::isArrivalsListNonEmpty)
-                .subscribe(this::applyArrivalsVideos);
+                .subscribe(this::applyArrivalsVideos));
     }
 
     private static Boolean isArrivalsListNotNull(List<Video> videoList) {
@@ -985,7 +985,8 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFr
             } else {
                 switchShowSearchOrbView();
                 setSearchAffordanceColor(searchAffordanceColor);
-                View view = getChildFragmentManager().findFragmentById(R.id.browse_row_dock).getView();
+                Fragment dockFragment = getChildFragmentManager().findFragmentById(R.id.browse_row_dock);
+                View view = dockFragment != null ? dockFragment.getView() : null;
                 if (view != null && view.hasFocus()) {
                     setTitle(viewModel.getSearchBeforeTitle());
                 } else if (rowsFragment.getVerticalGridView() != null && rowsFragment.getVerticalGridView().getSelectedPosition() > 0) {

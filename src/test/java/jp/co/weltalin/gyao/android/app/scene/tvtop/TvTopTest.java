@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.leanback.widget.ListRow;
@@ -142,5 +143,16 @@ public class TvTopTest {
             shown = player == null ? "" : ((PlayerViewModel) player.getViewModel()).getVideoId();
         }
         assertEquals(item.getId(), shown);
+    }
+
+    @Test
+    public void theSearchOrbLosingFocusOnTheTopPageKeepsThePage() throws Exception {
+        TvTopFragment top = startTop();
+        View orb = top.titleView.getSearchAffordanceView();
+        orb.getOnFocusChangeListener().onFocusChange(orb, true);
+        orb.getOnFocusChangeListener().onFocusChange(orb, false);
+        idle(5);
+
+        assertEquals(Arrays.asList("注目 4", "新着 7", "TVアニメ 1", "アニメ映画 1", "国内ドラマ 1", "SF 1"), names(top.rowsFragment.getAdapter()));
     }
 }
