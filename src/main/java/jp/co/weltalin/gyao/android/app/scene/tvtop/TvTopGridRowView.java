@@ -41,20 +41,26 @@ public class TvTopGridRowView extends RelativeLayout {
     }
 
     /**
-     * Only the title is set here.
+     * Sets the title and clears the subtitle and icon.
      */
     private void bindText(String text) {
         titleView.setText(text);
+        subtitleView.setText(null);
+        iconView.setImageDrawable(null);
+        iconView.setVisibility(GONE);
     }
 
     private void bindInfo(Info item) {
         titleView.setText(item.getTitle());
         subtitleView.setText(item.getSubTitle());
 
-        // Icon visibility is changed only when the Info carries an icon.
+        // The icon is shown only when the Info carries an icon.
         if (item.getIcon() != null) {
             iconView.setVisibility(VISIBLE);
             iconView.setImageDrawable(item.getIcon());
+        } else {
+            iconView.setImageDrawable(null);
+            iconView.setVisibility(GONE);
         }
     }
 }
