@@ -31,6 +31,7 @@ import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.res.StringRes;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.subjects.PublishSubject;
 
 /**
@@ -82,6 +83,7 @@ public class TvTopViewModel extends ViewModel {
     Activity activity;
     private DisplayMetrics metrics = new DisplayMetrics();
     private boolean deletingHistory;
+    private Subscription historySubscription;
 
     private final PublishSubject errorSubject = PublishSubject.create();
 
@@ -232,7 +234,10 @@ public class TvTopViewModel extends ViewModel {
         } else {
             // Every update of the item list re-enters fetchOrDeleteHistory, which drives fetching
             // page by page.
-            historyViewModel.getListDataSource().itemList().asObservable().subscribe(this::refreshHistory);
+            if (historySubscription != null) {
+                historySubscription.unsubscribe();
+            }
+            historySubscription = historyViewModel.getListDataSource().itemList().asObservable().subscribe(this::refreshHistory);
             fetchOrDeleteHistory();
         }
     }
@@ -258,6 +263,10 @@ public class TvTopViewModel extends ViewModel {
      * empty index list.
      */
     private synchronized void deleteAllHistory() {
+        if (historySubscription != null) {
+            historySubscription.unsubscribe();
+            historySubscription = null;
+        }
         ArrayList deleteIndexList = new ArrayList();
         int itemSize = historyViewModel.getListDataSource().getItemList().size();
         for (int i = 0; i < itemSize; i++) {
