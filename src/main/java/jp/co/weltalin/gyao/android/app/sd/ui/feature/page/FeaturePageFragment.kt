@@ -152,7 +152,7 @@ class FeaturePageFragment : Fragment() {
         val authManager = GyaoApplication.appComponent(requireContext()).authManager()
         val converter = CatalogItemConverter(authManager, isTablet, genreId)
 
-        viewModel.status.observe(this, Observer<FeaturePageViewModel.Status> {
+        viewModel.status.observe(viewLifecycleOwner, Observer<FeaturePageViewModel.Status> {
             it ?: return@Observer
 
             // A pull-to-refresh already shows its own spinner, so the progress bar appears only
