@@ -41,6 +41,7 @@ class CarouselJumbotronAdapter(
             itemView.setOnClickListener {
                 // Positions run far past the source, so the modulo folds each one back onto a real
                 // item. With 3 items, position 7 opens item 1.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val position = adapterPosition % source.size
                 clickListener(source[position])
             }

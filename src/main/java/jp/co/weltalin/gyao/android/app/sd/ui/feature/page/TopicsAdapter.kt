@@ -23,7 +23,8 @@ class TopicsAdapter(
             viewHolder.itemView.setOnClickListener {
                 // The position is read when the click happens, since recycled holders get bound to
                 // other items.
-                clickListener(source[viewHolder.adapterPosition])
+                val position = viewHolder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) clickListener(source[position])
             }
         }
     }
