@@ -34,6 +34,7 @@ class AdBannerViewHolder private constructor(itemView: android.view.View) :
     fun bind(
         view: YJAdView?
     ) {
+        _adView?.let { adArea.removeView(it) }
         // The view is stored even when null, so adView always reports what this row last bound.
         _adView = view
         // Detach the ad view from any previous row before attaching it here
