@@ -18,6 +18,7 @@ class AdNativeViewHolder private constructor(itemView: android.view.View) :
     RecyclerView.ViewHolder(itemView) {
 
     private var _adData: YJNativeAdData? = null
+    private var savedLayoutParams: ViewGroup.LayoutParams? = null
     val adData: YJNativeAdData?
         get() = _adData
 
@@ -79,8 +80,11 @@ class AdNativeViewHolder private constructor(itemView: android.view.View) :
     private fun changeItemViewVisible(isVisibility: Boolean) {
         if (isVisibility) {
             itemView.visibility = View.VISIBLE
+            savedLayoutParams?.let { itemView.layoutParams = it }
+            savedLayoutParams = null
         } else {
             itemView.visibility = View.GONE
+            if (savedLayoutParams == null) savedLayoutParams = itemView.layoutParams
             // Collapse the row so it takes no space in the list
             itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
         }
