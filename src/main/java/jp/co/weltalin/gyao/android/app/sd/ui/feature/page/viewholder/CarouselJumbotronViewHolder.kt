@@ -65,9 +65,10 @@ class CarouselJumbotronViewHolder private constructor(
             return
         }
 
-        // Indicators are built only while the container is empty, so a later bind reuses the
-        // existing ones. The first one starts selected.
-        if (indicatorView.childCount == 0) {
+        // Indicators are rebuilt whenever their count differs from the pickup count, so a later
+        // bind with the same count reuses the existing ones. The first one starts selected.
+        if (indicatorView.childCount != listPickups.size) {
+            indicatorView.removeAllViews()
             // create indicators
             val size = listPickups.size
             for (i in 0 until size) {
@@ -88,11 +89,11 @@ class CarouselJumbotronViewHolder private constructor(
         recyclerView.adapter = adapter
         recyclerView.scrollToPosition(adapter.firstPosition())
 
-        // Any action other than ACTION_UP cancels the timer, and ACTION_UP starts a fresh 5 s
-        // interval. Returning false lets the RecyclerView still handle the gesture.
+        // Any action other than ACTION_UP or ACTION_CANCEL cancels the timer, and either of those
+        // starts a fresh 5 s interval. Returning false lets the RecyclerView still handle the gesture.
         recyclerView.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
-                if (event.action != MotionEvent.ACTION_UP) {
+                if (event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL) {
                     autoScrollDisposable.dispose()
                 } else {
                     autoScrollDisposable = autoScroll(eventTracker)
