@@ -49,7 +49,7 @@ class LiveViewHolder private constructor(val view: View) : FeatureViewHolder(vie
     private fun getEndDate(startDate: OffsetDateTime, endDate: OffsetDateTime): String {
         val pattern = view.context.getString(R.string.time_pattern)
         var formatDate = formatDate(pattern, endDate)
-        if (endDate.dayOfWeek > startDate.dayOfWeek) {
+        if (endDate.toLocalDate().isAfter(startDate.toLocalDate())) {
             val pattern = view.context.getString(R.string.date_pattern)
             formatDate = formatDate(pattern, endDate)
         }
