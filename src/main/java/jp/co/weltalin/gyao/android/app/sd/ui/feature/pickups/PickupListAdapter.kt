@@ -71,7 +71,7 @@ open class PickupListAdapter : RecyclerView.Adapter<PickupListAdapter.PickupItem
         // The listener is set once per holder and looks up the holder's current position at click
         // time, so it follows rebinding.
         viewHolder.itemView.setOnClickListener {
-            onItemClicked(list[viewHolder.adapterPosition])
+            list.getOrNull(viewHolder.adapterPosition)?.let { item -> onItemClicked(item) }
         }
         return viewHolder
     }
