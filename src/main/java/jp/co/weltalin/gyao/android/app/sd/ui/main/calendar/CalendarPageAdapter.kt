@@ -37,11 +37,11 @@ class CalendarPageAdapter : RecyclerView.Adapter<ViewHolder>() {
             itemView.setOnClickListener {
                 // adapterPosition is read at click time, not bind time, so the item matches the
                 // holder's current position.
-                listener?.onItemClicked(items[adapterPosition])
+                items.getOrNull(adapterPosition)?.let { listener?.onItemClicked(it) }
             }
             favoriteButton.setOnClickListener {
                 // Revert the check when the listener rejects the favorite change
-                if (listener?.onFavoriteClicked(items[adapterPosition])?.not() == true) {
+                if (items.getOrNull(adapterPosition)?.let { listener?.onFavoriteClicked(it) }?.not() == true) {
                     favoriteButton.isChecked = false
                 }
             }
