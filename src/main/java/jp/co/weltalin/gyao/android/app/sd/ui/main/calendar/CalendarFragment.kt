@@ -111,7 +111,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
         // The subscription is replaced on each view creation and disposed in onDestroyView, so
         // favorite events never reach a destroyed view.
         disposable = viewModel.favoriteSubject.subscribe { favoriteAction -> handleFavoriteAction(favoriteAction) }
-        viewModel.sectionMapLiveData.observe(this, Observer<Map<DayOfWeek, CalendarSection>> { indexedValue ->
+        viewModel.sectionMapLiveData.observe(viewLifecycleOwner, Observer<Map<DayOfWeek, CalendarSection>> { indexedValue ->
             if (indexedValue != null) {
 
                 // An empty map means sections are still loading, so the spinner stays visible. A
@@ -123,7 +123,7 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
                 }
             }
         })
-        viewModel.errorLiveData.observe(this,
+        viewModel.errorLiveData.observe(viewLifecycleOwner,
             Observer { gyaoNetworkError ->
                 if (gyaoNetworkError != null) {
 

@@ -90,7 +90,7 @@ class CalendarPageFragment : Fragment() {
 
         val viewModel = viewModel ?: return
 
-        viewModel.genreListLiveData.observe(this, Observer { genreList ->
+        viewModel.genreListLiveData.observe(viewLifecycleOwner, Observer { genreList ->
             chipsContainer.removeAllViews()
             if (genreList != null) {
                 // Selection is taken when the chips are built. Later changes arrive through the
@@ -122,17 +122,17 @@ class CalendarPageFragment : Fragment() {
             }
         })
 
-        viewModel.currentGenreIdLiveData.observe(this, Observer {
+        viewModel.currentGenreIdLiveData.observe(viewLifecycleOwner, Observer {
             it?.let(::applyGenreChips)
         })
-        viewModel.sectionMapLiveData.observe(this, Observer { map ->
+        viewModel.sectionMapLiveData.observe(viewLifecycleOwner, Observer { map ->
             val list = map?.get(dayOfWeek)?.itemList ?: emptyList<CalendarItem>()
             adapter.setList(list)
         })
-        viewModel.changedCalendarItemLivaData.observe(this, Observer { item ->
+        viewModel.changedCalendarItemLivaData.observe(viewLifecycleOwner, Observer { item ->
             adapter.changeItem(item)
         })
-        viewModel.getUltData().observe(this, Observer {
+        viewModel.getUltData().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // Assumes pageUlt is present. Tags the page parameters with this page's day so
                 // each day's pages are told apart.
