@@ -129,6 +129,7 @@ class MyListFragment : Fragment(), BottomNavigationFragment {
 
     override fun onDestroyView() {
         // Cleared so the fragment holds no views between onDestroyView and a later onCreateView.
+        binding?.viewPager?.adapter = null
         binding = null
         super.onDestroyView()
     }
