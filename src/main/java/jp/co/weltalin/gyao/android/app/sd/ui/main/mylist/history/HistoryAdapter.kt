@@ -107,6 +107,9 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // The position is read at click time because this holder is reused for
                         // other rows.
                         val position = adapterPosition
+                        if (position == RecyclerView.NO_POSITION) {
+                            return@setOnClickListener
+                        }
                         val video = listData.list[position] as HistoryVideo
                         if (isEditMode) {
                             selectedItems.toggle(video)
