@@ -263,6 +263,7 @@ class HistoryFragment : Fragment(), MyList {
         // view is gone.
         adapter.listener = null
         adapter.isEditMode = false
+        binding!!.recyclerView.adapter = null
         binding = null
         super.onDestroyView()
     }
@@ -306,7 +307,7 @@ class HistoryFragment : Fragment(), MyList {
     override fun onStart() {
         super.onStart()
         disposable = fragmentSubject
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ActionConsumer2(this, 0))
     }
 
