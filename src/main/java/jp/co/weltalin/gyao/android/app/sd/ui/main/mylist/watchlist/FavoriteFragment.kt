@@ -240,6 +240,7 @@ class FavoriteFragment : Fragment(), MyList {
             listener = null
             isEditMode = false
         }
+        binding?.recyclerView?.adapter = null
         // After this, scrollToTop only logs until a new view is created.
         binding = null
         super.onDestroyView()
