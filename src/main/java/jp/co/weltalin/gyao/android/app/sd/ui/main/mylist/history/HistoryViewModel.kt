@@ -173,9 +173,13 @@ class HistoryViewModel(private val app: Application) : AndroidViewModel(app) {
         val path = nextPath
         if (path != null) {
             // Clearing nextPath before the request makes repeated calls during loading no-ops. If
-            // the request fails, nextPath stays null, so paging stops until reload().
+            // the request fails, nextPath is restored, so paging can be retried.
             nextPath = null
-            subscribeHistory(networkRepository.getVideoList(path, HistoryVideo::class.java))
+            subscribeHistory(
+                networkRepository.getVideoList(path, HistoryVideo::class.java)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { nextPath = path }
+            )
         }
     }
 

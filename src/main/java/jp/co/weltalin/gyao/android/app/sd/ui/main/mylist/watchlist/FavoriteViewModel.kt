@@ -146,7 +146,11 @@ class FavoriteViewModel(private val app: Application) : AndroidViewModel(app) {
     fun fetchNext() {
         nextPath?.let { path ->
             nextPath = null
-            subscribeList(networkRepository.getProgramList(path, FavoriteProgram::class.java))
+            subscribeList(
+                networkRepository.getProgramList(path, FavoriteProgram::class.java)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { nextPath = path }
+            )
         }
     }
 
