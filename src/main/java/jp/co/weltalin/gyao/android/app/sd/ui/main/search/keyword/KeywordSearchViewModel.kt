@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -69,7 +70,10 @@ class KeywordSearchViewModel(app: Application) : AndroidViewModel(app) {
             suggestionSubject
                 .filter { it.isNotBlank() }
                 .debounce(200, TimeUnit.MILLISECONDS)
-                .switchMap { networkRepository.getTitleSuggestItems(it).toObservable() }
+                .switchMap {
+                    networkRepository.getTitleSuggestItems(it).toObservable()
+                        .onErrorResumeNext { Observable.empty() }
+                }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
