@@ -135,5 +135,5 @@ public class RequestBuilder {
     }
 
     /** The view tag key under which a view keeps its latest request. */
-    private static final int R_TAG = 0x7f1fff01;
+    static final int R_TAG = 0x7f1fff01;
 }

@@ -4,6 +4,7 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.view.View;
 
 public class RequestManager {
     final Context context;
@@ -15,5 +16,10 @@ public class RequestManager {
     /** model: a URL String or Uri, a drawable resource id, a Bitmap or a Drawable; null loads nothing. */
     public RequestBuilder load(Object model) {
         return new RequestBuilder(context, model);
+    }
+
+    /** Forgets the view's pending request, so its image no longer arrives there. */
+    public void clear(View view) {
+        view.setTag(RequestBuilder.R_TAG, null);
     }
 }

@@ -15,6 +15,7 @@ class PlayerThumbnailView @JvmOverloads constructor(context: Context, attrs: Att
     fun loadImage(images: Images?) {
         if (images == null) {
             // Null shows the placeholder background and loads nothing.
+            Glide.with(context).clear(this)
             setImageResource(R.drawable.thumbnail_bg)
             return
         } else {
@@ -37,6 +38,7 @@ class PlayerThumbnailView @JvmOverloads constructor(context: Context, attrs: Att
                 .error(R.drawable.thumbnail_bg)
                 .into(this)
         } else {
+            Glide.with(context).clear(this)
             setImageResource(R.drawable.thumbnail_bg)
         }
     }

@@ -42,7 +42,10 @@ open class PickupListAdapter : RecyclerView.Adapter<PickupListAdapter.PickupItem
                         .placeholder(placeholderResId)
                         .error(placeholderResId)
                         .into(imageView)
-            } ?: imageView.setImageResource(R.drawable.thumbnail_bg)
+            } ?: run {
+                Glide.with(itemView.context).clear(imageView)
+                imageView.setImageResource(R.drawable.thumbnail_bg)
+            }
             // NONE has res 0, so the label is hidden instead.
             if (item.labelType != PickupItem.LabelType.NONE) {
                 distributionLabel.setImageResource(item.labelType.res)

@@ -34,6 +34,7 @@ class PlayerThumbnailView @JvmOverloads constructor(
                 .error(R.drawable.thumbnail_bg)
                 .into(this)
         } else {
+            Glide.with(context).clear(this)
             setImageResource(R.drawable.thumbnail_bg)
         }
     }

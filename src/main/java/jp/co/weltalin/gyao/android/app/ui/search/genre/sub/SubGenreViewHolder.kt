@@ -54,7 +54,7 @@ class SubGenreViewHolder private constructor(
         binding.watchButton.setOnClickListener { watchButtonClickListener(program) }
 
         // The image is picked by the view's current width. With no match, the coming-soon drawable
-        // is shown and Glide is not used.
+        // is shown and any pending Glide load is cleared.
         val image = program.images.findByWidth(binding.imageView.width)
         if (image != null) {
             // The same wide or normal placeholder is also shown when loading fails.
@@ -69,6 +69,7 @@ class SubGenreViewHolder private constructor(
                 .error(placeHolder)
                 .into(binding.imageView)
         } else {
+            Glide.with(itemView.context).clear(binding.imageView)
             binding.imageView.setImageResource(R.drawable.img_coming_soon)
         }
     }

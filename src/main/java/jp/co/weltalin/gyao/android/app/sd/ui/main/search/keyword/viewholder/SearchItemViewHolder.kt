@@ -54,6 +54,7 @@ open class SearchItemViewHolder(val view: View) :
         // The width is read at bind time. Before the first layout pass it is 0.
         val image = watchSearchItem.images.findByWidth(imageView.width)
         if (image == null) {
+            Glide.with(itemView.context).clear(imageView)
             imageView.setImageResource(R.drawable.img_coming_soon)
         } else {
             // The placeholder matches the image's aspect and also serves as the error image.
