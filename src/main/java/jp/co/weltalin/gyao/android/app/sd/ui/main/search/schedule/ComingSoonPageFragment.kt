@@ -64,6 +64,12 @@ class ComingSoonPageFragment : Fragment() {
         }.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // clear() disposes every subscription but leaves the container usable for later additions.
