@@ -53,6 +53,7 @@ open class ScheduleAdapter(val authManager: AuthManager) : RecyclerView.Adapter<
                     .into(imageView)
             } else {
                 // This artwork is used when no image is found for the width.
+                Glide.with(binding.root.context).clear(imageView)
                 imageView.setImageResource(R.drawable.img_coming_soon)
             }
         }
