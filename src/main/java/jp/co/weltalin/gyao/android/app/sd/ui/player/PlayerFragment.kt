@@ -1175,8 +1175,8 @@ class PlayerFragment : Fragment(), PlayerActivityListener {
             R.id.action_favorite -> {
                 item.apply {
                     if (viewModel2.authManager.isLogin()) {
-                        // The new state is the inverse of the item's checked state.
-                        isChecked.not().also {
+                        // The new state is the inverse of the current watch state.
+                        viewModel2.isWatch.not().also {
                             toggleWatch(it, PlayerLogger.From.PLAYER)
                         }
                     } else {
@@ -1223,7 +1223,7 @@ class PlayerFragment : Fragment(), PlayerActivityListener {
 
                 // The chooser dialog uses the shared cast context's merged route selector.
                 val f = MediaRouteDialogFactory.getDefault().onCreateChooserDialogFragment()
-                CastContext.getSharedInstance(f.requireContext()).also {
+                CastContext.getSharedInstance(this@PlayerFragment.requireContext()).also {
                     f.setRouteSelector(it.mergedSelector)
                     f.show(fragmentManager!!, "CastChooserDialogFragment")
                 }
