@@ -412,6 +412,7 @@ class PlayerViewModel2 @Inject constructor(
         // The interrupted player's info is handed to the loader before the controller is dropped.
         // setValue here also requires the main thread.
         setDisruptedPlayerInfo(info)
+        playerControllerDisposable.dispose()
         _playerController.value = null
     }
 
