@@ -48,7 +48,9 @@ class PlayerVideoListAdapter(private val listener: (GyaoEpisodeVideoItem) -> Uni
             itemView.setOnClickListener {
                 // Clicking the video already playing does nothing; the listener only fires for a
                 // different video.
-                videoList[adapterPosition]
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                videoList[position]
                     .also { targetEpisodeVideo ->
                         if (videoUniId != targetEpisodeVideo.video.videoUniId) {
                             listener(targetEpisodeVideo)
@@ -152,6 +154,8 @@ class PlayerVideoListAdapter(private val listener: (GyaoEpisodeVideoItem) -> Uni
         fun playAnimation(shouldPlayAnimation: Boolean) {
             // Before Lollipop a still image is shown instead of the animated icon.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                (itemView.findViewById<ImageView>(R.id.playingIcon).drawable as? AnimatedVectorDrawableCompat)
+                    ?.unregisterAnimationCallback(animationCallback)
                 val avd = AnimatedVectorDrawableCompat.create(itemView.context, R.drawable.playing_icon_avd)
                 itemView.findViewById<ImageView>(R.id.playingIcon).setImageDrawable(avd)
                 // When this is true the end callback restarts the drawable so it loops. Otherwise
