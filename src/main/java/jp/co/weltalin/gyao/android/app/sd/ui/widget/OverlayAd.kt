@@ -63,6 +63,7 @@ class OverlayAd @JvmOverloads constructor(
             } else {
                 // With no URL the image is cleared, so a view bound again never keeps the previous
                 // ad's thumbnail.
+                Glide.with(context).clear(thumbnailView)
                 thumbnailView.setImageDrawable(null)
             }
 
