@@ -40,8 +40,8 @@ public class TvRecommendationContentProvider extends ContentProvider {
     }
 
     private static void copy(String imageUrl, ParcelFileDescriptor output) {
-        try (InputStream in = new URL(imageUrl).openStream();
-             OutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(output)) {
+        try (OutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(output);
+             InputStream in = new URL(imageUrl).openStream()) {
             byte[] buffer = new byte[8192];
             for (int n = in.read(buffer); n >= 0; n = in.read(buffer)) {
                 out.write(buffer, 0, n);
