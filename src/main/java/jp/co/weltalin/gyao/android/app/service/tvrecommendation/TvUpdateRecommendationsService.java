@@ -132,7 +132,9 @@ public class TvUpdateRecommendationsService extends IntentService {
         try {
             // On an IOException the bitmap stays null and the notification is built without a
             // large icon.
-            bitmap = BitmapFactory.decodeStream((InputStream) new URL(url).getContent());
+            try (InputStream in = (InputStream) new URL(url).getContent()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
         } catch (IOException e) {
             // ignored
         }
