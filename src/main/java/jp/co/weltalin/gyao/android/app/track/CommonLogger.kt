@@ -93,9 +93,10 @@ class CommonLogger(
     // Sends a page view on every resume once a parameter is set. If setPageParameter is called
     // after a resume, combineLatest still fires, so a parameter set after loading is logged.
     disposable = Observables.combineLatest(
-      isPageParameterSet.filter { it == true },
+      isPageParameterSet,
       onResumed
     )
+      .filter { it.first }
       .subscribe {
         // A new tracker is built for each page view and replaces the one that sendClick and
         // sendImpression use.
