@@ -44,7 +44,7 @@ class PreInBeaconSender(app: Application) {
     }
 
     private var sentDate: String
-        get() = pref.getString(SENT_DATE_KEY, "")
+        get() = pref.getString(SENT_DATE_KEY, "") ?: ""
         set(value) {
             pref.edit().putString(SENT_DATE_KEY, value).apply()
         }
