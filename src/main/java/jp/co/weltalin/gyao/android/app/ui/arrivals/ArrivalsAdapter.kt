@@ -73,7 +73,10 @@ class ArrivalsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         holder.itemView.setOnClickListener {
                             // The position is read at click time, so the item still matches after
                             // the list has changed.
-                            listener?.onClicked(items[holder.adapterPosition])
+                            val position = holder.adapterPosition
+                            if (position != RecyclerView.NO_POSITION) {
+                                listener?.onClicked(items[position])
+                            }
                         }
                     }
             }

@@ -128,6 +128,7 @@ class RootSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The listener and the position are read at click time, so a listener replaced or
                 // cleared later still takes effect.
                 itemView.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     listener?.invoke(list[adapterPosition] as RootSearchItem)
                 }
             }

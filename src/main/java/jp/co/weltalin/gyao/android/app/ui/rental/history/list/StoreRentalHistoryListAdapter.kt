@@ -60,6 +60,7 @@ class StoreRentalHistoryListAdapter(private val historyPageType: HistoryPageType
                     itemView.setOnClickListener {
                         // The position is read when the click happens, so it still points at the
                         // right item after later inserts and removals.
+                        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                         listener?.invoke(list[bindingAdapterPosition])
                     }
                 }
