@@ -132,6 +132,7 @@ class ArrivalsPageViewModel(app: Application, private val genreId: GenreId) : An
                     // reload starts from the first page instead of appending to the old pages.
                     logger.setPageParameter(it)
                     videos.clear()
+                    nextPath = null
                     loadVideos(repository.getArrivalsVideoList(genreId, FilterId.FREE, ArrivalsVideo::class.java))
                 },
                 RxJavaPlugins::onError
