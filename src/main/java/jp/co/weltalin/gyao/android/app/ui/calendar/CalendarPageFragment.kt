@@ -167,6 +167,9 @@ class CalendarPageFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        // The observer added at the previous resume is removed first, so each update is handled
+        // once. The new one hands this page's current ad over as the page comes to the front.
+        pageViewModel.overlayAd.removeObservers(viewLifecycleOwner)
         pageViewModel.overlayAd.observe(viewLifecycleOwner, SwitchObserver(this, 0))
     }
 
