@@ -103,7 +103,7 @@ class CalendarPageViewModel @Inject constructor(app: Application) : AndroidViewM
                 mapOf("type" to "calender")
             )
                 .map { it.first() }
-                .subscribe(overlayAdData::setValue) { disposables.dispose() }
+                .subscribe(overlayAdData::setValue) {}
         )
     }
 
