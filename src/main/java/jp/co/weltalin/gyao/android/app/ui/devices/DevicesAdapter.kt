@@ -26,7 +26,9 @@ class DevicesAdapter(private val listener: (Device) -> Unit) : RecyclerView.Adap
                 // The position is read at click time, not at creation, because the holder is
                 // reused for other devices.
                 holder.itemView.findViewById<Button>(R.id.deleteButton).setOnClickListener {
-                    listener.invoke(devices[holder.adapterPosition - 1]) // 0番目をずらしてるのでposition - 1する
+                    val position = holder.adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                    listener.invoke(devices[position - 1]) // 0番目をずらしてるのでposition - 1する
                 }
                 holder
             }
