@@ -57,6 +57,8 @@ class FeatureWebViewPageViewModel(
     private val abTestRepository = appComponent.abTestRepository()
     private val appSettingsRepository = appComponent.appSettingsRepository()
 
+    private var observedLifecycle: Lifecycle? = null
+
     private val parentLifecycleObserver = object : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         fun onPause() {
@@ -180,6 +182,8 @@ class FeatureWebViewPageViewModel(
         // Disposes pending message and ad subscriptions so their callbacks stop once the ViewModel
         // is gone.
         disposables.clear()
+        observedLifecycle?.removeObserver(parentLifecycleObserver)
+        observedLifecycle = null
     }
 
     /**
@@ -236,6 +240,7 @@ class FeatureWebViewPageViewModel(
      * ON_RESUME at once, and isForeground turns true.
      */
     fun startObserveParentLifecycle(owner: LifecycleOwner) {
+        observedLifecycle = owner.lifecycle
         owner.lifecycle.addObserver(parentLifecycleObserver)
     }
 
