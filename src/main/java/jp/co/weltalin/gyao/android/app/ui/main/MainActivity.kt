@@ -268,6 +268,12 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
+        if (reviewSuggestDisposable.isDisposed) {
+            reviewSuggestDisposable = viewModel.reviewSuggest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { viewModel.showReviewSuggest(this) }
+        }
+
         NoticeBadge.clearIconBadge(applicationContext)
         // All checks read the intent before it is cleared at the end of this method.
         val intentRequiresLogin = viewModel.intentRequiresLogin(intent)
@@ -548,7 +554,7 @@ class MainActivity : AppCompatActivity() {
         fragment.enterTransition = Fade()
 
         if (!binding.appBarLayout.isShown) {
-            binding.appBarLayout.showContextMenu()
+            binding.appBarLayout.setExpanded(true)
         }
 
         fragment.retainInstance = true
