@@ -46,7 +46,7 @@ class OtherAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The position is read when the row is tapped, not when it is created, so one
                 // listener stays correct as the row is reused.
                 ItemViewHolder.create(inflater, parent).also { holder ->
-                    holder.itemView.setOnClickListener { listener?.invoke(items[holder.adapterPosition]) }
+                    holder.itemView.setOnClickListener { holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener?.invoke(items[it]) } }
                 }
             }
             else -> throw IllegalStateException()
