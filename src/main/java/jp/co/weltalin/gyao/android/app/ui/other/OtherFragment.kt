@@ -139,6 +139,7 @@ class OtherFragment : Fragment(), BottomNavigationFragment {
     override fun onDestroyView() {
         // Drops the lambda that captures this fragment, because the adapter outlives the view.
         adapter.listener = null
+        binding?.recyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
