@@ -152,12 +152,18 @@ class GyaoPlayerEpisodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.itemView.setOnClickListener {
                     // The position is read at click time because holders are rebound to other
                     // rows.
-                    onGyaoEpisodeVideoClickedListener?.invoke(listData.items[holder.adapterPosition] as GyaoEpisodeVideoItem)
+                    val adapterPosition = holder.adapterPosition
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        onGyaoEpisodeVideoClickedListener?.invoke(listData.items[adapterPosition] as GyaoEpisodeVideoItem)
+                    }
                 }
             }
             12 -> LandscapeGyaoVideoViewHolder.create(inflater, parent).also { holder ->
                 holder.itemView.setOnClickListener {
-                    onGyaoEpisodeVideoClickedListener?.invoke(listData.items[holder.adapterPosition] as GyaoEpisodeVideoItem)
+                    val adapterPosition = holder.adapterPosition
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        onGyaoEpisodeVideoClickedListener?.invoke(listData.items[adapterPosition] as GyaoEpisodeVideoItem)
+                    }
                 }
             }
             3 -> PortraitGyaoRelationViewHolder.create(inflater, parent).also {
@@ -335,10 +341,16 @@ class GyaoPlayerEpisodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private fun setRelationClickListeners(it: GyaoRelationViewHolder) {
         it.itemView.setOnClickListener { _ ->
-            onRelationItemClickedListener?.invoke(listData.getRelationItemAt(it.adapterPosition))
+            val adapterPosition = it.adapterPosition
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                onRelationItemClickedListener?.invoke(listData.getRelationItemAt(adapterPosition))
+            }
         }
         it.watchButton.setOnClickListener { _ ->
-            onWatchButtonClickedListener?.invoke(listData.getRelationItemAt(it.adapterPosition))
+            val adapterPosition = it.adapterPosition
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                onWatchButtonClickedListener?.invoke(listData.getRelationItemAt(adapterPosition))
+            }
         }
     }
 

@@ -30,6 +30,7 @@ class PlayPackChooserAdapter : RecyclerView.Adapter<PlayPackItemHolder>() {
             // Set once per holder. The pack and the listener are both read at click time, so a
             // click follows the current row and the listener can be set after creation.
             it.itemView.setOnClickListener { view ->
+                if (it.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.invoke(list[it.adapterPosition])
             }
         }
