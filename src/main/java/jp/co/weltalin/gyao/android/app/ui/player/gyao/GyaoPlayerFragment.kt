@@ -890,6 +890,7 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
         if (!nextProgramAnimator.isStarted) return
         nextProgramAnimator.removeUpdateListener(animatorUpdateListener)
         nextProgramAnimator.removeAllListeners()
+        nextProgramAnimator.cancel()
         binding!!.againWrapper.hideNextProgramProgressBar()
     }
 
