@@ -155,6 +155,7 @@ class GyaoPlayerControllerAdapter<P : PlayerProgram, V : PlayerVideo, E : VideoL
         playCompletedListener = null
         playerErrorListener = null
         playerAdErrorListener = null
+        playerPreparedListener = null
     }
 
     /**
