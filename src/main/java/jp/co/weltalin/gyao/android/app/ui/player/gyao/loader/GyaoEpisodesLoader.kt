@@ -111,6 +111,7 @@ class GyaoEpisodesLoader(
 
     fun onCleared() {
         loadDisposable.dispose()
+        pagingDisposable.dispose()
     }
 
     private fun notifyEpisodesAndAdLoadResult(result: Pair<GyaoEpisodes, List<YJNativeAdData>>) {
