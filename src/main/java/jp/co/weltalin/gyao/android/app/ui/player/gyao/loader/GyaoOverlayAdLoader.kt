@@ -29,11 +29,8 @@ class GyaoOverlayAdLoader(
     private var adDisposable: Disposable = Disposable.empty()
 
     fun clearAdData() {
-        // Checks the current value to avoid posting a redundant null. A value posted but not yet
-        // applied is not seen here.
-        if (overlayAd.value != null) {
-            _overlayAd.postValue(null)
-        }
+        // Posts null unconditionally so that a value posted but not yet applied is replaced too.
+        _overlayAd.postValue(null)
     }
 
     fun loadAd(adPosition: AdPosition) {
@@ -59,6 +56,7 @@ class GyaoOverlayAdLoader(
                 )
                 .subscribe(::notifyAdLoadResult, { clearAdData() })
         } else {
+            adDisposable.dispose()
             clearAdData()
         }
     }
