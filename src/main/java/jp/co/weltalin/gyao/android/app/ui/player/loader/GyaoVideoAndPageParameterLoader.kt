@@ -51,7 +51,7 @@ class GyaoVideoAndPageParameterLoader(private val networkRepository: NetworkRepo
         val loadVideoById = videoIdSubject
                 .mergeWith(videoUniId.toObservable())
                 .distinctUntilChanged()
-                .flatMap {
+                .switchMap {
                     networkRepository
                             .getPlayerRelatedVideoAndPageParameter(it, null, GyaoPlayerVideo::class.java)
                             .map { triple ->

@@ -52,10 +52,10 @@ class GyaoVideoAndPageParameterLoader(val networkRepository: NetworkRepository) 
         }
 
         // distinctUntilChanged skips a repeat of the previous id, so re-sending the current video
-        // triggers no fetch; flatMap does not cancel earlier fetches.
+        // triggers no fetch; switchMap drops an earlier fetch still running when a new id comes.
         val loadVideoInfoObservable = videoUniIdSubject.mergeWith(
             initialVideoUniIdSingle.toObservable()
-        ).distinctUntilChanged().flatMap(
+        ).distinctUntilChanged().switchMap(
             @Suppress("UNCHECKED_CAST")
             (ChainedFunction(this, episodeSlugRef, 1) as Function<VideoUniId, Observable<GyaoVideoAndPageParameter>>)
         )
