@@ -34,7 +34,10 @@ class RecommendVideoListAdapter(private val recommendListItemClickListener: (Rec
         vh.itemView.setOnClickListener {
             // The position is read at click time, because this one listener stays on the holder as
             // it is rebound to other items.
-            recommendListItemClickListener(videoList[vh.adapterPosition])
+            val position = vh.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                recommendListItemClickListener(videoList[position])
+            }
         }
         return vh
     }
