@@ -55,5 +55,5 @@ private class StorePlayerListData {
 
     fun getEpisodeVideo(position: Int) = list[position] as RentalEpisodeVideoItem
 
-    fun getProgram(position: Int) = list[position] as RentalProgram
+    fun getProgram(position: Int): RentalProgram = (list[position] as RentalPlayerProgram).program
 }
