@@ -3,6 +3,7 @@ package jp.co.weltalin.gyao.android.app.ui.player.rental.controller
 import android.app.Application
 import io.reactivex.Single
 import jp.co.weltalin.gyao.android.app.auth.AuthManager
+import jp.co.weltalin.gyao.android.app.ui.player.controller.CyreRixPlayerControllerFactory
 import jp.co.weltalin.gyao.android.app.ui.player.controller.PlayerInfoFactory
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoPlayerVideo
 import jp.co.weltalin.gyao.android.app.ui.player.task.StreamBeaconTaskFacade
