@@ -21,10 +21,10 @@ class ItemClickListener(
                     val holder = first as FavoriteViewHolder
                     val adapter = second as FavoriteAdapter
 
-                    // Clicks at a position at or beyond the list size are ignored.
+                    // Clicks at a position outside the list (NO_POSITION or beyond its size) are ignored.
                     with(holder) {
                         // In edit mode a click toggles the selection, otherwise it is forwarded to the listener
-                        if (adapterPosition < adapter.listData.getList().size) {
+                        if (adapterPosition in adapter.listData.getList().indices) {
                             if (adapter.isEditMode) {
                                 adapter.selectedItems.toggle(adapter.listData.getList()[adapterPosition] as FavoriteProgram)
                                 // Rebinds only the toggled row so it shows its new selection

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.history.HistoryAdapter
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.history.HistoryVideo
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.history.HistoryViewHolder
@@ -21,6 +22,7 @@ class PlayerClickListener2(private val target: Any, private val argument: Any, p
             0 ->  {
                 val target = this.target as HistoryAdapter
                 val holder = this.argument as HistoryViewHolder
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return
                 if (target.isEditMode) {
                     // The position is read at click time, so it matches the current list rather
                     // than the position at bind time.
@@ -45,7 +47,7 @@ class PlayerClickListener2(private val target: Any, private val argument: Any, p
             else -> {
                 val target = this.target as PlayPackChooserAdapter
                 val holder = this.argument as PlayPackItemHolder
-                target.listener?.invoke(target.list[holder.adapterPosition])
+                target.list.getOrNull(holder.adapterPosition)?.let { target.listener?.invoke(it) }
             }
         }
     }

@@ -24,7 +24,9 @@ class PlayerVideoListAdapter<T : VideoListItem>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlayerVideoListViewHolder =
         PlayerVideoListViewHolder.create(LayoutInflater.from(parent.context), parent).also { holder ->
             holder.itemView.setOnClickListener {
-                val video = videoList[holder.bindingAdapterPosition]
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val video = videoList[position]
                 if (interceptListener?.invoke(video) != true) {
                     listener(video)
                 }

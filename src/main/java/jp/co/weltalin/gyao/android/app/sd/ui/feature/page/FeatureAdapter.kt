@@ -92,7 +92,7 @@ class FeatureAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
             }
         } else {
             holder.itemView.setOnClickListener {
-                clickListener?.invoke(list[holder.adapterPosition])
+                list.getOrNull(holder.adapterPosition)?.let { clickListener?.invoke(it) }
             }
         }
         return holder

@@ -36,7 +36,7 @@ internal open class FeatureCarouselAdapter :
         viewHolder.itemView.setOnClickListener {
             // The position is read at click time, not when the holder is created, because a holder
             // is rebound to other positions as it is recycled.
-            onItemClicked(list[viewHolder.adapterPosition])
+            list.getOrNull(viewHolder.adapterPosition)?.let { onItemClicked(it) }
         }
         return viewHolder
     }

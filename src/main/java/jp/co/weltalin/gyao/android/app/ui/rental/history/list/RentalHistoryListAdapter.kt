@@ -14,7 +14,7 @@ class RentalHistoryListAdapter : RecyclerView.Adapter<RentalHistoryListViewHolde
         // The click handler looks up the holder's current adapter position at tap time, so a
         // recycled holder reports the item it shows now, not the one it was created for.
         return RentalHistoryListViewHolder.create(inflater, parent).also { viewHolder ->
-            viewHolder.itemView.setOnClickListener { listener?.invoke(list[viewHolder.adapterPosition]) }
+            viewHolder.itemView.setOnClickListener { list.getOrNull(viewHolder.adapterPosition)?.let { listener?.invoke(it) } }
         }
     }
 

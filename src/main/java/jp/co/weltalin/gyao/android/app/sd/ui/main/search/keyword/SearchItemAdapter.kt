@@ -40,6 +40,7 @@ open class SearchItemAdapter(
         SectionType.NONE.type -> SectionNotFoundViewHolder.create(layoutInflater, viewGroup)
         TYPE_PROGRAM_CHILD -> ProgramItemViewHolder.create(layoutInflater, viewGroup).apply {
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val data = flatItemList[adapterPosition] as DataWrapper<SearchSection, WatchSearchItem>
                 data.child?.let {
                     // The section type comes from the nearest header above the tapped row, not
@@ -49,6 +50,7 @@ open class SearchItemAdapter(
                 }
             }
             watchButton.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val data = flatItemList[adapterPosition] as DataWrapper<SearchSection, WatchSearchItem>
                 data.child?.let {
                     // Logged before the login check, so guest taps are tracked as well.
@@ -66,6 +68,7 @@ open class SearchItemAdapter(
         }
         TYPE_VIDEO_CHILD -> VideoItemViewHolder.create(layoutInflater, viewGroup).apply {
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val data = flatItemList[adapterPosition] as DataWrapper<SearchSection, WatchSearchItem>
                 data.child?.let {
                     val parentPosition = getNearestParentPosition(adapterPosition)
@@ -73,6 +76,7 @@ open class SearchItemAdapter(
                 }
             }
             watchButton.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val data = flatItemList[adapterPosition] as DataWrapper<SearchSection, WatchSearchItem>
                 data.child?.let {
                     sendLog(it)
@@ -87,6 +91,7 @@ open class SearchItemAdapter(
         }
         else -> SectionMoreViewHolder.create(layoutInflater, viewGroup).apply {
             llSectionMore.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val wrapper = flatItemList[adapterPosition] as DataWrapper<SearchSection, WatchSearchItem>
                 if (!wrapper.loading) {
                     // Set the flag before calling onMoreClicked so repeated taps on one row never
@@ -110,6 +115,7 @@ open class SearchItemAdapter(
         // Tapping the rental header asks for more items, the same as a more row.
         SectionType.RENTAL_HEADER.type -> SectionRentalHeaderViewHolder.create(layoutInflater, viewGroup).apply {
             llSectionRental.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val parentPosition = getNearestParentPosition(adapterPosition)
                 onMoreClicked(searchSection[parentPosition])
             }

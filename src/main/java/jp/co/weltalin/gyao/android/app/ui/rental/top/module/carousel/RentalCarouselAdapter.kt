@@ -26,7 +26,7 @@ internal open class RentalCarouselAdapter : RecyclerView.Adapter<RentalItemViewH
         // The listener is set once per holder and looks up the holder's position at tap time, so
         // it still points at the right item after the holder is rebound.
         viewHolder.itemView.setOnClickListener {
-            onItemClicked(list[viewHolder.adapterPosition])
+            list.getOrNull(viewHolder.adapterPosition)?.let { onItemClicked(it) }
         }
 
         return viewHolder

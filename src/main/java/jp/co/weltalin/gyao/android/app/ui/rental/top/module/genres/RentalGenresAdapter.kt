@@ -25,7 +25,7 @@ open class RentalGenresAdapter : RecyclerView.Adapter<RentalItemViewHolder>() {
         // The position is read when the click happens, not at bind time, so the item matches the
         // holder's current slot after the list changes.
         viewHolder.itemView.setOnClickListener {
-            this.onItemClicked(list[viewHolder.adapterPosition])
+            list.getOrNull(viewHolder.adapterPosition)?.let { this.onItemClicked(it) }
         }
         return viewHolder
     }

@@ -24,7 +24,7 @@ open class RentalInfoAdapter : RecyclerView.Adapter<RentalItemViewHolder>() {
             inflater, parent)
         viewHolder.itemView.setOnClickListener {
             // The position is read at click time, so it follows the holder after the list changes.
-            this.onItemClicked(list[viewHolder.adapterPosition])
+            list.getOrNull(viewHolder.adapterPosition)?.let { this.onItemClicked(it) }
         }
         return viewHolder
     }
