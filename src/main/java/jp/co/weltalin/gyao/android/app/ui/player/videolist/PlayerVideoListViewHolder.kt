@@ -76,6 +76,7 @@ class PlayerVideoListViewHolder private constructor(
      * it plays once and stops.
      */
     fun playAnimation(shouldPlayAnimation: Boolean) {
+        (binding.playingIcon.drawable as? AnimatedVectorDrawableCompat)?.unregisterAnimationCallback(animationCallback)
         val drawable = AnimatedVectorDrawableCompat
             .create(itemView.context, R.drawable.playing_icon_avd)
             .also { binding.playingIcon.setImageDrawable(it) }
