@@ -8,6 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.withLatestFrom
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -58,6 +59,7 @@ class AdPlayerView(context: Context, attributeSet: AttributeSet? = null) :
     private var ad2: Vast.Ad? = null
     private var player2: Player? = null
     private val skippingStatusSubject = BehaviorSubject.create<SkippingStatus>()
+    private var skipPollDisposable: Disposable? = null
 
     /**
      * Remembers in player2 the player that was current when playback started; currentAspectRatio
@@ -169,6 +171,9 @@ class AdPlayerView(context: Context, attributeSet: AttributeSet? = null) :
     override fun setPlayer(player: Player?) {
         super.setPlayer(player)
 
+        skipPollDisposable?.let { disposables.remove(it) }
+        skipPollDisposable = null
+
         if (player == null) {
             return
         }
@@ -177,8 +182,8 @@ class AdPlayerView(context: Context, attributeSet: AttributeSet? = null) :
         // set skip button
         if (ad != null && ad.skipOffsetMillis > 0) {
             // Polls the player every 500 ms on the main thread and marks COMPLETED once
-            // the playback position reaches skipOffsetMillis. release() cancels it. Each non-null
-            // setPlayer call starts another poll.
+            // the playback position reaches skipOffsetMillis. release() cancels it. Each setPlayer
+            // call, null included, cancels the previous poll before starting another.
             skippingStatusSubject.onNext(SkippingStatus.IN_PROGRESS)
             disposables.add(Observable.interval(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { player.info.currentTimeMillis }
@@ -187,6 +192,7 @@ class AdPlayerView(context: Context, attributeSet: AttributeSet? = null) :
                     skippingStatusSubject.onNext(SkippingStatus.COMPLETED)
                 }
                 .subscribe { }
+                .also { skipPollDisposable = it }
             )
         }
 
