@@ -57,6 +57,7 @@ class RentalPlayerOverlayView @JvmOverloads constructor(
 
     fun bindPackInfo(packInfo: PackInfo) {
         // Cleared first so a pack without a thumbnail does not keep the previous pack's image.
+        Glide.with(context).clear(binding.thumbnail)
         binding.thumbnail.setImageDrawable(null)
         packInfo.thumbnail?.let {
             Glide.with(context).load(it.url).into(binding.thumbnail)
