@@ -171,7 +171,7 @@ class RentalVideoInfoView @JvmOverloads constructor(
         }
     }
 
-    fun buildDateText(text: String, oneOffDate: OffsetDateTime?): String {
+    fun buildDateText(text: String, oneOffDate: OffsetDateTime?): CharSequence {
         // With no date the label is followed by the default end-date text and no remaining time.
         if (oneOffDate == null) {
             return "$text ${context.getString(R.string.default_end_date)}"
@@ -184,7 +184,7 @@ class RentalVideoInfoView @JvmOverloads constructor(
 
         // When no remaining-time text is available, the result is just the label and formatted
         // date.
-        val remainingTimeString = remainingTime.getDetailText() ?: return dateText.toString()
+        val remainingTimeString = remainingTime.getDetailText() ?: return dateText
         dateText.append(" ")
         // Marks where the remaining-time text starts, the range the span below covers.
         val position = dateText.length
@@ -205,7 +205,7 @@ class RentalVideoInfoView @JvmOverloads constructor(
             )
         }
 
-        return dateText.toString()
+        return dateText
     }
 
     companion object {
