@@ -68,6 +68,7 @@ class VideoInfoView @JvmOverloads constructor(
         }
 
         binding.titleBar.setOnClickListener {
+            if (alwaysExpand) return@setOnClickListener
             binding.toggleButton.isChecked = !binding.toggleButton.isChecked
             binding.detailContainer.visibility =
                 VISIBLE.takeIf { binding.toggleButton.isChecked } ?: GONE
@@ -85,6 +86,8 @@ class VideoInfoView @JvmOverloads constructor(
             binding.playerBanner.setOnClickListener {
                 playerBannerClickListener?.invoke(bannerItem)
             }
+        } else {
+            binding.playerBanner.setOnClickListener(null)
         }
     }
 
@@ -148,6 +151,7 @@ class VideoInfoView @JvmOverloads constructor(
         binding.labelContainer.set()
         binding.titleView.text = program.title.value
         binding.dateView.text = "$message $defaultEndDate"
+        binding.dateView.visibility = VISIBLE
         binding.descriptionView.text = ""
         binding.purchasedView.visibility = GONE
     }
