@@ -160,6 +160,9 @@ class VideoInfoView @JvmOverloads constructor(
                 setImageResource(R.drawable.hulu_banner)
                 setOnClickListener { bannerClickListener?.invoke(huluBannerUrl) }
             }
+        } else {
+            banner.visibility = View.GONE
+            banner.setOnClickListener(null)
         }
     }
 
