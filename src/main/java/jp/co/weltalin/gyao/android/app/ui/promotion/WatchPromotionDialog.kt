@@ -50,8 +50,10 @@ class WatchPromotionDialog(context: Context,
     }
 
     override fun setOnCancelListener(listener: DialogInterface.OnCancelListener?) {
-        super.setOnCancelListener(listener)
-        sendEvent("close")
+        super.setOnCancelListener { dialog ->
+            sendEvent("close")
+            listener?.onCancel(dialog)
+        }
     }
 
     /**
