@@ -151,6 +151,7 @@ class RentalItemFragment : Fragment(), MyList {
         // The adapter is a fragment field and outlives the view, so its listener is cleared along
         // with the binding.
         adapter.listener = null
+        binding?.recyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
