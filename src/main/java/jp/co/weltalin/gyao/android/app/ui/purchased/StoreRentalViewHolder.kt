@@ -49,8 +49,10 @@ class StoreRentalViewHolder private constructor(
                 if (rentalItem.delivery.smartPhone) {
                     binding.unsupportedDeviceError.visibility = View.GONE
                     binding.thumbnail.setImages(rentalItem.images)
+                    binding.thumbnail.visibility = View.VISIBLE
                 } else {
                     binding.unsupportedDeviceError.visibility = View.VISIBLE
+                    binding.thumbnail.visibility = View.GONE
                 }
 
                 // set title
@@ -73,7 +75,7 @@ class StoreRentalViewHolder private constructor(
                 }
 
                 // Once playback has started, the remaining viewing period replaces the view-days
-                // text. If there is no end date, the expiration views are not updated.
+                // text. If there is no end date, the expiration date is hidden.
                 if (rentalItem.isPlayStart) {
                     binding.viewDate.visibility = View.GONE
                     val endDate = rentalItem.viewExpirationDate
@@ -85,13 +87,16 @@ class StoreRentalViewHolder private constructor(
                             itemView.context,
                             now
                         )
-                        // The notation changes only when remaining-time text exists.
+                        // The notation is shown only when remaining-time text exists.
+                        binding.notation.visibility = View.GONE
                         endDate.remainingTimeFrom(now)?.getDetailText()
                             ?.also {
                                 binding.notation.text = it
                                 binding.notation.visibility = View.VISIBLE
                             }
                         binding.expirationDate.visibility = View.VISIBLE
+                    } else {
+                        binding.expirationDate.visibility = View.GONE
                     }
                 } else {
                     // 未再生状態の場合は視聴期間の日数のみ表記
