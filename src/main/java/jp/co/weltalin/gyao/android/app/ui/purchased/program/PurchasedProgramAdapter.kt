@@ -53,7 +53,10 @@ class PurchasedProgramAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             VIEW_TYPE_ITEM -> ViewHolder.create(inflater, parent)
                 .apply {
                     itemView.setOnClickListener {
-                        listener?.invoke(list[adapterPosition])
+                        val position = adapterPosition
+                        if (position != RecyclerView.NO_POSITION) {
+                            listener?.invoke(list[position])
+                        }
                     }
                 }
             VIEW_TYPE_PROGRESS -> ProgressViewHolder.create(inflater, parent)
