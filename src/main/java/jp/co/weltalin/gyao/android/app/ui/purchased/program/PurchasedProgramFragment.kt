@@ -70,7 +70,7 @@ class PurchasedProgramFragment : Fragment() {
             })
         }
 
-        viewModel.status.observe(this, Observer { status ->
+        viewModel.status.observe(viewLifecycleOwner, Observer { status ->
             val (isLoading, e, list, hasNext) = status ?: return@Observer
             val errorView = requireView().findViewById<ErrorView>(R.id.errorView)
 
@@ -137,6 +137,7 @@ class PurchasedProgramFragment : Fragment() {
 
     override fun onDestroyView() {
         adapter.listener = null
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = null
 
         super.onDestroyView()
     }
