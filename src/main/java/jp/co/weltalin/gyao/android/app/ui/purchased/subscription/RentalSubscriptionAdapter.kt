@@ -76,7 +76,7 @@ class RentalSubscriptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                     itemView.setOnClickListener {
                         // The position is read at click time rather than captured at bind, so it
                         // follows rows moved by later diffs.
-                        listener?.invoke(items[adapterPosition])
+                        items.getOrNull(adapterPosition)?.let { listener?.invoke(it) }
                     }
                 }
             TYPE_MORE ->
@@ -105,13 +105,13 @@ class RentalSubscriptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     fun setList(newList: List<SubscriptionTitleItem>, newHasNext: Boolean) {
         if (hasNext) {
             hasNext = false
-            notifyItemRemoved(items.size)
+            if (items.isNotEmpty()) notifyItemRemoved(items.size)
         }
         val result = DiffUtil.calculateDiff(DiffCallback(callback, items, newList))
         items = newList.toMutableList()
         result.dispatchUpdatesTo(this)
         this.hasNext = newHasNext
-        if (newHasNext) {
+        if (newHasNext && items.isNotEmpty()) {
             notifyItemInserted(items.size)
         }
     }
