@@ -130,6 +130,7 @@ class RentalSubscriptionFragment : Fragment() {
 
     override fun onDestroyView() {
         adapter.listener = null
+        binding?.recyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
