@@ -89,6 +89,11 @@ class RentalSubscriptionViewModel @Inject constructor(
 
     fun getStatus() = statusData as LiveData<Status>
 
+    override fun onCleared() {
+        disposable.dispose()
+        super.onCleared()
+    }
+
     fun selectSubscriptionTitle(subscriptionTitleItem: SubscriptionTitleItem) {
         logger.sendClick(subscriptionTitleItem.linkUlt)
         router.onNextRentalProgramWithTitleId(subscriptionTitleItem.fullTitleId)
