@@ -51,9 +51,9 @@ internal class MultiClickListener(
             else -> {
                 val target = target as RankingAdapter.ItemViewHolder
                 val extra = extra as RankingAdapter
-                // Skips the click when the position is past the end of items, for example after
-                // the list shrank.
-                if (target.adapterPosition < extra.items.size) {
+                // Skips the click when the position is outside items, for example after the list
+                // shrank or while the row has no position (NO_POSITION).
+                if (target.adapterPosition in extra.items.indices) {
                     extra.listener?.onClicked(extra.items[target.adapterPosition])
                 }
             }

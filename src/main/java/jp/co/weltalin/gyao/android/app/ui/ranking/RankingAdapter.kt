@@ -72,7 +72,7 @@ class RankingAdapter(internal val authManager: AuthManager) : RecyclerView.Adapt
                 holder.bind(position, program)
                 // Set on every bind so the click reports the program now in this row, not the one
                 // it was created for.
-                holder.binding.watchButton.setOnClickListener(RankingItemClickListener(this, program, holder, position))
+                holder.binding.watchButton.setOnClickListener(unnamed.RankingItemClickListener(this, program, holder, position))
             }
             is ProgressViewHolder -> {
                 holder.bind(hasNext)
@@ -85,7 +85,7 @@ class RankingAdapter(internal val authManager: AuthManager) : RecyclerView.Adapt
         return when (viewType) {
             0 -> ItemViewHolder.create(inflater, parent).apply {
                 itemView.setOnClickListener {
-                    listener?.onClicked(items[bindingAdapterPosition])
+                    items.getOrNull(bindingAdapterPosition)?.let { listener?.onClicked(it) }
                 }
             }
             1 -> ProgressViewHolder.create(inflater, parent)
