@@ -187,7 +187,7 @@ class RankingPageFragment : Fragment() {
         }
         binding = null
 
-        disposables.dispose()
+        disposables.clear()
         // The snackbar is attached to the view being destroyed, so it is dismissed with it.
         snackbar?.dismiss()
 
