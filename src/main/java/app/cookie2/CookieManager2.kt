@@ -67,9 +67,9 @@ class CookieManager2(
                 return@launch
             }
             // Queued before the isRequesting check, so a loop already draining the queue still
-            // picks this element up.
+            // picks this element up. The flag is shared with ACookieManager, which locks on it too.
             reqQueue.offer(queueElementPre)
-            synchronized(this@CookieManager2) {
+            synchronized(isRequesting) {
                 if (isRequesting.get()) {
                     if (DebugLog.enabled) {
                         Log.d("YJACookieLibrary", "Canceled new request because another request exists.")
@@ -81,7 +81,7 @@ class CookieManager2(
             // Drains the queue one element at a time. Priority is reset after each element, and
             // isRequesting is reset once the queue is found empty.
             while (true) {
-                val queueElement = synchronized(this@CookieManager2) {
+                val queueElement = synchronized(isRequesting) {
                     reqQueue.poll().also { if (it == null) isRequesting.set(false) }
                 } ?: break
                 requestingPriority.set(queueElement.priority)
