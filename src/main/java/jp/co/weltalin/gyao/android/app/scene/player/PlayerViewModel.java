@@ -475,9 +475,6 @@ public class PlayerViewModel extends ViewModel {
         pageTracker.pageView(adSpacePageUlt.first, adSpacePageUlt.second);
     }
 
-    private static void ignoreError(Throwable e) {
-    }
-
     /**
      * Videos without premium access never start a player. zip waits until the media for a video
      * arrives. An exception from buildMedia or buildPlayerTasks ends this stream and terminates

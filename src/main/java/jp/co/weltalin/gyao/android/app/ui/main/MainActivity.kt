@@ -147,10 +147,6 @@ class MainActivity : AppCompatActivity() {
 
         viewModel.onAfterInject(this)
 
-        reviewSuggestDisposable = viewModel.reviewSuggest()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { viewModel.showReviewSuggest(this) }
-
         supportFragmentManager.addOnBackStackChangedListener {
             // 表示されているFragmentに応じたタイトルバーを設定する
             if (activeFragment is FeatureFragment) {
@@ -268,11 +264,10 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        if (reviewSuggestDisposable.isDisposed) {
-            reviewSuggestDisposable = viewModel.reviewSuggest()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { viewModel.showReviewSuggest(this) }
-        }
+        // Subscribed on each resume, since onPause disposes it; handleUpdatePromotion below emits.
+        reviewSuggestDisposable = viewModel.reviewSuggest()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { viewModel.showReviewSuggest(this) }
 
         NoticeBadge.clearIconBadge(applicationContext)
         // All checks read the intent before it is cleared at the end of this method.
