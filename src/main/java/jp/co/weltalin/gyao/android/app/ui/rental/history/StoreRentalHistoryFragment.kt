@@ -61,6 +61,7 @@ class StoreRentalHistoryFragment : Fragment() {
             binding.login.visibility = View.GONE
             binding.tabLayout.visibility = View.VISIBLE
             binding.viewPager.visibility = View.VISIBLE
+            if (binding.viewPager.adapter != null) return
 
             val context = requireContext()
             // The pages are children of this fragment and follow its lifecycle.
