@@ -72,6 +72,11 @@ class StoreRentalHistoryViewModel @Inject constructor(
         return authManager.isLogin()
     }
 
+    override fun onCleared() {
+        loginStatusDisposable.dispose()
+        super.onCleared()
+    }
+
     fun login() {
         navigator.openLogin(
             LoginParams.create(
