@@ -39,6 +39,7 @@ class RentalHistoryListViewHolder private constructor(val view: View) : Recycler
 
             // SD shows the SD label, and HD and 4K share the HD label. Any other quality hides the
             // label.
+            findViewById<ImageView>(R.id.qualityLabel).visibility = View.VISIBLE
             when {
                 rentalHistoryItem.quality == ImageQuality.Q_SD -> {
                     findViewById<ImageView>(R.id.qualityLabel).setImageResource(R.drawable.ic_label_sd)
