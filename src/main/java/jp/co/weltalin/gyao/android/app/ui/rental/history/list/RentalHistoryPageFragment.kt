@@ -40,7 +40,7 @@ class RentalHistoryPageFragment : Fragment() {
 
         // Only successful results replace the rows. Error and loading states leave the rows
         // already shown.
-        pageViewModel.rentalList.observe(this, Observer {
+        pageViewModel.rentalList.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Status.Success -> {
                     rentalHistoryListAdapter.setList(it.data)
