@@ -81,9 +81,10 @@ class StoreRentalHistoryListAdapter(private val historyPageType: HistoryPageType
     fun setList(newList: List<RentalHistoryItem>, newHasNext: Boolean) {
         // The "more" row is removed before diffing so the diff covers only item positions. It is
         // added back at the new list end after dispatch.
+        val wasEmpty = this.list.isEmpty()
         if (this.hasNext) {
             this.hasNext = false
-            notifyItemRemoved(this.list.size)
+            if (!wasEmpty) notifyItemRemoved(this.list.size)
         }
         val diffCallback = DiffCallback(
             diffCallback = Companion.diffCallback,
@@ -95,8 +96,10 @@ class StoreRentalHistoryListAdapter(private val historyPageType: HistoryPageType
         // dispatched.
         this.list = newList.toList()
         diff.dispatchUpdatesTo(this)
+        if (wasEmpty && this.list.isNotEmpty()) notifyItemInserted(this.list.size)
+        else if (!wasEmpty && this.list.isEmpty()) notifyItemRemoved(0)
         this.hasNext = newHasNext
-        if (newHasNext) {
+        if (newHasNext && this.list.isNotEmpty()) {
             notifyItemInserted(this.list.size)
         }
     }
