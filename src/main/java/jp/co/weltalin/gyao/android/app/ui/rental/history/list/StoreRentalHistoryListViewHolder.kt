@@ -57,6 +57,7 @@ class StoreRentalHistoryListViewHolder private constructor(
                 }
                 binding.viewDays.text =
                     context.getString(R.string.rental_page_view_days, item.viewDays)
+                binding.viewDays.isVisible = true
                 val title =
                     if (item.titleName == item.packName) {
                         item.titleName
@@ -67,6 +68,7 @@ class StoreRentalHistoryListViewHolder private constructor(
                 // title style and whether the title is clickable.
                 val hasUrl = item.purchaseLinkUrl?.isNotBlank() == true
                 applyTitleStyle(title, hasUrl)
+                binding.qualityLabel.isVisible = true
                 when (item.quality) {
                     ImageQuality.Q_SD -> {
                         binding.qualityLabel.setImageResource(R.drawable.ic_label_sd)
@@ -112,6 +114,8 @@ class StoreRentalHistoryListViewHolder private constructor(
                                     it.value.formatBasedOn(OffsetDateTime.now())
                                 )
                             binding.startViewDate.isVisible = true
+                        } ?: run {
+                            binding.startViewDate.isGone = true
                         }
                     } else {
                         binding.startViewDate.isGone = true
@@ -162,7 +166,12 @@ class StoreRentalHistoryListViewHolder private constructor(
                 binding.transactionId.text =
                     context.getString(R.string.rental_page_transaction_id, item.transactionId.value)
                 binding.price.text = item.price.priceText(context)
+                binding.price.isVisible = true
+                binding.coinPriceContiner.isGone = true
                 binding.qualityLabel.isGone = true
+                binding.viewDays.isGone = true
+                binding.startViewDate.isGone = true
+                binding.notation.isGone = true
                 val packName = item.packName
                 val hasUrl = item.purchaseLinkUrl?.isNotBlank() == true
                 applyTitleStyle(packName, hasUrl)
@@ -186,6 +195,7 @@ class StoreRentalHistoryListViewHolder private constructor(
                             startDate,
                             endDate ?: ""
                         )
+                    binding.usagePeriod.isVisible = true
                 }
                 if (hasUrl) {
                     binding.title.setOnClickListener(
