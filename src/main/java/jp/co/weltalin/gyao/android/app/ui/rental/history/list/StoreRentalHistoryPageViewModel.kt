@@ -65,8 +65,8 @@ class StoreRentalHistoryPageViewModel @Inject constructor(
     }
 
     fun fetchFirst(pageType: HistoryPageType) {
-        // Once items are loaded, the first page is not requested again.
-        if (rentalHistoryItems.isNotEmpty()) {
+        // Once items are loaded or a request is in flight, the first page is not requested again.
+        if (rentalHistoryItems.isNotEmpty() || rentalHistory.value is Status.Loading) {
             return
         }
 
