@@ -1,6 +1,9 @@
 package jp.co.weltalin.gyao.android.app.ui.rental.program
 
 import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.nextScreen
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
@@ -12,7 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A store title link opens the title page with the title from the store data; its episodes and trailer start playing from it. */
@@ -49,5 +54,18 @@ class ProgramPageActivityTest {
         assertDrmPlayerMade(page.nextScreen(), "t0001tr1st1")
         // a trailer's pack opened as an episode (a link, the watch history) too
         assertDrmPlayerMade(main.open("https://gyao.weltalin.co.jp/store/episode/t0001tr1/").nextScreen(), "t0001tr1st1")
+    }
+
+    @Test
+    fun anEpisodeTappedAsItsListTakesTheNextPageIsPlayedOnTheNextTap() {
+        val main = MainScreens.launch().open("https://gyao.weltalin.co.jp/store/title/t0001/")
+        val page = Robolectric.buildActivity(ProgramPageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // once laid out, the episode list asks for its next page; the first tap lands as that answer refreshes the list
+        fun refreshing() = ArrayList<View>().also { page.window.decorView.findViewsWithText(it, "第2話 氷の橋", View.FIND_VIEWS_WITH_TEXT) }
+            .filter { it.isShown }.any { var v = it; while (v !is RecyclerView) v = v.parent as View; v.hasPendingAdapterUpdates() }
+        repeat(2000) { if (!refreshing()) { Thread.sleep(5); shadowOf(Looper.getMainLooper()).runOneTask() } }
+        page.tap("第2話 氷の橋")
+        page.tap("第2話 氷の橋")
+        assertDrmPlayerMade(page.nextScreen(), "t0001s02st1")
     }
 }

@@ -30,7 +30,9 @@ class EpisodeAdapter(
             itemView.setOnClickListener {
                 // The episode is looked up when the click happens, not when the holder is created,
                 // because holders are reused for other positions.
-                listener(episodeListData.getEpisodeVideo(absoluteAdapterPosition))
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                listener(episodeListData.getEpisodeVideo(position))
             }
         }
     }
