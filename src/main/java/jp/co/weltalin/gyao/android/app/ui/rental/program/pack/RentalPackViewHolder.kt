@@ -72,9 +72,9 @@ class RentalPackViewHolder private constructor(
     }
 
     /**
-     * Month, day, hour and minute are not zero-padded, so a minute below ten shows as one digit.
+     * Month, day and hour are not zero-padded; the minute is always shown as two digits.
      */
-    private val dateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/M/d H:m")
+    private val dateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/M/d H:mm")
 
     /**
      * A catch-up pack with a limit date shows its deadline. Otherwise rentalDays of zero picks the
