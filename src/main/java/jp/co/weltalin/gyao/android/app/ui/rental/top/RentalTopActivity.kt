@@ -36,8 +36,9 @@ class RentalTopActivity: AppCompatActivity() {
     }
 
     private fun initFragmentContainer() {
-        // Runs on every onCreate, including recreation, so a restored fragment in the container is
-        // replaced by a new instance; commitNow attaches it before onCreate returns.
+        // Runs on every onCreate; a fragment restored into the container on recreation is kept,
+        // otherwise a new instance is added and commitNow attaches it before onCreate returns.
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) != null) return
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, RentalTopFragment.newInstance())
             .commitNow()
