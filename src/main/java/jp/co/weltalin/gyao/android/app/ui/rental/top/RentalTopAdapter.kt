@@ -49,9 +49,9 @@ class RentalTopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // A header's title and url are carried over to the module that follows it
         mutableList.forEachIndexed { index, module ->
-            if (module.type == CatalogItem.Type.HEADER) {
-                // Every HEADER must be followed by another item, since index + 1 is read without a
-                // bounds check. HEADER items stay in the list until the final filter drops them.
+            if (module.type == CatalogItem.Type.HEADER && index + 1 < mutableList.size) {
+                // A HEADER with no item after it carries nothing over. HEADER items stay in the
+                // list until the final filter drops them.
                 val listPickups = mutableList[index + 1].listPickups
                 mutableList[index + 1] = mutableList[index + 1].copy(
                     title = module.title, url = module.url
