@@ -106,6 +106,7 @@ class RentalTopFragment : Fragment() {
             .forEach {
                 (requireView().recyclerView.findViewHolderForAdapterPosition(it) as? RentalItemViewHolder)?.dispose()
             }
+        requireView().recyclerView.adapter = null
 
         super.onDestroyView()
     }
