@@ -69,10 +69,10 @@ class RentalJumbotronViewHolder private constructor(view: View) : RentalItemView
             val offset = (0.1 * screenWidth()).toInt()
             scrollToPositionWithOffset(position, offset)
         }
-        // Any touch event but ACTION_UP stops the timer, and ACTION_UP restarts it. Returning
-        // false leaves scrolling to the RecyclerView.
+        // Any touch event but ACTION_UP or ACTION_CANCEL stops the timer, and either of those
+        // restarts it. Returning false leaves scrolling to the RecyclerView.
         recyclerView.setOnTouchListener { _, event ->
-            val isTouching = MotionEvent.ACTION_UP == event.action
+            val isTouching = MotionEvent.ACTION_UP == event.action || MotionEvent.ACTION_CANCEL == event.action
             isAutoScroll(isTouching)
             false
         }
