@@ -110,6 +110,8 @@ class SubGenreViewModel(
         // Reload the first page whenever the login state changes
         authManager.loginStatusChangedEvent()
             .subscribe {
+                programs.clear()
+                nextPath = null
                 loadPrograms(
                     networkRepository.getProgramListBySubGenreId(
                         subGenreId,
