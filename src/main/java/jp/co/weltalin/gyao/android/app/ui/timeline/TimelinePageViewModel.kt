@@ -135,6 +135,7 @@ class TimelinePageViewModel(
         logger.clearUltList()
         // The space id and the first page are requested together, and neither is applied unless
         // both succeed.
+        timelineListDisposable.dispose()
         timelineListDisposable = Single.zip(
             networkRepository.getSpaceId("timeline"),
             networkRepository.getTimelineList(genreId, contentId.id),
@@ -167,8 +168,12 @@ class TimelinePageViewModel(
     }
 
     fun fetch() {
-        // Any in-flight list request is dropped first, so a stale page can't be appended. When
-        // nextPath is null, the last page was reached and nothing is fetched.
+        // While a first page is loading, nothing is fetched. An in-flight next-page request is
+        // dropped first, so a stale page can't be appended. When nextPath is null, the last page
+        // was reached and nothing is fetched.
+        if (mutableTimeline.value?.isLoading == true) {
+            return
+        }
         timelineListDisposable.dispose()
         nextPath?.let { path ->
             timelineListDisposable = networkRepository.getTimelineList(path).subscribeOn(Schedulers.io())
