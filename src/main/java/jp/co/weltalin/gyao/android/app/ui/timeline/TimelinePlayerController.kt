@@ -98,7 +98,7 @@ class TimelinePlayerController(
         // Waits for both media and task list; if either fails, the error callback sets
         // Status.ERROR and no controller is created.
         Single.zip(
-            createMedia(video),
+            Single.defer { createMedia(video) },
             createTaskList(video),
             BiFunction { media: Media, taskList: List<PlayerTask> ->
                 media to taskList
@@ -111,6 +111,7 @@ class TimelinePlayerController(
                     try {
                         // Forced in-stream ads need the ad-insertion controller, which also drives
                         // the separate ad view.
+                        controller?.release()
                         controller = if (video.inStreamAd.isForcePlayback) {
                             AdInsertionPlayerController(
                                 context,
