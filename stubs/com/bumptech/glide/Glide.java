@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Glide image loader (com.bumptech.glide), which no registry serves. Only the
- * members the app calls: Glide.with(...).load(model).placeholder(...).error(...).into(imageView)
- * and Glide.with(...).clear(imageView).
+ * members the app calls: Glide.with(...)[.asBitmap()].load(model).placeholder(...).error(...)
+ * .into(imageView) and Glide.with(...).clear(imageView).
  * It really loads the image: URLs are fetched on a background thread and decoded with
  * BitmapFactory, resources, bitmaps and drawables are set directly.
  */

@@ -18,6 +18,11 @@ public class RequestManager {
         return new RequestBuilder(context, model);
     }
 
+    /** Asks for a Bitmap; this stand-in decodes every fetched image to a Bitmap already. */
+    public RequestManager asBitmap() {
+        return this;
+    }
+
     /** Forgets the view's pending request, so its image no longer arrives there. */
     public void clear(View view) {
         view.setTag(RequestBuilder.R_TAG, null);

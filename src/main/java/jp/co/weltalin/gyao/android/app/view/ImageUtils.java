@@ -52,6 +52,7 @@ public final class ImageUtils {
                 return;
             }
             RequestBuilder request = Glide.with(view.getContext().getApplicationContext())
+                    .asBitmap()
                     .load(image.getUrl())
                     .placeholder(R.drawable.thumbnail_bg)
                     .error(R.drawable.thumbnail_bg);
