@@ -61,6 +61,7 @@ public class Card extends RelativeLayout {
         subtitle.setText(itemSubText);
         premiumBadge.setVisibility(premiumRequired ? View.VISIBLE : View.GONE);
         thumbnail.setImageDrawable(null);
+        subscriptions.clear();
 
         // The image is chosen by the thumbnail's measured size, so loading waits for a measure
         // pass. take(1) makes the load run once per bind.

@@ -36,6 +36,7 @@ public class JumbotronView extends RelativeLayout {
     public void bind(final List<Image> imageList, final ImageLoader imageLoader, final boolean premiumRequired) {
         premiumBadge.setVisibility(premiumRequired ? View.VISIBLE : View.GONE);
         thumbnail.setImageDrawable(null);
+        subscriptions.clear();
 
         subscriptions.add(rx.subscriptions.Subscriptions.create(thumbnail.onMeasureCompleted().take(1)
                 .subscribe(measured -> loadImage(imageList, imageLoader, measured))::dispose));

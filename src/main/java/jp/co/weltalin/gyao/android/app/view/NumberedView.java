@@ -53,6 +53,7 @@ public class NumberedView extends RelativeLayout {
         // The image is cleared first, and loading waits for measurement because the image is
         // chosen by the thumbnail's measured size.
         thumbnail.setImageDrawable(null);
+        subscriptions.clear();
 
         subscriptions.add(rx.subscriptions.Subscriptions.create(thumbnail.onMeasureCompleted().take(1)
                 .subscribe(measured -> loadImage(imageList, imageLoader, measured))::dispose));

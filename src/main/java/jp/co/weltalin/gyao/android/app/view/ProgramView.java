@@ -53,7 +53,9 @@ public class ProgramView extends RelativeLayout {
         // new one loads.
         this.thumbnail.setImageDrawable(null);
         // Loading waits for a measured size because the image is chosen by measured width and
-        // height. first() limits each bind to one load, and the subscription is kept until detach.
+        // height. first() limits each bind to one load, and the subscription is kept until the next
+        // bind or detach.
+        subscriptions.clear();
         subscriptions.add(rx.subscriptions.Subscriptions.create(thumbnail.onMeasureCompleted()
             .take(1)
             .subscribe(x -> loadThumbnail(images, imageLoader, x))::dispose));

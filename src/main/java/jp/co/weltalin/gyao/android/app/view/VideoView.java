@@ -86,7 +86,8 @@ public class VideoView extends RelativeLayout {
         // Clears the old image so a recycled row does not show the previous thumbnail.
         this.thumbnail.setImageDrawable(null);
         // Waits for one measure event because the image choice depends on the measured size. The
-        // subscription is kept until detach.
+        // subscription is kept until the next bind or detach.
+        subscriptions.clear();
         subscriptions.add(rx.subscriptions.Subscriptions.create(thumbnail.onMeasureCompleted()
             .take(1)
             .subscribe(x -> loadThumbnail(images, imageLoader, x))::dispose));

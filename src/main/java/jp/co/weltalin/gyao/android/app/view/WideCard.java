@@ -85,7 +85,8 @@ public class WideCard extends LinearLayout {
         // Clears the old image before the new one loads.
         this.thumbnail.setImageDrawable(null);
         // Waits for one measure event because the image choice depends on the measured size. The
-        // subscription is kept until detach.
+        // subscription is kept until the next bind or detach.
+        subscriptions.clear();
         subscriptions.add(rx.subscriptions.Subscriptions.create(thumbnail.onMeasureCompleted()
             .take(1)
             .subscribe(x -> loadThumbnail(images, imageLoader, x))::dispose));
