@@ -31,7 +31,9 @@ data class Notice(
 
     override fun describeContents(): Int = 0
 
-    val CREATOR: Parcelable.Creator<Notice> = object : Parcelable.Creator<Notice> {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Notice> = object : Parcelable.Creator<Notice> {
         override fun createFromParcel(parcel: Parcel): Notice = Notice(
             parcel.readInt(),
             parcel.readString()!!,
@@ -43,5 +45,6 @@ data class Notice(
         )
 
         override fun newArray(size: Int): Array<Notice?> = arrayOfNulls(size)
+        }
     }
 }
