@@ -206,6 +206,9 @@ class ApiFacade(
             streamingAvailabilityFields.value,
             sort
         )
+            // A Response carries an error status instead of failing with it: a failed status fails, so
+            // that the retry below refreshes an expired access token (a guest's 401 stays an empty page).
+            .map { if (!it.isSuccessful && (it.code() != 401 || it.raw().request.header("Authorization") != null)) throw HttpException(it) else it }
             .retry { errorCount, t -> handleAuthError(errorCount, t) }
             .map { response ->
                 val path = parseNextPath(response.headers())
@@ -340,6 +343,8 @@ class ApiFacade(
 
     fun getProgramList(path: Path): Single<Pair<List<ProgramJson>, Path?>> {
         return gyaoServiceApi.getProgramList(path.value.trimSlash())
+            // As in getFavorite, whose next pages come through here: a failed status fails.
+            .map { if (!it.isSuccessful && (it.code() != 401 || it.raw().request.header("Authorization") != null)) throw HttpException(it) else it }
             .retry { errorCount, t -> handleAuthError(errorCount, t) }
             .map { response ->
                 val next = parseNextPath(response.headers())
@@ -634,10 +639,10 @@ class ApiFacade(
 
     companion object {
         /**
-         * The match is greedy, so it captures from the first '<' to the last '>' in the whole
-         * header. For "</videos?page=2>; rel=\"next\"" it yields "/videos?page=2".
+         * The match captures the bracketed target of the link whose rel is next, stopping at the
+         * first '>'. For "</videos?page=2>; rel=\"next\"" it yields "/videos?page=2".
          */
-        private val linkPattern = Pattern.compile("\\<(.+)\\>")
+        private val linkPattern = Pattern.compile("<([^>]+)>[^,]*rel=\"?next\\b")
     }
 }
 

@@ -162,4 +162,13 @@ class ContentApiTest {
         facade.deleteFavorites(listOf("drama-0001")).blockingAwait()
         assertFalse(facade.getFavorite(ProgramFields.from(Program::class.java), availableOnly, "favorited").blockingGet().first.any())
     }
+
+    @Test
+    fun favoritesWithAnExpiredTokenAreListedAfterTheRefresh() {
+        token = signedIn
+        facade.putFavorite(ProgramUniId.from("drama-0001")).blockingAwait()
+        token = "expired"
+        val favorites = facade.getFavorite(ProgramFields.from(Program::class.java), availableOnly, "favorited").blockingGet().first
+        assertEquals(listOf("午前零時の編集部"), favorites.map { it.title })
+    }
 }
