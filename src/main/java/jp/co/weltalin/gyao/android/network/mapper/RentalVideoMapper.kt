@@ -143,7 +143,7 @@ internal object RentalVideoMapper : (RentalVideoQuery.Data) -> RentalVideo {
                 numberOfStories = pack.numberOfStories(),
                 packPrices = pack.packPrices().map {
                     PackPrice(
-                        rentalDays = it.viewDays(),
+                        rentalDays = it.rentalDays(),
                         quality = RentalProgramMapper.mapToQuality(it.qualityConsent()),
                         previousStandardPrice = it.previousStandardPrice()?.let { p ->
                             Price(p.price(), p.tax())
