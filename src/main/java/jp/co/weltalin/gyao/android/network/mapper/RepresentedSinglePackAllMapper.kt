@@ -196,8 +196,8 @@ object RepresentedSinglePackAllMapper: (SinglePackRepresentedAllQuery.Data) -> R
         val trailerPacksRepresented = title.trailerPacksRepresented()
         val trailerPacksData = RelatedPackData(
             packList = trailerPacksRepresented.trailerPacksRepresented().mapList(RelatedTrailerPackMapper),
-            hasNextPage = singlePacksRepresented.pageInfo().hasNextPage(),
-            endCursor = singlePacksRepresented.pageInfo().endCursor()
+            hasNextPage = trailerPacksRepresented.pageInfo().hasNextPage(),
+            endCursor = trailerPacksRepresented.pageInfo().endCursor()
         )
         val relatedPacks = TitleRelatedPacks(singlePacksData, trailerPacksData)
 
