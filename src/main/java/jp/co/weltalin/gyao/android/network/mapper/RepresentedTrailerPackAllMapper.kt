@@ -213,9 +213,9 @@ object RepresentedTrailerPackAllMapper : (
                                     }
                                 )
                             },
-                        // Paging info is read from the single packs' page info
-                        hasNextPage = representedPack.title().singlePacksRepresented().pageInfo().hasNextPage(),
-                        endCursor = representedPack.title().singlePacksRepresented().pageInfo().endCursor()
+                        // Paging info is read from the trailer packs' page info
+                        hasNextPage = trailerPackData.pageInfo().hasNextPage(),
+                        endCursor = trailerPackData.pageInfo().endCursor()
                     )
                 }
             ),
