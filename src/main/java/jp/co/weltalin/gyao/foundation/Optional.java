@@ -69,7 +69,7 @@ public abstract class Optional<T> {
 
         @Override
         public <V> Optional<V> map(final Func1<T, V> proc) {
-            return (Optional<V>) new Present<V>(proc.call(value));
+            return Optional.<V>ofNullable(proc.call(value));
         }
 
         @Override
