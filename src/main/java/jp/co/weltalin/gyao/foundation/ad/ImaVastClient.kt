@@ -36,6 +36,7 @@ internal class ImaVastClient(
             val adPlayer = ImaVideoAdPlayer()
             val adDisplayContainer = ImaSdkFactory.createAdDisplayContainer(adContainer, adPlayer)
             val adsLoader = imaSdkFactory.createAdsLoader(context, imaSdkSettings, adDisplayContainer)
+            var delivered = false
             adsLoader.addAdsLoadedListener(object : AdsLoader.AdsLoadedListener {
                 override fun onAdsManagerLoaded(adsManagerLoadedEvent: AdsManagerLoadedEvent) {
                     // The loader may answer after the subscriber has gone; that result is dropped.
@@ -43,6 +44,7 @@ internal class ImaVastClient(
                         return
                     }
                     val adsManager = adsManagerLoadedEvent.adsManager
+                    delivered = true
                     emitter.onSuccess(VastContainer.ImaAdContainer(adsManager, adPlayer, adContainer))
                 }
             })
@@ -50,6 +52,7 @@ internal class ImaVastClient(
                 override fun onAdError(adErrorEvent: AdErrorEvent) {
                     // ゴミ広告の場合（ad 要素が何もない場合）
                     if (adErrorEvent.error.errorCode == AdError.AdErrorCode.VAST_EMPTY_RESPONSE) {
+                        delivered = true
                         emitter.onSuccess(VastContainer.ImaAdContainer(null, adPlayer, adContainer))
                     } else {
                         // Other errors go to error(), and the Maybe completes empty instead of
@@ -64,6 +67,11 @@ internal class ImaVastClient(
             adContainer.setAdsLoader(adsLoader)
             val request = imaSdkFactory.createAdsRequest()
             request.setAdTagUrl(source.vastUrl)
+            emitter.setCancellable {
+                if (!delivered) {
+                    adsLoader.release()
+                }
+            }
             adsLoader.requestAds(request)
         }
     }
