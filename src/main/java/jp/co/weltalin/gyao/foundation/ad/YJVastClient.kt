@@ -44,7 +44,7 @@ class YJVastClient(
 					}
 					try {
 						val vast = createVastFromDocument(XmlUtil.getDocument(vastClient.vastXml))
-						mergeWrappedVast(vast, { url ->
+						emitter.setDisposable(mergeWrappedVast(vast, { url ->
 							getVastByUrl(url)
 						}).subscribe({
 							emitter.onSuccess(VastContainer.VastWrapper(it))
@@ -53,7 +53,7 @@ class YJVastClient(
 							// to this subscriber.
 							errorSubject.onNext(AdHttpClient.Exception(it, ""))
 							emitter.onError(it)
-						})
+						}))
 					} catch (e: IOException) {
 						errorSubject.onNext(AdHttpClient.Exception(e, ""))
 						emitter.onError(e)
