@@ -45,8 +45,10 @@ object GyaoCastManager {
     private val activationSubject: PublishSubject<Boolean> = PublishSubject.create()
     private val errorSubject: PublishSubject<Throwable> = PublishSubject.create()
 
+    private var registeredRemoteMediaClient: RemoteMediaClient? = null
+
     private val currentCastSession: CastSession?
-        get() = castContext.sessionManager.currentCastSession
+        get() = if (initialized) castContext.sessionManager.currentCastSession else null
 
     private val sessionManagerListener = object : SessionManagerListener<CastSession> {
         override fun onSessionStarting(session: CastSession) = Unit
@@ -102,9 +104,10 @@ object GyaoCastManager {
      */
     private val ConnectionConsumer = Consumer<Boolean> { isConnected ->
         if (isConnected) {
-            getRemoteMediaClient()?.registerCallback(remoteMediaClientCallback)
+            registeredRemoteMediaClient = getRemoteMediaClient()?.also { it.registerCallback(remoteMediaClientCallback) }
         } else {
-            getRemoteMediaClient()?.unregisterCallback(remoteMediaClientCallback)
+            registeredRemoteMediaClient?.unregisterCallback(remoteMediaClientCallback)
+            registeredRemoteMediaClient = null
         }
     }
 
