@@ -99,7 +99,7 @@ public abstract class Optional<T> {
 
         @Override
         public <V> Optional<V> map(rx.functions.Func1<? super T, ? extends V> mapper) {
-            return new PresentOptional<>(mapper.call(this.value));
+            return ofNullable(mapper.call(this.value));
         }
 
         @Override
