@@ -35,7 +35,7 @@ public class CastableAdInsertionPlayerController extends CastablePlayerControlle
                                                VastClient vastClient) {
         super(context, media, tasks, info, castManager);
         this.adPlayerView = Optional.empty();
-        Optional.empty();
+        this.castAdPlayerView = Optional.empty();
         // A BehaviorSubject, so late subscribers to adError and getAdStatus still get the latest
         // controller.
         this.controllerSubject2 = BehaviorSubject.create();
@@ -59,13 +59,14 @@ public class CastableAdInsertionPlayerController extends CastablePlayerControlle
     public final BehaviorSubject<AdInsertionPlayerController> controllerSubject2;
     public final VastClient vastClient;
     public Optional<AdBasePlayerView> adPlayerView;
+    public Optional<AdBasePlayerView> castAdPlayerView;
 
     public Observable<Player.PlayerException> adError() {
         return controllerSubject2.switchMap(controller -> (Observable<Player.PlayerException>) PlayerFunction.adErrorMapper.apply(controller));
     }
 
     public void setCastAdPlayerView(AdBasePlayerView castAdPlayerView) {
-        Optional.of(castAdPlayerView);
+        this.castAdPlayerView = Optional.of(castAdPlayerView);
     }
 
     public void setMainPlayerView(PlayerView mainPlayerView) {
