@@ -62,7 +62,7 @@ public class Connectivity {
             // WIFI_SERVICE is requested from the application context, not the bean's context.
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-            if (wifiInfo != null && !TextUtils.isEmpty(wifiInfo.getSSID())) {
+            if (wifiInfo != null && wifiInfo.getNetworkId() != -1 && !TextUtils.isEmpty(wifiInfo.getSSID())) {
                 return wifiInfo.getSSID();
             }
         }
