@@ -322,8 +322,8 @@ public class DamClient {
     }
 
     public String buildSearchItemListPath(String kind, String category, String query, @Nullable Map<String, String> options) {
-        // This path starts with "/", unlike the other builders.
-        return UrlUtil.path("/v1/search_items/" + Uri.encode(kind) + "/" + Uri.encode(category) + "/" + Uri.encode(query), MapUtil.merge(parameters, options));
+        // Like the other builders, this path has no leading "/".
+        return UrlUtil.path("v1/search_items/" + Uri.encode(kind) + "/" + Uri.encode(category) + "/" + Uri.encode(query), MapUtil.merge(parameters, options));
     }
 
     public String buildProgramPath(String programId, @Nullable Map<String, String> options) {
