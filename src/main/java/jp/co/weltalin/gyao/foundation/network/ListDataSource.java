@@ -27,7 +27,7 @@ public class ListDataSource<E>
     /**
      * Linkヘッダーにある次リスト取得用のURLの解析
      */
-    private static Pattern nextPathPattern = Pattern.compile("\\<(.+)\\>");
+    private static Pattern nextPathPattern = Pattern.compile("<([^>]+)>[^,]*rel=\"?next\\b");
 
     /**
      * Integer.MAX_VALUE means no cap. The cap applies to each page, not to the total.
@@ -174,10 +174,10 @@ public class ListDataSource<E>
         for (Map.Entry<String, String> header : headers.entrySet())
         {
             // Header names match case-insensitively. The first "link" entry decides, and a value
-            // without <...> also ends paging.
+            // without a rel=next link also ends paging.
             if ("link".equals(header.getKey().toLowerCase()))
             {
-                // The pattern is greedy: "<a>; rel=next, <b>; rel=prev" yields "a>; rel=next, <b".
+                // The pattern takes the link whose rel is next: "<b>; rel=prev, <a>; rel=next" yields "a".
                 Matcher matcher = nextPathPattern.matcher(header.getValue());
                 String url;
                 if (matcher.find())
