@@ -76,7 +76,10 @@ public class UrlUtil {
         builder.path(uri.getPath());
 
         for (String key : keys) {
-            builder.appendQueryParameter(key, uri.getQueryParameter(key));
+            String value = uri.getQueryParameter(key);
+            if (value != null) {
+                builder.appendQueryParameter(key, value);
+            }
         }
         return builder.build();
     }
