@@ -67,9 +67,13 @@ public class VolleyQueueManager {
     }
 
     public static void disableSSLCheck(Context context) {
+        VolleyQueueManager manager = VolleyQueueManager_.getInstance_(context);
+        if (manager.getQueue() != null) {
+            manager.getQueue().stop();
+        }
         RequestQueue queue = Volley.newRequestQueue(context, new HurlStack(null, getAllAllowsSocketFactoryForDebug()));
         queue.start();
-        VolleyQueueManager_.getInstance_(context).setQueue(queue);
+        manager.setQueue(queue);
     }
 
     private static SSLSocketFactory getAllAllowsSocketFactoryForDebug() {
