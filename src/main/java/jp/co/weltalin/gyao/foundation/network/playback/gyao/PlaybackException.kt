@@ -16,7 +16,7 @@ class PlaybackException : Player.PlayerException {
         fun from(response: Response<ContentQuery.Data>): PlaybackException {
             val graphQLError = response.errors!![0]
             val extensions = graphQLError.customAttributes["extensions"]
-            val code = ((extensions as Map<*, *>)["code"] as String?) ?: CODE_UNKNOWN
+            val code = ((extensions as Map<*, *>?)?.get("code") as String?) ?: CODE_UNKNOWN
 
             val contentId = (response.operation as ContentQuery).contentId
             return PlaybackException(code = code, contentId = contentId, message = graphQLError.message)
