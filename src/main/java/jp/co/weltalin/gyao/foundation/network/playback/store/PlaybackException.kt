@@ -44,11 +44,11 @@ class PlaybackException private constructor(val code: Code, message: String?): P
       val error = errorList.get(0)
 
       @Suppress("UNCHECKED_CAST")
-      val errorCode = error.customAttributes["extensions"] as Map<String,String>
+      val errorCode = error.customAttributes["extensions"] as? Map<String,String>
       // A missing code, a non-string code, or one not exactly matching a constant name becomes
       // UNKNOWN instead of throwing.
       val code = try{
-        Code.valueOf(errorCode.getValue("code"))
+        Code.valueOf(errorCode.orEmpty().getValue("code"))
       }catch (e: Exception){
         Code.UNKNOWN
       }
