@@ -162,6 +162,8 @@ public class NotificationRegister {
                 registerDeviceToken(newRegistrationId, storedRegistrationId)
                         .subscribe(result -> onTokenRegistered(newRegistrationId, result),
                                 NotificationRegister::ignoreRegisterError);
+            } else if (!TextUtils.isEmpty(newRegistrationId)) {
+                saveRegistrationId(newRegistrationId);
             }
         } catch (IOException e) {
             // ignored
