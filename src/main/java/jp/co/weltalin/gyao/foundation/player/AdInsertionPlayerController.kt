@@ -258,9 +258,7 @@ class AdInsertionPlayerController(
      */
     private inner class CompleteAction(val newController: AdPlayerController, val firstLaunch: Boolean) : Action {
         override fun run() {
-            if (firstLaunch) {
-                rootLayout.removeAllViews()
-            }
+            rootLayout.removeAllViews()
             adPlayerView?.let {
                 newController.setAdPlayerView(it)
             }
