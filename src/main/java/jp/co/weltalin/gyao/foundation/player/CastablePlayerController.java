@@ -258,6 +258,9 @@ public class CastablePlayerController implements PlayerController {
     public void release() {
         // Stops further switching; the current player is then released.
         subscriptions.clear();
+        if (playerSubscription != null) {
+            playerSubscription.unsubscribe();
+        }
         view.removeAllViews();
         Optional.ofNullable(playerSubject.getValue()).ifPresent(PlayerController::release);
     }

@@ -188,6 +188,7 @@ public class CastablePlayerController implements PlayerController {
         // teardown. Then the views are removed, and finally the current controller is released.
         // controllerSubject still holds that released controller afterwards.
         disposables.clear();
+        connectionSubscription.dispose();
         containerView.removeAllViews();
         Optional.ofNullable(controllerSubject.getValue()).ifPresent(PlayerController::release);
     }
