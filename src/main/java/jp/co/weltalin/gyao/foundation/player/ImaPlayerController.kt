@@ -62,8 +62,8 @@ internal class ImaPlayerController(
     override lateinit var playerView: AdBasePlayerView
         private set
 
-    override val info: Player.Info = videoAdPlayer.player?.info
-        ?: Player.Info()
+    override val info: Player.Info
+        get() = videoAdPlayer.player?.info ?: Player.Info()
 
     override val taskList: List<PlayerTask> = emptyList()
     override val vastAd: Vast.Ad?
