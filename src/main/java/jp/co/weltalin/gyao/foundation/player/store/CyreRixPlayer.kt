@@ -179,6 +179,7 @@ class CyreRixPlayer internal constructor(
                 pendingSeekMillis = -1
             }
             setPlaybackSpeed(playbackSpeed)
+            if (muted) volume = 0F
         }
     }
 
