@@ -181,6 +181,9 @@ class CyreRixPlayerController private constructor(
      */
     private val playerSubject: BehaviorSubject<SimplePlayerController> = BehaviorSubject.create()
     private var startAfterPrepared = false
+    private var pauseAfterPrepared = false
+    private var pendingSeekMillis: Int? = null
+    private var playerReleased = false
     private var mainPlayerView: PlayerView? = null
     override val view: ViewGroup = RelativeLayout(context)
     private var maxBitrate = maxBitrate
@@ -188,7 +191,7 @@ class CyreRixPlayerController private constructor(
     private val errorSubject: PublishSubject<Player.PlayerException> = PublishSubject.create()
 
     private val currentPlayer: SimplePlayerController?
-        get() = playerSubject.value
+        get() = if (playerReleased) null else playerSubject.value
 
     override val info: Player.Info
         get() = currentPlayer?.info ?: Player.Info()
@@ -382,20 +385,26 @@ class CyreRixPlayerController private constructor(
                 )
                 // Publishing first moves status and error over to the new player before its view
                 // is attached.
+                playerReleased = false
                 playerSubject.onNext(player)
                 view.addView(player.view)
                 // Applies a main view that was set before any player existed.
                 this.mainPlayerView?.let {
                     player.setPlayerView(it)
                 }
-                // Prepare and start may have been requested before the player existed; the flags
-                // replay them here.
+                // Prepare, start or pause and a seek may have been requested before the player
+                // existed; the flags replay them here.
                 if (shouldPrepare) {
                     player.prepare()
                 }
                 if (startAfterPrepared) {
                     player.start()
+                } else if (pauseAfterPrepared) {
+                    player.pause()
                 }
+                pauseAfterPrepared = false
+                pendingSeekMillis?.let { player.seekTo(it) }
+                pendingSeekMillis = null
             }, {
                 // Errors are wrapped in PlayerException; HTTP failures become a CommonApiException
                 // when one can be built from them.
@@ -423,7 +432,10 @@ class CyreRixPlayerController private constructor(
     }
 
     override fun pause() {
-        currentPlayer?.pause()
+        currentPlayer?.pause() ?: run {
+            startAfterPrepared = false
+            pauseAfterPrepared = true
+        }
     }
 
     /**
@@ -437,16 +449,19 @@ class CyreRixPlayerController private constructor(
 
     /**
      * clear() leaves the CompositeDisposable usable, so initPlayer can add to it again. The
-     * released player is still held as currentPlayer.
+     * released player is no longer returned as currentPlayer.
      */
     override fun release() {
         disposables.clear()
         view.removeAllViews()
         currentPlayer?.release()
+        playerReleased = true
     }
 
     override fun seekTo(timeMillis: Int) {
-        currentPlayer?.seekTo(timeMillis)
+        currentPlayer?.seekTo(timeMillis) ?: run {
+            pendingSeekMillis = timeMillis
+        }
     }
 
     /**
