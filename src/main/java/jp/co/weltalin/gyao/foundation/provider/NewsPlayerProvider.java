@@ -38,6 +38,7 @@ public class NewsPlayerProvider extends BasePlayerProvider {
   private NewsClient newsClient;
   private MediaBuilder mediaBuilder;
   private StreamBeaconTaskBuilder beaconTaskBuilder;
+  private VastClient vastClient;
   private String prop;
   private String dev;
 
@@ -72,7 +73,7 @@ public class NewsPlayerProvider extends BasePlayerProvider {
 
   public NewsPlayerProvider(Context context, String appKey, String appVersion,
                             String prop, boolean isDebugMode, String vastUrl, boolean preserveQuery) {
-    super(context, appVersion);
+    super(context);
     this.prop = prop;
     this.dev = isDebugMode ? "gandt" : "gands";
 
@@ -146,7 +147,7 @@ public class NewsPlayerProvider extends BasePlayerProvider {
   }
 
   private void notifySuccess(OnCreateSuccessListener onCreateSuccessListener, AdInsertionPlayerController playerController) {
-    this.controllerSubject.onNext(playerController);
+    this.playerSubject.onNext(playerController);
     notifyPlayerSuccess(onCreateSuccessListener, playerController);
   }
 
