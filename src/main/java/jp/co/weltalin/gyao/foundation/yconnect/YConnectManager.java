@@ -227,6 +227,10 @@ public class YConnectManager {
         }
         DamClient damClient = DamClient_.getInstance_(context);
         damClient.getUser(damClient.buildUserPath())
-                .subscribe(fetched -> user = fetched, errorSubject::onNext);
+                .subscribe(fetched -> {
+                    if (info.equals(infoSubject.getValue())) {
+                        user = fetched;
+                    }
+                }, errorSubject::onNext);
     }
 }
