@@ -29,7 +29,9 @@ public class PushAuthSubscriptionClient extends PushSubscriptionClient {
     // Host comes from getColoHeaderDomain(), not the getColoDomain() used in the request URLs, so
     // the two may differ.
     headers.put("Host", getColoHeaderDomain());
-    PushLogger.debug("headers: ", headers.toString());
+    Map<String, String> logHeaders = new HashMap<>(headers);
+    logHeaders.remove("Authorization");
+    PushLogger.debug("headers: ", logHeaders.toString());
     return headers;
   }
 
