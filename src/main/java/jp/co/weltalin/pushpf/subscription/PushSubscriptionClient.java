@@ -386,6 +386,9 @@ public abstract class PushSubscriptionClient {
 		// charset=utf-8" take the JSON branch.
 		if (code != HttpURLConnection.HTTP_OK) {
 			String contentType = headers.get(HEADER_CONTENT_TYPE);
+			if (contentType == null) {
+				contentType = "";
+			}
 			String errorMessage = "";
 			int errorCode = 0;
 
