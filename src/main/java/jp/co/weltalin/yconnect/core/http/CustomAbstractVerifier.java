@@ -22,7 +22,7 @@ public class CustomAbstractVerifier extends AbstractVerifier {
         for (String cn : cns) {
             if (cn.startsWith("*.")) {
                 // 共通部分の抽出
-                Pattern pattern = Pattern.compile(cn.substring(2));
+                Pattern pattern = Pattern.compile("\\." + Pattern.quote(cn.substring(2)) + "$");
                 Matcher matcher = pattern.matcher(host);
                 if(matcher.find()) {
                     String sub = host.substring(0, matcher.start());
