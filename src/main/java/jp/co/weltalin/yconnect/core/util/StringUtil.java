@@ -42,10 +42,13 @@ public class StringUtil {
 
         String data = "";
         try {
-            final byte[] bytes = new byte[fileInputStream.available()];
-            //noinspection ResultOfMethodCallIgnored
-            fileInputStream.read(bytes);
-            data = new String(bytes);
+            final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            final byte[] bytes = new byte[4096];
+            int length;
+            while ((length = fileInputStream.read(bytes)) != -1) {
+                buffer.write(bytes, 0, length);
+            }
+            data = buffer.toString();
         } catch (IOException e) {
             // 何もしない
         }
