@@ -84,7 +84,7 @@ public final class DataManager {
      * @return 保存データの識別子を返します
      */
     @NonNull
-    public String getAccountKey(@NonNull final Context context, @NonNull final String yid) {
+    public synchronized String getAccountKey(@NonNull final Context context, @NonNull final String yid) {
         if (TextUtils.isEmpty(yid)) {
             YConnectLogger.warn("DataManager", "Failed to get savedAccountKey. YID is empty.");
             return null;
@@ -306,7 +306,7 @@ public final class DataManager {
         }
 
         // ログイン中のYIDリストに存在しないID または Null の場合はリストを更新しない
-        final List<String> loginYidList = loadLoginYIDList(context);
+        final List<String> loginYidList = loadLoginYIDListForMigration(context);
         // This uses the same case-insensitive match as deleteLoginYID, but at version 3 the list
         // is still a comma-joined string.
         final String registeredYid = YIDUtil.getEqualsIgnoreCase(loginYidList, yid);
