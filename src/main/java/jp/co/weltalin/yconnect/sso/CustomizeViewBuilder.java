@@ -63,10 +63,9 @@ public class CustomizeViewBuilder {
         @VisibleForTesting
         public String toHexColor(@ColorRes int color) {
             final int colorInt = ContextCompat.getColor(context, color);
-            // Alpha is dropped and leading zeros are not padded. 0xFFFF0000 gives "#ff0000", but
-            // 0xFF00FF00 gives "#ff00" and 0xFF0000FF gives "#ff". Colors whose red part is below
-            // 0x10 therefore come out shorter than six digits.
-            return "#" + Integer.toHexString(colorInt & 0x00ffffff);
+            // Alpha is dropped and leading zeros are padded. 0xFFFF0000 gives "#ff0000",
+            // 0xFF00FF00 gives "#00ff00" and 0xFF0000FF gives "#0000ff".
+            return String.format("#%06x", colorInt & 0x00ffffff);
         }
 
         /**
