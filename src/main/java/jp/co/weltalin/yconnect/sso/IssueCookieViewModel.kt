@@ -34,4 +34,9 @@ internal class IssueCookieViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
     }
+
+    override fun onCleared() {
+        executor.shutdown()
+        super.onCleared()
+    }
 }
