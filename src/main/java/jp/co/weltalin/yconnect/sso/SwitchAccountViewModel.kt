@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.io.IOException
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import jp.co.weltalin.yconnect.YCEvent
 import jp.co.weltalin.yconnect.YCResult
@@ -111,6 +112,11 @@ internal class SwitchAccountViewModel(app: Application) : AndroidViewModel(app) 
         // 切り替え成功したのでloginYIDを更新してCookieも上書きする
         DataManager.getInstance().saveLoginYID(getApplication(), yid)
         CookieUtil.setYahooRawCookie(getApplication(), cookies)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        (executor as ExecutorService).shutdown()
     }
 
     companion object {
