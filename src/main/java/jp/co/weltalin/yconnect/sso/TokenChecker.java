@@ -91,7 +91,7 @@ public class TokenChecker {
 		Long accessTokenExp = bearerToken.getExpiration();
 		
 		YConnectLogger.debug(LOG_TAG, "accessTokenExp : " + accessTokenExp);
-		YConnectLogger.debug(LOG_TAG, "currentTime + EXPIRATION_LEEWAY: " + currentTime + EXPIRATION_LEEWAY);
+		YConnectLogger.debug(LOG_TAG, "currentTime + EXPIRATION_LEEWAY: " + (currentTime + EXPIRATION_LEEWAY));
 
 		long remaining = accessTokenExp - (currentTime + EXPIRATION_LEEWAY);
 		
