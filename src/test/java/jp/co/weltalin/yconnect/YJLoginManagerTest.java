@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -103,6 +104,21 @@ public class YJLoginManagerTest {
         assertTrue(YJLoginManager.isValidIdToken(context));
         // GUID: the stored access token reads the user's attributes.
         assertEquals(server.guidOf("taro"), manager.requestUserInfo(manager.loadAccessToken(context)).getSub());
+    }
+
+    @Test
+    public void loginScreenLeftAndReopenedWhileTheTokensAreFetchedStillLogsIn() throws Exception {
+        manager.requestLogin(host, 1);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        WebView webView = screen.get().findViewById(R.id.appsso_webview);
+        String callback = browserSignIn(shadowOf(webView).getLastLoadedUrl(), "taro");
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, callback);
+        screen.pause().stop().restart().start().resume();
+        waitUntil(screen.get()::isFinishing);
+
+        assertEquals("taro", manager.loadYid(context));
     }
 
     @Test

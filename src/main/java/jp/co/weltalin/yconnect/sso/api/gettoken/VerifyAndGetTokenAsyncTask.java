@@ -29,6 +29,8 @@ public class VerifyAndGetTokenAsyncTask extends AsyncTaskLoader<BearerToken> {
     // code
     public final String authCode;
 
+    private boolean loadStarted;
+
     public VerifyAndGetTokenAsyncTask(
             @NonNull Context context,
             @NonNull String nonce,
@@ -42,9 +44,12 @@ public class VerifyAndGetTokenAsyncTask extends AsyncTaskLoader<BearerToken> {
 
     @Override
     public void onStartLoading() {
-        // Always forces a load, so every start repeats verification and the token request instead
-        // of reusing a cached result.
-        forceLoad();
+        // Loads only once, so verification and the token request never run again with the used
+        // code. LoaderManager keeps the delivered result for the callbacks.
+        if (!loadStarted) {
+            loadStarted = true;
+            forceLoad();
+        }
     }
 
     @Override
