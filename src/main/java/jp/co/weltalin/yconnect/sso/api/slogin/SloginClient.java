@@ -44,19 +44,18 @@ public class SloginClient implements SloginCallbacks {
 
         // If there is no version in the id_token, it is set to default.
         try {
-            // If parsing fails, "version" stays unset and the loader reads 0, which selects the v2
-            // endpoint. failedSlogin(null) here also clears the callbacks, so the later loader
-            // result reaches no caller.
+            // If parsing fails, slogin is reported as failed and the loader is not started.
+            // failedSlogin(null) here also clears the callbacks.
             IdTokenObject idTokenObject = new IdTokenObject(idToken);
             bundle.putInt("version", idTokenObject.getIdTokenVersion());
         } catch (IdTokenException e) {
             failedSlogin(null);
+            return;
         }
 
         SloginLoaderCallbacks loaderCallbacks = new SloginLoaderCallbacks(activity, this);
-        // initLoader with an existing id 1 reuses that loader and its original arguments, so this
-        // new bundle is ignored.
-        LoaderManager.getInstance(activity).initLoader(1, bundle, loaderCallbacks);
+        // restartLoader replaces any existing loader with id 1, so this new bundle is used.
+        LoaderManager.getInstance(activity).restartLoader(1, bundle, loaderCallbacks);
 
     }
 
