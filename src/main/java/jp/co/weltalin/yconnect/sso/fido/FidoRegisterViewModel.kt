@@ -98,10 +98,23 @@ internal class FidoRegisterViewModel(
     ) {
         viewModelScope.launch {
             pendingIntentLiveData.postSingleLoading()
-            val fido2ApiClient = YJFido.createFido2ApiClient(context)
+            val fido2ApiClient = try {
+                YJFido.createFido2ApiClient(context)
+            } catch (e: Throwable) {
+                YConnectLogger.debug(TAG, e.message)
+                pendingIntentLiveData.postSingleError(
+                    FidoRegisterException(FidoRegisterError.NOT_AVAILABLE_ERROR),
+                )
+                return@launch
+            }
             // Availability is checked before login state, so a device without a user-verifying
             // platform authenticator reports NOT_AVAILABLE_ERROR even when ckey or userId is null.
-            val isAvailable = fido2ApiClient.isUserVerifyingPlatformAuthenticatorAvailable().await()
+            val isAvailable = try {
+                fido2ApiClient.isUserVerifyingPlatformAuthenticatorAvailable().await()
+            } catch (e: Throwable) {
+                YConnectLogger.debug(TAG, e.message)
+                false
+            }
 
             if (!isAvailable) {
                 pendingIntentLiveData.postSingleError(

@@ -24,9 +24,13 @@ internal object FidoUtil {
         val loginManager = YJLoginManager.getInstance()
         val apiClient = YJFido.createFido2ApiClient(context)
 
-        // This is checked before login state. The await suspends until the Play services task
-        // completes and rethrows its failure.
-        val available = apiClient.isUserVerifyingPlatformAuthenticatorAvailable().await()
+        // This is checked before login state. A failed Play services task counts as not
+        // available.
+        val available = try {
+            apiClient.isUserVerifyingPlatformAuthenticatorAvailable().await()
+        } catch (e: Throwable) {
+            false
+        }
         if (!available) {
             YConnectLogger.debug(TAG, "[isVerifyAvailable] authenticator not available ")
             return false
@@ -52,8 +56,11 @@ internal object FidoUtil {
         }
 
         val apiClient = YJFido.createFido2ApiClient(context)
-        val authenticatorAvailable =
+        val authenticatorAvailable = try {
             apiClient.isUserVerifyingPlatformAuthenticatorAvailable().await()
+        } catch (e: Throwable) {
+            false
+        }
         if (!authenticatorAvailable) {
             YConnectLogger.debug(TAG, "[isPromotionTarget] authenticator not available.")
             return false
