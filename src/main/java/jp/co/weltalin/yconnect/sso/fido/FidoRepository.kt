@@ -53,7 +53,7 @@ object FidoRepository {
         return try {
             json.decodeFromString(AttestationOptionsResponse.serializer(), responseBody)
         } catch (tr: Throwable) {
-            throw FidoRepositoryException(FidoRepositoryError.REQUEST_ERROR)
+            throw FidoRepositoryException(FidoRepositoryError.PARSE_RESPONSE_ERROR)
         }
     }
 
