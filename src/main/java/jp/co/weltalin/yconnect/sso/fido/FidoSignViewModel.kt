@@ -110,7 +110,13 @@ class FidoSignViewModel(app: Application) : AndroidViewModel(app) {
             // Authenticator availability is checked before the login check, so a device without a
             // platform authenticator reports NOT_AVAILABLE_ERROR even when sessionId or ckey is
             // null.
-            val isAvailable = client.isUserVerifyingPlatformAuthenticatorAvailable().await()
+            val isAvailable = try {
+                client.isUserVerifyingPlatformAuthenticatorAvailable().await()
+            } catch (e: Throwable) {
+                YConnectLogger.debug(TAG, e.message)
+                pendingIntentLiveData.postSingleError(FidoSignException(FidoSignError.NOT_AVAILABLE_ERROR))
+                return@launch
+            }
             if (!isAvailable) {
                 pendingIntentLiveData.postSingleError(FidoSignException(FidoSignError.NOT_AVAILABLE_ERROR))
                 return@launch
