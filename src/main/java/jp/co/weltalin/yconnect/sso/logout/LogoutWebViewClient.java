@@ -116,6 +116,10 @@ public final class LogoutWebViewClient {
 
             @Override
             public void onReceivedError(WebView v, int errorCode, String description, String failingUrl) {
+                if (state.finished) {
+                    return;
+                }
+                state.finished = true;
                 handler.removeCallbacks(onFailure);
                 if (logoutListener != null) {
                     logoutListener.onLogoutFailure();
@@ -126,9 +130,10 @@ public final class LogoutWebViewClient {
             public void onReceivedSslError(WebView v, SslErrorHandler sslErrorHandler, SslError error) {
                 // A true result leaves the timeout running, so the outcome is then decided by the
                 // done URL or the timeout.
-                if (ReceivedSslError.receiveSslError(sslErrorHandler)) {
+                if (ReceivedSslError.receiveSslError(sslErrorHandler) || state.finished) {
                     return;
                 }
+                state.finished = true;
                 handler.removeCallbacks(onFailure);
                 if (logoutListener != null) {
                     logoutListener.onLogoutFailure();
@@ -156,9 +161,10 @@ public final class LogoutWebViewClient {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // Errors from subresources are ignored. Only a main-frame failure ends the logout
                 // as failed.
-                if (!request.isForMainFrame()) {
+                if (!request.isForMainFrame() || state.finished) {
                     return;
                 }
+                state.finished = true;
                 handler.removeCallbacks(onFailure);
                 if (logoutListener != null) {
                     logoutListener.onLogoutFailure();
