@@ -12,6 +12,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.regex.Matcher;
 
 import jp.co.weltalin.yconnect.core.util.StringUtil;
 import jp.co.weltalin.yconnect.core.util.YConnectLogger;
@@ -71,8 +72,8 @@ public class HtmlTemplateUtil {
 
         String promoMessage = "このアプリで利用するIDを選択してください。";
         return template.replaceAll("%switchWords", promoMessage)
-                .replaceAll("%alias_src", aliasSrc)
-                .replaceAll("%alias_dst", aliasDst)
+                .replaceAll("%alias_src", Matcher.quoteReplacement(aliasSrc))
+                .replaceAll("%alias_dst", Matcher.quoteReplacement(aliasDst))
                 .replaceAll("%aliasSrcFontSize", aliasSrcFontSize)
                 .replaceAll("%aliasDstFontSize", aliasDstFontSize);
     }
@@ -143,7 +144,7 @@ public class HtmlTemplateUtil {
                 .replaceAll("%appLogoPath", appLogoPath)
                 .replaceAll("%appLogoWidth", appLogoWidth + "px")
                 .replaceAll("%appLogoHeight", appLogoHeight + "px")
-                .replaceAll("%appTitle", appTitle)
+                .replaceAll("%appTitle", Matcher.quoteReplacement(appTitle))
                 .replaceAll("%imgPath", imgPath)
                 .replaceAll("%imgWidthLandscape", Math.round(imgWidth * 0.6) + "px")
                 .replaceAll("%imgWidth", imgWidth + "px")
@@ -152,7 +153,7 @@ public class HtmlTemplateUtil {
                 .replaceAll("%imgPaddingUD", imgPaddingUD + "px")
                 .replaceAll("%imgPaddingLR", imgPaddingLR + "px")
                 .replaceAll("%imgBgColor", imgBgColor)
-                .replaceAll("%promoWords", promoWords)
+                .replaceAll("%promoWords", Matcher.quoteReplacement(promoWords))
                 .replaceAll("%btnCharColor", btnCharColor)
                 .replaceAll("%btnBgColor", btnBgColor);
     }
