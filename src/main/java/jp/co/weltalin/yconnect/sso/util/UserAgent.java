@@ -27,6 +27,7 @@ public class UserAgent {
         WebView webViewTemp = new WebView(context);
         CookieUtil.setAcceptThirdPartyCookies(webViewTemp, true);
         StringBuilder sb = TextBuilder.newBuilder(webViewTemp.getSettings().getUserAgentString(), " YJApp-ANDROID ");
+        webViewTemp.destroy();
         String packageName = context.getPackageName();
         sb.append(packageName).append("/");
 

@@ -47,7 +47,9 @@ public final class UserAgent {
 
             } catch (Exception e) {
                 try {
-                    userAgent = new WebView(context).getSettings().getUserAgentString();
+                    WebView webView = new WebView(context);
+                    userAgent = webView.getSettings().getUserAgentString();
+                    webView.destroy();
                 } catch (Exception e2) {
                     userAgent = System.getProperty("http.agent");
                 }
