@@ -87,7 +87,7 @@ public class YConnectUrl {
 
         try {
             return URLDecoder.decode(done, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return null;
         }
     }
@@ -118,6 +118,8 @@ public class YConnectUrl {
         } catch (UnsupportedEncodingException e) {
             // UTF-8 はサポートしているとしているので例外が発生した場合は即クラッシュさせる
             throw new RuntimeException(e.toString());
+        } catch (IllegalArgumentException e) {
+            return false;
         }
     }
 
@@ -158,8 +160,8 @@ public class YConnectUrl {
         // Accepts any subdomain chain ending in login, edit, accounts, id, rdsig or mail under
         // yahoo.co.jp over https. Also accepts whitecloud or softbank under .jp or .ne.jp over
         // http or https.
-        if (url.matches("https://([\\w-]+\\.)*(login|edit|accounts|id|rdsig|mail)\\.yahoo\\.co\\.jp.*") ||
-                url.matches("(http|https)://([\\w-]+\\.)*(whitecloud|softbank)(\\.ne)?\\.jp.*")) {
+        if (url.matches("https://([\\w-]+\\.)*(login|edit|accounts|id|rdsig|mail)\\.yahoo\\.co\\.jp(:\\d+)?([/?#].*)?") ||
+                url.matches("(http|https)://([\\w-]+\\.)*(whitecloud|softbank)(\\.ne)?\\.jp(:\\d+)?([/?#].*)?")) {
 
             // sp_browser のパラメータ値が "1" の場合は WebView で読み込まない
             if (params.containsKey("sp_browser") && params.get("sp_browser").equals("1")) {

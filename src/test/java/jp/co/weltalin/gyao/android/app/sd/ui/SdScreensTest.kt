@@ -185,6 +185,16 @@ class SdScreensTest {
     }
 
     @Test
+    fun aLoginUrlReturningToAPageWithAPercentSignInItsPathStillOpensTheLoginScreen() {
+        val web = Robolectric.buildActivity(WebActivity::class.java,
+            WebActivity.createIntent(app, WebParams("https://gyao.weltalin.co.jp/help/"))).setup().get()
+        val webView = web.findViewById<WebView>(R.id.web)!!
+        val loginUrl = "https://login.weltalin.co.jp/config/login?.src=gyao&.done=https://gyao.weltalin.co.jp/sale/50%off/"
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, loginUrl))
+        assertEquals(AuthActivity::class.java.name, shadowOf(web).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun historyLinkOpensMyListOnTheUsersHistoryWhichEditModeDeletes() {
         signIn("taro")
         repository.putHistory(VideoUniId.from("anime-0001-02"), 30).blockingAwait()
