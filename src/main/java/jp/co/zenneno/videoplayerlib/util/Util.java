@@ -121,7 +121,7 @@ public class Util {
 
 		if (!isEmpty(authorization) && !isEmpty(password)) {
 			String authorizedStr = authorization + ":" + password;
-			String encodedStr = Base64.encodeToString(authorizedStr.getBytes(), Base64.DEFAULT);
+			String encodedStr = Base64.encodeToString(authorizedStr.getBytes(), Base64.NO_WRAP);
 			httpConn.setRequestProperty("Authorization", "basic " + encodedStr);
 		}
 		httpConn.connect();
