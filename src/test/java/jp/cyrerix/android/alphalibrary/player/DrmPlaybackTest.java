@@ -187,4 +187,40 @@ public class DrmPlaybackTest {
         client.requestKeyIssue(STORY, 1, "user-1", "play-token").blockingSubscribe((io.reactivex.Observer) observer);
         assertEquals(java.util.Arrays.asList("E402", "invalid_request/400", "E401"), failures);
     }
+
+    @Test
+    public void errorWithoutBodyReachesTheCommonFailure() throws Exception {
+        // A gateway in front of the API answers 503 with no body.
+        com.sun.net.httpserver.HttpServer gateway = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        gateway.start();
+        List<Object> failures = new ArrayList<>();
+        try {
+            new CommonApiClient("http://127.0.0.1:" + gateway.getAddress().getPort() + "/v4/",
+                    new ApiHeader("brand", "board", "device", "maker", "model", "product", "1", "1.0", "15"), "", false)
+                    .requestKeyIssue(STORY, 1, "user-1", "play-token").blockingSubscribe((io.reactivex.Observer) new ResponseObserver<Object>() {
+                        @Override
+                        public void onSuccess(Object response) {
+                            failures.add("success");
+                        }
+
+                        @Override
+                        public void onCommonFailure(Throwable throwable, CommonErrorResponse errorResponse) {
+                            failures.add(errorResponse.errorInfo.code);
+                        }
+
+                        @Override
+                        public void onAccessTokenFailure(Throwable throwable, AccessTokenErrorResponse errorResponse) {
+                            failures.add(errorResponse.error);
+                        }
+                    });
+        } finally {
+            gateway.stop(0);
+        }
+        assertEquals(java.util.Arrays.asList("101"), failures);
+    }
 }

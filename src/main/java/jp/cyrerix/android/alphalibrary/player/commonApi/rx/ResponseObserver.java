@@ -60,7 +60,7 @@ public abstract class ResponseObserver<T> implements Observer<T> {
             final CommonErrorResponse errorResponse = gson.fromJson(errorBody, CommonErrorResponse.class);
             // This check comes first, so a body with both errorInfo and error goes to
             // onCommonFailure, never to onAccessTokenFailure.
-            if(errorResponse.errorInfo != null) {
+            if(errorResponse != null && errorResponse.errorInfo != null) {
                 // CommonErrorResponse:
                 onCommonFailure(throwable, errorResponse);
                 return;
@@ -68,7 +68,7 @@ public abstract class ResponseObserver<T> implements Observer<T> {
 
             // AccessTokenErrorResponse:
             final AccessTokenErrorResponse accessTokenErrorResponse = gson.fromJson(errorBody, AccessTokenErrorResponse.class);
-            if(accessTokenErrorResponse.error != null) {
+            if(accessTokenErrorResponse != null && accessTokenErrorResponse.error != null) {
                 // Status comes from the HTTP response itself and replaces any status parsed from
                 // the body.
                 accessTokenErrorResponse.status = new Status(httpException.code(), httpException.getMessage());
