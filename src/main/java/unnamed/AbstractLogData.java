@@ -42,7 +42,7 @@ public abstract class AbstractLogData {
             if (abstractLogData.data != null) {
                 return false;
             }
-        } else if (!concurrentHashMap.equals(abstractLogData.data) && !toString().equals(abstractLogData.toString())) {
+        } else if (!concurrentHashMap.equals(abstractLogData.data)) {
             return false;
         }
         return true;
@@ -171,7 +171,7 @@ public abstract class AbstractLogData {
     }
 
     public Object putInternal(String key, Object value) {
-      if (key == "cs_unixtime_ms" ||
+      if ("cs_unixtime_ms".equals(key) ||
         DeviceInfoUtils.isValidParamKey(key)) {
 
         // Check value validity.
