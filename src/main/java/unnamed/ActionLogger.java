@@ -318,7 +318,17 @@ public class ActionLogger implements UserActionLogger2 {
 
         if (activeCount == 0) {
             // CLOSE
-            logger = null;
+            // Cleared on the scheduler thread after the tasks already queued there, unless a new
+            // session has started in the meantime.
+            final ScheduledExecutorService closing = scheduler;
+            scheduler.submit(new Runnable() {
+                @Override
+                public void run() {
+                    if (scheduler == null || scheduler == closing) {
+                        logger = null;
+                    }
+                }
+            });
             // After shutdown no new tasks are accepted. scheduler becomes null, so scheduler-based
             // calls need an activity to be opened again.
             scheduler.shutdown();
@@ -372,7 +382,10 @@ public class ActionLogger implements UserActionLogger2 {
 
     @Override
     public void sendGoToContent(Map<String, Object> data) {
-        final Map<String, Object> params = data;
+        if (data == null) return;
+
+        final HashMap<String, Object> params = new HashMap<>();
+        params.putAll(data);
         scheduler.submit(new Runnable() {
             @Override
             public void run() {
