@@ -22,7 +22,8 @@ class AdapterClickListener <A: Any, B: Any>(
                 primary as ArrivalsAdapter.ItemViewHolder
                 secondary as ArrivalsAdapter
                 // The click is dropped when the holder's position is at or past the end of items.
-                if (primary.adapterPosition < secondary.items.size) {
+                if (primary.adapterPosition != RecyclerView.NO_POSITION &&
+                    primary.adapterPosition < secondary.items.size) {
                     secondary.listener?.onClicked(
                         secondary.items[primary.adapterPosition])
                 }
@@ -30,7 +31,8 @@ class AdapterClickListener <A: Any, B: Any>(
             1 -> {
                 primary as InfoAdapter
                 secondary as InfoViewHolder
-                // The listener is not nullable here and is called on every click.
+                // The listener is not nullable here and is called on every click with a bound position.
+                if (secondary.adapterPosition == RecyclerView.NO_POSITION) return
                 primary.listener.invoke(primary.items[secondary.adapterPosition])
             }
             else -> {
