@@ -36,6 +36,7 @@ public class AppLaunchTracker {
         Iterator iterator = ((HashMap) LoggerRegistry.getLoggers()).entrySet().iterator();
 
         Map.Entry entry;
+        Boolean firstLaunchResult = null;
         while (iterator.hasNext()) {
             entry = (Map.Entry)iterator.next();
 
@@ -49,7 +50,7 @@ public class AppLaunchTracker {
                 boolean hasLaunchFile = false;
 
                 // The first-launch check runs for each logger. Once the first logger writes the
-                // file, later loggers find "firstLaunch" and report false.
+                // file, later loggers reuse the result of the first check.
                 for (int i = 0; i < fileNames.length; i++) {
                     if ("first-launch.json".equals(fileNames[i])) {
                         hasLaunchFile = true;
@@ -73,6 +74,9 @@ public class AppLaunchTracker {
                     recordFirstLaunch(context);
                     isFirstLaunch = true;
                 }
+
+                if (firstLaunchResult == null) firstLaunchResult = isFirstLaunch;
+                isFirstLaunch = firstLaunchResult;
 
                 long applicationInitializeTime = AppLaunchTracker.startTime;
 
