@@ -39,13 +39,16 @@ public class CachedStatementConnection extends ConnectionWrapper {
             }
         }
         // A taken statement is reused only if type, concurrency and holdability all match;
-        // otherwise a new one is prepared and the taken one is not put back here.
+        // otherwise the taken one is closed and a new one is prepared.
         if (preparedStatement != null &&
                 preparedStatement.getResultSetType() == resultSetType &&
                 preparedStatement.getResultSetConcurrency() == resultSetConcurrency &&
                 preparedStatement.getResultSetHoldability() == resultSetHoldability) {
             return preparedStatement;
         } else {
+            if (preparedStatement != null) {
+                preparedStatement.close();
+            }
             preparedStatement = connection.prepareStatement(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
             // Returns what put gives back, not necessarily preparedStatement.
             return this.statementCache.put(sql, preparedStatement);
