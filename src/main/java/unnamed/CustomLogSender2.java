@@ -502,6 +502,7 @@ public class CustomLogSender2 {
 
                     while (ite3.hasNext()) {
                         Object elem = (Object) ite3.next();
+                        pos = "";
 
                         CustomLogMap linkEntry = new CustomLogMap();
                         CustomLogMap linkEntryParam = new CustomLogMap();
@@ -879,7 +880,7 @@ public class CustomLogSender2 {
         int epoch = (int) (millis / 1000);
         int msec = (int) (millis % 1000);
 
-        return String.format(Locale.getDefault(), "%d.%03d", epoch, msec);
+        return String.format(Locale.US, "%d.%03d", epoch, msec);
     }
 
     /**

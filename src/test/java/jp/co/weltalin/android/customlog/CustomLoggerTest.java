@@ -139,6 +139,16 @@ public class CustomLoggerTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "ar")
+    public void pageInTimeIsSentInAsciiDigitsOnAnArabicDevice() throws Exception {
+        new CustomLogSender(RuntimeEnvironment.getApplication(), "", "2080").logPageIn();
+        CustomLogger.getInstance().flush();
+
+        String viewTime = awaitLog("p_viewtime").getJSONObject("page").getString("viewtime");
+        assertTrue(viewTime, viewTime.matches("#[0-9]+\\.[0-9]{3}"));
+    }
+
+    @Test
     public void lifecycleProviderCountsTheUserAndLogsTheSession() throws Exception {
         // The manifest's provider was attached to the Application at process start, as the system does.
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
