@@ -63,9 +63,9 @@ public class ErrorReporter {
         url.append(Uri.encode(stringWriter.toString()));
 
         // 補足情報
-        url.append("&class=").append(Uri.encode(exception.getStackTrace().length < 2 ? "Unknown" : exception.getStackTrace()[0].getClassName()));
-        url.append("&method=").append(Uri.encode(exception.getStackTrace().length < 2 ? "Unknown" : exception.getStackTrace()[0].getMethodName()));
-        url.append("&line=").append(exception.getStackTrace().length < 2 ? 0 : exception.getStackTrace()[0].getLineNumber());
+        url.append("&class=").append(Uri.encode(exception.getStackTrace().length < 1 ? "Unknown" : exception.getStackTrace()[0].getClassName()));
+        url.append("&method=").append(Uri.encode(exception.getStackTrace().length < 1 ? "Unknown" : exception.getStackTrace()[0].getMethodName()));
+        url.append("&line=").append(exception.getStackTrace().length < 1 ? 0 : exception.getStackTrace()[0].getLineNumber());
         // Wall-clock milliseconds at the time the URL is built.
         url.append("&ts=").append(System.currentTimeMillis());
         url.append("&apn=").append(Uri.encode(errorReporter.appName));
