@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,12 +46,20 @@ public final class ExperimentApiClient {
     @NonNull
     public final List<String> experimentIds;
 
+    private static HandlerThread sharedThread;
+
+    private static synchronized Looper backgroundLooper() {
+        if (sharedThread == null) {
+            sharedThread = new HandlerThread("mfn.background");
+            sharedThread.start();
+        }
+        return sharedThread.getLooper();
+    }
+
     public ExperimentApiClient(Context context, int timeout, @Nullable MFNSubscribeListener listener, @NonNull List<String> experimentIds) {
         this.context = context;
-        // Each client starts its own thread, so its requests run one at a time in posting order.
-        HandlerThread thread = new HandlerThread("mfn.background");
-        thread.start();
-        this.handler = new Handler(thread.getLooper());
+        // All clients share one background thread, so requests run one at a time in posting order.
+        this.handler = new Handler(backgroundLooper());
         this.httpHelper = new HttpHelper(timeout);
         this.listener = listener;
         this.experimentIds = experimentIds;
@@ -159,6 +168,7 @@ public final class ExperimentApiClient {
             // is 1 char but 2 bytes, and a mismatched length makes the write fail.
             connection.setFixedLengthStreamingMode(body.getBytes("UTF-8").length);
             connection.setConnectTimeout(httpHelper.connectTimeout);
+            connection.setReadTimeout(httpHelper.connectTimeout);
             if (header != null) {
                 for (Map.Entry<String, String> entry : header.entrySet()) {
                     connection.setRequestProperty(entry.getKey(), entry.getValue());
