@@ -175,6 +175,9 @@ public class JsonConfigStore implements ObjectConstructor, zas, zam, zzqp, zze {
             pw = new PrintWriter(new OutputStreamWriter(fileOutputStream, "UTF-8"));
             // toString() writes the whole object on one line with no indentation.
             pw.append(jsonObject.toString());
+            if (pw.checkError()) {
+                AnalyticsUtils2.logWarning("設定ファイルの書き込みに失敗しました。");
+            }
 
         } catch (FileNotFoundException e) {
             // 設定ファイルがみつからなかった場合
