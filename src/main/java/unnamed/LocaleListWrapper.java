@@ -41,6 +41,9 @@ public final class LocaleListWrapper implements LocaleListAccessor {
     */
    @Override
    public boolean equals(Object obj) {
+      if (!(obj instanceof LocaleListAccessor)) {
+         return false;
+      }
       return this.localeList.equals(((LocaleListAccessor) obj).getLocaleList());
    }
 
