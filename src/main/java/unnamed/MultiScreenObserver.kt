@@ -32,6 +32,9 @@ import retrofit2.HttpException
  * handled as the search screen.
  */
 class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
+    private var appBarListener: ProgramAppBarListener? = null
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun onChanged(uiState: Any?) {
         when (type) {
             TYPE_PROGRAM_PAGE -> {
@@ -106,9 +109,11 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                         f.binding.programPageContent.titleBar.setText(program.title.value)
                         f.binding.programPageContent.programTitle.setText(program.title.value)
 
-                        // Every Success adds another offset listener to the same app bar, and none
-                        // is removed here.
-                        f.binding.programPageContent.appbar.addOnOffsetChangedListener(ProgramAppBarListener(f))
+                        // Each Success replaces the offset listener added by the previous one.
+                        appBarListener?.let { f.binding.programPageContent.appbar.removeOnOffsetChangedListener(it) }
+                        appBarListener = ProgramAppBarListener(f).also {
+                            f.binding.programPageContent.appbar.addOnOffsetChangedListener(it)
+                        }
 
                         val genres = program.genres.connectedGenre()
                         val productionYear = program.productionYear?.year
@@ -163,14 +168,15 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
 
                         // Tabs follow pageTypes through the same pagerAdapter, so the tab count
                         // always matches the pages.
-                        TabLayoutMediator(
+                        tabMediator?.detach()
+                        tabMediator = TabLayoutMediator(
                             f.binding.programPageContent.tabLayout,
                             f.binding.programPageContent.viewPager,
                             PagerTabConfigurator(
                                 pagerAdapter,
                                 4
                             )
-                        ).attach()
+                        ).also { it.attach() }
 
                         f.viewModel.sendGyaoStoreTrailerLinkParameter(program.previewVideos)
                     }
