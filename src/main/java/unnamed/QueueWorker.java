@@ -24,6 +24,7 @@ public class QueueWorker implements Runnable {
           // timeout.
           logEvent = uploader.queue.poll((pollSeconds < 1) ? 1000 : (pollSeconds * 1000), BatchUploader.timeUnit);
         } catch (Exception e) {
+          logEvent = null;
           AnalyticsUtils.logError(AnalyticsUtils.toStackTrace(e));
         }
 
