@@ -132,11 +132,12 @@ public class SQLiteEventBuffer extends LogEventBuffer {
         // Reads the oldest rows by ID, at most 40 per call, adding each row's JSON to dataArray
         // and its ID to ids in the same order. Rows stay in the table until delete is called with
         // those ids.
+        Cursor cursor = null;
         try {
             if (!isReady()) {
                 return;
             }
-            Cursor cursor =
+            cursor =
                     this.database.rawQuery("SELECT "
                             + "ID, TIMESTAMP, TIMESTAMP_MS, ETYPE, HIERARCHYID, ASID, PAGEPARAMS, LINKDATA,"
                             + " CLICKINFO, LOGLEVEL, RESERVED FROM EventLog ORDER BY ID ASC", null);
@@ -245,6 +246,9 @@ public class SQLiteEventBuffer extends LogEventBuffer {
                 this.hasData = false;
             }
         } catch (final Exception e) {
+            if (cursor != null) {
+                cursor.close();
+            }
             this.cleanup();
             this.store.flush();
             AnalyticsUtils.logException("CustomLogSQLiteEventBuffer.prepareToFlush(2nd)", e);
