@@ -211,7 +211,7 @@ public class SessionRegistry {
     public synchronized Long endScreen() {
       Long stopts = 0L;
       Long currentSec = System.currentTimeMillis() / 1000;
-      Long uptimeSec = System.nanoTime() / 1000000000;
+      Long uptimeSec = SystemClock.uptimeMillis() / 1000;
 
       depth -= 1;
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.webkit.CookieManager;
 
+import java.time.Duration;
 import java.util.Properties;
 
 import org.json.JSONArray;
@@ -159,6 +160,21 @@ public class CustomLoggerTest {
         activity.stop();
         JSONObject session = awaitLog("yssensanalytics_session");
         assertEquals("1", session.getJSONObject("page").getString("__atvty"));
+    }
+
+    @Test
+    public void aSessionIsLoggedWithItsSeconds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A background task's session: the app's own user count is left to the lifecycle case.
+        CustomLogAnalytics.sessionActive(app, CustomLogAnalytics.SENDER_TYPE_BGTASK, "");
+        // The session has begun once its user is counted.
+        awaitLog("yssensanalytics_usercount");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        CustomLogAnalytics.sessionInactive(app, CustomLogAnalytics.SENDER_TYPE_BGTASK, "");
+        JSONObject session = awaitLog("yssensanalytics_session");
+        assertEquals("bgtask", session.getJSONObject("page").getString("__type"));
+        assertEquals("3", session.getJSONObject("page").getString("__sec"));
     }
 
     /** The first log of the given event that reached the endpoint. */
