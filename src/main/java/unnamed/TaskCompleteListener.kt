@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import java.util.concurrent.CancellationException
 
 import io.reactivex.rxjava3.core.SingleEmitter
 
@@ -16,8 +17,9 @@ class TaskCompleteListener(
         if (task.isSuccessful) {
             emitter.onSuccess(task.result)
         } else {
-            Timber.e(task.exception)
-            emitter.onError(task.exception!!)
+            val error = task.exception ?: CancellationException("Task was cancelled")
+            Timber.e(error)
+            emitter.onError(error)
         }
     }
 }

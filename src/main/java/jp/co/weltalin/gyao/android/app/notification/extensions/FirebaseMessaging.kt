@@ -3,6 +3,7 @@ package jp.co.weltalin.gyao.android.app.notification.extensions
 import com.google.firebase.messaging.FirebaseMessaging
 
 import io.reactivex.rxjava3.core.Single
+import java.util.concurrent.CancellationException
 
 /**
  * Each subscription reads the token afresh and registers its own completion listener.
@@ -12,9 +13,8 @@ fun FirebaseMessaging.registrationToken(): Single<String> = Single.create { emit
         if (task.isSuccessful) {
             emitter.onSuccess(task.result)
         } else {
-            // A failed task is expected to carry an exception; if it is null, the !! throws
-            // instead of emitting.
-            emitter.onError(task.exception!!)
+            // A cancelled task carries no exception; it is emitted as a CancellationException.
+            emitter.onError(task.exception ?: CancellationException("Task was cancelled"))
         }
     }
 }
