@@ -169,15 +169,15 @@ public class TextInputStartView extends LinearLayout
 
     public void setStartIconOnClickListener(@Nullable View.OnClickListener onClickListener)
     {
-        startIconView.setOnClickListener(null);
+        startIconView.setOnClickListener(onClickListener);
         IconStateHelper.updateClickable(startIconView, longClickListener);
     }
 
     public void setStartIconOnLongClickListener(@Nullable View.OnLongClickListener onLongClickListener)
     {
-        longClickListener = null;
-        startIconView.setOnLongClickListener(null);
-        IconStateHelper.updateClickable(startIconView, null);
+        longClickListener = onLongClickListener;
+        startIconView.setOnLongClickListener(onLongClickListener);
+        IconStateHelper.updateClickable(startIconView, onLongClickListener);
     }
 
     public void setStartIconVisible(boolean visible)
