@@ -74,10 +74,10 @@ class UiActionConsumer(val target: Any, val extra: Any?, val caseId: Int) : Cons
                     }
                     is WebParams -> {
                         // toBoolean is true only for "true", ignoring case. WebActivity opens for
-                        // any other value, e.g. "0". It does not open for "true" or when the
-                        // parameter is absent (null).
+                        // any other value, e.g. "0", and when the parameter is absent (null).
+                        // It does not open for "true".
                         when (uri.getQueryParameter("in_app_message")?.toBoolean()) {
-                            false -> {
+                            false, null -> {
                                 instance.startActivity(WebActivity.createIntent(instance, sceneParams))
                             }
                             else -> {}

@@ -2,7 +2,9 @@ package jp.co.weltalin.gyao.android.app.ui.main
 
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebView
 import jp.co.weltalin.approach.Approach
+import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.nextScreen
 import jp.co.weltalin.gyao.android.app.ui.ranking.RankingFragment
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * An app-scheme link opened from outside (the handler is the task's root) lands in the main shell on the linked screen;
@@ -37,5 +40,20 @@ class AppSchemeHandleActivityTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://ranking?mdl=" + Uri.encode("{\"dlid\":\"dl-7\"}")))
         Robolectric.buildActivity(AppSchemeHandleActivity::class.java, link.setClass(app, AppSchemeHandleActivity::class.java)).setup()
         assertEquals("dl-7", Approach.getInstance(app).deeplinkIds["ap_dlid"])
+    }
+
+    @Test
+    fun aWebLinkOpenedWhileTheAppRunsOpensTheInAppBrowser() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = "https://gyao.weltalin.co.jp/help/"
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://web?url=" + Uri.encode(page)))
+        val handler = Robolectric.buildActivity(AppSchemeHandleActivity::class.java, link.setClass(app, AppSchemeHandleActivity::class.java))
+        // Opened over a running app, the handler is not its task's root: the router takes the link.
+        shadowOf(handler.get()).setIsTaskRoot(false)
+        handler.setup()
+        MainScreens.settle()
+        val web = handler.get().nextScreen().findViewById<WebView>(R.id.web)!!
+        assertTrue(web.isShown)
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
     }
 }
