@@ -189,8 +189,8 @@ public class UserActionLogger3 {
         if (actionPool.isEmpty()) {
             return;
         }
-        try {
-            for (int i = 0; i < actionPool.size(); i++) {
+        for (int i = 0; i < actionPool.size(); i++) {
+            try {
                 JSONObject jsonObject = new JSONObject();
                 Map<String, Object> params = actionPool.get(i);
                 for(Map.Entry<String, Object> entry : params.entrySet()){
@@ -219,13 +219,13 @@ public class UserActionLogger3 {
                 // action_id must be a String; the track methods always set one.
                 analyticsSuite.sendImmediately(yasId, "yas_useractionpool", (String) params.get("action_id"), jsonString);
                 AppLog.i("YASCoreにログを登録しました。登録ログ数 " + actionPool.size());
+            } catch (JSONException exception) {
+                AppLog.logException(exception);
             }
-            // ログを登録したので、プールを空にする
-            actionPool.clear();
-            lastFlushTime = System.currentTimeMillis();
-        }  catch (JSONException exception) {
-            AppLog.logException(exception);
         }
+        // ログを登録したので、プールを空にする
+        actionPool.clear();
+        lastFlushTime = System.currentTimeMillis();
     }
 
     /** プールに溜めたログを飛ばす。
@@ -235,8 +235,8 @@ public class UserActionLogger3 {
         if(actionPool.isEmpty()){
             return;
         }
-        try{
-            for(int i=0; i < actionPool.size(); i++){
+        for(int i=0; i < actionPool.size(); i++){
+            try{
                 JSONObject jsonObject = new JSONObject();
                 Map<String, Object> params = actionPool.get(i);
                 for(Map.Entry<String, Object> entry : params.entrySet()){
@@ -263,13 +263,13 @@ public class UserActionLogger3 {
                 // Differs from sendAllImmediately only in calling send instead of sendImmediately.
                 analyticsSuite.send(yasId, "yas_useractionpool", (String) params.get("action_id"), jsonString);
                 AppLog.i("YASCoreにログを登録しました。登録ログ数 " + actionPool.size());
+            } catch (JSONException exception) {
+                AppLog.logException(exception);
             }
-            // ログを登録したので、プールを空にする
-            actionPool.clear();
-            lastFlushTime = System.currentTimeMillis();
-        } catch (JSONException exception) {
-            AppLog.logException(exception);
         }
+        // ログを登録したので、プールを空にする
+        actionPool.clear();
+        lastFlushTime = System.currentTimeMillis();
     }
 
     public final String getConnectionType() {
