@@ -63,8 +63,15 @@ public class UserCountStore {
     public String formatWeek(Long now) {
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
         calendar.setTime(new Date(now));
-        return new SimpleDateFormat("yyyy", Locale.getDefault()).format(calendar.getTime())
-                + "w" + calendar.get(Calendar.WEEK_OF_YEAR);
+        int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        Calendar yearCalendar = (Calendar) calendar.clone();
+        if (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+            yearCalendar.add(Calendar.YEAR, 1);
+        } else if (week >= 52 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
+            yearCalendar.add(Calendar.YEAR, -1);
+        }
+        return new SimpleDateFormat("yyyy", Locale.getDefault()).format(yearCalendar.getTime())
+                + "w" + week;
     }
 
     public Long getFirstDate() {
