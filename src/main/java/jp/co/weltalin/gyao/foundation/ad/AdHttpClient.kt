@@ -42,6 +42,7 @@ class AdHttpClient<T : Any>(private val okHttpClient: OkHttpClient) {
                 override fun onResponse(call: Call, response: Response) {
                     if (!response.isSuccessful) {
                         errorHandler(InvalidResponseCodeException(response.code, Throwable(response.message), requestUrl))
+                        response.close()
                         emitter.onSuccess(fallback)
                         return
                     }
