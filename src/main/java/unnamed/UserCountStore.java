@@ -64,13 +64,12 @@ public class UserCountStore {
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
         calendar.setTime(new Date(now));
         int week = calendar.get(Calendar.WEEK_OF_YEAR);
-        Calendar yearCalendar = (Calendar) calendar.clone();
         if (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
-            yearCalendar.add(Calendar.YEAR, 1);
+            calendar.add(Calendar.YEAR, 1);
         } else if (week >= 52 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
-            yearCalendar.add(Calendar.YEAR, -1);
+            calendar.add(Calendar.YEAR, -1);
         }
-        return new SimpleDateFormat("yyyy", Locale.getDefault()).format(yearCalendar.getTime())
+        return new SimpleDateFormat("yyyy", Locale.getDefault()).format(calendar.getTime())
                 + "w" + week;
     }
 

@@ -53,12 +53,9 @@ class ACookieManager(val appContext: ContextProvider,
             // Only a caller that finds no request running drains the queue. Otherwise its element
             // stays queued for the running loop.
             if (!isRequesting.get()) {
-                while (claimRequesting()) {
-                    // poll can still return null if the queue emptied after peek, which ends the
-                    // drain.
-                    val element = reqQueue.poll() ?: break
+                while (true) {
+                    val element = claimNext() ?: break
                     requestingPriority.set(element.priority)
-                    isRequesting.set(true)
 
                     // If clearing EXPIRE throws, stored cookies are cleared and this element is
                     // not sent.
@@ -97,14 +94,10 @@ class ACookieManager(val appContext: ContextProvider,
         }
     }
 
-    // Checks and sets the flag as one step, so only one caller drains the queue at a time.
-    private fun claimRequesting(): Boolean = synchronized(isRequesting) {
-        if (!isRequesting.get() && reqQueue.peek() != null) {
-            isRequesting.set(true)
-            true
-        } else {
-            false
-        }
+    // Checks and sets the flag and takes the next element as one step, so only one caller drains
+    // the queue at a time.
+    private fun claimNext(): RequestQueueElement? = synchronized(isRequesting) {
+        if (isRequesting.get()) null else reqQueue.poll()?.also { isRequesting.set(true) }
     }
 
     /**

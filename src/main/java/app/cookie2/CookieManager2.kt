@@ -85,7 +85,6 @@ class CookieManager2(
                     reqQueue.poll().also { if (it == null) isRequesting.set(false) }
                 } ?: break
                 requestingPriority.set(queueElement.priority)
-                isRequesting.set(true)
                 // a failed expire reset clears the stored cookies and skips the request
                 var isExpireReset = true
                 try {

@@ -109,9 +109,7 @@ public class YJLoginManagerTest {
     @Test
     public void loginScreenLeftAndReopenedWhileTheTokensAreFetchedStillLogsIn() throws Exception {
         manager.requestLogin(host, 1);
-        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        ActivityController<? extends Activity> screen = startedScreen(host);
         WebView webView = screen.get().findViewById(R.id.appsso_webview);
         String callback = browserSignIn(shadowOf(webView).getLastLoadedUrl(), "taro");
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, callback);
@@ -351,10 +349,14 @@ public class YJLoginManagerTest {
      * The activity that host started last, created and resumed.
      */
     private static Activity startedActivity(Activity host) {
+        return startedScreen(host).get();
+    }
+
+    private static ActivityController<? extends Activity> startedScreen(Activity host) {
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
+                    .asSubclass(Activity.class), intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -29,7 +29,6 @@ final class MFNManager {
     private final static int MAX_RETRY_COUNT = 5;
 
     private final Context context;
-    private final HandlerThread backgroundThread;
     private final Handler backgroundHandler;
     private final HttpClient httpClient;
     private static HandlerThread sharedBackgroundThread;
@@ -48,8 +47,7 @@ final class MFNManager {
                @NonNull List<String> experimentIds) {
         this.context = context;
 
-        this.backgroundThread = getSharedBackgroundThread();
-        this.backgroundHandler = new Handler(backgroundThread.getLooper());
+        this.backgroundHandler = new Handler(getSharedBackgroundThread().getLooper());
 
         this.httpClient = new HttpClient(onRemoteTimeout);
         this.listener = listener;

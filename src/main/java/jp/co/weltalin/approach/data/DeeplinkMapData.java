@@ -5,6 +5,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -204,20 +205,20 @@ public class DeeplinkMapData {
         // Priority is always compared, since an int has no null case.
         if (priority != that.priority) return false;
         // a null field equals only a null field
-        if (mapId != null ? !mapId.equals(that.mapId) : that.mapId != null) return false;
-        if (domain != null ? !domain.equals(that.domain) : that.domain != null) return false;
-        if (identifier != null ? !identifier.equals(that.identifier) : that.identifier != null) return false;
-        if (deeplink != null ? !deeplink.equals(that.deeplink) : that.deeplink != null) return false;
-        if (storeUrl != null ? !storeUrl.equals(that.storeUrl) : that.storeUrl != null) return false;
-        if (webRegex != null ? !webRegex.equals(that.webRegex) : that.webRegex != null) return false;
-        if (webRegexQuery != null ? !webRegexQuery.equals(that.webRegexQuery) : that.webRegexQuery != null) return false;
-        if (appRegex != null ? !appRegex.equals(that.appRegex) : that.appRegex != null) return false;
-        if (action != null ? !action.equals(that.action) : that.action != null) return false;
-        if (clientId != null ? !clientId.equals(that.clientId) : that.clientId != null) return false;
-        if (iconUrl != null ? !iconUrl.equals(that.iconUrl) : that.iconUrl != null) return false;
-        if (launch != null ? !launch.equals(that.launch) : that.launch != null) return false;
-        if (name != null ? !name.equals(that.name) : that.name != null) return false;
-        return tag != null ? tag.equals(that.tag) : that.tag == null;
+        if (!Objects.equals(mapId, that.mapId)) return false;
+        if (!Objects.equals(domain, that.domain)) return false;
+        if (!Objects.equals(identifier, that.identifier)) return false;
+        if (!Objects.equals(deeplink, that.deeplink)) return false;
+        if (!Objects.equals(storeUrl, that.storeUrl)) return false;
+        if (!Objects.equals(webRegex, that.webRegex)) return false;
+        if (!Objects.equals(webRegexQuery, that.webRegexQuery)) return false;
+        if (!Objects.equals(appRegex, that.appRegex)) return false;
+        if (!Objects.equals(action, that.action)) return false;
+        if (!Objects.equals(clientId, that.clientId)) return false;
+        if (!Objects.equals(iconUrl, that.iconUrl)) return false;
+        if (!Objects.equals(launch, that.launch)) return false;
+        if (!Objects.equals(name, that.name)) return false;
+        return Objects.equals(tag, that.tag);
 
     }
 

@@ -10,6 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
@@ -98,7 +99,8 @@ public class HttpRequest {
             connection.getInputStream().close();
         }
         catch (FileNotFoundException ex) {
-            bufferedInputStream = new BufferedInputStream(connection.getErrorStream() != null ? connection.getErrorStream() : new ByteArrayInputStream(new byte[0]));
+            InputStream errorStream = connection.getErrorStream();
+            bufferedInputStream = new BufferedInputStream(errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0]));
             bufferInputStream   = new ByteArrayOutputStream();
 
             byte[] bytes = new byte[8192];
@@ -111,7 +113,7 @@ public class HttpRequest {
             response.setBody(bufferInputStream.toByteArray());
             ApproachLogger.e("HttpRequest", "GET Request failed. Status:" + status);
             ApproachLogger.d("HttpRequest", "Header:" + response.getmHeaders().toString() + " Body: " + response.getBodyString());
-            if (connection.getErrorStream() != null) connection.getErrorStream().close();
+            if (errorStream != null) errorStream.close();
 
             // 404(Not Found)のときはErrorとしない
             if (status != HttpURLConnection.HTTP_NOT_FOUND) {

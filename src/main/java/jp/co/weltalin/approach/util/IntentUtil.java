@@ -132,8 +132,8 @@ public class IntentUtil {
     } else {
       Uri data = intent.getData();
       // With no data the empty string fails to parse, so the result is null.
-      mdlJsonString = data != null && data.getQueryParameter("mdl") != null
-          ? data.getQueryParameter("mdl") : "";
+      String mdl = data != null ? data.getQueryParameter("mdl") : null;
+      mdlJsonString = mdl != null ? mdl : "";
     }
 
     try {

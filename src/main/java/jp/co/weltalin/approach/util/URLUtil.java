@@ -194,24 +194,13 @@ public final class URLUtil {
     String host = uri.getEncodedAuthority();
     String path = uri.getPath();
     Map<String, String> paramsMap = getQueryMap(uri);
-    String queryText = "";
     Uri new_uri = null;
 
     // An existing key is overwritten by the new value.
     paramsMap.put(key, value);
 
     // getQueryMap has already decoded the pairs, so they are encoded again when written back.
-    for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
-      if (queryText.length() > 0) {
-        queryText = queryText + "&";
-      }
-      try {
-        queryText = queryText + URLEncoder.encode(entry.getKey(), "UTF-8") + "="
-            + (entry.getValue() == null ? "" : URLEncoder.encode(entry.getValue(), "UTF-8"));
-      } catch (UnsupportedEncodingException e) {
-        ApproachLogger.e("URLUtil", "Error parsing query!", e);
-      }
-    }
+    String queryText = buildQuery(paramsMap);
 
     String compositedUrl = scheme + "://" + host + path + "?" + queryText;
     new_uri = Uri.parse(compositedUrl);

@@ -101,22 +101,20 @@ public final class DataManager {
         }
 
         // 未登録の場合新規追加する
-        synchronized (this) {
-            final String newAccountKey = UUID.randomUUID().toString();
-            accountMap.setYidAccountKey(yid, newAccountKey);
-            // 保存可能な件数を超えた場合は、最古のアカウントを削除する
-            if (accountMap.size() > mMaxAccountCount) {
-                final String deleteYid = accountMap.getEldestEntryKey();
-                accountMap.remove(deleteYid);
-                // This runs before the shrunken map is saved. deleteAccountData looks up the key
-                // through getAccountKey, which reloads the stored map, where deleteYid still has
-                // its key. After the save it would find no key and would register a fresh one for
-                // the evicted YID instead.
-                deleteAccountData(context, deleteYid);
-            }
-            saveLoginYIDListString(context, accountMap.toString());
-            return newAccountKey;
+        final String newAccountKey = UUID.randomUUID().toString();
+        accountMap.setYidAccountKey(yid, newAccountKey);
+        // 保存可能な件数を超えた場合は、最古のアカウントを削除する
+        if (accountMap.size() > mMaxAccountCount) {
+            final String deleteYid = accountMap.getEldestEntryKey();
+            accountMap.remove(deleteYid);
+            // This runs before the shrunken map is saved. deleteAccountData looks up the key
+            // through getAccountKey, which reloads the stored map, where deleteYid still has
+            // its key. After the save it would find no key and would register a fresh one for
+            // the evicted YID instead.
+            deleteAccountData(context, deleteYid);
         }
+        saveLoginYIDListString(context, accountMap.toString());
+        return newAccountKey;
     }
 
     /**

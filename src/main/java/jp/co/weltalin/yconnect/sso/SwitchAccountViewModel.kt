@@ -6,7 +6,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.io.IOException
-import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import jp.co.weltalin.yconnect.YCEvent
@@ -29,7 +28,7 @@ internal class SwitchAccountViewModel(app: Application) : AndroidViewModel(app) 
     /**
      * A single worker thread, so repeated switch calls run one at a time, in order.
      */
-    private val executor: Executor = Executors.newSingleThreadExecutor()
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     private val dataManager: DataManager = DataManager.getInstance()
 
@@ -116,7 +115,7 @@ internal class SwitchAccountViewModel(app: Application) : AndroidViewModel(app) 
 
     override fun onCleared() {
         super.onCleared()
-        (executor as ExecutorService).shutdown()
+        executor.shutdown()
     }
 
     companion object {

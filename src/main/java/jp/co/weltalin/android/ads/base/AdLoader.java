@@ -2,8 +2,6 @@ package jp.co.weltalin.android.ads.base;
 
 import android.app.KeyguardManager;
 import android.content.Context;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -557,12 +555,9 @@ public abstract class AdLoader {
             ));
         } else {
             // 画面ロック中はワーカースレッドで少し待ってから再確認する
-            HandlerThread thread = new HandlerThread("adsdk_ThreadUtil_delayedExecOnWorker");
-            thread.start();
-            new Handler(thread.getLooper()).postDelayed(new Runnable() {
+            ThreadUtil.delayedExecOnWorker(new Runnable() {
                 @Override
                 public void run() {
-                    thread.quit();
                     if (inKeyguardRestrictedInputMode()) {
                         YJAdSdkLog.warn("Screen is locking.");
                         failedCallback(new YJAdSdkErrorInfo(113, "Screen is locking."));
@@ -583,7 +578,7 @@ public abstract class AdLoader {
                             adRequestListener
                     ));
                 }
-            }, 50L);
+            }, 50);
         }
     }
 

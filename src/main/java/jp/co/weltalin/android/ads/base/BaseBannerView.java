@@ -4,7 +4,6 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -766,14 +765,11 @@ public abstract class BaseBannerView extends FrameLayout {
             return;
         }
         // The screen is locked: retry shortly on a worker thread
-        final HandlerThread handlerThread = new HandlerThread("adsdk_ThreadUtil_delayedExecOnWorker");
-        handlerThread.start();
         // Retries exactly once after 50 ms, and fails with 113 if the screen is still locked.
         // Fields are read when the retry runs, so changes made in those 50 ms are used.
-        new Handler(handlerThread.getLooper()).postDelayed(new Runnable() {
+        ThreadUtil.delayedExecOnWorker(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                handlerThread.quit();
                 if (BaseBannerView.this.inKeyguardRestrictedInputMode()) {
                     YJAdSdkLog.warn("Screen is locking.");
                     BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(113, "Screen is locking."));
@@ -781,6 +777,6 @@ public abstract class BaseBannerView extends FrameLayout {
                 }
                 new AdRequester().request(new AdRequestData(BaseBannerView.this.context, adUnitId, BaseBannerView.this.accessToken, "8.17.0", BaseBannerView.this.bucketId, BaseBannerView.this.appParameters, BaseBannerView.this.darkModeParameter, null, null, BaseBannerView.this.targetEndPoint, BaseBannerView.this.debug, requestListener));
             }
-        }, 50L);
+        }, 50);
     }
 }

@@ -22,11 +22,6 @@ class CarouselSnapHelper() : LinearSnapHelper() {
         private const val VELOCITY_CONDITION2: Int = 10000
     }
 
-    /**
-     * Holds the last fast-fling target, or for a slow fling the item it started from.
-     */
-    internal var currentPosition: Int = 0
-
     // Distance from the start edge of the view to the start of the padded area.
     private fun distanceToStart(targetView: View, helper: OrientationHelper): Int {
         return helper.getDecoratedStart(targetView) - helper.startAfterPadding
@@ -78,7 +73,7 @@ class CarouselSnapHelper() : LinearSnapHelper() {
 
         val snapView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
         val lastPosition = layoutManager.itemCount - 1
-        currentPosition = layoutManager.getPosition(snapView)
+        var currentPosition = layoutManager.getPosition(snapView)
 
         val velocity = abs(if (layoutManager.canScrollHorizontally()) velocityX else velocityY)
         if (velocity > VELOCITY_CONDITION2) {

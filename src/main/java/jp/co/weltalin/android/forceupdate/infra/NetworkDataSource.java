@@ -82,7 +82,6 @@ public class NetworkDataSource implements DataSource<Pair<String, AreaType>> {
                 logger.d("HTTP request success: " + request.url().url());
                 logger.d(body);
 
-                res.body().close();
                 return Pair.create(body, availableAreaType);
             } else {
                 int code = res.code();

@@ -97,8 +97,6 @@ public class ScreenViewTracker {
 
                                 // キャンペーン情報付きでScreenViewのログを送信する
                                 cfg.getKey().logScreenView(param);
-                                // Moves on to the next logger.
-                                continue;
                             } else {
                                 // ScreenViewのログを送信する
                                 cfg.getKey().logScreenView();

@@ -208,7 +208,7 @@ class ApiFacade(
         )
             // A Response carries an error status instead of failing with it: a failed status fails, so
             // that the retry below refreshes an expired access token (a guest's 401 stays an empty page).
-            .map { if (!it.isSuccessful && (it.code() != 401 || it.raw().request.header("Authorization") != null)) throw HttpException(it) else it }
+            .map { failOnErrorStatus(it) }
             .retry { errorCount, t -> handleAuthError(errorCount, t) }
             .map { response ->
                 val path = parseNextPath(response.headers())
@@ -344,7 +344,7 @@ class ApiFacade(
     fun getProgramList(path: Path): Single<Pair<List<ProgramJson>, Path?>> {
         return gyaoServiceApi.getProgramList(path.value.trimSlash())
             // As in getFavorite, whose next pages come through here: a failed status fails.
-            .map { if (!it.isSuccessful && (it.code() != 401 || it.raw().request.header("Authorization") != null)) throw HttpException(it) else it }
+            .map { failOnErrorStatus(it) }
             .retry { errorCount, t -> handleAuthError(errorCount, t) }
             .map { response ->
                 val next = parseNextPath(response.headers())
@@ -617,6 +617,10 @@ class ApiFacade(
             }
         ).retry { errorCount, t -> handleAuthError(errorCount, t) }
     }
+
+    // A failed status fails, except a guest's 401 (no Authorization sent), which stays an empty page.
+    private fun <T> failOnErrorStatus(response: retrofit2.Response<T>): retrofit2.Response<T> =
+        if (!response.isSuccessful && (response.code() != 401 || response.raw().request.header("Authorization") != null)) throw HttpException(response) else response
 
     fun parseNextPath(headers: Headers): Path? {
         // OkHttp header lookup ignores case. A response without this header yields null, which

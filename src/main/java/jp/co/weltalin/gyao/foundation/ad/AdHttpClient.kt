@@ -47,16 +47,9 @@ class AdHttpClient<T : Any>(private val okHttpClient: OkHttpClient) {
                         return
                     }
                     // A missing body is handed to resultMapper as an empty string, so the mapper
-                    // must cope with "".
-                    val body = try {
-                        response.body?.string() ?: ""
-                    } catch (e: IOException) {
-                        errorHandler(Exception(e, requestUrl))
-                        emitter.onSuccess(fallback)
-                        return
-                    }
+                    // must cope with "". A failed body read falls back like a failed mapping.
                     val result = try {
-                        resultMapper(body)
+                        resultMapper(response.body?.string() ?: "")
                     } catch (e: java.lang.Exception) {
                         errorHandler(Exception(e, requestUrl))
                         fallback

@@ -114,8 +114,7 @@ class FidoSignViewModel(app: Application) : AndroidViewModel(app) {
                 client.isUserVerifyingPlatformAuthenticatorAvailable().await()
             } catch (e: Throwable) {
                 YConnectLogger.debug(TAG, e.message)
-                pendingIntentLiveData.postSingleError(FidoSignException(FidoSignError.NOT_AVAILABLE_ERROR))
-                return@launch
+                false
             }
             if (!isAvailable) {
                 pendingIntentLiveData.postSingleError(FidoSignException(FidoSignError.NOT_AVAILABLE_ERROR))

@@ -64,7 +64,6 @@ public final class ThreadUtil {
         // Each call creates its own HandlerThread. getLooper blocks until that thread's looper is
         // ready.
         final HandlerThread thread = new HandlerThread("adsdk_ThreadUtil_delayedExecOnWorker");
-        final Runnable delayedTask = task;
         thread.start();
         Looper looper = thread.getLooper();
         Handler handler = new Handler(looper);
@@ -72,7 +71,7 @@ public final class ThreadUtil {
             @Override
             public void run() {
                 try {
-                    delayedTask.run();
+                    task.run();
                 } finally {
                     thread.quit();
                 }

@@ -387,21 +387,10 @@ public class BeatingView extends FrameLayout {
 
             animatorSet = new AnimatorSet();
             animatorSet.playSequentially(animators);
-            animatorSet.addListener(new AnimatorListenerAdapter() {
-                private boolean notified;
-
+            animatorSet.addListener(new RevealAnimationLayout.AnimationEndAction() {
                 @Override
-                public void onAnimationCancel(final Animator animation) {
-                    if (endListener != null && !notified) {
-                        notified = true;
-                        endListener.onAnimationEnd();
-                    }
-                }
-
-                @Override
-                public void onAnimationEnd(final Animator animation) {
-                    if (endListener != null && !notified) {
-                        notified = true;
+                public void onAnimationDone() {
+                    if (endListener != null) {
                         endListener.onAnimationEnd();
                     }
                 }

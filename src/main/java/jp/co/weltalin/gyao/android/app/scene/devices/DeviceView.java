@@ -62,11 +62,7 @@ public class DeviceView
 
         // The click handler captures this device. Subscriptions are released only when the view
         // detaches.
-        subscriptions.add(
-            RxView.clicks(deleteButton).subscribe(
-                click -> emitDelete(device, click)
-            )
-        );
+        subscribeDelete(device);
 
         // Delete is offered only once the deletable date is reached. Until then the remaining days
         // are shown instead.
@@ -119,12 +115,16 @@ public class DeviceView
         // Restores the click subscription released on detach for the last bound device.
         final Device device = boundDevice;
         if (device != null && !subscriptions.hasSubscriptions()) {
-            subscriptions.add(
-                RxView.clicks(deleteButton).subscribe(
-                    click -> emitDelete(device, click)
-                )
-            );
+            subscribeDelete(device);
         }
+    }
+
+    private void subscribeDelete(Device device) {
+        subscriptions.add(
+            RxView.clicks(deleteButton).subscribe(
+                click -> emitDelete(device, click)
+            )
+        );
     }
 
     @Override

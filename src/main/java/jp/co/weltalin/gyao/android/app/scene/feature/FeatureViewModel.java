@@ -234,20 +234,14 @@ public class FeatureViewModel extends ViewModel {
 
     // 最初に表示していないタブに値をセットする
     private void bindOtherTabs(final JSONArray response) {
-        // Counts the tabs in this batch; the initial tab is left out when it is in the list.
-        int tabCount = 0;
-        for (Id id : tabIdsSubject.getValue()) {
-            if (!id.getId().equals(this.initialCategoryId)) tabCount++;
-        }
+        int i = 0;
 
-        int targetTabIndex = 0;
-
-        // Reply group i holds entries 3i to 3i+2, and targetTabIndex jumps over the initial tab.
+        // Reply group i holds entries 3i to 3i+2 and goes to the next tab that is not the initial one.
         // With four tabs and the initial one at index 1, groups 0, 1 and 2 go to tabs 0, 2 and 3.
-        for (int i = 0; i < tabCount; i++) {
+        for (int targetTabIndex = 0; targetTabIndex < tabIdsSubject.getValue().size(); targetTabIndex++) {
             // initialCategoryId の時に既にデータをセットしているので飛ばす
             if (tabIdsSubject.getValue().get(targetTabIndex).getId().equals(this.initialCategoryId)) {
-                targetTabIndex++;
+                continue;
             }
 
             final List<Feature.Section> sections = Feature.Section.from(JsonUtil.getJSONArray(response, i * 3));
@@ -263,7 +257,7 @@ public class FeatureViewModel extends ViewModel {
 
             tabViews.set(targetTabIndex, new FeatureTabTracking(context, spaceId, pageUlt, linkUlts));
             sectionSubjects.get(targetTabIndex).onNext(sections);
-            targetTabIndex++;
+            i++;
         }
         otherTabsLoadedSubject.onNext(this);
     }

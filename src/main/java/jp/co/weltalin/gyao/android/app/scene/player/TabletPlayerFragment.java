@@ -189,18 +189,16 @@ public class TabletPlayerFragment extends PlayerFragment {
         // throws otherwise.
         getPlayerView().removeAllViews();
         getFullscreenLayout().removeAllViews();
-        if (!invisible || !fullscreen) {
-            if (fullscreen) {
-                getFullscreenLayout().addView(playerContainer);
+        if (fullscreen) {
+            getFullscreenLayout().addView(playerContainer);
 
-            } else {
-                getPlayerView().addView(playerContainer);
+        } else {
+            getPlayerView().addView(playerContainer);
 
-            }
-
-            setPlayerViewFullscreen(fullscreen);
-            getFullscreenLayout().setVisibility(fullscreen ? View.VISIBLE : View.GONE);
         }
+
+        setPlayerViewFullscreen(fullscreen);
+        getFullscreenLayout().setVisibility(fullscreen ? View.VISIBLE : View.GONE);
 
         // Fullscreen locks to sensor landscape. Leaving it hands orientation back to the user
         // setting.

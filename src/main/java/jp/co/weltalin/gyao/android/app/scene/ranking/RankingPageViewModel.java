@@ -199,12 +199,15 @@ public class RankingPageViewModel extends ViewModel {
      * are reported as an impression.
      */
     private void onDataChanged(Object v) {
-        if (listDataSourceSubject.getValue() != null &&
-                ((ListDataSource) listDataSourceSubject.getValue()).getItemList().isEmpty()) {
-            ((ListDataSource) listDataSourceSubject.getValue()).fetchNextList();
+        ListDataSource dataSource = getListDataSource();
+        if (dataSource == null) {
+            return;
         }
-        else if (listDataSourceSubject.getValue() != null) {
-            pageTracker.impression(mapToList(((ListDataSource) listDataSourceSubject.getValue()).getItemList()));
+        if (dataSource.getItemList().isEmpty()) {
+            dataSource.fetchNextList();
+        }
+        else {
+            pageTracker.impression(mapToList(dataSource.getItemList()));
         }
     }
 

@@ -249,7 +249,7 @@ open class MainPlayerView @JvmOverloads constructor(
         this.isFullscreen = isFullscreen
         if (isFullscreen) {
             findViewById<LinearLayout>(R.id.bottomSheet)?.visibility = View.VISIBLE
-            findViewById<Button>(R.id.nextVideoButton)?.visibility = if (adapter.nextVideo() != null) View.VISIBLE else View.GONE
+            updateNextButtonVisibility()
         } else {
             findViewById<LinearLayout>(R.id.bottomSheet)?.visibility = View.GONE
             findViewById<Button>(R.id.nextVideoButton)?.visibility = View.GONE

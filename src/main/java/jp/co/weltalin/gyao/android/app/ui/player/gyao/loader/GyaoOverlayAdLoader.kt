@@ -34,6 +34,7 @@ class GyaoOverlayAdLoader(
     }
 
     fun loadAd(adPosition: AdPosition) {
+        adDisposable.dispose()
         if (adPosition.containsOverlay || adPosition.containsControlledOverlay) {
             // When both flags are set, "overlay" wins. The null branch cannot be reached inside
             // the enclosing check.
@@ -45,7 +46,6 @@ class GyaoOverlayAdLoader(
 
             val userParams = type?.let { mapOf("type" to it) }
 
-            adDisposable.dispose()
             // A failed load clears the previous ad so a stale overlay is not kept.
             adDisposable = YJNativeAdLoader
                 .load(
@@ -56,7 +56,6 @@ class GyaoOverlayAdLoader(
                 )
                 .subscribe(::notifyAdLoadResult, { clearAdData() })
         } else {
-            adDisposable.dispose()
             clearAdData()
         }
     }

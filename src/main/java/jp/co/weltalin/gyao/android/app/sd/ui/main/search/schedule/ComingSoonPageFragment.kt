@@ -66,14 +66,9 @@ class ComingSoonPageFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.clear()
-        binding = null
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         // clear() disposes every subscription but leaves the container usable for later additions.
         disposables.clear()
+        binding = null
     }
 
 
