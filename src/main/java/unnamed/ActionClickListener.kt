@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import jp.co.weltalin.android.voice.ui.VoiceScreen2
+import jp.co.weltalin.android.voice.ui.VoiceScreenView
 import jp.co.weltalin.gyao.android.app.track.CastLogger
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
 import jp.co.weltalin.gyao.android.app.ui.player.widget.VideoInfoView
@@ -16,7 +16,7 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (owner as VoiceScreen2).listener.onCancelClick()
+            0 -> (owner as VoiceScreenView).listener.onCancelClick()
             1 -> {
                 val fragment = owner as GyaoPlayerFragment
                 val activity = fragment.activity

@@ -2,13 +2,13 @@ package unnamed;
 
 import androidx.core.util.Consumer;
 
-import jp.co.weltalin.android.voice.ui.VoiceScreen2;
+import jp.co.weltalin.android.voice.ui.VoiceScreenView;
 
 /**
  * VoiceScreen.startWithCircleTransition: the screen is reset to listening, shown and revealed in a
  * circle that grows from (x, y).
  */
-public final class CircleStartAction implements Consumer<VoiceScreen2> {
+public final class CircleStartAction implements Consumer<VoiceScreenView> {
     public final float x;
     public final float y;
 
@@ -18,7 +18,7 @@ public final class CircleStartAction implements Consumer<VoiceScreen2> {
     }
 
     @Override
-    public void accept(VoiceScreen2 view) {
+    public void accept(VoiceScreenView view) {
         view.reset();
         view.show();
         view.revealLayout.showWithCircle(x, y, null);

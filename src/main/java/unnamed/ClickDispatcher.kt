@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import java.util.Locale
 import jp.co.weltalin.android.voice.ui.VoiceScreen
-import jp.co.weltalin.android.voice.ui.VoiceScreen2
+import jp.co.weltalin.android.voice.ui.VoiceScreenView
 import jp.co.weltalin.android.voice.ui.internal.UserSettings
 import jp.co.weltalin.gyao.android.app.sd.ui.main.mylist.history.HistoryFragment
 import jp.co.weltalin.gyao.android.app.sd.ui.main.search.schedule.ComingSoonFragment
@@ -23,7 +23,7 @@ import rx.functions.Action1
  * only the method matching the object it was built with works. The others throw
  * ClassCastException.
  */
-class ClickDispatcher(private val target: Any) : Function<Any, Any?>, VoiceScreen2.SettingsDismissListener,
+class ClickDispatcher(private val target: Any) : Function<Any, Any?>, VoiceScreenView.SettingsDismissListener,
         Action1<Any?>, Continuation<Any?, Any?>, SwipeRefreshLayout.OnRefreshListener,
         TabLayoutMediator.TabConfigurationStrategy {
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-import jp.co.weltalin.android.voice.ui.VoiceScreen2
+import jp.co.weltalin.android.voice.ui.VoiceScreenView
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.ui.promotion.UpdatePromotionDialogFragment
@@ -16,7 +16,7 @@ class ClickDispatcher4(val target: Any, val kind: Int) : View.OnClickListener {
         // target as a no-argument function.
         when (kind) {
             0 -> {
-                (target as VoiceScreen2).listener.onKeyboardClick()
+                (target as VoiceScreenView).listener.onKeyboardClick()
             }
 
             1 -> {

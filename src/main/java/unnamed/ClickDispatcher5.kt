@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import jp.co.weltalin.android.voice.ui.VoiceScreen2
+import jp.co.weltalin.android.voice.ui.VoiceScreenView
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
 import jp.co.weltalin.gyao.android.app.ui.player.model.PlayerExternalAd
 
@@ -12,8 +12,8 @@ class ClickDispatcher5(private val owner: Any, private val item: Any, private va
     override fun onClick(it: View?) {
         when (kind) {
             0 -> {
-                val screen = owner as VoiceScreen2
-                val holder = item as VoiceScreen2.SuggestionViewHolder
+                val screen = owner as VoiceScreenView
+                val holder = item as VoiceScreenView.SuggestionViewHolder
                 // The suggestion text is taken from the view at click time.
                 screen.listener.onSuggestionClick(holder.textView.text.toString())
             }

@@ -6,13 +6,13 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.reactivex.rxjava3.functions.BiPredicate;
 
-import jp.co.weltalin.android.voice.ui.VoiceScreen2;
+import jp.co.weltalin.android.voice.ui.VoiceScreenView;
 import jp.co.weltalin.android.voice.ui.internal.view.SettingsView;
 import jp.co.weltalin.gyao.android.network.ApiFacade;
 import jp.co.weltalin.gyao.android.network.ApolloClientFacade;
 
 /**
- * The meaning of topicName depends on the entry point: a VoiceScreen2 for the back button, a
+ * The meaning of topicName depends on the entry point: a VoiceScreenView for the back button, a
  * facade for retry tests, and a topic string for the continuation.
  */
 public final class ContinuationAdapter implements SuccessContinuation, SettingsView.OnBackButtonClickListener, BiPredicate
@@ -29,7 +29,7 @@ public final class ContinuationAdapter implements SuccessContinuation, SettingsV
     @Override
     public void onBackButtonClick(SettingsView view)
     {
-        ((VoiceScreen2) topicName).dismissSettings();
+        ((VoiceScreenView) topicName).dismissSettings();
     }
 
     @Override

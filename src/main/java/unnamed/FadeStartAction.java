@@ -2,16 +2,16 @@ package unnamed;
 
 import androidx.core.util.Consumer;
 
-import jp.co.weltalin.android.voice.ui.VoiceScreen2;
+import jp.co.weltalin.android.voice.ui.VoiceScreenView;
 
 /**
  * VoiceScreen.startWithFadeTransition: the screen is reset to listening, shown and faded in.
  */
-public final class FadeStartAction implements Consumer<VoiceScreen2> {
+public final class FadeStartAction implements Consumer<VoiceScreenView> {
     public static final FadeStartAction INSTANCE = new FadeStartAction();
 
     @Override
-    public void accept(VoiceScreen2 view) {
+    public void accept(VoiceScreenView view) {
         view.reset();
         view.show();
         view.revealLayout.showWithFade(null);

@@ -3,16 +3,16 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 
-import jp.co.weltalin.android.voice.ui.VoiceScreen2;
+import jp.co.weltalin.android.voice.ui.VoiceScreenView;
 
 /**
  * The voice screen's back key: its release goes to the screen's listener as a back press; other
  * keys are left to the window.
  */
 public final class ScreenKeyListener implements View.OnKeyListener {
-    public final VoiceScreen2 screen;
+    public final VoiceScreenView screen;
 
-    public ScreenKeyListener(VoiceScreen2 screen) {
+    public ScreenKeyListener(VoiceScreenView screen) {
         this.screen = screen;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import jp.co.weltalin.android.voice.ui.VoiceScreen2;
+import jp.co.weltalin.android.voice.ui.VoiceScreenView;
 
 /**
  * Kind 0: the voice screen's settings button, passed on to the screen's listener.
@@ -18,6 +18,6 @@ public final class SettingsButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((VoiceScreen2) target).listener.onSettingsClick();
+        ((VoiceScreenView) target).listener.onSettingsClick();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import jp.co.weltalin.android.voice.ui.VoiceScreen2
+import jp.co.weltalin.android.voice.ui.VoiceScreenView
 import jp.co.weltalin.gyao.android.app.ui.player.widget.VideoInfoView
 import jp.co.weltalin.gyao.android.app.ui.rental.history.list.StoreRentalHistoryListAdapter
 import jp.co.weltalin.gyao.android.app.ui.videoquality.VideoQualityDialog
@@ -16,7 +16,7 @@ class ViewClickListener2(private val target: Any, private val type: Int) : View.
     override fun onClick(v: View) {
 
         when (type) {
-            0 -> (this.target as VoiceScreen2).listener.onRetryClick()
+            0 -> (this.target as VoiceScreenView).listener.onRetryClick()
             1 -> {
                 val target = this.target as VideoInfoView
                 // Always-expanded views ignore clicks, so their details cannot be collapsed.

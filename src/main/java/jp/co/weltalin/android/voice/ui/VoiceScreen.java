@@ -76,7 +76,7 @@ public class VoiceScreen {
     private static final String KEY_SETTINGS_ENABLED = "KEY_SETTINGS_ENABLED";
     private static final String KEY_HINT_ENABLED = "KEY_HINT_ENABLED";
     @Nullable
-    public VoiceScreen2 screenView;
+    public VoiceScreenView screenView;
     @NonNull
     public RecognizerActionListener recognizerActionListener = defaultActionListener;
     @NonNull
@@ -102,7 +102,7 @@ public class VoiceScreen {
         public void run() {
             // This dereferences screenView without a check. hideScreenView cancels this runnable,
             // and tearDown calls it before clearing the field.
-            VoiceScreen2 view = VoiceScreen.this.screenView;
+            VoiceScreenView view = VoiceScreen.this.screenView;
             VoiceConfig voiceConfig = view.config;
             voiceConfig.applyHint(view.resultText, voiceConfig.listeningMessageResId, voiceConfig.listeningMessage);
             view.animateIn(view.resultText, 0L);
@@ -175,23 +175,23 @@ public class VoiceScreen {
 
     @NonNull
     @VisibleForTesting
-    public VoiceScreen2 ensureScreenView() {
-        VoiceScreen2 voiceScreen2 = this.screenView;
+    public VoiceScreenView ensureScreenView() {
+        VoiceScreenView voiceScreen2 = this.screenView;
         if (voiceScreen2 != null) {
             return voiceScreen2;
         }
         // Effects take the config before the first view is built, and this runs only once per view
         // because of the early return above.
         this.effectService.applyConfig();
-        this.screenView = new VoiceScreen2(this.activity, this.config);
+        this.screenView = new VoiceScreenView(this.activity, this.config);
         // Examples and hot words are copied only when the view is created. The setters below keep
         // an existing view in step.
         this.screenView.examples.clear();
         this.screenView.examples.addAll(this.examples);
         this.screenView.hotWords.clear();
         this.screenView.hotWords.addAll(this.hotWords);
-        this.screenView.listener = new VoiceScreen2.VoiceScreenListener() {
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreen2.VoiceScreenListener
+        this.screenView.listener = new VoiceScreenView.VoiceScreenListener() {
+            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
             public void onSuggestionClick(@NonNull String suggestion) {
                 VoiceScreen.this.effectService.vibrateSuccessPatternIfNeeded();
                 // A false return means the listener did not handle the selection, and the screen
@@ -201,7 +201,7 @@ public class VoiceScreen {
                 }
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreen2.VoiceScreenListener
+            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
             public void onRetryClick() {
                 VoiceScreen.this.screenEventListener.onRestartClick();
                 // The restart click is reported even while already recognizing, but then nothing
@@ -210,13 +210,13 @@ public class VoiceScreen {
                     return;
                 }
                 ((VoiceRecognizerSession) VoiceScreen.this.session).startRecognizing();
-                VoiceScreen2 view = VoiceScreen.this.ensureScreenView();
+                VoiceScreenView view = VoiceScreen.this.ensureScreenView();
                 view.reset();
                 view.animateIn(view.resultText, 0L);
                 VoiceScreen.this.scheduleHints();
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreen2.VoiceScreenListener
+            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
             public void onCancelClick() {
                 VoiceScreen.this.screenEventListener.onCancelClick();
                 // The view stops listening but stays on screen. The recognizer is cancelled only
@@ -234,10 +234,10 @@ public class VoiceScreen {
                 }
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreen2.VoiceScreenListener
+            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
             public void onSettingsClick() {
                 VoiceScreen.this.screenEventListener.onSettingsClick();
-                VoiceScreen2 view = VoiceScreen.this.screenView;
+                VoiceScreenView view = VoiceScreen.this.screenView;
                 Context context = view.activity;
                 VoiceConfig voiceConfig = view.config;
                 SettingsView settingsView = new SettingsView(context, voiceConfig);
@@ -251,7 +251,7 @@ public class VoiceScreen {
                 VoiceScreen.this.internalEventListener.onSettingsOpen();
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreen2.VoiceScreenListener
+            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
             public void onCloseClick() {
                 VoiceScreen.this.screenEventListener.onCloseClick();
                 // Close and back share one rule: unless onClose returns true, the screen is torn
@@ -261,7 +261,7 @@ public class VoiceScreen {
                 }
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreen2.VoiceScreenListener
+            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
             public void onBackPress() {
                 VoiceScreen.this.screenEventListener.onBackPress();
                 if (!VoiceScreen.this.recognizerActionListener.onClose(VoiceScreen.this)) {
@@ -269,7 +269,7 @@ public class VoiceScreen {
                 }
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreen2.VoiceScreenListener
+            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
             public void onHelpClick() {
                 VoiceScreen.this.screenEventListener.onHelpClick();
                 VoiceScreen.this.screenView.showSuggestions();
@@ -278,7 +278,7 @@ public class VoiceScreen {
                 VoiceScreen.this.cancelScheduledHints();
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreen2.VoiceScreenListener
+            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
             public void onKeyboardClick() {
                 VoiceScreen.this.screenEventListener.onKeyboardClick();
                 if (!VoiceScreen.this.recognizerActionListener.onRequestTextInput(VoiceScreen.this)) {
@@ -286,13 +286,13 @@ public class VoiceScreen {
                 }
             }
         };
-        this.screenView.stateListener = new VoiceScreen2.VoiceScreenStateListener() {
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreen2.VoiceScreenStateListener
+        this.screenView.stateListener = new VoiceScreenView.VoiceScreenStateListener() {
+            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenStateListener
             public void onShow() {
                 VoiceScreen.this.screenEventListener.onShow();
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreen2.VoiceScreenStateListener
+            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenStateListener
             public void onHide() {
                 VoiceScreen.this.screenEventListener.onDismiss();
             }
@@ -318,7 +318,7 @@ public class VoiceScreen {
         }
     }
 
-    public final void startRecognitionWith(@NonNull Consumer<VoiceScreen2> consumer) {
+    public final void startRecognitionWith(@NonNull Consumer<VoiceScreenView> consumer) {
         // A result of 0 is PackageManager.PERMISSION_GRANTED, so any other value throws before
         // anything is shown.
         if (ContextCompat.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") != 0) {
@@ -344,7 +344,7 @@ public class VoiceScreen {
 
     public void tearDown() {
         hideScreenView();
-        VoiceScreen2 voiceScreen2 = this.screenView;
+        VoiceScreenView voiceScreen2 = this.screenView;
         if (voiceScreen2 != null) {
             if (voiceScreen2.isShowing()) {
                 // The view is removed directly here and the orientation captured at show time is
@@ -407,7 +407,7 @@ public class VoiceScreen {
         }
         // The end animation is started before listening stops, and the callback gets this screen
         // to act on when it finishes.
-        VoiceScreen2 ensureScreenView = ensureScreenView();
+        VoiceScreenView ensureScreenView = ensureScreenView();
         FadeEndCallback fadeEndCallback = new FadeEndCallback(this);
         ensureScreenView.revealLayout.hideWithFade(fadeEndCallback);
         hideScreenView();
@@ -417,7 +417,7 @@ public class VoiceScreen {
         if (!isVisible()) {
             return;
         }
-        VoiceScreen2 ensureScreenView = ensureScreenView();
+        VoiceScreenView ensureScreenView = ensureScreenView();
         FadeEndCallback circleEndCallback = new FadeEndCallback(this);
         ensureScreenView.revealLayout.hideWithCircle(x0, y0, circleEndCallback);
         hideScreenView();
@@ -427,7 +427,7 @@ public class VoiceScreen {
         if (!isVisible()) {
             return;
         }
-        VoiceScreen2 ensureScreenView = ensureScreenView();
+        VoiceScreenView ensureScreenView = ensureScreenView();
         MultiInterfaceCallback endCallback = new MultiInterfaceCallback(this);
         ensureScreenView.beatingView.startEndAnimation(endCallback);
         hideScreenView();
@@ -437,7 +437,7 @@ public class VoiceScreen {
         if (!isVisible()) {
             return;
         }
-        VoiceScreen2 ensureScreenView = ensureScreenView();
+        VoiceScreenView ensureScreenView = ensureScreenView();
         ProcessingEndAtPointCallback endCallback = new ProcessingEndAtPointCallback(this, x0, y0);
         ensureScreenView.beatingView.startEndAnimation(endCallback);
         hideScreenView();
@@ -460,7 +460,7 @@ public class VoiceScreen {
         if (!isVisible()) {
             return;
         }
-        VoiceScreen2 ensureScreenView = ensureScreenView();
+        VoiceScreenView ensureScreenView = ensureScreenView();
         ProcessingEndWithViewCallback endCallback = new ProcessingEndWithViewCallback(this, callback);
         ensureScreenView.beatingView.startEndAnimation(endCallback);
         hideScreenView();
@@ -517,7 +517,7 @@ public class VoiceScreen {
     }
 
     public final void hideScreenView() {
-        VoiceScreen2 voiceScreen2 = this.screenView;
+        VoiceScreenView voiceScreen2 = this.screenView;
         if (voiceScreen2 != null) {
             voiceScreen2.stopListening();
         }
@@ -555,7 +555,7 @@ public class VoiceScreen {
         // than appending to them.
         this.examples.clear();
         this.examples.addAll(hints);
-        VoiceScreen2 voiceScreen2 = this.screenView;
+        VoiceScreenView voiceScreen2 = this.screenView;
         if (voiceScreen2 != null) {
             voiceScreen2.examples.clear();
             voiceScreen2.examples.addAll(hints);
@@ -567,7 +567,7 @@ public class VoiceScreen {
     public VoiceScreen setHotWords(@NonNull Collection<String> hotWords) {
         this.hotWords.clear();
         this.hotWords.addAll(hotWords);
-        VoiceScreen2 voiceScreen2 = this.screenView;
+        VoiceScreenView voiceScreen2 = this.screenView;
         if (voiceScreen2 != null) {
             voiceScreen2.hotWords.clear();
             voiceScreen2.hotWords.addAll(hotWords);
@@ -602,7 +602,7 @@ public class VoiceScreen {
     }
 
     public boolean isVisible() {
-        VoiceScreen2 voiceScreen2 = this.screenView;
+        VoiceScreenView voiceScreen2 = this.screenView;
         return voiceScreen2 != null && voiceScreen2.isShowing();
     }
 
@@ -642,7 +642,7 @@ public class VoiceScreen {
         if (((VoiceRecognizerSession) this.session).isRecognizing()) {
             return;
         }
-        VoiceScreen2 ensureScreenView = ensureScreenView();
+        VoiceScreenView ensureScreenView = ensureScreenView();
         // The view is reset and its result text animated in before recognition restarts and the
         // hints are rescheduled.
         ensureScreenView.reset();
@@ -653,7 +653,7 @@ public class VoiceScreen {
 
     @NonNull
     public Bundle saveInstanceState() {
-        VoiceScreen2 voiceScreen2 = this.screenView;
+        VoiceScreenView voiceScreen2 = this.screenView;
         if (voiceScreen2 == null) {
             // Bundle.EMPTY carries no KEY_RESULT, so passing it back to restoreInstanceState
             // creates the view and then returns without showing it.
@@ -687,7 +687,7 @@ public class VoiceScreen {
     }
 
     public void restoreInstanceState(@NonNull Bundle savedInstanceState) {
-        VoiceScreen2 ensureScreenView = ensureScreenView();
+        VoiceScreenView ensureScreenView = ensureScreenView();
         String string = savedInstanceState.getString(KEY_RESULT);
         // A bundle without a result text, such as Bundle.EMPTY, leaves the view created but not
         // shown.
@@ -713,7 +713,7 @@ public class VoiceScreen {
             if (stringArray != null && stringArray.length == ensureScreenView.visibleSuggestionCount()) {
                 int visibleSuggestionCount = ensureScreenView.visibleSuggestionCount();
                 for (int i2 = 0; i2 < visibleSuggestionCount; i2++) {
-                    VoiceScreen2.SuggestionViewHolder suggestionViewHolder = ensureScreenView.suggestions.get(i2);
+                    VoiceScreenView.SuggestionViewHolder suggestionViewHolder = ensureScreenView.suggestions.get(i2);
                     suggestionViewHolder.itemView.setVisibility(0);
                     // Rows below the saved example count get the search icon and the rest get the
                     // buzz icon. With a count of 2 and four hints, rows 0 and 1 are searches and

@@ -122,7 +122,7 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
                 screen.effectService.vibrateStartPatternIfNeeded();
                 screen.recognizerEventListener.onRecognizeStart();
                 screen.internalEventListener.onRecognizeStart();
-                final VoiceScreen2 recognitionScreen = screen.ensureScreenView();
+                final VoiceScreenView recognitionScreen = screen.ensureScreenView();
                 recognitionScreen.startRecognizeAnimation();
                 // pendingText is reset so a result from an earlier session can never be reported
                 // for this one.
@@ -156,7 +156,7 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
                     screen.effectService.vibrateCancelPatternIfNeeded();
                     screen.recognizerEventListener.onRecognizeCancel();
                     screen.internalEventListener.onRecognizeEnd();
-                    final VoiceScreen2 recognitionScreen = screen.ensureScreenView();
+                    final VoiceScreenView recognitionScreen = screen.ensureScreenView();
                     recognitionScreen.showStartButton();
                     if (recognitionScreen.config.isHintEnabled()) {
                         recognitionScreen.showSuggestions();
@@ -167,7 +167,7 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
                     screen.effectService.vibrateFailurePatternIfNeeded();
                     screen.recognizerEventListener.onRecognizeError();
                     screen.internalEventListener.onRecognizeEnd();
-                    final VoiceScreen2 recognitionScreen = screen.ensureScreenView();
+                    final VoiceScreenView recognitionScreen = screen.ensureScreenView();
                     final VoiceConfig voiceConfig = recognitionScreen.config;
                     voiceConfig.applyHint(recognitionScreen.resultText, voiceConfig.errorMessageResId, voiceConfig.errorMessage);
                     recognitionScreen.hideHelpAndSuggestions();
@@ -199,7 +199,7 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
                         screen.effectService.vibrateFailurePatternIfNeeded();
                         screen.recognizerEventListener.onNotRecognized();
                         screen.internalEventListener.onRecognizeEnd();
-                        final VoiceScreen2 recognitionScreen = screen.ensureScreenView();
+                        final VoiceScreenView recognitionScreen = screen.ensureScreenView();
                         final VoiceConfig voiceConfig = recognitionScreen.config;
                         voiceConfig.applyHint(recognitionScreen.resultText, voiceConfig.notRecognizedMessageResId, voiceConfig.notRecognizedMessage);
                         recognitionScreen.hideHelpAndSuggestions();

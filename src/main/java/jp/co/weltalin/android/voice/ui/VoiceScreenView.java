@@ -41,7 +41,7 @@ import unnamed.ScreenKeyListener;
  * Voice overlay added straight to the activity's WindowManager, not into its view tree. It counts
  * as shown while rootContainer has a parent.
  */
-public class VoiceScreen2 {
+public class VoiceScreenView {
 
     /**
      * No-op defaults keep the listener fields non-null, so callbacks are invoked without null
@@ -163,7 +163,7 @@ public class VoiceScreen2 {
     }
 
 
-    public VoiceScreen2(@NonNull Activity activity2, @NonNull VoiceConfig config2) {
+    public VoiceScreenView(@NonNull Activity activity2, @NonNull VoiceConfig config2) {
         this.activity = activity2;
         this.config = config2;
         ViewGroup root = (ViewGroup) activity2.getWindow().getDecorView();
