@@ -176,9 +176,9 @@ public class VoiceScreen {
     @NonNull
     @VisibleForTesting
     public VoiceScreenView ensureScreenView() {
-        VoiceScreenView voiceScreen2 = this.screenView;
-        if (voiceScreen2 != null) {
-            return voiceScreen2;
+        VoiceScreenView view = this.screenView;
+        if (view != null) {
+            return view;
         }
         // Effects take the config before the first view is built, and this runs only once per view
         // because of the early return above.
@@ -344,14 +344,14 @@ public class VoiceScreen {
 
     public void tearDown() {
         hideScreenView();
-        VoiceScreenView voiceScreen2 = this.screenView;
-        if (voiceScreen2 != null) {
-            if (voiceScreen2.isShowing()) {
+        VoiceScreenView view = this.screenView;
+        if (view != null) {
+            if (view.isShowing()) {
                 // The view is removed directly here and the orientation captured at show time is
                 // restored, because hideScreenView only stops listening.
-                voiceScreen2.windowManager.removeViewImmediate(voiceScreen2.rootContainer);
-                voiceScreen2.activity.setRequestedOrientation(voiceScreen2.savedOrientation);
-                voiceScreen2.stateListener.onHide();
+                view.windowManager.removeViewImmediate(view.rootContainer);
+                view.activity.setRequestedOrientation(view.savedOrientation);
+                view.stateListener.onHide();
             }
             this.screenView = null;
             this.effectService.release();
@@ -407,9 +407,9 @@ public class VoiceScreen {
         }
         // The end animation is started before listening stops, and the callback gets this screen
         // to act on when it finishes.
-        VoiceScreenView ensureScreenView = ensureScreenView();
+        VoiceScreenView view = ensureScreenView();
         FadeEndCallback fadeEndCallback = new FadeEndCallback(this);
-        ensureScreenView.revealLayout.hideWithFade(fadeEndCallback);
+        view.revealLayout.hideWithFade(fadeEndCallback);
         hideScreenView();
     }
 
@@ -417,9 +417,9 @@ public class VoiceScreen {
         if (!isVisible()) {
             return;
         }
-        VoiceScreenView ensureScreenView = ensureScreenView();
+        VoiceScreenView view = ensureScreenView();
         FadeEndCallback circleEndCallback = new FadeEndCallback(this);
-        ensureScreenView.revealLayout.hideWithCircle(x0, y0, circleEndCallback);
+        view.revealLayout.hideWithCircle(x0, y0, circleEndCallback);
         hideScreenView();
     }
 
@@ -427,9 +427,9 @@ public class VoiceScreen {
         if (!isVisible()) {
             return;
         }
-        VoiceScreenView ensureScreenView = ensureScreenView();
+        VoiceScreenView view = ensureScreenView();
         MultiInterfaceCallback endCallback = new MultiInterfaceCallback(this);
-        ensureScreenView.beatingView.startEndAnimation(endCallback);
+        view.beatingView.startEndAnimation(endCallback);
         hideScreenView();
     }
 
@@ -437,9 +437,9 @@ public class VoiceScreen {
         if (!isVisible()) {
             return;
         }
-        VoiceScreenView ensureScreenView = ensureScreenView();
+        VoiceScreenView view = ensureScreenView();
         ProcessingEndAtPointCallback endCallback = new ProcessingEndAtPointCallback(this, x0, y0);
-        ensureScreenView.beatingView.startEndAnimation(endCallback);
+        view.beatingView.startEndAnimation(endCallback);
         hideScreenView();
     }
 
@@ -460,9 +460,9 @@ public class VoiceScreen {
         if (!isVisible()) {
             return;
         }
-        VoiceScreenView ensureScreenView = ensureScreenView();
+        VoiceScreenView view = ensureScreenView();
         ProcessingEndWithViewCallback endCallback = new ProcessingEndWithViewCallback(this, callback);
-        ensureScreenView.beatingView.startEndAnimation(endCallback);
+        view.beatingView.startEndAnimation(endCallback);
         hideScreenView();
     }
 
@@ -517,9 +517,9 @@ public class VoiceScreen {
     }
 
     public final void hideScreenView() {
-        VoiceScreenView voiceScreen2 = this.screenView;
-        if (voiceScreen2 != null) {
-            voiceScreen2.stopListening();
+        VoiceScreenView view = this.screenView;
+        if (view != null) {
+            view.stopListening();
         }
         cancelScheduledHints();
     }
@@ -555,10 +555,10 @@ public class VoiceScreen {
         // than appending to them.
         this.examples.clear();
         this.examples.addAll(hints);
-        VoiceScreenView voiceScreen2 = this.screenView;
-        if (voiceScreen2 != null) {
-            voiceScreen2.examples.clear();
-            voiceScreen2.examples.addAll(hints);
+        VoiceScreenView view = this.screenView;
+        if (view != null) {
+            view.examples.clear();
+            view.examples.addAll(hints);
         }
         return this;
     }
@@ -567,10 +567,10 @@ public class VoiceScreen {
     public VoiceScreen setHotWords(@NonNull Collection<String> hotWords) {
         this.hotWords.clear();
         this.hotWords.addAll(hotWords);
-        VoiceScreenView voiceScreen2 = this.screenView;
-        if (voiceScreen2 != null) {
-            voiceScreen2.hotWords.clear();
-            voiceScreen2.hotWords.addAll(hotWords);
+        VoiceScreenView view = this.screenView;
+        if (view != null) {
+            view.hotWords.clear();
+            view.hotWords.addAll(hotWords);
         }
         return this;
     }
@@ -602,8 +602,8 @@ public class VoiceScreen {
     }
 
     public boolean isVisible() {
-        VoiceScreenView voiceScreen2 = this.screenView;
-        return voiceScreen2 != null && voiceScreen2.isShowing();
+        VoiceScreenView view = this.screenView;
+        return view != null && view.isShowing();
     }
 
     public boolean isRecognizing() {
@@ -642,84 +642,84 @@ public class VoiceScreen {
         if (((VoiceRecognizerSession) this.session).isRecognizing()) {
             return;
         }
-        VoiceScreenView ensureScreenView = ensureScreenView();
+        VoiceScreenView view = ensureScreenView();
         // The view is reset and its result text animated in before recognition restarts and the
         // hints are rescheduled.
-        ensureScreenView.reset();
-        ensureScreenView.animateIn(ensureScreenView.resultText, 0L);
+        view.reset();
+        view.animateIn(view.resultText, 0L);
         ((VoiceRecognizerSession) this.session).startRecognizing();
         scheduleHints();
     }
 
     @NonNull
     public Bundle saveInstanceState() {
-        VoiceScreenView voiceScreen2 = this.screenView;
-        if (voiceScreen2 == null) {
+        VoiceScreenView view = this.screenView;
+        if (view == null) {
             // Bundle.EMPTY carries no KEY_RESULT, so passing it back to restoreInstanceState
             // creates the view and then returns without showing it.
             return Bundle.EMPTY;
         }
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_RESULT, voiceScreen2.resultText.getText().toString());
-        bundle.putString(KEY_RESULT_HINT, voiceScreen2.resultText.getHint().toString());
+        bundle.putString(KEY_RESULT, view.resultText.getText().toString());
+        bundle.putString(KEY_RESULT_HINT, view.resultText.getHint().toString());
         // Visibility 0 is View.VISIBLE, so each flag records whether that widget was showing.
-        bundle.putBoolean(KEY_BEATING_VISIBLE, voiceScreen2.beatingView.getVisibility() == 0);
-        bundle.putBoolean(KEY_KEYBOARD_VISIBLE, voiceScreen2.keyboardButton.getVisibility() == 0);
-        bundle.putBoolean(KEY_HELP_VISIBLE, voiceScreen2.helpButton.getVisibility() == 0);
+        bundle.putBoolean(KEY_BEATING_VISIBLE, view.beatingView.getVisibility() == 0);
+        bundle.putBoolean(KEY_KEYBOARD_VISIBLE, view.keyboardButton.getVisibility() == 0);
+        bundle.putBoolean(KEY_HELP_VISIBLE, view.helpButton.getVisibility() == 0);
         // Hint visibility is read from the first suggestion row, so the view must hold at least
         // one row. Visibility 0 is View.VISIBLE.
-        boolean z = voiceScreen2.suggestions.get(0).itemView.getVisibility() == 0;
-        bundle.putBoolean(KEY_HINT_ENABLED, z);
-        bundle.putBoolean(KEY_SETTINGS_ENABLED, voiceScreen2.settingsButton.getVisibility() == 0);
-        bundle.putParcelable(KEY_CONFIG, voiceScreen2.config);
+        boolean hintsShown = view.suggestions.get(0).itemView.getVisibility() == 0;
+        bundle.putBoolean(KEY_HINT_ENABLED, hintsShown);
+        bundle.putBoolean(KEY_SETTINGS_ENABLED, view.settingsButton.getVisibility() == 0);
+        bundle.putParcelable(KEY_CONFIG, view.config);
         // Example count and hint texts are saved only when hints are showing, and restore reads
         // them only under the same flag.
-        if (z) {
-            bundle.putInt(KEY_EXAMPLE_COUNT, voiceScreen2.visibleExampleCount());
-            int visibleSuggestionCount = voiceScreen2.visibleSuggestionCount();
-            String[] strArr = new String[visibleSuggestionCount];
+        if (hintsShown) {
+            bundle.putInt(KEY_EXAMPLE_COUNT, view.visibleExampleCount());
+            int visibleSuggestionCount = view.visibleSuggestionCount();
+            String[] hints = new String[visibleSuggestionCount];
             for (int i = 0; i < visibleSuggestionCount; i++) {
-                strArr[i] = voiceScreen2.suggestions.get(i).textView.getText().toString();
+                hints[i] = view.suggestions.get(i).textView.getText().toString();
             }
-            bundle.putStringArray(KEY_HINTS, strArr);
+            bundle.putStringArray(KEY_HINTS, hints);
         }
         return bundle;
     }
 
     public void restoreInstanceState(@NonNull Bundle savedInstanceState) {
-        VoiceScreenView ensureScreenView = ensureScreenView();
-        String string = savedInstanceState.getString(KEY_RESULT);
+        VoiceScreenView view = ensureScreenView();
+        String result = savedInstanceState.getString(KEY_RESULT);
         // A bundle without a result text, such as Bundle.EMPTY, leaves the view created but not
         // shown.
-        if (string == null) {
+        if (result == null) {
             return;
         }
-        ensureScreenView.reset();
-        ensureScreenView.hideHelpAndSuggestions();
-        ensureScreenView.resultText.setText(string);
-        ensureScreenView.resultText.setHint(savedInstanceState.getString(KEY_RESULT_HINT));
-        boolean z = savedInstanceState.getBoolean(KEY_BEATING_VISIBLE);
-        ensureScreenView.setVisibleOrHidden(ensureScreenView.beatingView, z);
-        ensureScreenView.setVisibleOrHidden(ensureScreenView.startButton, !z);
-        ensureScreenView.setVisibleOrHidden(ensureScreenView.messageText, !z);
-        ensureScreenView.setVisibleOrHidden(ensureScreenView.keyboardButton, savedInstanceState.getBoolean(KEY_KEYBOARD_VISIBLE));
-        ensureScreenView.setVisibleOrHidden(ensureScreenView.helpButton, savedInstanceState.getBoolean(KEY_HELP_VISIBLE));
-        ensureScreenView.setVisibleOrHidden(ensureScreenView.settingsButton, savedInstanceState.getBoolean(KEY_SETTINGS_ENABLED));
+        view.reset();
+        view.hideHelpAndSuggestions();
+        view.resultText.setText(result);
+        view.resultText.setHint(savedInstanceState.getString(KEY_RESULT_HINT));
+        boolean beatingVisible = savedInstanceState.getBoolean(KEY_BEATING_VISIBLE);
+        view.setVisibleOrHidden(view.beatingView, beatingVisible);
+        view.setVisibleOrHidden(view.startButton, !beatingVisible);
+        view.setVisibleOrHidden(view.messageText, !beatingVisible);
+        view.setVisibleOrHidden(view.keyboardButton, savedInstanceState.getBoolean(KEY_KEYBOARD_VISIBLE));
+        view.setVisibleOrHidden(view.helpButton, savedInstanceState.getBoolean(KEY_HELP_VISIBLE));
+        view.setVisibleOrHidden(view.settingsButton, savedInstanceState.getBoolean(KEY_SETTINGS_ENABLED));
         if (savedInstanceState.getBoolean(KEY_HINT_ENABLED)) {
-            int i = savedInstanceState.getInt(KEY_EXAMPLE_COUNT);
-            String[] stringArray = savedInstanceState.getStringArray(KEY_HINTS);
+            int exampleCount = savedInstanceState.getInt(KEY_EXAMPLE_COUNT);
+            String[] hints = savedInstanceState.getStringArray(KEY_HINTS);
             // Saved hints are restored only if their count matches the rows the new view shows.
             // Otherwise the rows stay hidden by hideHelpAndSuggestions.
-            if (stringArray != null && stringArray.length == ensureScreenView.visibleSuggestionCount()) {
-                int visibleSuggestionCount = ensureScreenView.visibleSuggestionCount();
-                for (int i2 = 0; i2 < visibleSuggestionCount; i2++) {
-                    VoiceScreenView.SuggestionViewHolder suggestionViewHolder = ensureScreenView.suggestions.get(i2);
+            if (hints != null && hints.length == view.visibleSuggestionCount()) {
+                int visibleSuggestionCount = view.visibleSuggestionCount();
+                for (int i = 0; i < visibleSuggestionCount; i++) {
+                    VoiceScreenView.SuggestionViewHolder suggestionViewHolder = view.suggestions.get(i);
                     suggestionViewHolder.itemView.setVisibility(0);
                     // Rows below the saved example count get the search icon and the rest get the
                     // buzz icon. With a count of 2 and four hints, rows 0 and 1 are searches and
                     // rows 2 and 3 are buzz.
-                    suggestionViewHolder.iconView.setImageResource(i2 < i ? R.drawable.voice_ui_ic_search : R.drawable.voice_ui_ic_buzz);
-                    suggestionViewHolder.textView.setText(stringArray[i2]);
+                    suggestionViewHolder.iconView.setImageResource(i < exampleCount ? R.drawable.voice_ui_ic_search : R.drawable.voice_ui_ic_buzz);
+                    suggestionViewHolder.textView.setText(hints[i]);
                 }
             }
         }
@@ -727,10 +727,10 @@ public class VoiceScreen {
         // It is skipped when the bundle has none.
         VoiceConfig voiceConfig = (VoiceConfig) savedInstanceState.getParcelable(KEY_CONFIG);
         if (voiceConfig != null) {
-            ensureScreenView.config = voiceConfig;
+            view.config = voiceConfig;
         }
         // The window is shown first and the reveal layout after it, with no start transition.
-        ensureScreenView.show();
-        ensureScreenView.revealLayout.show();
+        view.show();
+        view.revealLayout.show();
     }
 }
