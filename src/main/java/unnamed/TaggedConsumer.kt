@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import jp.co.weltalin.android.ads.data.YJNativeAdData
@@ -51,9 +52,8 @@ class TaggedConsumer(
             1 -> {
                 val keywordSearchFragment = target as KeywordSearchFragment
                 val binding = keywordSearchFragment.binding!!
-                // Visibility 0 is View.VISIBLE; the list gets an opaque background and is raised
-                // so it draws over sibling views.
-                binding.historySearchRecyclerView.visibility = 0
+                // The list gets an opaque background and is raised so it draws over sibling views.
+                binding.historySearchRecyclerView.visibility = View.VISIBLE
                 binding.historySearchRecyclerView.background =
                     keywordSearchFragment.resources.getDrawable(R.color.grey200, null)
                 binding.historySearchRecyclerView.bringToFront()
@@ -120,9 +120,9 @@ class TaggedConsumer(
                 (target as AdPlayerView).let { adPlayerView ->
                     val skippingStatus = obj as AdPlayerView.SkippingStatus?
                     adPlayerView.binding.skipOffset.visibility =
-                        if (skippingStatus == AdPlayerView.SkippingStatus.IN_PROGRESS) 0 else 8
+                        if (skippingStatus == AdPlayerView.SkippingStatus.IN_PROGRESS) View.VISIBLE else View.GONE
                     adPlayerView.binding.skipButton.visibility =
-                        if (skippingStatus == AdPlayerView.SkippingStatus.COMPLETED) 0 else 8
+                        if (skippingStatus == AdPlayerView.SkippingStatus.COMPLETED) View.VISIBLE else View.GONE
                 }
                 return
             }

@@ -662,15 +662,15 @@ public class VoiceScreen {
         Bundle bundle = new Bundle();
         bundle.putString(KEY_RESULT, view.resultText.getText().toString());
         bundle.putString(KEY_RESULT_HINT, view.resultText.getHint().toString());
-        // Visibility 0 is View.VISIBLE, so each flag records whether that widget was showing.
-        bundle.putBoolean(KEY_BEATING_VISIBLE, view.beatingView.getVisibility() == 0);
-        bundle.putBoolean(KEY_KEYBOARD_VISIBLE, view.keyboardButton.getVisibility() == 0);
-        bundle.putBoolean(KEY_HELP_VISIBLE, view.helpButton.getVisibility() == 0);
+        // Each flag records whether that widget was showing.
+        bundle.putBoolean(KEY_BEATING_VISIBLE, view.beatingView.getVisibility() == View.VISIBLE);
+        bundle.putBoolean(KEY_KEYBOARD_VISIBLE, view.keyboardButton.getVisibility() == View.VISIBLE);
+        bundle.putBoolean(KEY_HELP_VISIBLE, view.helpButton.getVisibility() == View.VISIBLE);
         // Hint visibility is read from the first suggestion row, so the view must hold at least
-        // one row. Visibility 0 is View.VISIBLE.
-        boolean hintsShown = view.suggestions.get(0).itemView.getVisibility() == 0;
+        // one row.
+        boolean hintsShown = view.suggestions.get(0).itemView.getVisibility() == View.VISIBLE;
         bundle.putBoolean(KEY_HINT_ENABLED, hintsShown);
-        bundle.putBoolean(KEY_SETTINGS_ENABLED, view.settingsButton.getVisibility() == 0);
+        bundle.putBoolean(KEY_SETTINGS_ENABLED, view.settingsButton.getVisibility() == View.VISIBLE);
         bundle.putParcelable(KEY_CONFIG, view.config);
         // Example count and hint texts are saved only when hints are showing, and restore reads
         // them only under the same flag.
@@ -714,7 +714,7 @@ public class VoiceScreen {
                 int visibleSuggestionCount = view.visibleSuggestionCount();
                 for (int i = 0; i < visibleSuggestionCount; i++) {
                     VoiceScreenView.SuggestionViewHolder suggestionViewHolder = view.suggestions.get(i);
-                    suggestionViewHolder.itemView.setVisibility(0);
+                    suggestionViewHolder.itemView.setVisibility(View.VISIBLE);
                     // Rows below the saved example count get the search icon and the rest get the
                     // buzz icon. With a count of 2 and four hints, rows 0 and 1 are searches and
                     // rows 2 and 3 are buzz.

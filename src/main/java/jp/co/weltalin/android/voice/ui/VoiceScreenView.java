@@ -261,10 +261,10 @@ public class VoiceScreenView {
     }
 
     public final void hideHelpAndSuggestions() {
-        // 4 is View.INVISIBLE, which keeps the layout space.
-        this.helpButton.setVisibility(4);
+        // View.INVISIBLE keeps the layout space.
+        this.helpButton.setVisibility(View.INVISIBLE);
         for (SuggestionViewHolder holder : this.suggestions) {
-            holder.itemView.setVisibility(4);
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 
