@@ -242,9 +242,9 @@ public class VoiceScreen {
                 VoiceConfig voiceConfig = view.config;
                 SettingsView settingsView = new SettingsView(context, voiceConfig);
                 settingsView.setOnBackButtonClickListener(new ContinuationAdapter(view, 1));
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the start button's elevation value is
-                // scaled by display density for the settings panel.
-                settingsView.setElevation(TypedValue.applyDimension(1, view.startButton.getElevation(),
+                // The start button's elevation value is scaled by display density for the settings
+                // panel.
+                settingsView.setElevation(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, view.startButton.getElevation(),
                         context.getResources().getDisplayMetrics()));
                 view.settingsView = settingsView;
                 view.rootContainer.addView(settingsView);

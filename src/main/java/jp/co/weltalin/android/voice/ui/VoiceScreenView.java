@@ -2,8 +2,10 @@ package jp.co.weltalin.android.voice.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,10 +96,10 @@ public class VoiceScreenView {
     @Nullable
     public SettingsView settingsView;
     /**
-     * Stays -1 until the first show. It then holds the orientation requested before the screen was
-     * locked.
+     * Stays unspecified until the first show. It then holds the orientation requested before the
+     * screen was locked.
      */
-    public int savedOrientation = -1;
+    public int savedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
     @NonNull
     public final List<String> examples = new ArrayList();
@@ -235,8 +237,7 @@ public class VoiceScreenView {
 
             this.resultText.setHintTextColor(this.config.getHintColor());
             this.resultText.setTextColor(this.config.getResultColor());
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-            this.resultText.setTextSize(1, this.config.getResultTextSize());
+            this.resultText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.config.getResultTextSize());
             this.resultText.setGravity(this.config.getResultTextGravity());
             this.messageText.setTextColor(this.config.getRetryColor());
             ((GradientDrawable) this.startButton.getBackground()).setColor(this.config.getMicIconColor());
