@@ -12,24 +12,24 @@ import jp.co.weltalin.gyao.android.network.ApiFacade;
 import jp.co.weltalin.gyao.android.network.ApolloClientFacade;
 
 /**
- * The meaning of topicName depends on the entry point: a VoiceScreenView for the back button, a
+ * The meaning of target depends on the entry point: a VoiceScreenView for the back button, a
  * facade for retry tests, and a topic string for the continuation.
  */
 public final class ContinuationAdapter implements SuccessContinuation, SettingsView.OnBackButtonClickListener, BiPredicate
 {
     public final int type;
-    public final Object topicName;
+    public final Object target;
 
-    public ContinuationAdapter(Object topicName, int type)
+    public ContinuationAdapter(Object target, int type)
     {
         this.type = type;
-        this.topicName = topicName;
+        this.target = target;
     }
 
     @Override
     public void onBackButtonClick(SettingsView view)
     {
-        ((VoiceScreenView) topicName).dismissSettings();
+        ((VoiceScreenView) target).dismissSettings();
     }
 
     @Override
@@ -41,14 +41,14 @@ public final class ContinuationAdapter implements SuccessContinuation, SettingsV
         {
             case 2:
             {
-                ApiFacade facade = (ApiFacade) this.topicName;
+                ApiFacade facade = (ApiFacade) this.target;
                 Integer integer = (Integer) o;
                 Throwable throwable = (Throwable) o1;
                 return facade.handleAuthError(integer, throwable);
             }
             default:
             {
-                ApolloClientFacade facade = (ApolloClientFacade) this.topicName;
+                ApolloClientFacade facade = (ApolloClientFacade) this.target;
                 Integer integer = (Integer) o;
                 Throwable throwable = (Throwable) o1;
                 return facade.handleAuthError(integer, throwable);
@@ -60,6 +60,6 @@ public final class ContinuationAdapter implements SuccessContinuation, SettingsV
     public Task then(Object o)
     {
         // The topic's unsubscribe operation ("U"), through the messaging library's public call.
-        return FirebaseMessaging.getInstance().unsubscribeFromTopic((String) this.topicName);
+        return FirebaseMessaging.getInstance().unsubscribeFromTopic((String) this.target);
     }
 }
