@@ -27,21 +27,21 @@ import timber.log.Timber
 // kind selects which of the consumers below this instance performs on target
 public class EventConsumer3(val target: Any?, val kind: Int) : Consumer<Any> {
     /**
-     * kind picks the branch, and p0 must have the type that branch casts to or a
+     * kind picks the branch, and value must have the type that branch casts to or a
      * ClassCastException is thrown. Kinds 11 and above are FoundationEventConsumer3's.
      */
-    override fun accept(p0: Any) {
+    override fun accept(value: Any) {
         when (this.kind) {
             10 -> {
                 val vm = this.target as GenreSearchViewModel
                 val logger = vm.logger
-                val pa = PageParameter((p0 as PageUlt).put("pagetype", "list"))
+                val pa = PageParameter((value as PageUlt).put("pagetype", "list"))
                 logger.setPageParameter(pa, AnalyticsScreenName.SUBCATEGORIES)
             }
 
             9 -> {
                 val vm = this.target as StoreRentalHistoryPageViewModel
-                val rh = p0 as RentalHistory
+                val rh = value as RentalHistory
                 vm.rentalHistoryPage = rh
                 // nextPath is null when endCursor is null; otherwise the cursor is wrapped in a
                 // Path.
@@ -67,24 +67,24 @@ public class EventConsumer3(val target: Any?, val kind: Int) : Consumer<Any> {
             }
 
             7 -> {
-                (this.target as Function1<String, *>).invoke(p0 as String)
+                (this.target as Function1<String, *>).invoke(value as String)
             }
 
             6 -> {
                 val vm = this.target as RentalPlayerViewFacade
-                vm.controlVisible.onNext(p0 as Boolean)
+                vm.controlVisible.onNext(value as Boolean)
             }
 
             5 -> {
                 val vm = this.target as RentalPlayerDataLoader
-                val packData = p0 as RelatedPackData
+                val packData = value as RelatedPackData
                 vm.statusSubject.onNext(Status.Success(LoadDataType.ADDITIONAL_RELATED_PACKS))
                 vm.additionalRelatedPacksSubject.onNext(packData)
             }
 
             1 -> {
                 val vm = this.target as HistoryViewModel
-                val thr = p0 as Throwable
+                val thr = value as Throwable
                 Timber.e(thr)
                 // The error is logged and the status rebuilt with the throwable and an empty list.
                 // The login flag is re-read at this moment.
@@ -99,7 +99,7 @@ public class EventConsumer3(val target: Any?, val kind: Int) : Consumer<Any> {
 
             2 -> {
                 val vm = this.target as FavoriteViewModel
-                val it = p0 as Disposable
+                value as Disposable
                 // This runs on subscription; the Disposable itself is unused. The status is
                 // rebuilt with the second flag true and an empty list.
                 (vm.status as MutableLiveData).value = FavoriteViewModel.Status(
@@ -113,7 +113,7 @@ public class EventConsumer3(val target: Any?, val kind: Int) : Consumer<Any> {
 
             3 -> {
                 val vm = this.target as ComingSoonPageViewModel
-                val pa = p0 as PageParameter
+                val pa = value as PageParameter
                 vm.logger.setPageParameter(pa, AnalyticsScreenName.COMING_SOON)
             }
 
@@ -130,7 +130,7 @@ public class EventConsumer3(val target: Any?, val kind: Int) : Consumer<Any> {
             0 -> {
                 val vm = this.target as FeatureViewModel
                 // postValue lets the genre be delivered from a background thread.
-                vm.initialTabGenreLiveData.postValue(p0 as TabGenre)
+                vm.initialTabGenreLiveData.postValue(value as TabGenre)
             }
         }
     }

@@ -61,8 +61,8 @@ class TaggedConsumer(
             }
             2 -> {
                 val comingSoonPageFragment = target as ComingSoonPageFragment
-                val obj2 = obj as ComingSoonPageViewModel.FavoriteAction?
-                val branch = if (obj2 == null) -1 else obj2.ordinal + 1
+                val action = obj as ComingSoonPageViewModel.FavoriteAction?
+                val branch = if (action == null) -1 else action.ordinal + 1
                 // The second constant only closes an open snackbar; null and any later constant do
                 // nothing.
                 if (branch != 1) {

@@ -8,8 +8,8 @@ import jp.co.weltalin.gyao.android.app.ui.videoquality.VideoQualityDialog
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoQuality
 
 /**
- * type decides target's class: 0 is b, 1 is VideoInfoView, 2 is rental history adapter, anything
- * else is quality dialog.
+ * type decides target's class: 0 is VoiceScreenView, 1 is VideoInfoView, 2 is rental history
+ * adapter, anything else is quality dialog.
  */
 class ViewClickListener2(private val target: Any, private val type: Int) : View.OnClickListener {
 
