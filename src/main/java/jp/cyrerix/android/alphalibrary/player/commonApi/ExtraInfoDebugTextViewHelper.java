@@ -8,11 +8,11 @@ import com.google.android.exoplayer2.util.DebugTextViewHelper;
 /**
  * Extends the player's debug overlay with one extra line of caller-supplied text.
  */
-public class DebugTextViewHelper2 extends DebugTextViewHelper {
+public class ExtraInfoDebugTextViewHelper extends DebugTextViewHelper {
 
     public String extraInfo;
 
-    public DebugTextViewHelper2(SimpleExoPlayer player, TextView textView, String extraInfo) {
+    public ExtraInfoDebugTextViewHelper(SimpleExoPlayer player, TextView textView, String extraInfo) {
         super(player, textView);
         this.extraInfo = extraInfo;
     }
