@@ -66,7 +66,6 @@ class MultiInterfaceCallback(
      */
     override fun then(task: Task<Any?>): Any? {
         // The result comes from the captured task, not from the one passed in.
-        val info = (target as Task<*>).result as FirebaseRemoteConfigInfo?
-        return info
+        return (target as Task<*>).result as FirebaseRemoteConfigInfo?
     }
 }

@@ -14,8 +14,7 @@ public final class PlaybackFlagPredicate<T> implements Predicate {
     public boolean test(final Object obj) {
         // The Long emission is ignored; items pass only while controller.running is true.
         final Long n = (Long)obj;
-        final boolean b = this.controller.running;
-        return b;
+        return this.controller.running;
     }
 
     public final SimplePlayerController controller;

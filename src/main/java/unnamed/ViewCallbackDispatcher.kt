@@ -37,8 +37,7 @@ class ViewCallbackDispatcher(private val target: Any, private val id: Int): Call
                 else -> throw IllegalStateException("Connection state is invalid")
             }
             // This label is returned only when no branch has thrown.
-            val text = "ConnectionHolder, state = $state"
-            return text
+            return "ConnectionHolder, state = $state"
         }
     }
 

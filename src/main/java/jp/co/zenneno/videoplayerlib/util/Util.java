@@ -140,8 +140,7 @@ public class Util {
 			if (in != null) { in.close(); }
 			httpConn.disconnect();
 		}
-        String response = sb.toString();
-		return response;
+		return sb.toString();
 	}
 
 	/**
