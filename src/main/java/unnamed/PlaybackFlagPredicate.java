@@ -5,9 +5,9 @@ import io.reactivex.rxjava3.functions.Predicate;
 import jp.co.weltalin.gyao.foundation.player.SimplePlayerController;
 
 public final class PlaybackFlagPredicate<T> implements Predicate {
-    public PlaybackFlagPredicate(final SimplePlayerController simplePlayerController1) {
+    public PlaybackFlagPredicate(final SimplePlayerController controller) {
         super();
-        this.controller = simplePlayerController1;
+        this.controller = controller;
     }
 
     @Override

@@ -271,12 +271,12 @@ public class VoiceScreenView {
 
 
     public final void dismissSettings() {
-        SettingsView settingsView2 = this.settingsView;
+        SettingsView view = this.settingsView;
         // Does nothing when settings are not open, so onDismiss fires only on a real dismissal.
-        if (settingsView2 != null) {
+        if (view != null) {
             // The settings choice is copied back before the view is dropped. The next recognizer
             // start reads it.
-            this.config.recognizerConfig.soundEnabled = settingsView2.isLogStore();
+            this.config.recognizerConfig.soundEnabled = view.isLogStore();
             this.rootContainer.removeView(this.settingsView);
             this.settingsView = null;
             this.settingsListener.onDismiss();
@@ -374,8 +374,8 @@ public class VoiceScreenView {
                 }
             }
             long delay = 0L;
-            int visibleSuggestionCount2 = visibleSuggestionCount();
-            for (int i = 0; i < visibleSuggestionCount2; i++) {
+            int suggestionCount = visibleSuggestionCount();
+            for (int i = 0; i < suggestionCount; i++) {
                 SuggestionViewHolder holder = this.suggestions.get(i);
                 holder.itemView.setVisibility(View.VISIBLE);
                 // Staggered by 100 ms, with the first item at 100 ms, the second at 200 ms, and so
@@ -422,9 +422,9 @@ public class VoiceScreenView {
 
     public void startRecognizeAnimation() {
         if (this.config.isRecognizeAnimationEnabled()) {
-            BeatingView beatingView2 = this.beatingView;
+            BeatingView view = this.beatingView;
             // Posted to the view's queue, so it runs later on the UI thread, not within this call.
-            beatingView2.post(new ViewPostRunnable(beatingView2, 1));
+            view.post(new ViewPostRunnable(view, 1));
         }
     }
 
@@ -439,10 +439,10 @@ public class VoiceScreenView {
         @NonNull
         public final TextView textView;
 
-        public SuggestionViewHolder(@NonNull View itemView2) {
-            this.itemView = itemView2;
-            this.iconView = (ImageView) itemView2.findViewById(R.id.voice_ui_icon);
-            this.textView = (TextView) itemView2.findViewById(R.id.voice_ui_text);
+        public SuggestionViewHolder(@NonNull View itemView) {
+            this.itemView = itemView;
+            this.iconView = (ImageView) itemView.findViewById(R.id.voice_ui_icon);
+            this.textView = (TextView) itemView.findViewById(R.id.voice_ui_text);
         }
     }
 
