@@ -17,8 +17,7 @@ class PushResponseHandler(val first: Any?, val second: Any?) : PushListener, Act
     override fun call(obj: Any?) {
         val castPlayerController = first as CastPlayerController
         (second as PlayerView).let { playerView ->
-            val playerView2 = obj as PlayerView
-            playerView2.setPlayer(castPlayerController)
+            (obj as PlayerView).setPlayer(castPlayerController)
             castPlayerController.viewGroup.addView(playerView)
         }
     }
