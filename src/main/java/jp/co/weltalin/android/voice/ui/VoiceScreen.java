@@ -119,14 +119,14 @@ public class VoiceScreen {
 
     /**
      * The session's way back to this screen: VoiceScreenRecognizeListener reads the screen from
-     * this$0.
+     * it.
      */
     public static final class ScreenCallbackImpl implements SessionCallback {
         @NonNull
-        public final VoiceScreen this$0;
+        public final VoiceScreen screen;
 
         public ScreenCallbackImpl(@NonNull VoiceScreen screen) {
-            this.this$0 = screen;
+            this.screen = screen;
         }
     }
 

@@ -98,7 +98,7 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
                     }
                     // The callback must be a VoiceScreen.ScreenCallbackImpl. Any other
                     // implementation throws ClassCastException here and in every callback below.
-                    final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).this$0;
+                    final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).screen;
                     screen.ensureScreenView().setResultText(recognitionText.screenText);
                     // Only this text reaches the action listener at finish. In SCREEN mode it is
                     // unmasked while the displayed text is masked.
@@ -117,7 +117,7 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
     public void onRecognizeState(@NonNull final YJVO_STATE state) {
         switch (state) {
             case RECOGNIZE_START: {
-                final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).this$0;
+                final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).screen;
                 screen.effectService.playStartSoundIfNeeded();
                 screen.effectService.vibrateStartPatternIfNeeded();
                 screen.recognizerEventListener.onRecognizeStart();
@@ -131,7 +131,7 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
                 break;
             }
             case PHRASE_START: {
-                final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).this$0;
+                final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).screen;
                 screen.ensureScreenView().hideHelpAndSuggestions();
                 // The timer stops once a phrase begins. A later terminal state cancels it again,
                 // which is harmless.
@@ -143,7 +143,7 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
             case RECOGNIZE_CANCEL:
             case VOICE_TOO_LONG:
             case RECOGNIZE_TIMEOUT: {
-                final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).this$0;
+                final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).screen;
                 // The timer is cancelled before the recognizing check, so it stops even for a
                 // terminal state that arrives without a start.
                 screen.cancelScheduledHints();
@@ -231,7 +231,7 @@ public class VoiceScreenRecognizeListener implements YJVORecognizeListener {
     @WorkerThread
     @Override
     public void onVolumeChanged(final short volume) {
-        final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).this$0;
+        final VoiceScreen screen = ((VoiceScreen.ScreenCallbackImpl) screenCallback).screen;
         // Volume is scaled so 10000 maps to 1.0 and louder input clamps to 1.0. The 0.7 exponent
         // lifts quiet input: 5000 gives about 0.62 and 2500 gives about 0.38.
         screen.ensureScreenView().beatingView.beat(MathUtils.clamp((float) Math.pow(volume / 10000.0F, 0.7), 0.0F, 1.0F));
