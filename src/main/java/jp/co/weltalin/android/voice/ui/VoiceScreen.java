@@ -98,7 +98,7 @@ public class VoiceScreen {
     public VoiceScreenDebugListener debugListener = new VoiceScreenDebugAdapter();
     @NonNull
     public final Runnable changeHintRunnable = new Runnable() {
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             // This dereferences screenView without a check. hideScreenView cancels this runnable,
             // and tearDown calls it before clearing the field.
@@ -110,7 +110,7 @@ public class VoiceScreen {
     };
     @NonNull
     public final Runnable showHelpRunnable = new Runnable() {
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             VoiceScreen.this.screenView.showSuggestions();
         }
@@ -191,7 +191,7 @@ public class VoiceScreen {
         this.screenView.hotWords.clear();
         this.screenView.hotWords.addAll(this.hotWords);
         this.screenView.listener = new VoiceScreenView.VoiceScreenListener() {
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
+            @Override
             public void onSuggestionClick(@NonNull String suggestion) {
                 VoiceScreen.this.effectService.vibrateSuccessPatternIfNeeded();
                 // A false return means the listener did not handle the selection, and the screen
@@ -201,7 +201,7 @@ public class VoiceScreen {
                 }
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
+            @Override
             public void onRetryClick() {
                 VoiceScreen.this.screenEventListener.onRestartClick();
                 // The restart click is reported even while already recognizing, but then nothing
@@ -216,7 +216,7 @@ public class VoiceScreen {
                 VoiceScreen.this.scheduleHints();
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
+            @Override
             public void onCancelClick() {
                 VoiceScreen.this.screenEventListener.onCancelClick();
                 // The view stops listening but stays on screen. The recognizer is cancelled only
@@ -234,7 +234,7 @@ public class VoiceScreen {
                 }
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
+            @Override
             public void onSettingsClick() {
                 VoiceScreen.this.screenEventListener.onSettingsClick();
                 VoiceScreenView view = VoiceScreen.this.screenView;
@@ -251,7 +251,7 @@ public class VoiceScreen {
                 VoiceScreen.this.internalEventListener.onSettingsOpen();
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
+            @Override
             public void onCloseClick() {
                 VoiceScreen.this.screenEventListener.onCloseClick();
                 // Close and back share one rule: unless onClose returns true, the screen is torn
@@ -261,7 +261,7 @@ public class VoiceScreen {
                 }
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
+            @Override
             public void onBackPress() {
                 VoiceScreen.this.screenEventListener.onBackPress();
                 if (!VoiceScreen.this.recognizerActionListener.onClose(VoiceScreen.this)) {
@@ -269,7 +269,7 @@ public class VoiceScreen {
                 }
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
+            @Override
             public void onHelpClick() {
                 VoiceScreen.this.screenEventListener.onHelpClick();
                 VoiceScreen.this.screenView.showSuggestions();
@@ -278,7 +278,7 @@ public class VoiceScreen {
                 VoiceScreen.this.cancelScheduledHints();
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenListener
+            @Override
             public void onKeyboardClick() {
                 VoiceScreen.this.screenEventListener.onKeyboardClick();
                 if (!VoiceScreen.this.recognizerActionListener.onRequestTextInput(VoiceScreen.this)) {
@@ -287,12 +287,12 @@ public class VoiceScreen {
             }
         };
         this.screenView.stateListener = new VoiceScreenView.VoiceScreenStateListener() {
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenStateListener
+            @Override
             public void onShow() {
                 VoiceScreen.this.screenEventListener.onShow();
             }
 
-            @Override // jp.co.weltalin.android.voice.ui.VoiceScreenView.VoiceScreenStateListener
+            @Override
             public void onHide() {
                 VoiceScreen.this.screenEventListener.onDismiss();
             }
