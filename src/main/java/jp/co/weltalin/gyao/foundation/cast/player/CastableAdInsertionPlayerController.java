@@ -38,7 +38,7 @@ public class CastableAdInsertionPlayerController extends CastablePlayerControlle
         this.castAdPlayerView = Optional.empty();
         // A BehaviorSubject, so late subscribers to adError and getAdStatus still get the latest
         // controller.
-        this.controllerSubject2 = BehaviorSubject.create();
+        this.adControllerSubject = BehaviorSubject.create();
         this.vastClient = vastClient;
     }
 
@@ -52,17 +52,17 @@ public class CastableAdInsertionPlayerController extends CastablePlayerControlle
 
         // switchMap in adError and getAdStatus drops the previous controller's streams once this
         // one is emitted.
-        controllerSubject2.onNext(playerController);
+        adControllerSubject.onNext(playerController);
         return playerController;
     }
 
-    public final BehaviorSubject<AdInsertionPlayerController> controllerSubject2;
+    public final BehaviorSubject<AdInsertionPlayerController> adControllerSubject;
     public final VastClient vastClient;
     public Optional<AdBasePlayerView> adPlayerView;
     public Optional<AdBasePlayerView> castAdPlayerView;
 
     public Observable<Player.PlayerException> adError() {
-        return controllerSubject2.switchMap(controller -> (Observable<Player.PlayerException>) PlayerFunction.adErrorMapper.apply(controller));
+        return adControllerSubject.switchMap(controller -> (Observable<Player.PlayerException>) PlayerFunction.adErrorMapper.apply(controller));
     }
 
     public void setCastAdPlayerView(AdBasePlayerView castAdPlayerView) {
@@ -74,7 +74,7 @@ public class CastableAdInsertionPlayerController extends CastablePlayerControlle
     }
 
     public Observable<Player.Status> getAdStatus() {
-        return controllerSubject2.switchMap(controller -> (Observable<Player.Status>) MapperFunction.adStatusMapper.apply(controller));
+        return adControllerSubject.switchMap(controller -> (Observable<Player.Status>) MapperFunction.adStatusMapper.apply(controller));
     }
 
     /**
