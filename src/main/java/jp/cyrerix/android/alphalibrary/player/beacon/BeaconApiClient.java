@@ -52,7 +52,7 @@ public class BeaconApiClient {
      * Retrofit Observables are cold, so nothing is sent until a subscriber attaches.
      */
     public Observable<DoubleViewingResponse> checkDoubleViewing(DoubleViewingRequest req) {
-        Observable<DoubleViewingResponse> observable = api.checkDoubleViewing2(req);
+        Observable<DoubleViewingResponse> observable = api.checkDoubleViewing(req);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -63,7 +63,7 @@ public class BeaconApiClient {
     }
 
     public Observable<SynchronizeDuringPlaybackResponse> synchronizeDuringPlayback(SynchronizeDuringPlaybackRequest request) {
-        Observable<SynchronizeDuringPlaybackResponse> observable = api.synchronizeDuringPlayback2(request);
+        Observable<SynchronizeDuringPlaybackResponse> observable = api.synchronizeDuringPlayback(request);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -76,9 +76,9 @@ public class BeaconApiClient {
         Observable<SuspendTimeResponse> checkDuringPlayback(@Body SuspendTimeRequest req);
 
         @POST("/checkDoubleViewing")
-        Observable<DoubleViewingResponse> checkDoubleViewing2(@Body DoubleViewingRequest req);
+        Observable<DoubleViewingResponse> checkDoubleViewing(@Body DoubleViewingRequest req);
 
         @POST("/synchronizeDuringPlayback")
-        Observable<SynchronizeDuringPlaybackResponse> synchronizeDuringPlayback2(@Body SynchronizeDuringPlaybackRequest request);
+        Observable<SynchronizeDuringPlaybackResponse> synchronizeDuringPlayback(@Body SynchronizeDuringPlaybackRequest request);
     }
 }
