@@ -95,7 +95,7 @@ class TaggedConsumer(
                 // error shows a short toast (duration 0 is LENGTH_SHORT), is logged, and finishes
                 // the activity.
                 if (th !is UnavailableException) {
-                    Toast.makeText(authActivity, "ログアウトに失敗しました", 0).show()
+                    Toast.makeText(authActivity, "ログアウトに失敗しました", Toast.LENGTH_SHORT).show()
                     Timber.e(th)
                     authActivity.finish()
                 } else {

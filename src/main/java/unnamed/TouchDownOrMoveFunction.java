@@ -10,8 +10,8 @@ public final class TouchDownOrMoveFunction implements Function {
     @Override
     public final Object apply(Object motionEvent) {
         int action = ((MotionEvent) motionEvent).getAction();
-        // True only for ACTION_DOWN (0) and ACTION_MOVE (2); UP, CANCEL and pointer actions give
-        // false. A non-MotionEvent argument throws ClassCastException.
-        return action == 0 || action == 2;
+        // True only for ACTION_DOWN and ACTION_MOVE; UP, CANCEL and pointer actions give false. A
+        // non-MotionEvent argument throws ClassCastException.
+        return action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE;
     }
 }

@@ -8,6 +8,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,7 +107,7 @@ public class DamClient {
          */
         public static DamException throwExceptionOnUnauthorized(Throwable throwable) {
             DamException exception = from(throwable);
-            if (exception.statusCode == 401) {
+            if (exception.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 throw rx.exceptions.Exceptions.propagate(exception);
             }
             return exception;

@@ -15,7 +15,7 @@ object Uuid {
      */
     @JvmStatic
     fun load(context: Context): String {
-        val sharedPreferences = context.getSharedPreferences(context.getString(R.string.preferences_name), 0)
+        val sharedPreferences = context.getSharedPreferences(context.getString(R.string.preferences_name), Context.MODE_PRIVATE)
         var uuid = sharedPreferences.getString(KEY_UUID, "") ?: ""
         // An empty stored value counts as missing, so it is replaced by a new UUID.
         if (TextUtils.isEmpty(uuid)) {
