@@ -81,10 +81,10 @@ public class YJVOUserDicText {
                 YJVOUserDicTextReadListener listener = callback.getListener();
                 if (md == 0 && stringBuilder != null) {
                     YJVOUserDicData userDicData = new YJVOUserDicData();
-                    // With limit 500, every line after the 499th stays in the last element. A
-                    // trailing newline leaves an empty last element, which has no tab and is
-                    // skipped.
-                    String[] stringArray = stringBuilder.toString().split("\n", 500);
+                    // With limit DIC_DATA_MAX (500), every line after the 499th stays in the last
+                    // element. A trailing newline leaves an empty last element, which has no tab
+                    // and is skipped.
+                    String[] stringArray = stringBuilder.toString().split("\n", YJVOUserDicData.DIC_DATA_MAX);
                     if (stringArray == null) {
                         if (listener != null) {
                             listener.onUserDicTextReadFailure(-32768);
