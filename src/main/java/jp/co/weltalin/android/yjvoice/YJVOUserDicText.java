@@ -84,19 +84,19 @@ public class YJVOUserDicText {
                     // With limit DIC_DATA_MAX (500), every line after the 499th stays in the last
                     // element. A trailing newline leaves an empty last element, which has no tab
                     // and is skipped.
-                    String[] stringArray = stringBuilder.toString().split("\n", YJVOUserDicData.DIC_DATA_MAX);
-                    if (stringArray == null) {
+                    String[] lines = stringBuilder.toString().split("\n", YJVOUserDicData.DIC_DATA_MAX);
+                    if (lines == null) {
                         if (listener != null) {
                             listener.onUserDicTextReadFailure(-32768);
                         }
                     } else {
                         // Joins any extra lines in the last element by dropping their newlines
                         // before that element is split.
-                        stringArray[stringArray.length - 1] = stringArray[stringArray.length - 1].replace("\n", "");
-                        for (int i = 0; i < stringArray.length; ++i) {
+                        lines[lines.length - 1] = lines[lines.length - 1].replace("\n", "");
+                        for (int i = 0; i < lines.length; ++i) {
                             // Splits only at the first tab, so the pronunciation keeps any later
                             // tabs. Lines without a tab are dropped silently.
-                            String[] pair = stringArray[i].split("\t", 2);
+                            String[] pair = lines[i].split("\t", 2);
                             if (pair.length == 2) {
                                 userDicData.addWord(pair[0], pair[1]);
                             }
