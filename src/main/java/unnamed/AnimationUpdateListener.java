@@ -23,7 +23,6 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.kind) {
             case 0:
-                int i = BeatingView.DEFAULT_STATE;
                 ((BeatingView) this.target).invalidate();
                 return;
             default:
