@@ -507,11 +507,11 @@ public class VoiceScreen {
         // A zero-sized visible rect means the view is off screen or hidden, and null tells callers
         // to fall back to the non-positional transition.
         if (rect.width() != 0 && rect.height() != 0) {
-            Rect rect2 = new Rect();
-            view.getWindowVisibleDisplayFrame(rect2);
+            Rect frame = new Rect();
+            view.getWindowVisibleDisplayFrame(frame);
             // The centre is made relative to the window's visible frame. A global rect of
             // (100,300)-(300,500) with a frame top of 72 gives (200, 428).
-            return new Point(rect.centerX() - rect2.left, rect.centerY() - rect2.top);
+            return new Point(rect.centerX() - frame.left, rect.centerY() - frame.top);
         }
         return null;
     }

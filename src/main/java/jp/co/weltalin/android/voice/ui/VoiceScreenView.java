@@ -165,13 +165,13 @@ public class VoiceScreenView {
     }
 
 
-    public VoiceScreenView(@NonNull Activity activity2, @NonNull VoiceConfig config2) {
-        this.activity = activity2;
-        this.config = config2;
-        ViewGroup root = (ViewGroup) activity2.getWindow().getDecorView();
+    public VoiceScreenView(@NonNull Activity activity, @NonNull VoiceConfig config) {
+        this.activity = activity;
+        this.config = config;
+        ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
         // The decor view is given only so the layout params resolve. attachToRoot is false because
         // show() attaches the view through the WindowManager.
-        this.rootContainer = (ViewGroup) activity2.getLayoutInflater().inflate(R.layout.voice_ui_view_screen, root, false);
+        this.rootContainer = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.voice_ui_view_screen, root, false);
         this.revealLayout = (RevealAnimationLayout) this.rootContainer.findViewById(R.id.voice_ui_root);
         this.resultText = (TextView) this.rootContainer.findViewById(R.id.voice_ui_result_text);
         this.beatingView = (BeatingView) this.rootContainer.findViewById(R.id.voice_ui_beating_view);
@@ -189,7 +189,7 @@ public class VoiceScreenView {
         this.helpButton.setOnClickListener(new HelpButtonClickListener(this, 0));
         this.settingsButton.setOnClickListener(new SettingsButtonClickListener(this, 0));
         this.keyboardButton.setOnClickListener(new ClickDispatcher4(this, 0));
-        LayoutInflater inflater = activity2.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
         // One holder per example slot plus one per hot-word slot, fixed here. showSuggestions
         // indexes this list up to visibleSuggestionCount(), which must stay within its size.
         int maxShow = this.config.getExampleCount() + this.config.getHotWordsCount();
@@ -205,10 +205,10 @@ public class VoiceScreenView {
         // slots, no margin is set.
         SuggestionViewHolder last = list.isEmpty() ? null : (SuggestionViewHolder) list.get(list.size() - 1);
         if (last != null) {
-            ViewLayoutUtils.setBottomMargin(last.itemView, activity2.getResources().getDimensionPixelSize(R.dimen.voice_ui_animation_distance));
+            ViewLayoutUtils.setBottomMargin(last.itemView, activity.getResources().getDimensionPixelSize(R.dimen.voice_ui_animation_distance));
         }
-        this.animationDistance = activity2.getResources().getDimension(R.dimen.voice_ui_animation_distance);
-        this.windowManager = activity2.getWindowManager();
+        this.animationDistance = activity.getResources().getDimension(R.dimen.voice_ui_animation_distance);
+        this.windowManager = activity.getWindowManager();
         // Focus in touch mode lets key events such as back reach ScreenKeyListener.
         this.rootContainer.setFocusableInTouchMode(true);
         this.rootContainer.requestFocus();
@@ -301,9 +301,9 @@ public class VoiceScreenView {
     }
 
     public final void reset() {
-        VoiceConfig config2 = config;
+        VoiceConfig voiceConfig = config;
         // Switches to the recognizing hint and clears old text before recognition starts.
-        config2.applyHint(this.resultText, config2.recognizingMessageResId, config2.recognizingMessage);
+        voiceConfig.applyHint(this.resultText, voiceConfig.recognizingMessageResId, voiceConfig.recognizingMessage);
         this.resultText.setText("");
         this.beatingView.reset();
         this.beatingView.setVisibility(View.VISIBLE);
@@ -346,8 +346,8 @@ public class VoiceScreenView {
         // The result area is reset and animated only when it is not already in the idle state, so
         // repeated calls don't replay the animation.
         if (hasResultText()) {
-            VoiceConfig config2 = this.config;
-            config2.applyHint(this.resultText, config2.hintMessageResId, config2.hintMessage);
+            VoiceConfig voiceConfig = this.config;
+            voiceConfig.applyHint(this.resultText, voiceConfig.hintMessageResId, voiceConfig.hintMessage);
             this.resultText.setText("");
             animateIn(this.resultText, 0L);
         }
