@@ -5,5 +5,5 @@ package jp.co.weltalin.android.yjvoice;
  */
 public interface DataClientCallback {
     DCWrap getDataClientWrapper();
-    void stateChanged(int paramInt1, int pramInt2);
+    void stateChanged(int event, int value);
 }

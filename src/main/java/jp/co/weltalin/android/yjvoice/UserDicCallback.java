@@ -6,5 +6,5 @@ package jp.co.weltalin.android.yjvoice;
 public abstract interface UserDicCallback {
   public abstract UDWrap getUserDicWrapper();
 
-  public abstract void stateChanged(int paramInt1, int pramInt2);
+  public abstract void stateChanged(int event, int value);
 }
