@@ -1,7 +1,7 @@
 package unnamed;
 
 import jp.co.weltalin.gyao.foundation.RxUtil;
-import jp.co.weltalin.gyao.foundation.RxUtil$Func1Checked;
+import jp.co.weltalin.gyao.foundation.RxUtil.Func1Checked;
 
 import rx.functions.Func1;
 
@@ -10,13 +10,13 @@ import rx.functions.Func1;
  * unchecked.
  */
 public final class CheckedFunc1Adapter implements Func1 {
-    private final RxUtil$Func1Checked f;
+    private final Func1Checked f;
 
-    private CheckedFunc1Adapter(RxUtil$Func1Checked f) {
+    private CheckedFunc1Adapter(Func1Checked f) {
         this.f = f;
     }
 
-    public static CheckedFunc1Adapter create(RxUtil$Func1Checked f) {
+    public static CheckedFunc1Adapter create(Func1Checked f) {
         return new CheckedFunc1Adapter(f);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import jp.co.weltalin.gyao.foundation.RxUtil$CombinePreviousTransformer;
+import jp.co.weltalin.gyao.foundation.RxUtil.CombinePreviousTransformer;
 
 import rx.functions.Func1;
 
@@ -17,6 +17,6 @@ public final class PairWrapFunc implements Func1 {
 
     @Override
     public Object call(Object value) {
-        return RxUtil$CombinePreviousTransformer.toPair(value);
+        return CombinePreviousTransformer.toPair(value);
     }
 }

@@ -59,7 +59,7 @@ import jp.co.weltalin.gyao.android.app.view.dialog.ReviewSuggestDialogFragment;
 import jp.co.weltalin.gyao.android.app.view.dialog.ReviewSuggestDialogFragment_;
 import jp.co.weltalin.gyao.foundation.ObservableProperty;
 import jp.co.weltalin.gyao.foundation.RxUtil;
-import jp.co.weltalin.gyao.foundation.RxUtil$CombinePreviousTransformer;
+import jp.co.weltalin.gyao.foundation.RxUtil.CombinePreviousTransformer;
 import com.google.android.gms.cast.framework.CastContext;
 import jp.co.weltalin.gyao.foundation.cast.GyaoCastManager;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager;
@@ -317,7 +317,7 @@ public class MainActivity extends RxAppCompatActivity {
         // Each item is paired with the model before it and emits the previous one. A login or
         // logout model is destroyed once the next model arrives. The seed is null, which fails the
         // instanceof check.
-        viewModels.compose(new RxUtil$CombinePreviousTransformer(null,
+        viewModels.compose(new CombinePreviousTransformer(null,
                 (previous, current) -> pickFirstModel((ViewModel) previous, (ViewModel) current)))
                 .filter(model -> isLoginOrLogout((ViewModel) model))
                 .subscribe(model -> ((ViewModel) model).onDestroy());

@@ -19,7 +19,7 @@ import jp.co.weltalin.gyao.android.app.view.Chips_;
 import jp.co.weltalin.gyao.android.app.view.ErrorView;
 import jp.co.weltalin.gyao.android.app.view.VideoAdapter;
 import jp.co.weltalin.gyao.foundation.RxUtil;
-import jp.co.weltalin.gyao.foundation.RxUtil$CombinePreviousTransformer;
+import jp.co.weltalin.gyao.foundation.RxUtil.CombinePreviousTransformer;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.ListDataSource;
 import jp.co.weltalin.gyao.foundation.value.Filter;
@@ -120,7 +120,7 @@ extends RelativeLayout {
         Observable firstPage = itemListObservable.filter(fetching -> keepValue((Boolean) fetching));
         this.subscriptions.add(firstPage.subscribe(fetching -> hideError((Boolean) fetching)));
         // Shows the not-found message when a fetch has just finished with an empty list.
-        Observable nextPage = itemListObservable.compose(new RxUtil$CombinePreviousTransformer(false, (previous, current) -> andNotLoading((Boolean) previous, (Boolean) current)));
+        Observable nextPage = itemListObservable.compose(new CombinePreviousTransformer(false, (previous, current) -> andNotLoading((Boolean) previous, (Boolean) current)));
         this.subscriptions.add(nextPage.filter(finished -> isLoadingEmpty((Boolean) finished)).subscribe(finished -> showNotFound((Boolean) finished)));
         this.subscriptions.add(this.viewModel.error().subscribe(error -> showError((DamClient.DamException) error)));
     }

@@ -13,7 +13,7 @@ import jp.co.weltalin.gyao.android.app.track.PageTracker;
 import jp.co.weltalin.gyao.foundation.JsonUtil;
 import jp.co.weltalin.gyao.foundation.MapUtil;
 import jp.co.weltalin.gyao.foundation.RxUtil;
-import jp.co.weltalin.gyao.foundation.RxUtil$CombinePreviousTransformer;
+import jp.co.weltalin.gyao.foundation.RxUtil.CombinePreviousTransformer;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.ListDataSource;
 import jp.co.weltalin.gyao.foundation.value.Ad;
@@ -162,7 +162,7 @@ public class ArrivalsPageViewModel extends ViewModel {
                     LatestCombiner.create()
                 )
                 .compose(
-                    new RxUtil$CombinePreviousTransformer(
+                    new CombinePreviousTransformer(
                         Collections.emptyList(), PreviousCombiner.create()
                     )
                 )

@@ -16,7 +16,7 @@ import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.track.EventTracker;
 import jp.co.weltalin.gyao.foundation.MapUtil;
 import jp.co.weltalin.gyao.foundation.RxUtil;
-import jp.co.weltalin.gyao.foundation.RxUtil$CombinePreviousTransformer;
+import jp.co.weltalin.gyao.foundation.RxUtil.CombinePreviousTransformer;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager;
 
 import org.androidannotations.annotations.Bean;
@@ -75,7 +75,7 @@ public class LoginViewModel extends ViewModel {
         // first one.
         Observable loginInfoObservable = yConnectManager.info()
                 .map(LoginInfoMapper.create())
-                .compose(new RxUtil$CombinePreviousTransformer(null, PreviousInfoCombiner.create()))
+                .compose(new CombinePreviousTransformer(null, PreviousInfoCombiner.create()))
                 .filter(PairNonNullFilter.create())
                 .filter(SecondNotEmptyFilter.create())
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS);

@@ -20,7 +20,7 @@ import jp.co.weltalin.gyao.android.app.view.Chips;
 import jp.co.weltalin.gyao.android.app.view.Chips_;
 import jp.co.weltalin.gyao.android.app.view.ErrorView;
 import jp.co.weltalin.gyao.foundation.RxUtil;
-import jp.co.weltalin.gyao.foundation.RxUtil$CombinePreviousTransformer;
+import jp.co.weltalin.gyao.foundation.RxUtil.CombinePreviousTransformer;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.ListDataSource;
 import jp.co.weltalin.gyao.foundation.value.Filter;
@@ -143,7 +143,7 @@ public class RankingPage extends RelativeLayout {
         subscriptions.add(nonNullStates.subscribe(ListUpdateSubscriber.create(this)));
 
         Observable<Boolean> combinedStates =
-                states.compose(new RxUtil$CombinePreviousTransformer(false,
+                states.compose(new CombinePreviousTransformer(false,
                                                                      PairCombiner.create()));
 
         subscriptions.add(combinedStates.filter(LoadedFilter.create(this))

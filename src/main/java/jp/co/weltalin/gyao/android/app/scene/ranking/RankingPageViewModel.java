@@ -13,7 +13,7 @@ import jp.co.weltalin.gyao.android.app.track.PageTracker;
 import jp.co.weltalin.gyao.foundation.JsonUtil;
 import jp.co.weltalin.gyao.foundation.MapUtil;
 import jp.co.weltalin.gyao.foundation.RxUtil;
-import jp.co.weltalin.gyao.foundation.RxUtil$CombinePreviousTransformer;
+import jp.co.weltalin.gyao.foundation.RxUtil.CombinePreviousTransformer;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.ListDataSource;
 import jp.co.weltalin.gyao.foundation.value.Ad;
@@ -146,7 +146,7 @@ public class RankingPageViewModel extends ViewModel {
         // since the previous list. For example, 20 items followed by 35 reports items 20 to 34.
         subscriptions.add(
                 Observable.combineLatest(listObservable, pageViewSubject.asObservable().first(), (list, pageView) -> keepList((List) list, pageView))
-                        .compose(new RxUtil$CombinePreviousTransformer(Collections.emptyList(), (prev, curr) -> subListFrom((List) prev, (List) curr)))
+                        .compose(new CombinePreviousTransformer(Collections.emptyList(), (prev, curr) -> subListFrom((List) prev, (List) curr)))
                         .filter(list -> hasItems((List) list))
                         .subscribe(list -> trackImpression((List) list))
         );

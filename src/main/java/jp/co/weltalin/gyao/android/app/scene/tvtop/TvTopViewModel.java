@@ -19,7 +19,7 @@ import jp.co.weltalin.gyao.android.app.scene.subcategory.SubcategoryViewModel;
 import jp.co.weltalin.gyao.android.app.scene.tvcategory.TvCategoryViewModel;
 import jp.co.weltalin.gyao.android.app.value.Info;
 import jp.co.weltalin.gyao.foundation.ObservableProperty;
-import jp.co.weltalin.gyao.foundation.RxUtil$CombinePreviousTransformer;
+import jp.co.weltalin.gyao.foundation.RxUtil.CombinePreviousTransformer;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.value.Menu;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager;
@@ -169,7 +169,7 @@ public class TvTopViewModel extends ViewModel {
 
         // ログイン状況が再読み込みが必要な変更があった場合
         yConnectManager.info()
-                .compose(new RxUtil$CombinePreviousTransformer(YConnectManager.Info.notLogin(), (info, preInfo) -> isLoginChanged((YConnectManager.Info) info, (YConnectManager.Info) preInfo)))
+                .compose(new CombinePreviousTransformer(YConnectManager.Info.notLogin(), (info, preInfo) -> isLoginChanged((YConnectManager.Info) info, (YConnectManager.Info) preInfo)))
                 .filter(changed -> identity((Boolean) changed))
                 // メニューの再取得
                 .subscribe(changed -> reloadSections((Boolean) changed));
