@@ -17,11 +17,11 @@ class AreaChangeObserver(
      * Every handler gets the same area in array order; a bad cast throws at the first handler, and
      * an empty array does nothing.
      */
-    override fun onChanged(it: Any?) {
+    override fun onChanged(area: Any?) {
         for (handler in handlers) {
             handler.onUpdateCurrentArea(
                 activity as FragmentActivity,
-                it as AreaType
+                area as AreaType
             )
         }
     }

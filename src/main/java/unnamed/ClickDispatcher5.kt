@@ -9,7 +9,7 @@ import jp.co.weltalin.gyao.android.app.ui.player.model.PlayerExternalAd
  * Kind 0 handles a voice suggestion click; any other kind handles a player ad click.
  */
 class ClickDispatcher5(private val owner: Any, private val item: Any, private val kind: Int) : View.OnClickListener {
-    override fun onClick(it: View?) {
+    override fun onClick(view: View?) {
         when (kind) {
             0 -> {
                 val screen = owner as VoiceScreenView

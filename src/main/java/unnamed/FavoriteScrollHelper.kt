@@ -24,10 +24,10 @@ class FavoriteScrollHelper :
         return recyclerItemVisiblePosition != 0
     }
 
-    override fun apply(it: Any): Any? {
+    override fun apply(database: Any): Any? {
         // Lets waiting threads use the database; the result is the Boolean from
         // yieldIfContendedSafely.
-        return (it as SupportSQLiteDatabase).yieldIfContendedSafely()
+        return (database as SupportSQLiteDatabase).yieldIfContendedSafely()
     }
 
     companion object {
