@@ -23,8 +23,7 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 // A fragment without an activity sends no event, since CastLogger needs one.
                 if (activity != null) {
                     val logger = CastLogger(activity)
-                    val scene = CastLogger.Scene.PLAYER
-                    logger.sendDialogDisplayedEvent(scene, fragment.viewModel.isCastConnected())
+                    logger.sendDialogDisplayedEvent(CastLogger.Scene.PLAYER, fragment.viewModel.isCastConnected())
                 }
             }
             // With no share listener set the click is ignored.

@@ -112,8 +112,7 @@ class TaggedConsumer(
                 return
             }
             6 -> {
-                val bool = obj as Boolean
-                (target as RentalMainPlayerView).controlVisibility.onNext(bool)
+                (target as RentalMainPlayerView).controlVisibility.onNext(obj as Boolean)
                 return
             }
             7 -> {
