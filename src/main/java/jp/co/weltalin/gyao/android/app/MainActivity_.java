@@ -54,18 +54,18 @@ public final class MainActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after the notifier is restored; it triggers onViewChanged, which binds the views
         // and calls setupViews.
-        setContentView(2130968689);
+        setContentView(R.layout.activity_drawer_main);
     }
 
     private void initFieldsAndBeans(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         Resources resources_ = this.getResources();
-        searchHint = resources_.getString(2131427671);
-        showcaseTitle = resources_.getString(2131427474);
-        showcaseShownKey = resources_.getString(2131427678);
-        routePrefix = resources_.getString(2131427674);
-        featureCategoryId = resources_.getString(2131427475);
-        restartUrl = resources_.getString(2131427700);
+        searchHint = resources_.getString(R.string.search_hint);
+        showcaseTitle = resources_.getString(R.string.showcase_title);
+        showcaseShownKey = resources_.getString(R.string.showcase_shown_key);
+        routePrefix = resources_.getString(R.string.route_prefix);
+        featureCategoryId = resources_.getString(R.string.feature_category_id);
+        restartUrl = resources_.getString(R.string.restart_url);
         // Router_ hands out one shared instance, while MainViewModel_ builds a new one on each
         // call.
         viewModel = MainViewModel_.getInstance_(this);

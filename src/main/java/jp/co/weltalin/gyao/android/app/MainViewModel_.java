@@ -29,18 +29,18 @@ public final class MainViewModel_
 
     private void injectFields() {
         Resources resources_ = context2.getResources();
-        clientId = resources_.getString(2131427727);
-        redirectUri = resources_.getString(2131427724);
-        uuidPrefKey = resources_.getString(2131427687);
-        idPrefKey = resources_.getString(2131427688);
-        appUrlScheme = resources_.getString(2131427721);
-        zeroTapShownPrefKey = resources_.getString(2131427689);
-        versionPrefKey = resources_.getString(2131427677);
-        firstLaunchTimePrefKey = resources_.getString(2131427679);
-        alarmDelayPrefKey = resources_.getString(2131427681);
-        rootedMessage = resources_.getString(2131427579);
-        launchSourcePrefKey = resources_.getString(2131427629);
-        promotionIntervalSeconds = resources_.getInteger(2131689508);
+        clientId = resources_.getString(R.string.client_id);
+        redirectUri = resources_.getString(R.string.redirect_uri);
+        uuidPrefKey = resources_.getString(R.string.uuid_pref_key);
+        idPrefKey = resources_.getString(R.string.id_pref_key);
+        appUrlScheme = resources_.getString(R.string.app_url_scheme);
+        zeroTapShownPrefKey = resources_.getString(R.string.zero_tap_shown_pref_key);
+        versionPrefKey = resources_.getString(R.string.version_pref_key);
+        firstLaunchTimePrefKey = resources_.getString(R.string.first_launch_time_pref_key);
+        alarmDelayPrefKey = resources_.getString(R.string.alarm_delay_pref_key);
+        rootedMessage = resources_.getString(R.string.rooted_message);
+        launchSourcePrefKey = resources_.getString(R.string.launch_source_pref_key);
+        promotionIntervalSeconds = resources_.getInteger(R.integer.promotion_interval_seconds);
         // Taken from the application's static holder, not from context2.
         gyaoApplication = GyaoApplication_.getInstance();
         yConnectManager = YConnectManager_.getInstance_(context2);

@@ -41,7 +41,7 @@ public final class Card_ extends Card implements HasViews, OnViewChangedListener
         // duplicate children.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130968617, this);
+            inflate(getContext(), R.layout.view_card, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();

@@ -46,7 +46,7 @@ public final class Chips_ extends Chips implements HasViews, OnViewChangedListen
         // onFinishInflate.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130968621, this);
+            inflate(getContext(), R.layout.view_chips, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();

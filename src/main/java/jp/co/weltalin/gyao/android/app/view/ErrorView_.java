@@ -38,7 +38,7 @@ public final class ErrorView_ extends ErrorView implements HasViews, OnViewChang
         // The layout is inflated once. Later calls only forward to the superclass.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130968647, this);
+            inflate(getContext(), R.layout.view_error, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();

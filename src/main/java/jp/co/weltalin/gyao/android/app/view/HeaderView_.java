@@ -36,7 +36,7 @@ public final class HeaderView_ extends HeaderView implements HasViews, OnViewCha
         // The flag prevents a repeated onFinishInflate call from adding the layout twice.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130968653, this);
+            inflate(getContext(), R.layout.view_header, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();

@@ -35,7 +35,7 @@ public final class JumbotronView_ extends JumbotronView implements HasViews, OnV
         // The layout is inflated only once, however often onFinishInflate runs.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130968657, this);
+            inflate(getContext(), R.layout.view_jumbotron, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();

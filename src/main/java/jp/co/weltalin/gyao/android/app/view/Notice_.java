@@ -35,7 +35,7 @@ public final class Notice_ extends Notice implements HasViews, OnViewChangedList
         // The flag makes inflation happen once per instance.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130968700, this);
+            inflate(getContext(), R.layout.view_notice, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();

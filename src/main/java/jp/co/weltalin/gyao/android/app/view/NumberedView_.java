@@ -36,7 +36,7 @@ public final class NumberedView_ extends NumberedView implements HasViews, OnVie
         // The flag prevents the layout from being inflated twice.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130968709, this);
+            inflate(getContext(), R.layout.view_numbered, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();

@@ -36,7 +36,7 @@ public final class PlayerVideoView_ extends PlayerVideoView implements HasViews,
         // The flag makes inflation happen once, even if onFinishInflate is called again.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130968713, this);
+            inflate(getContext(), R.layout.view_player_video, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();

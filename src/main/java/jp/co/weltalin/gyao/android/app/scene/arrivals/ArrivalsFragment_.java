@@ -47,7 +47,7 @@ public final class ArrivalsFragment_
         contentView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (contentView_ == null) {
             // Falls back to inflating the annotated layout when the superclass supplies no view.
-            contentView_ = inflater.inflate(2130968718, container, false);
+            contentView_ = inflater.inflate(R.layout.scene_fragment_arrivals, container, false);
         }
         return contentView_;
     }
@@ -66,7 +66,7 @@ public final class ArrivalsFragment_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        tabTextColors = ContextCompat.getColorStateList(getActivity(), 2131886313);
+        tabTextColors = ContextCompat.getColorStateList(getActivity(), R.color.tab_text_color);
         pagerAdapter = ArrivalsPagerAdapter_.getInstance_(getActivity());
         // State is restored before initViewModel, so a recreated fragment seeds its view model
         // from the saved bundle.
@@ -89,7 +89,7 @@ public final class ArrivalsFragment_
     public void onViewChanged(HasViews hasViews) {
         tabLayout = ((TabLayout) hasViews.internalFindViewById(R.id.tabLayout));
         viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.viewPager));
-        placeholderStub = ((ViewStub) hasViews.internalFindViewById(2131755171));
+        placeholderStub = ((ViewStub) hasViews.internalFindViewById(R.id.placeholder_stub));
         errorView = ((ErrorView) hasViews.internalFindViewById(R.id.errorView));
         bindViews();
     }

@@ -45,7 +45,7 @@ public final class CopyrightsFragment_
         // The layout is inflated here only when the superclass supplies no view.
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = inflater.inflate(2130968625, container, false);
+            rootView = inflater.inflate(R.layout.fragment_copyrights, container, false);
         }
         return rootView;
     }

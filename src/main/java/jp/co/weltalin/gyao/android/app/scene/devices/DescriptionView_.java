@@ -4,6 +4,7 @@ import android.view.View;
 
 import android.content.Context;
 
+import jp.co.weltalin.gyao.android.app.R;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -35,7 +36,7 @@ public final class DescriptionView_
         // The flag stops the layout from being inflated twice if onFinishInflate runs again.
         if (!initialized) {
             initialized = true;
-            inflate(getContext(), 2130968643, this);
+            inflate(getContext(), R.layout.view_device_description, this);
             notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();

@@ -38,7 +38,7 @@ public final class DeviceView_
     public void onFinishInflate() {
         if (!initialized) {
             initialized = true;
-            inflate(getContext(), 2130968644, this);
+            inflate(getContext(), R.layout.view_device, this);
             notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();

@@ -52,7 +52,7 @@ public final class FavoriteFragment_ extends FavoriteFragment
         // A view returned by the superclass wins; the layout is inflated only when it returns
         // null.
         if (contentView_Tmp == null) {
-            contentView_Tmp = inflater.inflate(2130968655, container, false);
+            contentView_Tmp = inflater.inflate(R.layout.scene_fragment_history, container, false);
         }
         contentView_ = contentView_Tmp;
         return contentView_;
@@ -75,8 +75,8 @@ public final class FavoriteFragment_ extends FavoriteFragment
         // Resources and the adapter are set and the saved bundle restored before afterInject runs,
         // so afterInject can rely on all of them.
         emptyText = getActivity().getResources().getString(2131427635);
-        primaryColor = ContextCompat.getColor(getActivity(), 2131886193);
-        containerColor = ContextCompat.getColor(getActivity(), 2131886191);
+        primaryColor = ContextCompat.getColor(getActivity(), R.color.normal_color);
+        containerColor = ContextCompat.getColor(getActivity(), R.color.edit_mode_color);
         adapter = FavoriteAdapter_.getInstance_(getActivity());
         restoreViewModelState(savedInstanceState);
         afterInject();

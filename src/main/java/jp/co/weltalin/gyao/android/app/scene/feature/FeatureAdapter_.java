@@ -3,6 +3,7 @@ package jp.co.weltalin.gyao.android.app.scene.feature;
 import android.content.Context;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication_;
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.foundation.yconnect.YConnectManager_;
 
 public final class FeatureAdapter_
@@ -25,7 +26,7 @@ public final class FeatureAdapter_
      * defaultCategoryId and the dependencies again against the new context.
      */
     private void injectDependencies() {
-        defaultCategoryId = context_.getResources().getString(2131427475);
+        defaultCategoryId = context_.getResources().getString(R.string.feature_category_id);
         app = GyaoApplication_.getInstance();
         delegateManager = FeatureAdapterDelegateManager_.getInstance_(context_);
         connectManager = YConnectManager_.getInstance_(context_);

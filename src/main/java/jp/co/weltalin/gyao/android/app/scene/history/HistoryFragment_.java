@@ -51,7 +51,7 @@ public final class HistoryFragment_
         contentView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (contentView_ == null) {
             // Falls back to inflating the layout when the base class returns no view.
-            contentView_ = inflater.inflate(2130968655, container, false);
+            contentView_ = inflater.inflate(R.layout.scene_fragment_history, container, false);
         }
         return contentView_;
     }
@@ -71,9 +71,9 @@ public final class HistoryFragment_
     private void initFields(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         Resources resources_ = getActivity().getResources();
-        emptyMessage = resources_.getString(2131427636);
-        normalColor = ContextCompat.getColor(getActivity(), 2131886193);
-        editModeColor = ContextCompat.getColor(getActivity(), 2131886191);
+        emptyMessage = resources_.getString(R.string.empty_message);
+        normalColor = ContextCompat.getColor(getActivity(), R.color.normal_color);
+        editModeColor = ContextCompat.getColor(getActivity(), R.color.edit_mode_color);
         application = GyaoApplication_.getInstance();
         adapter = HistoryAdapter_.getInstance_(getActivity());
         // Restoring comes first so initViewModel builds a new view model from the saved bundle.

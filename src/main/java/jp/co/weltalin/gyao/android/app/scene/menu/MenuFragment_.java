@@ -49,7 +49,7 @@ public final class MenuFragment_ extends MenuFragment
         // returns null, with attachToRoot false because the fragment manager attaches the view.
         contentView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (contentView_ == null) {
-            contentView_ = inflater.inflate(2130968691, container, false);
+            contentView_ = inflater.inflate(R.layout.fragment_menu, container, false);
         }
         return contentView_;
     }

@@ -40,7 +40,7 @@ public final class MenuItemView_ extends MenuItemView
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             // This view is the root, so the layout's children become its children.
-            inflate(getContext(), 2130968692, this);
+            inflate(getContext(), R.layout.view_menu_item, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -58,7 +58,7 @@ public final class MenuItemView_ extends MenuItemView
         shoppingLabel = resources_.getString(2131427607);
         movieLabel = resources_.getString(2131427628);
         excludedLabel = resources_.getString(2131427630);
-        externalLabel = resources_.getString(2131427720);
+        externalLabel = resources_.getString(R.string.external_label);
         liveLabel = resources_.getString(2131427631);
         programLabel = resources_.getString(2131427606);
         channelLabel = resources_.getString(2131427604);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication_;
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.Router_;
 import jp.co.weltalin.gyao.android.app.TvRouter_;
 import jp.co.weltalin.gyao.android.app.track.PageTracker_;
@@ -38,16 +39,16 @@ public final class PlayerViewModel_
 
     private void initFields() {
         Resources r = context.getResources();
-        appKey = r.getString(2131427597);
-        appId = r.getString(2131427596);
-        checkAppId = r.getString(2131427727);
-        beaconProp = r.getString(2131427694);
-        vrPrefKey1 = r.getString(2131427687);
-        vrPrefKey2 = r.getString(2131427688);
-        brightcoveAppId = r.getString(2131427438);
-        brightcovePolicyKey = r.getString(2131427450);
+        appKey = r.getString(R.string.app_key);
+        appId = r.getString(R.string.app_id);
+        checkAppId = r.getString(R.string.client_id);
+        beaconProp = r.getString(R.string.beacon_prop);
+        vrPrefKey1 = r.getString(R.string.uuid_pref_key);
+        vrPrefKey2 = r.getString(R.string.id_pref_key);
+        brightcoveAppId = r.getString(R.string.brightcove_app_id);
+        brightcovePolicyKey = r.getString(R.string.brightcove_policy_key);
         devicesUrl = r.getString(2131427603);
-        maxBitrate = r.getInteger(2131689482);
+        maxBitrate = r.getInteger(R.integer.max_bitrate);
         application = GyaoApplication_.getInstance();
         damClient = DamClient_.getInstance_(context);
         vastClient = VastClient.getInstance();

@@ -2,6 +2,7 @@ package jp.co.weltalin.gyao.android.app.scene.tvtop;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import jp.co.weltalin.gyao.android.app.R;
 
 public final class TvRowHeaderPresenterSelecter_ extends TvRowHeaderPresenterSelecter {
   private Context context_;
@@ -19,7 +20,7 @@ public final class TvRowHeaderPresenterSelecter_ extends TvRowHeaderPresenterSel
   }
 
   private void loadResources() {
-    headerColor = ContextCompat.getColor(context_, 2131886194);
+    headerColor = ContextCompat.getColor(context_, R.color.header_color);
   }
 
   /**

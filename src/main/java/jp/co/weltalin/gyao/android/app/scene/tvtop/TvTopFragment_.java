@@ -79,10 +79,10 @@ public final class TvTopFragment_ extends TvTopFragment implements HasViews, OnV
     searchFocusTitle = resources_.getString(R.string.search_focus_title);
     extraLabel = resources_.getString(R.string.extra_label);
     emptyLabel = resources_.getString(R.string.empty_label);
-    badgeDrawable = ContextCompat.getDrawable(getActivity(), 2130838033);
-    brandColor = ContextCompat.getColor(getActivity(), 2131886290);
-    searchAffordanceColor = ContextCompat.getColor(getActivity(), 2131886192);
-    searchActiveColor = ContextCompat.getColor(getActivity(), 2131886194);
+    badgeDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.tv_top_badge);
+    brandColor = ContextCompat.getColor(getActivity(), R.color.brand_color);
+    searchAffordanceColor = ContextCompat.getColor(getActivity(), R.color.search_affordance_color);
+    searchActiveColor = ContextCompat.getColor(getActivity(), R.color.header_color);
     backgroundManager = TvBackgroundManager_.getInstance_(getActivity());
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     afterInject();

@@ -3,6 +3,7 @@ package jp.co.weltalin.gyao.android.app.scene.tvtop;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.v4.content.ContextCompat;
+import jp.co.weltalin.gyao.android.app.R;
 
 public final class TvTopGridItemPresenter_ extends TvTopGridItemPresenter {
   private Context context_;
@@ -24,10 +25,10 @@ public final class TvTopGridItemPresenter_ extends TvTopGridItemPresenter {
    */
   private void loadResources() {
     Resources resources_ = context_.getResources();
-    label = resources_.getString(2131427707);
-    marginLeft = resources_.getDimensionPixelSize(2131558734);
-    marginTop = resources_.getDimensionPixelSize(2131558735);
-    background = ContextCompat.getDrawable(context_, 2130837662);
+    label = resources_.getString(R.string.label);
+    marginLeft = resources_.getDimensionPixelSize(R.dimen.tv_grid_item_margin_left);
+    marginTop = resources_.getDimensionPixelSize(R.dimen.tv_grid_item_margin_top);
+    background = ContextCompat.getDrawable(context_, R.drawable.tv_grid_item_background);
   }
 
   public void rebind(Context context) {

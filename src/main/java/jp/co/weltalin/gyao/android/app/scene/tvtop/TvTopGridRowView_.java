@@ -6,6 +6,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import jp.co.weltalin.gyao.android.app.R;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -38,7 +39,7 @@ public final class TvTopGridRowView_ extends TvTopGridRowView implements HasView
   public void onFinishInflate() {
     if (!alreadyInflated_) {
       alreadyInflated_ = true;
-      inflate(getContext(), 2130968735, this);
+      inflate(getContext(), R.layout.view_tv_top_grid_row, this);
       viewChangedNotifier_.notifyViewChanged(this);
     }
     super.onFinishInflate();
@@ -54,9 +55,9 @@ public final class TvTopGridRowView_ extends TvTopGridRowView implements HasView
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    titleView = (TextView) hasViews.internalFindViewById(2131755127);
-    subtitleView = (TextView) hasViews.internalFindViewById(2131755282);
-    iconView = (ImageView) hasViews.internalFindViewById(2131755126);
+    titleView = (TextView) hasViews.internalFindViewById(R.id.title_view);
+    subtitleView = (TextView) hasViews.internalFindViewById(R.id.subtitle_view);
+    iconView = (ImageView) hasViews.internalFindViewById(R.id.icon_view);
   }
 
     @Override

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.Resources;
 
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.TvRouter_;
 import jp.co.weltalin.gyao.android.app.scene.arrivals.TvArrivalsViewModel_;
 import jp.co.weltalin.gyao.android.app.scene.history.HistoryViewModel_;
@@ -41,8 +42,8 @@ public final class TvTopViewModel_
      */
     private void initFields_() {
         Resources resources_ = appContext_.getResources();
-        logoutTitle = resources_.getString(2131427621);
-        logoutMessage = resources_.getString(2131427701);
+        logoutTitle = resources_.getString(R.string.logout_title);
+        logoutMessage = resources_.getString(R.string.logout_message);
         yConnectManager = YConnectManager_.getInstance_(appContext_);
         tvRouter = TvRouter_.getInstance_(appContext_);
         menuViewModel = MenuViewModel_.getInstance_(appContext_);

@@ -49,7 +49,7 @@ public final class WebFragment_
         // Inflates the layout itself when the parent returns no view.
         rootView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView_ == null) {
-            rootView_ = inflater.inflate(2130968739, container, false);
+            rootView_ = inflater.inflate(R.layout.fragment_web, container, false);
         }
         return rootView_;
     }
@@ -65,7 +65,7 @@ public final class WebFragment_
 
     private void initFromBundle_(Bundle savedInstanceState_) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        ckey = getActivity().getResources().getString(2131427727);
+        ckey = getActivity().getResources().getString(R.string.client_id);
         app = GyaoApplication_.getInstance();
         // Must run before initViewModel, which reads viewModelBundle.
         restoreViewModelState(savedInstanceState_);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication_;
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.scene.tvtop.TopViewModel_;
 
 public final class TvUpdateRecommendationsService_
@@ -21,8 +22,8 @@ public final class TvUpdateRecommendationsService_
   private void init_()
   {
     Resources localResources = getResources();
-    this.extraKey = localResources.getString(2131427658);
-    this.maxItems = localResources.getInteger(2131689511);
+    this.extraKey = localResources.getString(R.string.extra_key);
+    this.maxItems = localResources.getInteger(R.integer.max_items);
     this.application = GyaoApplication_.getInstance();
     this.topViewModel = TopViewModel_.getInstance_(this);
   }
