@@ -63,7 +63,7 @@ public class NotificationService extends IntentService {
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, notification.getItemId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                        .setSmallIcon(2130837903)
+                        .setSmallIcon(R.drawable.notification_small_icon)
                         .setLargeIcon(loadBitmap(notification.getImageUrl()))
                         .setContentTitle(notification.getTitle())
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(notification.getMessage()))
@@ -85,7 +85,7 @@ public class NotificationService extends IntentService {
         Bitmap bitmap;
 
         if (TextUtils.isEmpty(imageUrl)){
-            bitmap = BitmapFactory.decodeResource(getResources(), 2130837787);
+            bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.notification_large_icon);
         } else {
             try {
                 // Download Image from URL
@@ -97,7 +97,7 @@ public class NotificationService extends IntentService {
                     input.close();
                 }
             } catch (IOException e) {
-                bitmap = BitmapFactory.decodeResource(getResources(), 2130837787);
+                bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.notification_large_icon);
             }
         }
 

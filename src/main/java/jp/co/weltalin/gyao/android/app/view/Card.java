@@ -11,6 +11,7 @@ import com.android.volley.toolbox.ImageLoader;
 import java.util.List;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.value.CatalogItem;
 import jp.co.weltalin.gyao.foundation.value.Image;
 import jp.co.weltalin.gyao.foundation.value.Schedule.Item;
@@ -21,7 +22,7 @@ import org.androidannotations.annotations.ViewById;
 
 import rx.subscriptions.CompositeSubscription;
 
-@EViewGroup(2130968617)
+@EViewGroup(R.layout.view_card)
 public class Card extends RelativeLayout {
     @App
     GyaoApplication application;
@@ -79,7 +80,7 @@ public class Card extends RelativeLayout {
         }
         final Image image = Image.suitableImage(getContext(), imageList, thumbnail.getMeasuredWidth(), thumbnail.getMeasuredHeight());
         // drawable shown while loading and on error, chosen by the image's shape
-        int placeholders = Image.isWide(image) ? 2130838026 : 2130838025;
+        int placeholders = Image.isWide(image) ? R.drawable.rect_placeholder : R.drawable.square_placeholder;
         final ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(thumbnail, placeholders, placeholders);
         imageContainer = imageLoader.get(image.getUrl(), imageListener);
     }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import jp.co.weltalin.gyao.android.app.R;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
@@ -13,7 +14,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Stores a filter id next to the inflated chip button. The id is null until setFilterId is called.
  */
-@EViewGroup(2130968621)
+@EViewGroup(R.layout.view_chips)
 public class Chips extends LinearLayout {
     @ViewById
     Button chipButton;

@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import jp.co.weltalin.gyao.android.app.R;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
-@EViewGroup(2130968653)
+@EViewGroup(R.layout.view_header)
 public class HeaderView extends FrameLayout {
     @ViewById
     ViewGroup container;

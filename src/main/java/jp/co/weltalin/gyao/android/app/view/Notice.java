@@ -4,13 +4,14 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import jp.co.weltalin.gyao.android.app.R;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
 /**
  * Use Notice_.build to create this view. message is null until the layout is inflated.
  */
-@EViewGroup(2130968700)
+@EViewGroup(R.layout.view_notice)
 public class Notice extends RelativeLayout {
     @ViewById
     TextView message;

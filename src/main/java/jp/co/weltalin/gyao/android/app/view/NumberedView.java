@@ -10,6 +10,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.List;
 
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.foundation.value.Image;
 
 import org.androidannotations.annotations.EViewGroup;
@@ -17,7 +18,7 @@ import org.androidannotations.annotations.ViewById;
 
 import rx.subscriptions.CompositeSubscription;
 
-@EViewGroup(2130968709)
+@EViewGroup(R.layout.view_numbered)
 public class NumberedView extends RelativeLayout {
     @ViewById
     ThumbnailView thumbnail;
@@ -69,7 +70,7 @@ public class NumberedView extends RelativeLayout {
         }
         final Image image = Image.suitableImage(getContext(), imageList, thumbnail.getMeasuredWidth(), thumbnail.getMeasuredHeight());
         // drawable shown while loading and on error, chosen by the image's shape
-        int placeholders = Image.isWide(image) ? 2130838026 : 2130838025;
+        int placeholders = Image.isWide(image) ? R.drawable.rect_placeholder : R.drawable.square_placeholder;
         final ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(thumbnail, placeholders, placeholders);
         imageContainer = imageLoader.get(image.getUrl(), imageListener);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
 
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.foundation.value.Image;
 import jp.co.weltalin.gyao.foundation.value.Video;
 
@@ -20,7 +21,7 @@ import org.androidannotations.annotations.ViewById;
  * Use PlayerVideoView_.build to create this view. Unlike the other thumbnail views, it loads at
  * once instead of waiting for a measure pass.
  */
-@EViewGroup(2130968713)
+@EViewGroup(R.layout.view_player_video)
 public class PlayerVideoView extends RelativeLayout {
     @ViewById
     ImageView thumbnail;
@@ -59,7 +60,7 @@ public class PlayerVideoView extends RelativeLayout {
             imageContainer.cancelRequest();
         }
         // drawable shown while loading and on error, chosen by the image's shape
-        int placeholders = Image.isWide(image) ? 2130838026 : 2130838025;
+        int placeholders = Image.isWide(image) ? R.drawable.rect_placeholder : R.drawable.square_placeholder;
         final ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(thumbnail, placeholders, placeholders);
         imageContainer = imageLoader.get(image.getUrl(), imageListener);
     }

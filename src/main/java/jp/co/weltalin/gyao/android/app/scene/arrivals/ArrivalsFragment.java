@@ -13,6 +13,7 @@ import com.trello.rxlifecycle.components.RxFragment;
 import java.util.List;
 
 import jp.co.weltalin.gyao.android.app.MainActivity;
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.scene.ViewModelHolder;
 import jp.co.weltalin.gyao.android.app.view.ErrorView;
@@ -33,7 +34,7 @@ import rx.subjects.PublishSubject;
 import unnamed.ArrivalsViewModelAction;
 import unnamed.CategoryPageChangeListener;
 
-@EFragment(2130968718)
+@EFragment(R.layout.scene_fragment_arrivals)
 public class ArrivalsFragment
 extends RxFragment
 implements ViewModelHolder {
@@ -51,7 +52,7 @@ implements ViewModelHolder {
     TabLayout tabLayout;
     @ViewById
     public ViewPager viewPager;
-    @ViewById(value=2131755171)
+    @ViewById(value=R.id.placeholder_stub)
     ViewStub placeholderStub;
     @ViewById
     ErrorView errorView;

@@ -51,7 +51,7 @@ extends RelativeLayout {
     LinearLayout filterContainer;
     @ViewById
     RecyclerView recyclerView;
-    @ViewById(value=2131755171)
+    @ViewById(value=R.id.placeholder_stub)
     ViewStub loadingStub;
     @ViewById
     ViewStub emptyStub;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
 import jp.co.weltalin.gyao.android.app.GyaoApplication_;
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.scene.ViewModel;
 import jp.co.weltalin.gyao.android.app.scene.ViewModelHolder;
 
@@ -19,7 +20,7 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
-@EFragment(2130968625)
+@EFragment(R.layout.fragment_copyrights)
 public class CopyrightsFragment
     extends Fragment
     implements ViewModelHolder
@@ -78,9 +79,9 @@ public class CopyrightsFragment
 
         ViewGroup scrollView = (ViewGroup)textView.getParent();
 
-        scrollView.setPadding((int)getResources().getDimension(2131558737), (int)getResources().getDimension(2131558739),
-                (int)getResources().getDimension(2131558738), (int)getResources().getDimension(2131558736));
-        scrollView.setBackgroundColor(ContextCompat.getColor(getActivity(), 2131886289));
+        scrollView.setPadding((int)getResources().getDimension(R.dimen.tv_padding_left), (int)getResources().getDimension(R.dimen.tv_padding_top),
+                (int)getResources().getDimension(R.dimen.tv_padding_right), (int)getResources().getDimension(R.dimen.tv_padding_bottom));
+        scrollView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.copyrights_background));
     }
 
     @Override

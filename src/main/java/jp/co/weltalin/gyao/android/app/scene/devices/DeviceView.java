@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.jakewharton.rxbinding.view.RxView;
 
 import jp.co.weltalin.gyao.android.app.DateConverter;
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.foundation.value.Device;
 
 import org.androidannotations.annotations.EViewGroup;
@@ -20,7 +21,7 @@ import rx.Observable;
 import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
-@EViewGroup(2130968644)
+@EViewGroup(R.layout.view_device)
 public class DeviceView
     extends RelativeLayout
 {

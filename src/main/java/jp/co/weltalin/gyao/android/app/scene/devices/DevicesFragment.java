@@ -34,7 +34,7 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Lists registered devices and removes one after the user confirms.
  */
-@EFragment(2130968645)
+@EFragment(R.layout.fragment_devices)
 public class DevicesFragment
     extends RxFragment
     implements ViewModelHolder
@@ -152,7 +152,7 @@ public class DevicesFragment
 
         new AlertDialog.Builder(
                 getActivity(),
-                2131624378
+                R.style.DeviceDialogStyle
         ).setMessage(message)
                 .setPositiveButton(
                         confirmButtonText,
@@ -176,7 +176,7 @@ public class DevicesFragment
     private void showErrorDialog(){
         new AlertDialog.Builder(
                 getActivity(),
-                2131624378
+                R.style.DeviceDialogStyle
         ).setMessage(errorMessage)
                 .setPositiveButton(android.R.string.yes, null)
                 .setCancelable(false)

@@ -48,7 +48,7 @@ import unnamed.HistoryScrollListener;
  * Shows the watch history, with an edit mode for multi-select deletion. The view model's state
  * lives in viewModelState, so it is saved with the instance state.
  */
-@EFragment(2130968655)
+@EFragment(R.layout.scene_fragment_history)
 public class HistoryFragment
     extends RxFragment
     implements ViewModelHolder
@@ -60,9 +60,9 @@ public class HistoryFragment
     GyaoApplication application;
     @InstanceState
     Bundle viewModelState;
-    @ColorRes(2131886193)
+    @ColorRes(R.color.normal_color)
     int normalColor;
-    @ColorRes(2131886191)
+    @ColorRes(R.color.edit_mode_color)
     int editModeColor;
     @StringRes
     String emptyMessage;
@@ -75,8 +75,8 @@ public class HistoryFragment
     @ViewById
     ErrorView errorView;
 
-    private final int normalMenu = 2132017153;
-    private final int editMenu = 2132017154;
+    private final int normalMenu = R.menu.history_normal;
+    private final int editMenu = R.menu.history_edit;
 
     private HistoryViewModel viewModel;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.foundation.value.Menu;
 import jp.co.weltalin.gyao.foundation.view.TintableImageView;
 
@@ -12,7 +13,7 @@ import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.res.StringRes;
 
-@EViewGroup(2130968692)
+@EViewGroup(R.layout.view_menu_item)
 public class MenuItemView extends RelativeLayout {
 
     @ViewById
@@ -81,27 +82,27 @@ public class MenuItemView extends RelativeLayout {
      */
     private int iconFor(String url) {
         if (url.equals(homeLabel)) {
-            return 2130837819;
+            return R.drawable.ic_menu_home;
         } else if (url.contains(newsLabel)) {
-            return 2130837810;
+            return R.drawable.ic_menu_news;
         } else if (url.contains(shoppingLabel)) {
-            return 2130837818;
+            return R.drawable.ic_menu_shopping;
         } else if (url.contains(movieLabel)) {
-            return 2130837816;
+            return R.drawable.ic_menu_movie;
         } else if (url.contains(excludedLabel) || url.contains(externalLabel)) {
-            return 2130837809;
+            return R.drawable.ic_menu_external;
         } else if (url.contains(liveLabel)) {
-            return 2130837817;
+            return R.drawable.ic_menu_live;
         } else if (url.contains(programLabel)) {
-            return 2130837815;
+            return R.drawable.ic_menu_program;
         } else if (url.contains(channelLabel)) {
-            return 2130837814;
+            return R.drawable.ic_menu_channel;
         } else if (url.contains(rankingLabel)) {
-            return 2130837811;
+            return R.drawable.ic_menu_ranking;
         } else if (url.contains(otherLabel)) {
-            return 2130837813;
+            return R.drawable.ic_menu_other;
         } else {
-            return 2130837812;
+            return R.drawable.ic_menu_default;
         }
     }
 

@@ -91,7 +91,7 @@ public class TvSearchFragment extends SearchFragment implements ViewModelHolder,
 
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        setBadgeDrawable(ContextCompat.getDrawable(getActivity(), 2130838014));
+        setBadgeDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.tv_search_badge));
         setTitle(getString(2131427428));
 
         // Only attached in setupNoDataFragment; if the child fragment manager already holds one,
@@ -204,7 +204,7 @@ public class TvSearchFragment extends SearchFragment implements ViewModelHolder,
         }
 
         BackgroundManager.getInstance(activity).setDrawable(null);
-        BackgroundManager.getInstance(activity).setColor(ContextCompat.getColor(activity, 2131886283));
+        BackgroundManager.getInstance(activity).setColor(ContextCompat.getColor(activity, R.color.search_background_color));
     }
 
     /**

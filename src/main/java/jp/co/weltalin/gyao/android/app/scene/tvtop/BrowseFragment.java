@@ -597,8 +597,8 @@ public class BrowseFragment extends Fragment {
         titleTransitionIn = TransitionFactory.createTitleInTransition(transitionHelper);
 
         // Keeps these children out of the title transitions so they do not animate with the title.
-        transitionHelper.excludeChildren(titleTransitionOut, 2131755305, true);
-        transitionHelper.excludeChildren(titleTransitionIn, 2131755305, true);
+        transitionHelper.excludeChildren(titleTransitionOut, R.id.browse_orbs, true);
+        transitionHelper.excludeChildren(titleTransitionIn, R.id.browse_orbs, true);
         transitionHelper.excludeChildren(titleTransitionOut, R.id.browse_grid_dock, true);
         transitionHelper.excludeChildren(titleTransitionIn, R.id.browse_grid_dock, true);
 

@@ -34,7 +34,7 @@ public class TvImageCardView extends BaseCardView {
     }
 
     public TvImageCardView(Context context, AttributeSet attrs) {
-        this(context, attrs, 2130772252);
+        this(context, attrs, jp.co.weltalin.gyao.android.app.R.attr.tvImageCardViewStyle);
     }
 
     /**
@@ -44,15 +44,15 @@ public class TvImageCardView extends BaseCardView {
     public TvImageCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View rootView = inflater.inflate(2130968730, this);
-        mImageView = (ImageView) rootView.findViewById(2131755307);
+        View rootView = inflater.inflate(jp.co.weltalin.gyao.android.app.R.layout.view_tv_image_card, this);
+        mImageView = (ImageView) rootView.findViewById(jp.co.weltalin.gyao.android.app.R.id.main_image);
         // Hidden until a drawable is set, so an empty image frame is not shown.
         mImageView.setVisibility(View.INVISIBLE);
-        infoArea = rootView.findViewById(2131755308);
-        titleView = (TextView) rootView.findViewById(2131755309);
-        contentView = (TextView) rootView.findViewById(2131755310);
-        infoImage = (ImageView) rootView.findViewById(2131755311);
-        durationView = (TextView) rootView.findViewById(2131755399);
+        infoArea = rootView.findViewById(jp.co.weltalin.gyao.android.app.R.id.info_field);
+        titleView = (TextView) rootView.findViewById(jp.co.weltalin.gyao.android.app.R.id.title_text);
+        contentView = (TextView) rootView.findViewById(jp.co.weltalin.gyao.android.app.R.id.content_text);
+        infoImage = (ImageView) rootView.findViewById(jp.co.weltalin.gyao.android.app.R.id.extra_badge);
+        durationView = (TextView) rootView.findViewById(jp.co.weltalin.gyao.android.app.R.id.duration_text);
         if (infoArea != null) {
             // The info-area background is read from the leanback lbImageCardView styleable at
             // index 0, resolved against defStyleAttr. The recycle call is in finally so the

@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.value.Info;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
-@EViewGroup(2130968735)
+@EViewGroup(R.layout.view_tv_top_grid_row)
 public class TvTopGridRowView extends RelativeLayout {
 
     /**

@@ -11,6 +11,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ClearCacheRequest;
 import com.android.volley.toolbox.Volley;
 
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.scene.player.TvPlayerControllerFragment.RelatedVideo;
 import jp.co.weltalin.gyao.foundation.value.Feature;
 import jp.co.weltalin.gyao.foundation.value.Item;
@@ -59,7 +60,7 @@ public class TvTopPresenter extends Presenter {
         cardView.setFocusable(true);
         cardView.setFocusableInTouchMode(true);
         // The card and its info area both show the loading color until an image arrives.
-        int color_loading_default = ContextCompat.getColor(context, 2131886286);
+        int color_loading_default = ContextCompat.getColor(context, R.color.card_loading_color);
         cardView.setBackgroundColor(color_loading_default);
         cardView.setInfoAreaBackgroundColor(color_loading_default);
         cardView.setOnFocusChangeListener(new TvImageCardFocusListener(this, cardView, context));
@@ -72,7 +73,7 @@ public class TvTopPresenter extends Presenter {
         Context context = viewHolder.view.getContext();
         // The card's playing label. It is also used below to pick the playing style by string
         // equality.
-        final String placePlaying = context.getString(2131427639);
+        final String placePlaying = context.getString(R.string.place_playing);
 
         // The card is filled only when both title and thumbnail end up non-null; detail text is
         // optional.
@@ -141,7 +142,7 @@ public class TvTopPresenter extends Presenter {
 
             cardView.setTitleText(str_title);
             // Width, then height, read as integer resources and applied in pixels.
-            cardView.setMainImageDimensions(context.getResources().getInteger(2131689513), context.getResources().getInteger(2131689512));
+            cardView.setMainImageDimensions(context.getResources().getInteger(R.integer.tv_card_image_width), context.getResources().getInteger(R.integer.tv_card_image_height));
             ((TvImageCardViewHolder) viewHolder).setImageUrl(thumbUrl);
 
             if (str_dtl == null) {
@@ -154,10 +155,10 @@ public class TvTopPresenter extends Presenter {
 
                 // The playing label is shown larger (12sp) than a duration (10sp).
                 if (str_dtl.equals(placePlaying)) {
-                    durationView.setTextColor(ContextCompat.getColor(context, 2131886194));
+                    durationView.setTextColor(ContextCompat.getColor(context, R.color.header_color));
                     durationView.setTextSize(12.0F);
                 } else {
-                    durationView.setTextColor(ContextCompat.getColor(context, 2131886292));
+                    durationView.setTextColor(ContextCompat.getColor(context, R.color.duration_color));
                     durationView.setTextSize(10.0F);
                 }
 

@@ -44,7 +44,7 @@ import unnamed.WebFragmentWebViewClient;
  * Fragment showing the model's URL in a WebView. URLs with a native route go to the app's routers
  * instead of being loaded.
  */
-@EFragment(2130968739)
+@EFragment(R.layout.fragment_web)
 public class WebFragment extends Fragment implements ViewModelHolder {
 
     @ViewById
@@ -239,10 +239,10 @@ public class WebFragment extends Fragment implements ViewModelHolder {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)view.getLayoutParams();
 
         params.setMargins(
-                getResources().getDimensionPixelSize(2131558737),
-                getResources().getDimensionPixelSize(2131558739),
-                getResources().getDimensionPixelSize(2131558738),
-                getResources().getDimensionPixelSize(2131558736));
+                getResources().getDimensionPixelSize(R.dimen.tv_padding_left),
+                getResources().getDimensionPixelSize(R.dimen.tv_padding_top),
+                getResources().getDimensionPixelSize(R.dimen.tv_padding_right),
+                getResources().getDimensionPixelSize(R.dimen.tv_padding_bottom));
         view.setLayoutParams(params);
     }
 

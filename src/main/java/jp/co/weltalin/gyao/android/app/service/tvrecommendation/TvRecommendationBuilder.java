@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
+import jp.co.weltalin.gyao.android.app.R;
 
 /**
  * Fluent holder for one TV recommendation; every setter returns this, and nothing is read until
@@ -85,7 +86,7 @@ public class TvRecommendationBuilder {
                         .setPriority(priority)
                         .setLocalOnly(true)
                         .setOngoing(true)
-                        .setColor(ContextCompat.getColor(context, 2131886288))
+                        .setColor(ContextCompat.getColor(context, R.color.recommendation_color))
                         .setCategory(Notification.CATEGORY_RECOMMENDATION)
                         .setLargeIcon(bitmap)
                         .setSmallIcon(smallIcon)

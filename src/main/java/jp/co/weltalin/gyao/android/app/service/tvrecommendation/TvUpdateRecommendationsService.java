@@ -18,6 +18,7 @@ import java.util.List;
 
 import jp.co.weltalin.gyao.android.app.GyaoApplication;
 import jp.co.weltalin.gyao.android.app.GyaoApplication_;
+import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.TvMainActivity_;
 import jp.co.weltalin.gyao.android.app.scene.tvtop.TopViewModel;
 import jp.co.weltalin.gyao.foundation.ObservableProperty;
@@ -113,7 +114,7 @@ public class TvUpdateRecommendationsService extends IntentService {
         // With maxItems of 5, ids 0 to 4 get priorities 5 down to 1.
         Notification notification = new TvRecommendationBuilder()
                 .setContext(getApplicationContext())
-                .setSmallIcon(2130838035)
+                .setSmallIcon(R.drawable.tv_recommendation_small_icon)
                 .setBackground(item.getImageList().get(0).getUrl())
                 .setId(id)
                 .setPriority(maxItems - id)
