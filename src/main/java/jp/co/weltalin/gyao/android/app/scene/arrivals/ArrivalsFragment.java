@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewStub;
 
 import com.jakewharton.rxbinding.view.RxView;
@@ -135,8 +136,7 @@ implements ViewModelHolder {
 
     private void showError(DamClient.DamException error) {
         this.errorView.bind(error);
-        // 0 is View.VISIBLE.
-        this.errorView.setVisibility(0);
+        this.errorView.setVisibility(View.VISIBLE);
     }
 
     private void refreshPrimaryView(Boolean b) {
@@ -152,7 +152,7 @@ implements ViewModelHolder {
      * its list changes, so the pager never sees the new count on the old adapter.
      */
     private void showPages(List pages) {
-        this.errorView.setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
         this.viewPager.clearOnPageChangeListeners();
         this.viewPager.setAdapter(null);
         this.pagerAdapter.setPageViewModelList(pages);

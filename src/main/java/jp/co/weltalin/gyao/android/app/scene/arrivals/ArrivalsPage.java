@@ -3,6 +3,7 @@ package jp.co.weltalin.gyao.android.app.scene.arrivals;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewStub;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -130,7 +131,7 @@ extends RelativeLayout {
     }
 
     private void hideError(Boolean fetching) {
-        this.errorView.setVisibility(4);
+        this.errorView.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -150,12 +151,12 @@ extends RelativeLayout {
 
     private void showNotFound(Boolean event) {
         this.errorView.binding.message.setText(this.viewModel.getNotFoundMessage());
-        this.errorView.setVisibility(0);
+        this.errorView.setVisibility(View.VISIBLE);
     }
 
     private void showError(DamClient.DamException exception) {
         this.errorView.bind(exception);
-        this.errorView.setVisibility(0);
+        this.errorView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -182,9 +183,8 @@ extends RelativeLayout {
     }
 
     private void toggleStubs(Boolean loading) {
-        // 0 is VISIBLE and 8 is GONE.
-        this.loadingStub.setVisibility(loading ? 0 : 8);
-        this.emptyStub.setVisibility(!loading ? 0 : 8);
+        this.loadingStub.setVisibility(loading ? View.VISIBLE : View.GONE);
+        this.emptyStub.setVisibility(!loading ? View.VISIBLE : View.GONE);
     }
 
     private static Boolean negate(Boolean b) {
@@ -192,8 +192,8 @@ extends RelativeLayout {
     }
 
     private void hideStubs(Boolean event) {
-        this.loadingStub.setVisibility(8);
-        this.emptyStub.setVisibility(8);
+        this.loadingStub.setVisibility(View.GONE);
+        this.emptyStub.setVisibility(View.GONE);
     }
 
     private void bindRecyclerView() {
