@@ -55,7 +55,7 @@ public class DateTimeFormats {
     public static String formatMonthDay(long time, Locale locale) {
         // From API 24 the locale orders month and day from the "MMMd" skeleton; below it the
         // MEDIUM pattern is edited instead.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return UtcDateHelper.skeletonFormat("MMMd", locale).format(new Date(time));
         } else {
             AtomicReference<ClockSource> timeSource = UtcDateHelper.timeSource;
@@ -85,7 +85,7 @@ public class DateTimeFormats {
     }
 
     public static String formatYearMonthDay(long time, Locale locale) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return UtcDateHelper.skeletonFormat("yMMMd", locale).format(new Date(time));
         } else {
             AtomicReference<ClockSource> timeSource = UtcDateHelper.timeSource;

@@ -211,7 +211,7 @@ public class MainActivity extends RxAppCompatActivity {
 
         // From API 23 the window itself carries FLAG_SECURE. Older versions use the overlay in
         // forbidRecording instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
@@ -422,7 +422,7 @@ public class MainActivity extends RxAppCompatActivity {
         // Nothing is replaced while paused. The change is dropped, not queued.
         if (resumed) {
             contentContainer.setVisibility(View.VISIBLE);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fragment.setEnterTransition(new Fade());
             }
 
@@ -520,7 +520,7 @@ public class MainActivity extends RxAppCompatActivity {
     public void forbidRecording() {
         // Below API 23, a system overlay window with FLAG_SECURE is added. allowRecording runs
         // first so the same view is never added twice.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             allowRecording();
             WindowManager manager = (WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
             WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(
@@ -532,7 +532,7 @@ public class MainActivity extends RxAppCompatActivity {
 
     public void allowRecording() {
         // A non-null parent means the overlay is currently attached.
-        if (recordingBlocker.getParent() != null && Build.VERSION.SDK_INT < 23) {
+        if (recordingBlocker.getParent() != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             WindowManager manager = (WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
             manager.removeView(recordingBlocker);
         }

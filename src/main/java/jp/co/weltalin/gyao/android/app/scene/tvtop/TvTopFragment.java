@@ -947,7 +947,7 @@ public class TvTopFragment extends BrowseFragment implements TvMainActivity$OnFr
 
     private void requestSearch() {
         // RECORD_AUDIO is a runtime permission from API 23. Below that, search opens directly.
-        if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             ((TvMainActivity) getActivity()).showRequestPermissionDialog();
         } else {
             openSearch();
