@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding4.internal.checkMainThread
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observer
 
-class RatingBarChangeObservable2(val view: RatingBar) : InitialValueObservable<Any>() {
+class RatingBarRatingChangeObservable(val view: RatingBar) : InitialValueObservable<Any>() {
     override val initialValue: Any
         get() = view.rating
 
