@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observer
 /**
  * Emits the current selection when subscribed, then each later selection change.
  */
-class AdapterSelectionObservable2(
+class AdapterViewSelectionObservable(
 
     private val view: AdapterView<*>
 
