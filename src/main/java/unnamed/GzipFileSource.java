@@ -25,9 +25,9 @@ public class GzipFileSource implements ReportFileSource {
     @NonNull
     public final String key;
 
-    public GzipFileSource(@NonNull String str, @NonNull String str2, @NonNull File file) {
-        this.filename = str;
-        this.key = str2;
+    public GzipFileSource(@NonNull String filename, @NonNull String key, @NonNull File file) {
+        this.filename = filename;
+        this.key = key;
         this.file = file;
     }
 
