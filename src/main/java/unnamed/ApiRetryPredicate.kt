@@ -16,13 +16,13 @@ class ApiRetryPredicate(val apiFacade: ApiFacade, val kind: Int) : BiPredicate<A
         when (kind) {
             0 -> {
                 val i = num as Int
-                val th2 = th as Throwable
-                return apiFacade.handleAuthError(i, th2)
+                val error = th as Throwable
+                return apiFacade.handleAuthError(i, error)
             }
             else -> {
                 val i = num as Int
-                val th2 = th as Throwable
-                return apiFacade.handleAuthError(i, th2)
+                val error = th as Throwable
+                return apiFacade.handleAuthError(i, error)
             }
         }
     }
