@@ -52,13 +52,13 @@ class SwitchConsumer2(
     private val switch: Int
 ) : Consumer<Any> {
 
-    override fun accept(genreTopTabList: Any) {
+    override fun accept(value: Any) {
         when (switch) {
             0 -> {
                 //$this = FeatureTabList
                 val `$this` = this.`$this` as FeatureTabList
                 // A null list is pushed to the subject as is.
-                val topTabList = genreTopTabList as List<PickedCollection>?
+                val topTabList = value as List<PickedCollection>?
                 (`$this`.genreTopTabListSubject as BehaviorSubject<List<PickedCollection>?>).onNext(topTabList)
 
                 // The initial tab is set only once, on the first emission; later lists never
@@ -78,7 +78,7 @@ class SwitchConsumer2(
             1 -> {
                 //$this = FavoriteViewModel
                 val `$this` = this.`$this` as FavoriteViewModel
-                val subscribed = genreTopTabList as Boolean?
+                val subscribed = value as Boolean?
                 `$this`.logger.clear()
                 `$this`.loadPageParameter()
                 `$this`.reload(`$this`.sortOrder)
@@ -86,14 +86,14 @@ class SwitchConsumer2(
             2 -> {
                 //$this = CalendarPageViewModel
                 val `$this` = this.`$this` as CalendarPageViewModel
-                val ad = genreTopTabList as YJNativeAdData?
+                val ad = value as YJNativeAdData?
                 `$this`.overlayAdData.postValue(ad)
             }
             3 -> {
                 //$this = MainActivity
                 val `$this` = this.`$this` as MainActivity
                 // Non-null cast, so a null event throws here.
-                val event = genreTopTabList as SceneParams
+                val event = value as SceneParams
                 // Handles params matched by no branch, and feature params when no feature fragment
                 // is active.
                 val fallbackNavigator = InitFragmentFunction(`$this`)
@@ -150,20 +150,20 @@ class SwitchConsumer2(
             4 -> {
                 //$this = GyaoPlayerViewModel
                 val `$this` = this.`$this` as GyaoPlayerViewModel
-                val e = genreTopTabList as Exception?
+                val e = value as Exception?
                 `$this`.sendPlayerAdExceptionLog(e!!)
             }
             5 -> {
                 //$this = GyaoPlayerVideoLoader
                 val `$this` = this.`$this` as GyaoPlayerVideoLoader
-                val t = genreTopTabList as Throwable?
+                val t = value as Throwable?
                 Timber.d(t)
                 `$this`.videoStatus.postValue(Status.Error(t!!))
             }
             6 -> {
                 //$this = RentalPlayerViewModel
                 val `$this` = this.`$this` as RentalPlayerViewModel
-                val pageUlt = genreTopTabList as PageUlt
+                val pageUlt = value as PageUlt
                 // Logs are sent only when the page ULT map holds a "ctsid"; a non-String value
                 // there throws.
                 val ctsid = pageUlt.map.get("ctsid") as String?
@@ -180,7 +180,7 @@ class SwitchConsumer2(
             7 -> {
                 //$this = RentalPlayerDataLoader
                 val `$this` = this.`$this` as RentalPlayerDataLoader
-                val representedSinglePack = genreTopTabList as RepresentedSinglePack
+                val representedSinglePack = value as RepresentedSinglePack
                 // Fixed emission order: success status first, then each pack part, and the whole
                 // pack last.
                 `$this`.statusSubject.onNext(
@@ -197,19 +197,19 @@ class SwitchConsumer2(
                 //$this = CastMainPlayerView
                 val `$this` = this.`$this` as CastMainPlayerView
                 // Non-null cast; a null value throws.
-                val selected = genreTopTabList as Boolean
+                val selected = value as Boolean
                 `$this`.controlVisibilitySubject.onNext(selected)
             }
             9 -> {
                 //$this = adClickListener
                 val `$this` = this.`$this` as (String) -> Unit
-                val it = genreTopTabList as String?
+                val it = value as String?
                 `$this`.invoke(it!!)
             }
             else -> {
                 //$this = RankingPageFragment
                 val `$this` = this.`$this` as RankingPageFragment
-                val action = genreTopTabList as WatchAction?
+                val action = value as WatchAction?
 
                 when (action) {
                     WatchAction.PUT -> {
