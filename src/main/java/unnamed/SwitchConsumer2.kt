@@ -203,8 +203,8 @@ class SwitchConsumer2(
             9 -> {
                 //$this = adClickListener
                 val `$this` = this.`$this` as (String) -> Unit
-                val it = value as String?
-                `$this`.invoke(it!!)
+                val url = value as String?
+                `$this`.invoke(url!!)
             }
             else -> {
                 //$this = RankingPageFragment
