@@ -31,7 +31,7 @@ class DispatchingObserver(private val target: Any,
                     is PlayerExternalAd.Empty -> fragment.binding!!.floatingExternalAd.visibility = View.GONE
                     is PlayerExternalAd.Ad -> {
                         fragment.binding!!.floatingExternalAd.bind(ad,
-                                PlayerClickListener3(fragment, ad, 0),
+                                ExternalAdClickThroughListener(fragment, ad, 0),
                                 PlayClickListener(fragment, ad, 1))
                         fragment.binding!!.floatingExternalAd.visibility = View.VISIBLE
                     }

@@ -8,7 +8,7 @@ import jp.co.weltalin.gyao.android.app.ui.player.model.PlayerExternalAd
  * kind 0 opens an external ad's click-through. (The other kind, a video-list row click, is no
  * longer sent: the video list adapter sets its own row listener now.)
  */
-class PlayerClickListener3(val owner: Any, val payload: Any, val kind: Int) : View.OnClickListener {
+class ExternalAdClickThroughListener(val owner: Any, val payload: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (kind) {
