@@ -20,7 +20,7 @@ class VideoContentLoader(val loader: BrightcovePlayerControllerLoader, val video
 		if (!PlaybackClient.isInitialized) {
 			val appId = loader.app.getString(R.string.yjdn_app_id)
 			val device = if (loader.isTablet) PlaybackClient.Device.TABLET else PlaybackClient.Device.PHONE
-			PlaybackClient.init(appId, device, loader.appConfig.playbackGyaoBaseUrl(), loader.yjCookie, AccessTokenProvider(AccessTokenProvider2(loader)))
+			PlaybackClient.init(appId, device, loader.appConfig.playbackGyaoBaseUrl(), loader.yjCookie, AccessTokenProvider(LoaderAccessTokenSource(loader)))
 		}
 		// The second argument is true only when ad tracking is not limited.
 		return PlaybackClient.getInstance()

@@ -2,7 +2,7 @@ package unnamed
 
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.controller.BrightcovePlayerControllerLoader
 
-class AccessTokenProvider2(private val loader: BrightcovePlayerControllerLoader) : Function0<String> {
+class LoaderAccessTokenSource(private val loader: BrightcovePlayerControllerLoader) : Function0<String> {
 
     override fun invoke(): String {
         // Returns an empty string, never null, when no token is held.
