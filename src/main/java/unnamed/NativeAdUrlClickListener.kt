@@ -4,7 +4,7 @@ import android.view.View
 
 import jp.co.weltalin.android.ads.data.YJNativeAdData
 
-class AdClickListener2(
+class NativeAdUrlClickListener(
     val clickListener: (String) -> Unit,
     val data: YJNativeAdData,
     val kind: Int
