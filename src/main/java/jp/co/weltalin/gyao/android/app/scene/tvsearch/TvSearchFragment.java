@@ -3,6 +3,7 @@ package jp.co.weltalin.gyao.android.app.scene.tvsearch;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Fragment;
+import android.os.Build;
 import android.os.Handler;
 import androidx.leanback.app.BackgroundManager;
 import androidx.leanback.app.SearchFragment;
@@ -52,7 +53,7 @@ import unnamed.BackgroundUpdateTask;
  * child fragment is shown when a query returns nothing.
  */
 @EFragment
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class TvSearchFragment extends SearchFragment implements ViewModelHolder, SearchFragment.SearchResultProvider {
     @Bean
     TvSearchViewModel viewModel;

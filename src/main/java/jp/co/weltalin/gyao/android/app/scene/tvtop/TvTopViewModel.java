@@ -3,6 +3,7 @@ package jp.co.weltalin.gyao.android.app.scene.tvtop;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.util.DisplayMetrics;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ import rx.subjects.PublishSubject;
  * Model for the TV top screen. It starts the child view models, routes side-menu selections and
  * drives history deletion.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 @EBean
 public class TvTopViewModel extends ViewModel {
 
