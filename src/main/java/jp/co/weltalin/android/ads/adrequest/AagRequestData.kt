@@ -5,7 +5,7 @@ import android.content.Context
 /**
  *　広告リクエスト設定値保持
  */
-internal data class AdRequestData2(
+internal data class AagRequestData(
     val context: Context,
     val adUnitId: String,
     val accessToken: String?,
