@@ -2,13 +2,13 @@ package jp.co.weltalin.android.ads;
 
 import android.content.Context;
 
-import jp.co.weltalin.android.ads.base.AdLoader2;
+import jp.co.weltalin.android.ads.base.VastAdLoader;
 
 /**
- * Thin public wrapper: every override passes its arguments straight to AdLoader2 and returns its
+ * Thin public wrapper: every override passes its arguments straight to VastAdLoader and returns its
  * result unchanged. Behaviour, defaults and null handling all come from the base class.
  */
-public class YJVastClient extends AdLoader2 {
+public class YJVastClient extends VastAdLoader {
     public YJVastClient(Context context, String str) {
         super(context, str);
     }

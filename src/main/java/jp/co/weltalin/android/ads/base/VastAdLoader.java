@@ -33,7 +33,7 @@ import jp.co.weltalin.android.ads.sharedlib.util.YJAdSdkLog;
  * the returned VAST XML and reports the outcome to the YJAdRequestListener on the main thread.
  * Latency for each request is recorded through measurementTracker.
  */
-public abstract class AdLoader2 {
+public abstract class VastAdLoader {
 
 	/**
 	 * Ad types accepted in a response. Matching is exact and case-sensitive.
@@ -143,7 +143,7 @@ public abstract class AdLoader2 {
 	 * context must not be null because it is dereferenced here. If keyguardManager comes back
 	 * null, inKeyguardRestrictedInputMode treats the screen as not locked.
 	 */
-	public AdLoader2(Context context, String adUnitId) {
+	public VastAdLoader(Context context, String adUnitId) {
 		this.context = context;
 		this.adUnitId = adUnitId;
 		keyguardManager = (KeyguardManager) context
