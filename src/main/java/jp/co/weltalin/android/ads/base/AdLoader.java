@@ -26,7 +26,7 @@ import jp.co.weltalin.android.ads.clientmeasurement.MeasurementReporter;
 import jp.co.weltalin.android.ads.clientmeasurement.RequestInfoData;
 import jp.co.weltalin.android.ads.clientmeasurement.ResponseInfoData;
 import jp.co.weltalin.android.ads.data.AdBitmapPair;
-import jp.co.weltalin.android.ads.data.AdResponseData2;
+import jp.co.weltalin.android.ads.data.InBannerSurveyData;
 import jp.co.weltalin.android.ads.data.YJNativeAdData;
 import jp.co.weltalin.android.ads.parser.NativeAdParser;
 import jp.co.weltalin.android.ads.sharedlib.data.YJAdSdkErrorInfo;
@@ -407,7 +407,7 @@ public abstract class AdLoader {
                             if (!"randf_survey_001".equals(designCode)) {
                                 continue;
                             }
-                            AdResponseData2 inBannerSurveyData = ad.getInBannerSurveyData();
+                            InBannerSurveyData inBannerSurveyData = ad.getInBannerSurveyData();
                             if (inBannerSurveyData != null && (inBannerSurveyData.getAdIconBitmap() == null
                                     || inBannerSurveyData.getAdLogoBitmap() == null)) {
                                 final String message = "Failed to create CheckImage or rightArrowImage";
@@ -696,24 +696,24 @@ public abstract class AdLoader {
      * fails.
      */
     public boolean inBannerSurveyDataAllExists(YJNativeAdData nativeAdData) {
-        AdResponseData2 inBannerSurveyData = nativeAdData.getInBannerSurveyData();
+        InBannerSurveyData inBannerSurveyData = nativeAdData.getInBannerSurveyData();
         if (inBannerSurveyData == null) {
             return false;
         }
-        List<AdResponseData2.AdSection> sections = inBannerSurveyData.getSections();
+        List<InBannerSurveyData.AdSection> sections = inBannerSurveyData.getSections();
         if (sections.size() == 0) {
             return false;
         }
-        for (AdResponseData2.AdSection section : sections) {
+        for (InBannerSurveyData.AdSection section : sections) {
             String sectionName = section.getName();
             if (TextUtils.isEmpty(sectionName)) {
                 return false;
             }
-            List<AdResponseData2.AdItem> items = section.getItems();
+            List<InBannerSurveyData.AdItem> items = section.getItems();
             if (items.size() == 0) {
                 return false;
             }
-            for (AdResponseData2.AdItem item : items) {
+            for (InBannerSurveyData.AdItem item : items) {
                 String title = item.getTitle();
                 if (TextUtils.isEmpty(title)) {
                     return false;

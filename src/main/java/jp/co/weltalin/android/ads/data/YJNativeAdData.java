@@ -83,7 +83,7 @@ public class YJNativeAdData {
 
 	public String ratingText = null;
 
-	public AdResponseData2 inBannerSurveyData = null;
+	public InBannerSurveyData inBannerSurveyData = null;
 
 	/**
 	 * The lists start empty, not null. Their setters store whatever list is passed, including
@@ -200,7 +200,7 @@ public class YJNativeAdData {
 		return impsUrl;
 	}
 
-	public AdResponseData2 getInBannerSurveyData() {
+	public InBannerSurveyData getInBannerSurveyData() {
 		return inBannerSurveyData;
 	}
 
@@ -455,7 +455,7 @@ public class YJNativeAdData {
 		this.impsUrl = impsUrl;
 	}
 
-	public void setInBannerSurveyData(AdResponseData2 inBannerSurveyData) {
+	public void setInBannerSurveyData(InBannerSurveyData inBannerSurveyData) {
 		this.inBannerSurveyData = inBannerSurveyData;
 	}
 

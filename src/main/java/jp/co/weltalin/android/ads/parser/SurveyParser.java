@@ -3,7 +3,7 @@ package jp.co.weltalin.android.ads.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.weltalin.android.ads.data.AdResponseData2;
+import jp.co.weltalin.android.ads.data.InBannerSurveyData;
 import jp.co.weltalin.android.ads.sharedlib.util.JSONUtil;
 import jp.co.weltalin.android.ads.sharedlib.util.YJAdSdkLog;
 
@@ -22,17 +22,17 @@ public final class SurveyParser {
      * @return Surveyデータの解析結果
      * @throws JSONException JSON例外
      */
-    public static AdResponseData2 parseSurvey(JSONObject json)
+    public static InBannerSurveyData parseSurvey(JSONObject json)
             throws JSONException {
 
         // Surveyデータクラスを生成
-        AdResponseData2 survey = new AdResponseData2();
+        InBannerSurveyData survey = new InBannerSurveyData();
         // Surveyデータを取得
         JSONArray surveyJsonArray =
                 JSONUtil.getJSONArray(json, "questions");
         // SectionデータArrayを生成
-        List<AdResponseData2.AdSection> sectionArray =
-                new ArrayList<AdResponseData2.AdSection>();
+        List<InBannerSurveyData.AdSection> sectionArray =
+                new ArrayList<InBannerSurveyData.AdSection>();
 
         // With no "questions" array, setSections is never called, so the result carries no section
         // list rather than an empty one.
@@ -40,8 +40,8 @@ public final class SurveyParser {
             // 要素毎にデータをパース
             for (int index = 0; index < surveyJsonArray.length(); ++index) {
                 // セクションデータを生成
-                AdResponseData2.AdSection section =
-                        new AdResponseData2.AdSection();
+                InBannerSurveyData.AdSection section =
+                        new InBannerSurveyData.AdSection();
 
                 // 質問テキストを設定
                 section.setName(
@@ -55,8 +55,8 @@ public final class SurveyParser {
                         surveyJsonArray.getJSONObject(index),
                         "answers");
                 // アイテムデータArrayを生成
-                List<AdResponseData2.AdItem> itemArray =
-                        new ArrayList<AdResponseData2.AdItem>();
+                List<InBannerSurveyData.AdItem> itemArray =
+                        new ArrayList<InBannerSurveyData.AdItem>();
 
                 // A question without "answers" still gets a section, with an empty item list.
                 if (ansArray != null) {
@@ -64,8 +64,8 @@ public final class SurveyParser {
                     // アイテム毎にデータをパース
                     for (int itemIndex = 0; itemIndex < ansArray.length(); ++itemIndex) {
                         // アイテムデータを生成
-                        AdResponseData2.AdItem item =
-                                new AdResponseData2.AdItem();
+                        InBannerSurveyData.AdItem item =
+                                new InBannerSurveyData.AdItem();
 
                         // Each answer needs both "text" and "url". getString throws JSONException
                         // if either is missing, and nothing here catches it. One bad answer

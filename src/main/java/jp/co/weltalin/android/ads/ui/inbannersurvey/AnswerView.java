@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import jp.co.weltalin.android.ads.data.AdResponseData2;
-import jp.co.weltalin.android.ads.data.AdResponseData2.AdItem;
+import jp.co.weltalin.android.ads.data.InBannerSurveyData;
+import jp.co.weltalin.android.ads.data.InBannerSurveyData.AdItem;
 import jp.co.weltalin.android.ads.sharedlib.util.DpUtil;
 
 /**
@@ -31,7 +31,7 @@ public class AnswerView extends LinearLayout {
      * with the other weighted child.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public AnswerView(final Context context, final AdItem settings, final AdResponseData2 surveyData) {
+    public AnswerView(final Context context, final AdItem settings, final InBannerSurveyData surveyData) {
         super(context);
         setOrientation(LinearLayout.HORIZONTAL);
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -92,7 +92,7 @@ public class AnswerView extends LinearLayout {
      * @param surveyData
      * @return ImageView
      */
-    public final ImageView createIconView(final Context context, final AdResponseData2 surveyData) {
+    public final ImageView createIconView(final Context context, final InBannerSurveyData surveyData) {
         final ImageView iconView = new ImageView(context);
         iconView.setImageBitmap(surveyData.getAdLogoBitmap());
         final int length = DpUtil.convertDp2Pixel(context, 6);

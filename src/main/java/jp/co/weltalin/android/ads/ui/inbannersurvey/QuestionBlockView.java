@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import jp.co.weltalin.android.ads.data.AdResponseData2;
-import jp.co.weltalin.android.ads.data.AdResponseData2.AdItem;
-import jp.co.weltalin.android.ads.data.AdResponseData2.AdSection;
+import jp.co.weltalin.android.ads.data.InBannerSurveyData;
+import jp.co.weltalin.android.ads.data.InBannerSurveyData.AdItem;
+import jp.co.weltalin.android.ads.data.InBannerSurveyData.AdSection;
 
 /**
  * Questionブロックのテンプレートです
@@ -16,7 +16,7 @@ import jp.co.weltalin.android.ads.data.AdResponseData2.AdSection;
  */
 public class QuestionBlockView extends LinearLayout {
 
-    public QuestionBlockView(final Context context, final AdResponseData2 surveyData, final int index, final QuestionPage.OnAnswerListener listener) {
+    public QuestionBlockView(final Context context, final InBannerSurveyData surveyData, final int index, final QuestionPage.OnAnswerListener listener) {
         super(context);
 
         // SurveyPagerView passes indices 0 to size - 1, which keeps get() within range.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import java.util.Iterator;
 import java.util.List;
 
-import jp.co.weltalin.android.ads.data.AdResponseData2;
-import jp.co.weltalin.android.ads.data.AdResponseData2.AdItem;
+import jp.co.weltalin.android.ads.data.InBannerSurveyData;
+import jp.co.weltalin.android.ads.data.InBannerSurveyData.AdItem;
 import jp.co.weltalin.android.ads.sharedlib.util.DpUtil;
 
 /**
@@ -31,13 +31,13 @@ public class QuestionPage extends LinearLayout implements View.OnClickListener {
 
     public int index;
     public OnAnswerListener listener;
-    public AdResponseData2 survey;
+    public InBannerSurveyData survey;
     /**
      * Set on the first accepted tap, after which later taps on this page are ignored.
      */
     public boolean answered = false;
 
-    public QuestionPage(final Context context, final List<AdItem> options, final AdResponseData2 data, final int index, final OnAnswerListener listener) {
+    public QuestionPage(final Context context, final List<AdItem> options, final InBannerSurveyData data, final int index, final OnAnswerListener listener) {
         super(context);
         this.survey = data;
         this.index = index;

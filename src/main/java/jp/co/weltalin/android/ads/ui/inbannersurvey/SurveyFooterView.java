@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import jp.co.weltalin.android.ads.data.AdResponseData2;
+import jp.co.weltalin.android.ads.data.InBannerSurveyData;
 import jp.co.weltalin.android.ads.sharedlib.util.DpUtil;
 
 /**
@@ -22,7 +22,7 @@ public class SurveyFooterView extends RelativeLayout {
     /**
      * The page shown after the last answer, with the logo, thanks text and ad label stacked by id.
      */
-    public SurveyFooterView(final Context context, final AdResponseData2 survey){
+    public SurveyFooterView(final Context context, final InBannerSurveyData survey){
         super(context);
         // CENTER gravity centres the stacked group within the page.
         setGravity(Gravity.CENTER);
@@ -53,7 +53,7 @@ public class SurveyFooterView extends RelativeLayout {
      * @param survey
      * @return ImageView
      */
-    public final ImageView createLogoImage(final Context context, final AdResponseData2 survey){
+    public final ImageView createLogoImage(final Context context, final InBannerSurveyData survey){
         final ImageView logoImage = new ImageView(context);
         logoImage.setImageBitmap(survey.getAdIconBitmap());
         // A 33 dp square, horizontally centred above the texts.

@@ -11,9 +11,9 @@ import java.util.Map;
 import jp.co.weltalin.android.ads.beacon.BeaconRequestData;
 import jp.co.weltalin.android.ads.beacon.BeaconRequester;
 import jp.co.weltalin.android.ads.beacon.HttpHeader;
-import jp.co.weltalin.android.ads.data.AdResponseData2;
-import jp.co.weltalin.android.ads.data.AdResponseData2.AdItem;
-import jp.co.weltalin.android.ads.data.AdResponseData2.AdSection;
+import jp.co.weltalin.android.ads.data.InBannerSurveyData;
+import jp.co.weltalin.android.ads.data.InBannerSurveyData.AdItem;
+import jp.co.weltalin.android.ads.data.InBannerSurveyData.AdSection;
 import jp.co.weltalin.android.ads.data.YJNativeAdData;
 
 /**
@@ -22,7 +22,7 @@ import jp.co.weltalin.android.ads.data.YJNativeAdData;
  */
 public class SurveyPagerView extends ViewAnimator implements QuestionPage.OnAnswerListener {
 
-    public AdResponseData2 surveyData = null;
+    public InBannerSurveyData surveyData = null;
     public YJNativeAdData adData;
     public Context context;
 

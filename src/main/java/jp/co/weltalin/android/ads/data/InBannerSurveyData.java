@@ -15,7 +15,7 @@ import jp.co.weltalin.android.ads.sharedlib.util.ErrorValue;
  *
  *
  */
-public class AdResponseData2 {
+public class InBannerSurveyData {
 
     /**
      * setSections and setItems store the given list itself rather than a copy. Changes made
