@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.co.weltalin.android.ads.factory.DefaultImages2;
+import jp.co.weltalin.android.ads.factory.DefaultAdMarkImages;
 import jp.co.weltalin.android.ads.sharedlib.util.ErrorValue;
 
 /**
@@ -31,11 +31,11 @@ public class InBannerSurveyData {
 
     /**
      * These initializers run for every new instance, so each construction calls both
-     * DefaultImages2 getters. There are no setters, so other images can only be put in through the
+     * DefaultAdMarkImages getters. There are no setters, so other images can only be put in through the
      * public fields.
      */
-    public Bitmap adIconBitmap = DefaultImages2.getDefaultIcon();
-    public Bitmap adLogoBitmap = DefaultImages2.getDefaultLogo();
+    public Bitmap adIconBitmap = DefaultAdMarkImages.getDefaultIcon();
+    public Bitmap adLogoBitmap = DefaultAdMarkImages.getDefaultLogo();
 
     public void setSections(List<AdSection> sections) {
         this.sections = sections;

@@ -8,7 +8,7 @@ import jp.co.weltalin.android.ads.sharedlib.util.Base64Converter;
  * Nothing is cached. Each getter call runs decode2Bitmap again on its embedded string and returns
  * that result.
  */
-public final class DefaultImages2 {
+public final class DefaultAdMarkImages {
 
     /**
      * AD アイコン部分デフォルト表示Bitmapの取得
