@@ -41,7 +41,7 @@ class MeasurementReporter(val context: Context) {
     /**
      * レイテンシー測定情報
      */
-    internal val latencyData = LatencyData2()
+    internal val latencyData = LatencyData()
 
     /**
      * レイテンシーの開始時刻をログする
@@ -154,7 +154,7 @@ class MeasurementReporter(val context: Context) {
      */
     @VisibleForTesting
     internal fun buildPayload(
-        latencyData: LatencyData2,
+        latencyData: LatencyData,
         requestInfoData: RequestInfoData,
         responseInfoData: ResponseInfoData,
         adInfoData: AdInfoData

@@ -3,7 +3,7 @@ package jp.co.weltalin.android.ads.clientmeasurement
 /**
  * 各項目の開始時刻と測定時間を保持する
  */
-internal class LatencyData2 {
+internal class LatencyData {
 
     /**
      * 各項目の開始時刻
