@@ -79,24 +79,24 @@ public abstract class BaseBannerView extends FrameLayout {
         @Override
         public void onPageLoaded() {
             BaseBannerView baseBannerView = BaseBannerView.this;
-            YJAdBannerListener yJAdBannerListener = baseBannerView.bannerListener;
-            if (yJAdBannerListener != null) {
-                yJAdBannerListener.onAdLoaded((YJAdView) baseBannerView);
+            YJAdBannerListener listener = baseBannerView.bannerListener;
+            if (listener != null) {
+                listener.onAdLoaded((YJAdView) baseBannerView);
             }
         }
 
         @Override
-        public void onUrlClicked(String str) {
-            String str2;
+        public void onUrlClicked(String url) {
+            String clickUrl;
             if (BaseBannerView.this.bannerListener != null) {
                 // Opt-out links are rewritten to an http URL before the listener sees them. Any
                 // other URL is passed through as is.
-                if (OptoutUtil.isOptoutUrl(str)) {
-                    str2 = OptoutUtil.convertYdninfoIntoHttp(str);
+                if (OptoutUtil.isOptoutUrl(url)) {
+                    clickUrl = OptoutUtil.convertYdninfoIntoHttp(url);
                 } else {
-                    str2 = str;
+                    clickUrl = url;
                 }
-                BaseBannerView.this.bannerListener.onAdClicked((YJAdView) BaseBannerView.this, str2);
+                BaseBannerView.this.bannerListener.onAdClicked((YJAdView) BaseBannerView.this, clickUrl);
             }
         }
     };
@@ -134,12 +134,12 @@ public abstract class BaseBannerView extends FrameLayout {
     /**
      * Null or empty types are rejected before the lookup.
      */
-    public static boolean isSupportAdType(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isSupportAdType(String adType) {
+        if (TextUtils.isEmpty(adType)) {
             return false;
         }
-        for (String str2 : supportedAdTypes) {
-            if (str.equals(str2)) {
+        for (String type : supportedAdTypes) {
+            if (adType.equals(type)) {
                 return true;
             }
         }
@@ -150,25 +150,25 @@ public abstract class BaseBannerView extends FrameLayout {
      * Guard helpers for the measurement methods. Each logs which operation was skipped, with the
      * ad unit ID masked, and returns false, so callers can bail out with one condition.
      */
-    public final synchronized boolean checkOmSdkJs(String str, String str2) {
-        if (TextUtils.isEmpty(str)) {
-            YJAdSdkLog.info("Fail to execute " + str2 + " due to the null or empty OM SDK JS,Ad UnitId:" + TextMaskUtil.mask(this.adUnitId) + ".");
+    public final synchronized boolean checkOmSdkJs(String omSdkJs, String operation) {
+        if (TextUtils.isEmpty(omSdkJs)) {
+            YJAdSdkLog.info("Fail to execute " + operation + " due to the null or empty OM SDK JS,Ad UnitId:" + TextMaskUtil.mask(this.adUnitId) + ".");
             return false;
         }
         return true;
     }
 
-    public final synchronized boolean checkSession(Session session, String str) {
+    public final synchronized boolean checkSession(Session session, String operation) {
         if (session == null) {
-            YJAdSdkLog.error("Fail to execute " + str + " due to the null OM SDK Session,Ad UnitId:" + TextMaskUtil.mask(this.adUnitId) + ".");
+            YJAdSdkLog.error("Fail to execute " + operation + " due to the null OM SDK Session,Ad UnitId:" + TextMaskUtil.mask(this.adUnitId) + ".");
             return false;
         }
         return true;
     }
 
-    public final synchronized boolean checkView(View view, String str) {
+    public final synchronized boolean checkView(View view, String operation) {
         if (view == null) {
-            YJAdSdkLog.info("Fail to execute " + str + " due to the null AdView,Ad UnitId:" + TextMaskUtil.mask(this.adUnitId) + ".");
+            YJAdSdkLog.info("Fail to execute " + operation + " due to the null AdView,Ad UnitId:" + TextMaskUtil.mask(this.adUnitId) + ".");
             return false;
         }
         return true;
@@ -178,7 +178,7 @@ public abstract class BaseBannerView extends FrameLayout {
      * Posts to the main thread and re-reads the listener there, because it may be cleared between
      * posting and running. Nothing is posted if no listener is set when called.
      */
-    public void failedCallback(final YJAdSdkErrorInfo yJAdSdkErrorInfo) {
+    public void failedCallback(final YJAdSdkErrorInfo errorInfo) {
         if (this.bannerListener == null) {
             return;
         }
@@ -186,9 +186,9 @@ public abstract class BaseBannerView extends FrameLayout {
             @Override // java.lang.Runnable
             public void run() {
                 BaseBannerView baseBannerView = BaseBannerView.this;
-                YJAdBannerListener yJAdBannerListener = baseBannerView.bannerListener;
-                if (yJAdBannerListener != null) {
-                    yJAdBannerListener.onFailedToLoadAd((YJAdView) baseBannerView, yJAdSdkErrorInfo);
+                YJAdBannerListener listener = baseBannerView.bannerListener;
+                if (listener != null) {
+                    listener.onFailedToLoadAd((YJAdView) baseBannerView, errorInfo);
                 }
             }
         });
@@ -230,9 +230,9 @@ public abstract class BaseBannerView extends FrameLayout {
         ThreadUtil.execOnMain(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                YJAdBannerListener yJAdBannerListener = BaseBannerView.this.bannerListener;
-                if (yJAdBannerListener != null) {
-                    yJAdBannerListener.onAdLoaded(null);
+                YJAdBannerListener listener = BaseBannerView.this.bannerListener;
+                if (listener != null) {
+                    listener.onAdLoaded(null);
                 }
             }
         });
@@ -248,16 +248,16 @@ public abstract class BaseBannerView extends FrameLayout {
                 if (action == 2) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
-                    float f = x - this.downX;
-                    float f2 = y - this.downY;
+                    float dx = x - this.downX;
+                    float dy = y - this.downY;
                     // Example: a move of dx=30, dy=10 gives a distance of about 31.6 and an angle
                     // of about 18.4 degrees, so once past touch slop the parents are asked not to
                     // intercept. dx=-30, dy=10 gives about 161.6 degrees and also counts as
                     // horizontal. dx=10, dy=30 gives about 71.6 degrees and is left to the
                     // parents.
-                    double sqrt = Math.sqrt((f * f) + (f2 * f2));
-                    double abs = Math.abs(Math.toDegrees(Math.atan2(y - this.downY, x - this.downX)));
-                    if (sqrt >= this.touchSlop && (abs < 45.0d || 135.0d < abs)) {
+                    double distance = Math.sqrt((dx * dx) + (dy * dy));
+                    double angle = Math.abs(Math.toDegrees(Math.atan2(y - this.downY, x - this.downX)));
+                    if (distance >= this.touchSlop && (angle < 45.0d || 135.0d < angle)) {
                         requestDisallowInterceptTouchEvent(true);
                     }
                 }
@@ -275,39 +275,39 @@ public abstract class BaseBannerView extends FrameLayout {
      * null list returns false. An empty list, or one holding only empty strings, returns true
      * without sending anything.
      */
-    public boolean requestImps(List<String> list, String str, String str2, String str3, String str4) {
-        if (list == null) {
+    public boolean requestImps(List<String> urls, String bCookie, String aCookie, String yCookie, String tCookie) {
+        if (urls == null) {
             return false;
         }
-        if (list.isEmpty()) {
+        if (urls.isEmpty()) {
             return true;
         }
-        for (String str5 : list) {
-            if (!TextUtils.isEmpty(str5)) {
-                HttpHeader httpHeader = new HttpHeader(str5, "YJAd-ANDROID", "8.17.0");
-                httpHeader.setCookie(str, str2, str3, str4);
-                BeaconRequester.request(new BeaconRequestData(str5, httpHeader.build(), null, false));
+        for (String url : urls) {
+            if (!TextUtils.isEmpty(url)) {
+                HttpHeader httpHeader = new HttpHeader(url, "YJAd-ANDROID", "8.17.0");
+                httpHeader.setCookie(bCookie, aCookie, yCookie, tCookie);
+                BeaconRequester.request(new BeaconRequestData(url, httpHeader.build(), null, false));
             }
         }
         return true;
     }
 
-    public boolean addFriendlyObstructions(YJFriendlyObstruction... yJFriendlyObstructionArr) {
-        return Controller.addFriendlyObstruction(this.measurementSession, yJFriendlyObstructionArr);
+    public boolean addFriendlyObstructions(YJFriendlyObstruction... friendlyObstructions) {
+        return Controller.addFriendlyObstruction(this.measurementSession, friendlyObstructions);
     }
 
     /**
      * The map is created on first use; a repeated key overwrites the earlier value.
      */
-    public void addAppParameter(String str, String str2) {
+    public void addAppParameter(String key, String value) {
         if (this.appParameters == null) {
             this.appParameters = new HashMap();
         }
-        this.appParameters.put(str, str2);
+        this.appParameters.put(key, value);
     }
 
-    public void addDarkModeParameter(boolean z) {
-        if (z) {
+    public void addDarkModeParameter(boolean darkMode) {
+        if (darkMode) {
             this.darkModeParameter = 1;
         } else {
             this.darkModeParameter = 0;
@@ -360,8 +360,8 @@ public abstract class BaseBannerView extends FrameLayout {
         return Controller.removeAllFriendlyObstructions(this.measurementSession);
     }
 
-    public boolean removeFriendlyObstructions(View... viewArr) {
-        return Controller.removeFriendlyObstruction(this.measurementSession, viewArr);
+    public boolean removeFriendlyObstructions(View... friendlyViews) {
+        return Controller.removeFriendlyObstruction(this.measurementSession, friendlyViews);
     }
 
     public boolean startMeasurement() {
@@ -369,7 +369,7 @@ public abstract class BaseBannerView extends FrameLayout {
     }
 
     @Deprecated
-    public void setWindowEdgeInsets(int i, int i2, int i3, int i4) {
+    public void setWindowEdgeInsets(int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
     }
 
     /**
@@ -383,28 +383,28 @@ public abstract class BaseBannerView extends FrameLayout {
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public BaseBannerView(Context context, AttributeSet attributeSet, String str) {
+    public BaseBannerView(Context context, AttributeSet attributeSet, String adUnitId) {
         super(context, attributeSet);
         this.context = context;
-        this.adUnitId = str;
+        this.adUnitId = adUnitId;
         this.keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
         this.measurement = new MeasurementReporter(context);
         setWillNotDraw(false);
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public BaseBannerView(Context context, String str) {
+    public BaseBannerView(Context context, String adUnitId) {
         super(context);
         this.context = context;
-        this.adUnitId = str;
+        this.adUnitId = adUnitId;
         this.keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
         this.measurement = new MeasurementReporter(context);
         setWillNotDraw(false);
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public boolean startMeasurement(YJFriendlyObstruction... yJFriendlyObstructionArr) {
-        return startMeasurement(null, yJFriendlyObstructionArr);
+    public boolean startMeasurement(YJFriendlyObstruction... friendlyObstructions) {
+        return startMeasurement(null, friendlyObstructions);
     }
 
     /**
@@ -416,30 +416,30 @@ public abstract class BaseBannerView extends FrameLayout {
     }
 
     @Deprecated
-    public void setTargetEntryPoint(String str) {
-        this.targetEndPoint = str;
+    public void setTargetEntryPoint(String targetEndPoint) {
+        this.targetEndPoint = targetEndPoint;
     }
 
     public YJAdBannerListener getYJAdBannerListener() {
         return this.bannerListener;
     }
 
-    public void setYJAdBannerListener(YJAdBannerListener yJAdBannerListener) {
-        this.bannerListener = yJAdBannerListener;
+    public void setYJAdBannerListener(YJAdBannerListener listener) {
+        this.bannerListener = listener;
     }
 
-    public BaseBannerView(Context context, AttributeSet attributeSet, int i, String str) {
-        super(context, attributeSet, i);
+    public BaseBannerView(Context context, AttributeSet attributeSet, int defStyle, String adUnitId) {
+        super(context, attributeSet, defStyle);
         this.context = context;
-        this.adUnitId = str;
+        this.adUnitId = adUnitId;
         this.keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
         this.measurement = new MeasurementReporter(context);
         setWillNotDraw(false);
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public boolean genericError(String str) {
-        return Controller.genericError(this.measurementSession, str);
+    public boolean genericError(String errorMsg) {
+        return Controller.genericError(this.measurementSession, errorMsg);
     }
 
     /**
@@ -448,7 +448,7 @@ public abstract class BaseBannerView extends FrameLayout {
      * stored even when null, so a failed registration leaves no session and the next call tries
      * again.
      */
-    public boolean startMeasurement(String str, YJFriendlyObstruction... yJFriendlyObstructionArr) {
+    public boolean startMeasurement(String contentUrl, YJFriendlyObstruction... friendlyObstructions) {
         if (!checkOmSdkJs(this.omSdkJs, "starting a measurement")) {
             return false;
         }
@@ -457,14 +457,14 @@ public abstract class BaseBannerView extends FrameLayout {
         }
         Session session = this.measurementSession;
         if (session != null) {
-            if (Controller.resume(session, this.adView, yJFriendlyObstructionArr)) {
+            if (Controller.resume(session, this.adView, friendlyObstructions)) {
                 YJAdSdkLog.debug(new StringBuilder("ResumeMeasurement success,AdUnitId:").append(this.adUnitId).append(".").toString());
             } else {
                 YJAdSdkLog.error(new StringBuilder("ResumeMeasurement failed,AdUnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
                 return false;
             }
         } else {
-            Session registerView = Controller.registerView(this.adView, true, false, "8.17.0", null, str, null, null, yJFriendlyObstructionArr);
+            Session registerView = Controller.registerView(this.adView, true, false, "8.17.0", null, contentUrl, null, null, friendlyObstructions);
             this.measurementSession = registerView;
             if (registerView == null) {
                 YJAdSdkLog.error(new StringBuilder("OM SDK registerView failed,Ad UnitId:").append(TextMaskUtil.mask(this.adUnitId)).append(".").toString());
@@ -490,8 +490,8 @@ public abstract class BaseBannerView extends FrameLayout {
         return this.targetEndPoint;
     }
 
-    public void setTargetEndPoint(String str) {
-        this.targetEndPoint = str;
+    public void setTargetEndPoint(String targetEndPoint) {
+        this.targetEndPoint = targetEndPoint;
     }
 
     public boolean isDebug() {
@@ -502,24 +502,24 @@ public abstract class BaseBannerView extends FrameLayout {
         return this.opaqueBackground;
     }
 
-    public void setAccessToken(String str) {
-        this.accessToken = str;
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
         YJAdSdkLog.debug("Set AccessToken");
     }
 
-    public void setAdUnitId(String str) {
-        this.adUnitId = str;
-        YJAdSdkLog.debug("Set AdUnitID : " + str);
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+        YJAdSdkLog.debug("Set AdUnitID : " + adUnitId);
     }
 
-    public void setBucketId(String str) {
-        this.bucketId = str;
-        YJAdSdkLog.debug("Set BucketID: " + str);
+    public void setBucketId(String bucketId) {
+        this.bucketId = bucketId;
+        YJAdSdkLog.debug("Set BucketID: " + bucketId);
     }
 
-    public void setDebug(boolean z) {
-        this.debug = z;
-        YJAdSdkLog.debug("Set Debug : " + z);
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+        YJAdSdkLog.debug("Set Debug : " + debug);
     }
 
     public void setGravityCenterHorizontal() {
@@ -535,13 +535,13 @@ public abstract class BaseBannerView extends FrameLayout {
     /**
      * The stored flag is read when loadAd creates the next ad view.
      */
-    public void setOpaqueBackground(boolean z) {
-        this.opaqueBackground = z;
+    public void setOpaqueBackground(boolean opaque) {
+        this.opaqueBackground = opaque;
         View view = this.adView;
-        if (view != null && !z) {
+        if (view != null && !opaque) {
             view.setBackgroundColor(0);
         }
-        YJAdSdkLog.debug("Set Opaque : " + z);
+        YJAdSdkLog.debug("Set Opaque : " + opaque);
     }
 
     /**
@@ -575,9 +575,9 @@ public abstract class BaseBannerView extends FrameLayout {
         return ResumeTimersManager.getNeedWebViewResumeTimers();
     }
 
-    public synchronized void setNeedWebViewResumeTimers(boolean z) {
-        ResumeTimersManager.setNeedWebViewResumeTimers(z);
-        YJAdSdkLog.debug("Set ResumeTimers Flag: " + z);
+    public synchronized void setNeedWebViewResumeTimers(boolean needWebViewResumeTimers) {
+        ResumeTimersManager.setNeedWebViewResumeTimers(needWebViewResumeTimers);
+        YJAdSdkLog.debug("Set ResumeTimers Flag: " + needWebViewResumeTimers);
     }
 
     /**
@@ -622,20 +622,20 @@ public abstract class BaseBannerView extends FrameLayout {
                     public void run() {
                         String adType = adResponseData.getAdType();
                         if (!BaseBannerView.isSupportAdType(adType)) {
-                            String str = "YJAdView does not support this AdType : " + (adType == null ? "null" : adType);
-                            YJAdSdkLog.warn(str);
-                            BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(103, str));
+                            String message = "YJAdView does not support this AdType : " + (adType == null ? "null" : adType);
+                            YJAdSdkLog.warn(message);
+                            BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(103, message));
                             return;
                         }
                         String adJsonString = adResponseData.getAdJsonString();
                         AdAssetData adAssetData = null;
                         try {
-                            List<AdAssetData> parse = AdTypeParser.parse(adJsonString, adType);
+                            List<AdAssetData> assets = AdTypeParser.parse(adJsonString, adType);
                             // A null or empty list is treated as no ad (onAdLoaded(null)), not as
                             // an error. Only the first entry is used.
-                            if (parse != null && !parse.isEmpty()) {
-                                if (parse.size() != 0) {
-                                    adAssetData = parse.get(0);
+                            if (assets != null && !assets.isEmpty()) {
+                                if (assets.size() != 0) {
+                                    adAssetData = assets.get(0);
                                 }
                                 if (adAssetData == null) {
                                     YJAdSdkLog.warn("AD JSON has no AD");
@@ -726,20 +726,20 @@ public abstract class BaseBannerView extends FrameLayout {
             }
 
             @Override // jp.co.weltalin.android.ads.adrequest.AdRequestListener
-            public void onFailed(int i, int i2, String str) {
-                YJAdSdkErrorInfo yJAdSdkErrorInfo;
-                if (i != 200) {
-                    if (i == 401) {
-                        yJAdSdkErrorInfo = new YJAdSdkErrorInfo(108, str + " because of AccessToken authentication error.");
-                    } else if (i != 500) {
-                        yJAdSdkErrorInfo = new YJAdSdkErrorInfo(112, str);
+            public void onFailed(int httpStatusCode, int aagResponseCode, String message) {
+                YJAdSdkErrorInfo errorInfo;
+                if (httpStatusCode != 200) {
+                    if (httpStatusCode == 401) {
+                        errorInfo = new YJAdSdkErrorInfo(108, message + " because of AccessToken authentication error.");
+                    } else if (httpStatusCode != 500) {
+                        errorInfo = new YJAdSdkErrorInfo(112, message);
                     } else {
-                        yJAdSdkErrorInfo = new YJAdSdkErrorInfo(111, str + " because of ad server system error.");
+                        errorInfo = new YJAdSdkErrorInfo(111, message + " because of ad server system error.");
                     }
                 } else {
-                    yJAdSdkErrorInfo = new YJAdSdkErrorInfo(110, str);
+                    errorInfo = new YJAdSdkErrorInfo(110, message);
                 }
-                BaseBannerView.this.failedCallback(yJAdSdkErrorInfo);
+                BaseBannerView.this.failedCallback(errorInfo);
             }
 
             @Override // jp.co.weltalin.android.ads.adrequest.AdRequestListener
