@@ -9,13 +9,13 @@ import jp.co.weltalin.android.ads.base.VastAdLoader;
  * result unchanged. Behaviour, defaults and null handling all come from the base class.
  */
 public class YJVastClient extends VastAdLoader {
-    public YJVastClient(Context context, String str) {
-        super(context, str);
+    public YJVastClient(Context context, String adUnitId) {
+        super(context, adUnitId);
     }
 
     @Override
-    public void addAppParameter(String str, String value) {
-        super.addAppParameter(str, value);
+    public void addAppParameter(String key, String value) {
+        super.addAppParameter(key, value);
     }
 
     @Override
@@ -89,28 +89,28 @@ public class YJVastClient extends VastAdLoader {
     }
 
     @Override
-    public void setAccessToken(String str) {
-        super.setAccessToken(str);
+    public void setAccessToken(String accessToken) {
+        super.setAccessToken(accessToken);
     }
 
     @Override
-    public void setAdUnitId(String str) {
-        super.setAdUnitId(str);
+    public void setAdUnitId(String adUnitId) {
+        super.setAdUnitId(adUnitId);
     }
 
     @Override
-    public void setBucketId(String str) {
-        super.setBucketId(str);
+    public void setBucketId(String bucketId) {
+        super.setBucketId(bucketId);
     }
 
     @Override
-    public void setDebug(boolean z) {
-        super.setDebug(z);
+    public void setDebug(boolean debug) {
+        super.setDebug(debug);
     }
 
     @Override
-    public void setTargetEndPoint(String str) {
-        super.setTargetEndPoint(str);
+    public void setTargetEndPoint(String targetEndPoint) {
+        super.setTargetEndPoint(targetEndPoint);
     }
 
     /**
@@ -118,12 +118,12 @@ public class YJVastClient extends VastAdLoader {
      */
     @Override
     @Deprecated
-    public void setTargetEntryPoint(String str) {
-        super.setTargetEntryPoint(str);
+    public void setTargetEntryPoint(String targetEndPoint) {
+        super.setTargetEntryPoint(targetEndPoint);
     }
 
     @Override
-    public void setYJAdRequestListener(YJAdRequestListener yJAdRequestListener) {
-        super.setYJAdRequestListener(yJAdRequestListener);
+    public void setYJAdRequestListener(YJAdRequestListener listener) {
+        super.setYJAdRequestListener(listener);
     }
 }
