@@ -114,7 +114,7 @@ public final class Bandwidth {
         HttpsURLConnection connection = null;
         try {
             long endTime;
-            long sleepTime;
+            long elapsedTime;
             connection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(new URL(buildSampleUrl()).openConnection());
             // 700 ms bounds the connect and each read separately. A timeout surfaces as
             // SocketTimeoutException and yields -1.
@@ -127,36 +127,36 @@ public final class Bandwidth {
             }
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             while (true) {
-                int i = inputStream.read(readBuffer, 0, readBuffer.length);
-                if (i == -1) {
+                int length = inputStream.read(readBuffer, 0, readBuffer.length);
+                if (length == -1) {
                     break;
                 }
-                byteArrayOutputStream.write(readBuffer, 0, i);
+                byteArrayOutputStream.write(readBuffer, 0, length);
             }
             endTime = System.currentTimeMillis();
-            sleepTime = endTime - startTime;
+            elapsedTime = endTime - startTime;
             closeConnection(connection, inputStream);
             // An empty body gives -1 even with a 200 response. Otherwise the result is 0 to 8192.
-            return byteArrayOutputStream.size() <= 0 ? -1 : selectBandWidth(sleepTime);
+            return byteArrayOutputStream.size() <= 0 ? -1 : selectBandWidth(elapsedTime);
         } catch (MalformedURLException e) {
             e.printStackTrace();
             closeConnection(connection, inputStream);
             return -1;
-        } catch (SocketTimeoutException e2) {
-            e2.printStackTrace();
+        } catch (SocketTimeoutException e) {
+            e.printStackTrace();
             closeConnection(connection, inputStream);
             return -1;
-        } catch (IOException e3) {
-            e3.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             closeConnection(connection, inputStream);
             return -1;
-        } catch (OutOfMemoryError e4) {
-            e4.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
             closeConnection(connection, inputStream);
             return -1;
-        } catch (Throwable th2) {
+        } catch (Throwable t) {
             closeConnection(connection, inputStream);
-            throw th2;
+            throw t;
         }
     }
 }
