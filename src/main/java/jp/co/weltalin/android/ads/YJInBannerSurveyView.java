@@ -30,7 +30,7 @@ public class YJInBannerSurveyView extends FrameLayout {
     this.context = context;
     // setForceDarkAllowed exists from API 29 on. It stops the system from auto-darkening the
     // hard-coded colours.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       setForceDarkAllowed(false);
     }
 

@@ -199,13 +199,12 @@ public class YJRightIIconView extends FrameLayout implements View.OnClickListene
         setTag(optOutUrl);
 
         LinearLayout startLinearLayout = new LinearLayout(context);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        LayoutParams startParams = new LayoutParams(-1, -1);
+        LayoutParams startParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         startLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
         this.addView(startLinearLayout, startParams);
 
         LinearLayout contentsLinearLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams contentsParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams contentsParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // This is added before ad_icon_ll, so in this horizontal row the slide text sits to the
         // left of the icon.
         startLinearLayout.addView(contentsLinearLayout, contentsParams);

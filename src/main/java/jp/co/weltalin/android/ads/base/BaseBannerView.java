@@ -2,10 +2,12 @@ package jp.co.weltalin.android.ads.base;
 
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -242,10 +244,10 @@ public abstract class BaseBannerView extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         // On a carousel ad, keep mostly horizontal drags from being intercepted by parent views
         if (this.carousel) {
-            // Action 0 is ACTION_DOWN, which records the start point; 2 is ACTION_MOVE.
+            // ACTION_DOWN records the start point.
             int action = motionEvent.getAction();
-            if (action != 0) {
-                if (action == 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     float dx = x - this.downX;
@@ -387,7 +389,7 @@ public abstract class BaseBannerView extends FrameLayout {
         super(context, attributeSet);
         this.context = context;
         this.adUnitId = adUnitId;
-        this.keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
+        this.keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         this.measurement = new MeasurementReporter(context);
         setWillNotDraw(false);
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -397,7 +399,7 @@ public abstract class BaseBannerView extends FrameLayout {
         super(context);
         this.context = context;
         this.adUnitId = adUnitId;
-        this.keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
+        this.keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         this.measurement = new MeasurementReporter(context);
         setWillNotDraw(false);
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -432,7 +434,7 @@ public abstract class BaseBannerView extends FrameLayout {
         super(context, attributeSet, defStyle);
         this.context = context;
         this.adUnitId = adUnitId;
-        this.keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
+        this.keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         this.measurement = new MeasurementReporter(context);
         setWillNotDraw(false);
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -527,8 +529,7 @@ public abstract class BaseBannerView extends FrameLayout {
             return;
         }
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.adView.getLayoutParams();
-        // Gravity value 1 is Gravity.CENTER_HORIZONTAL.
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         this.adView.setLayoutParams(layoutParams);
     }
 
@@ -539,7 +540,7 @@ public abstract class BaseBannerView extends FrameLayout {
         this.opaqueBackground = opaque;
         View view = this.adView;
         if (view != null && !opaque) {
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
         }
         YJAdSdkLog.debug("Set Opaque : " + opaque);
     }
@@ -670,7 +671,7 @@ public abstract class BaseBannerView extends FrameLayout {
                                     BaseBannerView.this.setGravityCenterHorizontal();
                                     // setForceDarkAllowed exists from API 29; the container opts
                                     // out of system force-dark.
-                                    if (Build.VERSION.SDK_INT >= 29) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         BaseBannerView.this.setForceDarkAllowed(false);
                                     }
                                     BaseBannerView baseBannerView2 = BaseBannerView.this;

@@ -36,7 +36,7 @@ public class AdSdkWebView extends WebView {
         cookieManager.setAcceptThirdPartyCookies(this, true);
         settings.setAllowFileAccess(false);
         // setSafeBrowsingEnabled exists only from API 26, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSettings().setSafeBrowsingEnabled(true);
         }
         // Ad content is always loaded from the network, never from the WebView cache.

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Holds the "video_adsdk" preferences file; mode 0 is Context.MODE_PRIVATE.
+ * Holds the "video_adsdk" preferences file.
  */
 public final class Preferences {
     public static SharedPreferences get(Context context) {
         if (context == null) {
             return null;
         }
-        return context.getSharedPreferences("video_adsdk", 0);
+        return context.getSharedPreferences("video_adsdk", Context.MODE_PRIVATE);
     }
 
     /**
