@@ -8,6 +8,7 @@ import jp.co.weltalin.android.ads.core.AdSdkLog
 import jp.co.weltalin.android.ads.core.YJAdSdkThreadPool
 import jp.co.weltalin.android.ads.sharedlib.util.ThreadUtil
 import jp.co.weltalin.android.ads.sharedlib.util.httprequest.HttpRequester
+import jp.co.weltalin.android.ads.sharedlib.util.httprequest.Method
 import java.util.concurrent.RejectedExecutionException
 import org.json.JSONArray
 import org.json.JSONObject
@@ -118,7 +119,7 @@ class MeasurementReporter(val context: Context) {
             // HTTPリクエスト
             val responseData = HttpRequester.request(
                 context,
-                2,
+                Method.POST,
                 response.latencyLogUrl as String,
                 headers,
                 payload

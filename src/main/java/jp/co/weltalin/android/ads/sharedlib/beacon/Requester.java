@@ -12,6 +12,7 @@ import jp.co.weltalin.android.ads.sharedlib.util.YJAdSdkLog;
 import jp.co.weltalin.android.ads.sharedlib.util.YJAdSdkThreadPool;
 import jp.co.weltalin.android.ads.sharedlib.util.httprequest.HttpRequester;
 import jp.co.weltalin.android.ads.sharedlib.util.httprequest.HttpResponseData;
+import jp.co.weltalin.android.ads.sharedlib.util.httprequest.Method;
 
 public class Requester {
     
@@ -107,7 +108,7 @@ public class Requester {
         HttpResponseData responseData = null;
         responseData = HttpRequester.request(
                 context,
-                1,
+                Method.GET,
                 request,
                 headers);
         // Only status 200 counts as success. A null response or any other code, including other

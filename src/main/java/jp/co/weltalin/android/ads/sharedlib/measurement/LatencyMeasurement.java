@@ -16,6 +16,7 @@ import jp.co.weltalin.android.ads.sharedlib.util.YJAdSdkLog;
 import jp.co.weltalin.android.ads.sharedlib.util.YJAdSdkThreadPool;
 import jp.co.weltalin.android.ads.sharedlib.util.httprequest.HttpRequester;
 import jp.co.weltalin.android.ads.sharedlib.util.httprequest.HttpResponseData;
+import jp.co.weltalin.android.ads.sharedlib.util.httprequest.Method;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -223,7 +224,7 @@ public final class LatencyMeasurement {
                 headers.put("Content-Type", "application/json");
 
                 // 2: POST
-                HttpResponseData httpResponseData = HttpRequester.request(context, 2, url, headers, xluxJsonData);
+                HttpResponseData httpResponseData = HttpRequester.request(context, Method.POST, url, headers, xluxJsonData);
                 if (httpResponseData == null) {
                     YJAdSdkLog.error("Failed to HTTP Request");
                     return;

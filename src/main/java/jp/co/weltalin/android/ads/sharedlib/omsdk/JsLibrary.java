@@ -15,6 +15,7 @@ import jp.co.weltalin.android.ads.sharedlib.beacon.HttpHeader;
 import jp.co.weltalin.android.ads.sharedlib.util.YJAdSdkLog;
 import jp.co.weltalin.android.ads.sharedlib.util.httprequest.HttpRequester;
 import jp.co.weltalin.android.ads.sharedlib.util.httprequest.HttpResponseData;
+import jp.co.weltalin.android.ads.sharedlib.util.httprequest.Method;
 
 /**
  * JsLibrary js library of om sdk.
@@ -177,7 +178,7 @@ public class JsLibrary {
             }
 
             // 1: GET
-            HttpResponseData response = HttpRequester.request(context, 1, omSdkJsUrl, headers);
+            HttpResponseData response = HttpRequester.request(context, Method.GET, omSdkJsUrl, headers);
 
             // On 200 the body, Last-Modified and Expires are each stored only if present.
             if ((null != response) && (200 == response.getStatusCode())) {
