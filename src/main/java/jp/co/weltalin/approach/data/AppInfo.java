@@ -26,7 +26,7 @@ public class AppInfo extends JSONObject {
     public String getDeepLink() {
         try {
             // getString also converts non-string values, such as numbers, to their text form.
-            return (String)this.getString("deeplink");
+            return this.getString("deeplink");
         } catch (JSONException e) {
             ApproachLogger.e(TAG, "Error parsing JSON!");
         }
@@ -35,7 +35,7 @@ public class AppInfo extends JSONObject {
 
     public String getName() {
         try {
-            return (String)this.getString("name");
+            return this.getString("name");
         } catch (JSONException e) {
             ApproachLogger.e(TAG, "Error parsing JSON!");
         }
@@ -44,7 +44,7 @@ public class AppInfo extends JSONObject {
 
     public String getIdentifier() {
         try {
-            return (String)this.getString("identifier");
+            return this.getString("identifier");
         } catch (JSONException e) {
             ApproachLogger.e(TAG, "Error parsing JSON!");
         }
@@ -53,7 +53,7 @@ public class AppInfo extends JSONObject {
 
     public String getLaunch() {
         try {
-            return (String)this.getString("launch");
+            return this.getString("launch");
         } catch (JSONException e) {
             ApproachLogger.e(TAG, "Error parsing JSON!");
         }
@@ -62,7 +62,7 @@ public class AppInfo extends JSONObject {
 
     public String getIconUrl() {
         try {
-            return (String)this.getString("icon_url");
+            return this.getString("icon_url");
         } catch (JSONException e) {
             ApproachLogger.e(TAG, "Error parsing JSON!");
         }
@@ -71,7 +71,7 @@ public class AppInfo extends JSONObject {
 
     public String getStoreUrl() {
         try {
-            return (String)this.getString("store_url");
+            return this.getString("store_url");
         } catch (JSONException e) {
             ApproachLogger.e(TAG, "Error parsing JSON!");
         }
@@ -80,7 +80,7 @@ public class AppInfo extends JSONObject {
 
     public String getTag() {
         try {
-            return (String)this.getString("tag");
+            return this.getString("tag");
         } catch (JSONException e) {
             ApproachLogger.e(TAG, "Error parsing JSON!");
         }
@@ -89,7 +89,7 @@ public class AppInfo extends JSONObject {
 
     public String getAction() {
         try {
-            return (String)this.getString("action");
+            return this.getString("action");
         } catch (JSONException e) {
             ApproachLogger.e(TAG, "Error parsing JSON!");
         }
@@ -102,7 +102,7 @@ public class AppInfo extends JSONObject {
      */
     public Integer getPriority() {
         try {
-            return (Integer)this.getInt("priority");
+            return this.getInt("priority");
         } catch (JSONException e) {
             ApproachLogger.e(TAG, "Error parsing JSON!");
         }
@@ -111,7 +111,7 @@ public class AppInfo extends JSONObject {
 
     public String getClientId() {
         try {
-            return (String)this.getString("client_id");
+            return this.getString("client_id");
         } catch (JSONException e) {
             ApproachLogger.e(TAG, "Error parsing JSON!");
         }
@@ -120,7 +120,7 @@ public class AppInfo extends JSONObject {
 
     public String getMapId() {
         try {
-            return (String)this.getString("map_id");
+            return this.getString("map_id");
         } catch (JSONException e) {
             ApproachLogger.e(TAG, "Error parsing JSON!");
         }
