@@ -48,7 +48,7 @@ public final class TrackingHistory {
 
         Set<String> managementIds = getStringSetOrEmpty(preferences, adUnitId);
         managementIds.add(managementId);
-        putStringSet2(preferences, adUnitId, managementIds);
+        putStringSet(preferences, adUnitId, managementIds);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public final class TrackingHistory {
      * Ignores the call for a null preferences object, an empty key or a null set. An empty set is
      * stored as an empty set, not removed.
      */
-    public static void putStringSet2(
+    public static void putStringSet(
         @Nullable SharedPreferences preferences,
         @Nullable String key,
         @Nullable Set<String> values
@@ -120,7 +120,7 @@ public final class TrackingHistory {
     public static void put(Context context, String key, Set<String> values) {
         SharedPreferences preferences = getPreferences(context, TYPE_IMPRESSION_TRACKING);
 
-        putStringSet2(preferences, key, values);
+        putStringSet(preferences, key, values);
     }
 
     /**
