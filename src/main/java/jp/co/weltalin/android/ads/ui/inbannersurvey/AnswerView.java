@@ -95,11 +95,11 @@ public class AnswerView extends LinearLayout {
     public final ImageView createIconView(final Context context, final InBannerSurveyData surveyData) {
         final ImageView iconView = new ImageView(context);
         iconView.setImageBitmap(surveyData.getAdLogoBitmap());
-        final int length = DpUtil.convertDp2Pixel(context, 6);
-        final int length2 = DpUtil.convertDp2Pixel(context, 12);
+        final int width = DpUtil.convertDp2Pixel(context, 6);
+        final int height = DpUtil.convertDp2Pixel(context, 12);
         // The icon is 6 dp wide and 12 dp tall, vertically centred against the right edge with 15
         // dp on each side.
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(length, length2);
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         final int margin = DpUtil.convertDp2Pixel(context, 15);
