@@ -674,8 +674,7 @@ public abstract class BaseBannerView extends FrameLayout {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         BaseBannerView.this.setForceDarkAllowed(false);
                                     }
-                                    BaseBannerView baseBannerView2 = BaseBannerView.this;
-                                    baseBannerView2.addView(baseBannerView2.adView);
+                                    BaseBannerView.this.addView(BaseBannerView.this.adView);
                                 } else {
                                     YJAdSdkLog.warn("AD View is null");
                                 }
