@@ -185,19 +185,19 @@ public final class Approach {
             throw new IllegalArgumentException("srcUrlStr is invalid format.");
         }
 
-        // param2 only supplies the cache settings. createDeepLinkUri and the log sender receive
+        // paramOrDefault only supplies the cache settings. createDeepLinkUri and the log sender receive
         // the original param, which may be null.
-        ApproachParam param2 = param == null ? new ApproachParam() : param;
+        ApproachParam paramOrDefault = param == null ? new ApproachParam() : param;
 
-        ApproachParam.CacheControl cacheControl = param2.getCacheControl() != null ? param2.getCacheControl() : ApproachParam.CacheControl.USE_CACHE;
+        ApproachParam.CacheControl cacheControl = paramOrDefault.getCacheControl() != null ? paramOrDefault.getCacheControl() : ApproachParam.CacheControl.USE_CACHE;
         // A value of 0 means unset and becomes 86400 (one day). Negative values pass through
         // unchanged.
-        int cacheExpireSec = param2.getCacheExpireSec() != 0 ? param2.getCacheExpireSec() : 86400;
+        int cacheExpireSec = paramOrDefault.getCacheExpireSec() != 0 ? paramOrDefault.getCacheExpireSec() : 86400;
 
         ApproachLogger.d("Approach", "CACHE_CONTROL :" + cacheControl.name());
         try {
             // URLScheme のマップを取得
-            this.deeplinkMapManager.getMatchDeepLinkMapData(srcUrlStr, param2.getTag(), cacheControl, cacheExpireSec, new DeeplinkMapManager.DeeplinkMatchListener() {
+            this.deeplinkMapManager.getMatchDeepLinkMapData(srcUrlStr, paramOrDefault.getTag(), cacheControl, cacheExpireSec, new DeeplinkMapManager.DeeplinkMatchListener() {
                 @Override
                 public void onMatch(DeeplinkMapData data) {
                     Uri deeplinkUri = createDeepLinkUri(data.getDeeplink(), srcUrlStr, param);

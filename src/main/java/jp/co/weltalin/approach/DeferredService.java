@@ -50,7 +50,7 @@ public class DeferredService {
                       @Nullable final ApproachDeferredListener listener) {
         synchronized (lock) {
 
-            final ApproachDeferredListener listener2 = listener == null
+            final ApproachDeferredListener listenerOrNoOp = listener == null
                     ? new ApproachDeferredListener() {
                         @Override
                         public boolean onSuccess(@NonNull Uri deeplinkUri) {
@@ -68,7 +68,7 @@ public class DeferredService {
                         }
                     } : listener;
 
-            dataAccessor.fetchDeferredDeepLink(context.getPackageName(), expire, packageName, listener2);
+            dataAccessor.fetchDeferredDeepLink(context.getPackageName(), expire, packageName, listenerOrNoOp);
         }
     }
 
