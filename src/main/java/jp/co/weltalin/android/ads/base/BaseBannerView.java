@@ -77,7 +77,7 @@ public abstract class BaseBannerView extends FrameLayout {
      * Handed to the view factory only when bannerListener is set, so without a listener the
      * created view reports no page-load or click events.
      */
-    public AdEventListener adListener = new AdEventListener() { // jp.co.weltalin.android.ads.factory.AdEventListener
+    public AdEventListener adListener = new AdEventListener() {
         @Override
         public void onPageLoaded() {
             BaseBannerView baseBannerView = BaseBannerView.this;
@@ -185,7 +185,7 @@ public abstract class BaseBannerView extends FrameLayout {
             return;
         }
         ThreadUtil.execOnMain(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 BaseBannerView baseBannerView = BaseBannerView.this;
                 YJAdBannerListener listener = baseBannerView.bannerListener;
@@ -230,7 +230,7 @@ public abstract class BaseBannerView extends FrameLayout {
             return;
         }
         ThreadUtil.execOnMain(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 YJAdBannerListener listener = BaseBannerView.this.bannerListener;
                 if (listener != null) {
@@ -562,7 +562,7 @@ public abstract class BaseBannerView extends FrameLayout {
             YJAdSdkLog.warn("Failed to add a view to ViewQueue");
         }
         new Handler().postDelayed(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 BaseBannerView.this.viewQueue.poll();
             }
@@ -604,7 +604,7 @@ public abstract class BaseBannerView extends FrameLayout {
             return;
         }
         final AdRequestListener requestListener = new AdRequestListener() {
-            @Override // jp.co.weltalin.android.ads.adrequest.AdRequestListener
+            @Override
             public void onLoaded(final AdResponseData adResponseData) {
                 // The OM SDK JS is fetched before switching to the main thread so that omSdkJs is
                 // set when it is copied into the asset below. If the fetch fails or the response
@@ -619,7 +619,7 @@ public abstract class BaseBannerView extends FrameLayout {
                     }
                 }
                 ThreadUtil.execOnMain(new Runnable() {
-                    @Override // java.lang.Runnable
+                    @Override
                     public void run() {
                         String adType = adResponseData.getAdType();
                         if (!BaseBannerView.isSupportAdType(adType)) {
@@ -725,7 +725,7 @@ public abstract class BaseBannerView extends FrameLayout {
                 });
             }
 
-            @Override // jp.co.weltalin.android.ads.adrequest.AdRequestListener
+            @Override
             public void onFailed(int httpStatusCode, int aagResponseCode, String message) {
                 YJAdSdkErrorInfo errorInfo;
                 if (httpStatusCode != 200) {
@@ -742,7 +742,7 @@ public abstract class BaseBannerView extends FrameLayout {
                 BaseBannerView.this.failedCallback(errorInfo);
             }
 
-            @Override // jp.co.weltalin.android.ads.adrequest.AdRequestListener
+            @Override
             public void onRequest(URL url) {
                 // Request host and debug flag are recorded. The pre-processing timer ends where
                 // the response timer starts.
@@ -751,7 +751,7 @@ public abstract class BaseBannerView extends FrameLayout {
                 BaseBannerView.this.measurement.markStart(LatencyItem.RESPONSE_TIME);
             }
 
-            @Override // jp.co.weltalin.android.ads.adrequest.AdRequestListener
+            @Override
             public void onResponse() {
                 // Response time ends and post-processing starts here; onLoaded's main-thread work
                 // ends it.
@@ -768,7 +768,7 @@ public abstract class BaseBannerView extends FrameLayout {
         // Retries exactly once after 50 ms, and fails with 113 if the screen is still locked.
         // Fields are read when the retry runs, so changes made in those 50 ms are used.
         ThreadUtil.delayedExecOnWorker(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 if (BaseBannerView.this.inKeyguardRestrictedInputMode()) {
                     YJAdSdkLog.warn("Screen is locking.");
