@@ -7,8 +7,8 @@ object VastParser : (String) -> Vast? {
     /**
      * Parses the string as XML, then builds a Vast, possibly null.
      */
-    override fun invoke(it: String): Vast? {
-        val document = XmlUtil.getDocument(it)
+    override fun invoke(xml: String): Vast? {
+        val document = XmlUtil.getDocument(xml)
         return Vast.from(document, false)
     }
 }
