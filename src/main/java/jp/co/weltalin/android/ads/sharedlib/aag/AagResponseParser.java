@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
+import jp.co.weltalin.android.ads.sharedlib.util.ErrorValue;
 import jp.co.weltalin.android.ads.sharedlib.util.JSONUtil;
 import jp.co.weltalin.android.ads.sharedlib.util.YJAdSdkLog;
 
@@ -30,7 +31,7 @@ public final class AagResponseParser {
         } catch (JSONException e) {
             YJAdSdkLog.warn("Failed to Parse for AAG Response : " + key);
             YJAdSdkLog.warn(e.toString());
-            return -1;
+            return ErrorValue.INT;
         }
     }
 
@@ -91,7 +92,7 @@ public final class AagResponseParser {
         }
 
         int responseCode = getResponseInt(object, "response_code");
-        if (responseCode != -1) {
+        if (responseCode != ErrorValue.INT) {
             result.setResponseCode(responseCode);
         }
 
@@ -113,7 +114,7 @@ public final class AagResponseParser {
         }
 
         int adNum = getResponseInt(object, "ad_num");
-        if (adNum != -1) {
+        if (adNum != ErrorValue.INT) {
             result.setAdNum(adNum);
         }
 
