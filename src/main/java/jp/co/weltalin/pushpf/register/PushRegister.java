@@ -230,11 +230,11 @@ public class PushRegister {
                     if (e.response == null) {
                         PushLogger.error(TAG, "UpdateToken failed: " + e.getMessage());
                         throw new PushException(e);
-                    } else if (e.response.errorCode == -1005) {
+                    } else if (e.response.errorCode == PushSubscriptionClient.PUSHRESTSTATUS_INVALIDARGS_ERR) {
                         PushLogger.info(TAG, "InvalidArgsError from PushPF.");
-                    } else if (e.response.errorCode == -1006) {
+                    } else if (e.response.errorCode == PushSubscriptionClient.PUSHRESTSTATUS_ALREADY_EXISTS_ERR) {
                         PushLogger.info(TAG, "Record already exists in PushPF.");
-                    } else if (e.response.errorCode == -1009) {
+                    } else if (e.response.errorCode == PushSubscriptionClient.PUSHRESTSTATUS_NOEXISTS) {
                         PushLogger.info(TAG, "No record exists in PushPF.");
                     } else {
                         PushLogger.error(TAG, "PushPF updateToken error. Failed to register consumeruri.");
@@ -309,7 +309,7 @@ public class PushRegister {
                 if (e.response == null) {
                     PushLogger.error(TAG, "PushPF unsubscription request failed: " + e.getMessage());
                     throw new PushException(e);
-                } else if (e.response.errorCode == -1009) {
+                } else if (e.response.errorCode == PushSubscriptionClient.PUSHRESTSTATUS_NOEXISTS) {
                     PushLogger.info(TAG, "No record exists in PushPF.");
                 } else {
                     PushLogger.error(TAG, "PushPF unsubscription failed: " + e.getMessage());
