@@ -774,11 +774,10 @@ public abstract class AdLoader {
         if (mimpsList.isEmpty()) {
             return true;
         }
-        for (String mimps : mimpsList) {
-            if (TextUtils.isEmpty(mimps)) {
+        for (String url : mimpsList) {
+            if (TextUtils.isEmpty(url)) {
                 continue;
             }
-            String url = mimps;
             HttpHeader header = new HttpHeader(url, "YJAd-ANDROID", "8.17.0");
             header.setCookie(bCookie, aCookie, yCookie, tCookie);
             Map<String, String> impHeader = header.build();
