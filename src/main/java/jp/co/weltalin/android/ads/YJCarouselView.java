@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import jp.co.weltalin.android.ads.data.YJAdErrorCode;
 import jp.co.weltalin.android.ads.data.YJNativeAdData;
 import jp.co.weltalin.android.ads.factory.DefaultImages;
 import jp.co.weltalin.android.ads.sharedlib.data.YJAdSdkErrorInfo;
@@ -376,7 +377,7 @@ public class YJCarouselView extends FrameLayout {
 		// built.
 		if (!isCarousel) {
 			listener.onFailed(this, new YJAdSdkErrorInfo(
-					109,
+					YJAdErrorCode.AD_DATA_ERROR,
 					"Failed to create CarouselView.Because\u00a0the supplied YJNativeAdData is invalid."));
 			return;
 		}

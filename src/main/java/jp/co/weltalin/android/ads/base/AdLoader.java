@@ -26,6 +26,7 @@ import jp.co.weltalin.android.ads.clientmeasurement.MeasurementReporter;
 import jp.co.weltalin.android.ads.clientmeasurement.RequestInfoData;
 import jp.co.weltalin.android.ads.clientmeasurement.ResponseInfoData;
 import jp.co.weltalin.android.ads.data.AdBitmapPair;
+import jp.co.weltalin.android.ads.data.YJAdErrorCode;
 import jp.co.weltalin.android.ads.data.InBannerSurveyData;
 import jp.co.weltalin.android.ads.data.YJNativeAdData;
 import jp.co.weltalin.android.ads.parser.NativeAdParser;
@@ -330,7 +331,7 @@ public abstract class AdLoader {
         // インターネット権限が必要です
         if (!PermissionCheck.isGrantedInternet(self.context)) {
             YJAdSdkLog.warn("Missing permission: INTERNET");
-            self.failedCallback(new YJAdSdkErrorInfo(101, "Missing permission: INTERNET"));
+            self.failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.MISSING_PERMISSION_INTERNET, "Missing permission: INTERNET"));
             return;
         }
 
@@ -340,7 +341,7 @@ public abstract class AdLoader {
         // An empty ad unit ID passes this check; only null is rejected.
         if (adUnitId == null) {
             YJAdSdkLog.warn("Ad unit ID is null");
-            self.failedCallback(new YJAdSdkErrorInfo(102, "Ad unit ID is null"));
+            self.failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.AD_UNITID_IS_NULL, "Ad unit ID is null"));
             return;
         }
 
@@ -373,7 +374,7 @@ public abstract class AdLoader {
                             final String message = "YJNativeAdClient does not support this AdType : "
                                     + (adType != null ? adType : "null");
                             YJAdSdkLog.warn(message);
-                            self.failedCallback(new YJAdSdkErrorInfo(103, message));
+                            self.failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.NO_SUPPORT_ADTYPE, message));
                             return;
                         }
                         // 広告情報をパースする
@@ -381,7 +382,7 @@ public abstract class AdLoader {
 
                         if (self.nativeAdDataList == null) {
                             YJAdSdkLog.warn("Failed to parse AD JSON");
-                            self.failedCallback(new YJAdSdkErrorInfo(104, "Failed to parse AD JSON"));
+                            self.failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.FAILED_TO_PARSE_AD_JSON, "Failed to parse AD JSON"));
                             return;
                         }
 
@@ -395,7 +396,7 @@ public abstract class AdLoader {
                         }
                         if (imageData.getFirstBitmap() == null) {
                             YJAdSdkLog.warn("Failed to create iIcon");
-                            self.failedCallback(new YJAdSdkErrorInfo(105,
+                            self.failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.FAILED_TO_BASE64_DECODE,
                                     "Failed to create iIcon"));
                             return;
                         }
@@ -413,11 +414,11 @@ public abstract class AdLoader {
                                 final String message = "Failed to create CheckImage or rightArrowImage";
                                 YJAdSdkLog.warn(message);
                                 self.failedCallback(new YJAdSdkErrorInfo(
-                                        105,
+                                        YJAdErrorCode.FAILED_TO_BASE64_DECODE,
                                         message));
                                 return;
                             } else if (!self.inBannerSurveyDataAllExists(ad)) {
-                                self.failedCallback(new YJAdSdkErrorInfo(107,
+                                self.failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.IN_BANNER_SURVEY_VALUE_IS_NULL,
                                         "InBannerSurveyData is null"));
                                 return;
                             }
@@ -448,7 +449,7 @@ public abstract class AdLoader {
                             if (TextUtils.isEmpty(resultAdUnitId)) {
                                 final String message = "Ad unit ID returned by ad server is null";
                                 YJAdSdkLog.warn(message);
-                                self.failedCallback(new YJAdSdkErrorInfo(106, message));
+                                self.failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.AD_UNITID_RETURNED_BY_AD_SERVER_IS_NULL, message));
                                 return;
                             }
                             self.removeVideoAdTrackingHistory(self.context, resultAdUnitId);
@@ -494,20 +495,20 @@ public abstract class AdLoader {
                 // exception text unchanged.
                 switch (responseCode) {
                     case 200:
-                        errCode = 110;
+                        errCode = YJAdErrorCode.AD_REQUEST_ERROR;
                         break;
                     case 401:
                         // 認証エラー
-                        errCode = 108;
+                        errCode = YJAdErrorCode.ACCESSTOKEN_AUTHENTICATION_ERROR;
                         errMsg = exception + " because of AccessToken authentication error.";
                         break;
                     case 500:
                         // 広告サーバのシステムエラー
-                        errCode = 111;
+                        errCode = YJAdErrorCode.AD_SERVER_ERROR;
                         errMsg = exception + " because of ad server system error.";
                         break;
                     default:
-                        errCode = 112;
+                        errCode = YJAdErrorCode.UNEXPECTED_HTTP_STATUS;
                         break;
                 }
 
@@ -560,7 +561,7 @@ public abstract class AdLoader {
                 public void run() {
                     if (inKeyguardRestrictedInputMode()) {
                         YJAdSdkLog.warn("Screen is locking.");
-                        failedCallback(new YJAdSdkErrorInfo(113, "Screen is locking."));
+                        failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.SCREEN_IS_LOCKING, "Screen is locking."));
                         return;
                     }
                     AdRequester requester = new AdRequester();

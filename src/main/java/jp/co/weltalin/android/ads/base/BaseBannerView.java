@@ -35,6 +35,7 @@ import jp.co.weltalin.android.ads.clientmeasurement.MeasurementReporter;
 import jp.co.weltalin.android.ads.clientmeasurement.RequestInfoData;
 import jp.co.weltalin.android.ads.clientmeasurement.ResponseInfoData;
 import jp.co.weltalin.android.ads.data.AdAssetData;
+import jp.co.weltalin.android.ads.data.YJAdErrorCode;
 import jp.co.weltalin.android.ads.factory.AdEventListener;
 import jp.co.weltalin.android.ads.factory.AdViewFactory;
 import jp.co.weltalin.android.ads.parser.AdTypeParser;
@@ -594,13 +595,13 @@ public abstract class BaseBannerView extends FrameLayout {
         }
         if (!PermissionCheck.isGrantedInternet(this.context)) {
             YJAdSdkLog.warn("Missing permission: INTERNET");
-            failedCallback(new YJAdSdkErrorInfo(101, "Missing permission: INTERNET"));
+            failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.MISSING_PERMISSION_INTERNET, "Missing permission: INTERNET"));
             return;
         }
         final String adUnitId = getAdUnitId();
         if (adUnitId == null) {
             YJAdSdkLog.warn("Ad unit ID is null");
-            failedCallback(new YJAdSdkErrorInfo(102, "Ad unit ID is null"));
+            failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.AD_UNITID_IS_NULL, "Ad unit ID is null"));
             return;
         }
         final AdRequestListener requestListener = new AdRequestListener() {
@@ -625,7 +626,7 @@ public abstract class BaseBannerView extends FrameLayout {
                         if (!BaseBannerView.isSupportAdType(adType)) {
                             String message = "YJAdView does not support this AdType : " + (adType == null ? "null" : adType);
                             YJAdSdkLog.warn(message);
-                            BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(103, message));
+                            BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.NO_SUPPORT_ADTYPE, message));
                             return;
                         }
                         String adJsonString = adResponseData.getAdJsonString();
@@ -640,7 +641,7 @@ public abstract class BaseBannerView extends FrameLayout {
                                 }
                                 if (adAssetData == null) {
                                     YJAdSdkLog.warn("AD JSON has no AD");
-                                    BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(114, "AD JSON has no AD"));
+                                    BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.AD_JSON_HAS_NO_AD, "AD JSON has no AD"));
                                     return;
                                 }
                                 // The preview URL field doubles as the carousel marker here.
@@ -685,7 +686,7 @@ public abstract class BaseBannerView extends FrameLayout {
                                 String imageUrl = adAssetData.getImageUrl();
                                 List<String> trackingUrls = adAssetData.getTrackingUrls();
                                 if (imageUrl == null) {
-                                    BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(115, "AD status is null"));
+                                    BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.AD_STATUS_IS_NULL, "AD status is null"));
                                 } else if ("isad".equals(imageUrl)) {
                                     if (BaseBannerView.this.adView == null) {
                                         YJAdSdkLog.warn("Status is isad but AdView is null");
@@ -705,7 +706,7 @@ public abstract class BaseBannerView extends FrameLayout {
                                         BaseBannerView.this.requestImps(trackingUrls, bCookie, aCookie, yCookie, tCookie);
                                     }
                                 } else if ("error".equals(imageUrl)) {
-                                    BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(116, "AD status is error"));
+                                    BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.AD_STATUS_IS_ERROR, "AD status is error"));
                                 }
                                 // Latency is reported only on this path; the empty-list and
                                 // JSON-error paths send no measurement.
@@ -719,7 +720,7 @@ public abstract class BaseBannerView extends FrameLayout {
                             BaseBannerView.this.notExistCallback();
                         } catch (JSONException unused) {
                             YJAdSdkLog.warn("Failed to parse AD JSON");
-                            BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(104, "Failed to parse AD JSON"));
+                            BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.FAILED_TO_PARSE_AD_JSON, "Failed to parse AD JSON"));
                         }
                     }
                 });
@@ -730,14 +731,14 @@ public abstract class BaseBannerView extends FrameLayout {
                 YJAdSdkErrorInfo errorInfo;
                 if (httpStatusCode != 200) {
                     if (httpStatusCode == 401) {
-                        errorInfo = new YJAdSdkErrorInfo(108, message + " because of AccessToken authentication error.");
+                        errorInfo = new YJAdSdkErrorInfo(YJAdErrorCode.ACCESSTOKEN_AUTHENTICATION_ERROR, message + " because of AccessToken authentication error.");
                     } else if (httpStatusCode != 500) {
-                        errorInfo = new YJAdSdkErrorInfo(112, message);
+                        errorInfo = new YJAdSdkErrorInfo(YJAdErrorCode.UNEXPECTED_HTTP_STATUS, message);
                     } else {
-                        errorInfo = new YJAdSdkErrorInfo(111, message + " because of ad server system error.");
+                        errorInfo = new YJAdSdkErrorInfo(YJAdErrorCode.AD_SERVER_ERROR, message + " because of ad server system error.");
                     }
                 } else {
-                    errorInfo = new YJAdSdkErrorInfo(110, message);
+                    errorInfo = new YJAdSdkErrorInfo(YJAdErrorCode.AD_REQUEST_ERROR, message);
                 }
                 BaseBannerView.this.failedCallback(errorInfo);
             }
@@ -772,7 +773,7 @@ public abstract class BaseBannerView extends FrameLayout {
             public void run() {
                 if (BaseBannerView.this.inKeyguardRestrictedInputMode()) {
                     YJAdSdkLog.warn("Screen is locking.");
-                    BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(113, "Screen is locking."));
+                    BaseBannerView.this.failedCallback(new YJAdSdkErrorInfo(YJAdErrorCode.SCREEN_IS_LOCKING, "Screen is locking."));
                     return;
                 }
                 new AdRequester().request(new AdRequestData(BaseBannerView.this.context, adUnitId, BaseBannerView.this.accessToken, "8.17.0", BaseBannerView.this.bucketId, BaseBannerView.this.appParameters, BaseBannerView.this.darkModeParameter, null, null, BaseBannerView.this.targetEndPoint, BaseBannerView.this.debug, requestListener));
