@@ -113,9 +113,9 @@ public class HttpHeader {
                         appendCookie(builder, "T", ytCookie.getTCookieValue());
                     }
                 }
-                String str = builder.toString();
-                if (!TextUtils.isEmpty(str)) {
-                    headerMap.put("Cookie", str);
+                String cookies = builder.toString();
+                if (!TextUtils.isEmpty(cookies)) {
+                    headerMap.put("Cookie", cookies);
                 }
             }
         }
