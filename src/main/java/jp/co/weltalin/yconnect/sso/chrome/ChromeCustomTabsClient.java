@@ -228,11 +228,11 @@ public class ChromeCustomTabsClient {
 
     }
 
-    public void perform(@NonNull Context context, @NonNull String loginUrl, @NonNull Uri redirectUri, @Nullable List<Integer> flagList) {
+    public void perform(@NonNull Context context, @NonNull String packageName, @NonNull Uri uri, @Nullable List<Integer> flagList) {
         YConnectLogger.info("ChromeCustomTabsClient", "perform ChromeCustomTabs.");
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(session);
         CustomTabsIntent customTabsIntent = builder.build();
-        customTabsIntent.intent.setPackage(loginUrl);
+        customTabsIntent.intent.setPackage(packageName);
 
         if (flagList != null) {
             for (Integer flag : flagList) {
@@ -240,13 +240,13 @@ public class ChromeCustomTabsClient {
             }
         }
 
-        customTabsIntent.launchUrl(context, redirectUri);
+        customTabsIntent.launchUrl(context, uri);
     }
 
-    public void perform(Context context, String loginUrl, Uri redirectUri) {
+    public void perform(Context context, String packageName, Uri uri) {
         int flag = Intent.FLAG_ACTIVITY_NO_HISTORY;
         List<Integer> flagList = Arrays.asList(flag);
 
-        perform(context, loginUrl, redirectUri, flagList);
+        perform(context, packageName, uri, flagList);
     }
 }
