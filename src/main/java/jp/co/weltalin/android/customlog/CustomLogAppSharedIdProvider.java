@@ -75,7 +75,7 @@ public class CustomLogAppSharedIdProvider extends ContentProvider {
         try {
             // API 28 added signingInfo, and older devices use GET_SIGNATURES. Both branches
             // compare only the first signer of each package, as strings.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // If the calling package is unknown or cannot be resolved, the exception is caught
                 // below and treated as a mismatch.
                 PackageInfo sendPackageInfo = packageManager.getPackageInfo(getCallingPackage(), PackageManager.GET_SIGNING_CERTIFICATES);

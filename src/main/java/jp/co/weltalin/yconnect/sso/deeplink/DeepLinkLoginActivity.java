@@ -252,7 +252,7 @@ public class DeepLinkLoginActivity extends LoginBaseActivity implements SloginCa
         switch (requestCode) {
             case 200: {
                 // ActivityResultを処理します。
-                if (resultCode == 0 && data != null) {
+                if (resultCode == RESULT_CANCELED && data != null) {
                     customLogger.sendActionStatusLog("select", "error");
                     // DeeplinkLogin(Id Token issuance)に失敗した場合
                     loginManager.logout(this, 201);

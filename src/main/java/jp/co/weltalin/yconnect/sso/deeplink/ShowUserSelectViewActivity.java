@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -39,7 +40,7 @@ public class ShowUserSelectViewActivity extends Activity {
     public boolean aliasSent = false;
 
     @SuppressLint("SetJavaScriptEnabled")
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public final void loadTemplate(final String rawHtml) {
         WebViewClient webViewClient = new WebViewClient();
         this.webView = ((WebView)this.findViewById(R.id.webview_show_promotion_view));
@@ -51,7 +52,7 @@ public class ShowUserSelectViewActivity extends Activity {
 
         CookieUtil.setAcceptThirdPartyCookies(this.webView, true);
         this.webView.clearCache(true);
-        this.webView.setScrollBarStyle(0x00000000);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.webView.setWebViewClient(webViewClient);
         this.webView.setWebChromeClient(new WebChromeClient() {
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
@@ -87,10 +88,10 @@ public class ShowUserSelectViewActivity extends Activity {
         super.onCreate(savedInstanceState);
         final Intent intent = this.getIntent();
         this.statusBarColor = intent.getStringExtra("StatusBarColor");
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.setContentView(R.layout.appsso_webview_show_promotion_view);
         final Bundle extras = this.getIntent().getExtras();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final View decor = getWindow().getDecorView();
             int visibility = decor.getSystemUiVisibility();
             CustomizeViewInfo customizeViewInfo = (CustomizeViewInfo) extras.getSerializable("customViewInfo");
@@ -101,9 +102,9 @@ public class ShowUserSelectViewActivity extends Activity {
             }
             // Only this one flag is set or cleared. The other visibility bits are kept.
             if (customizeViewInfo.isLightStatusBar()) {
-                visibility |= 0x2000;
+                visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             } else {
-                visibility &= ~0x2000;
+                visibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             getWindow().getDecorView().setSystemUiVisibility(visibility);
         }
@@ -115,7 +116,7 @@ public class ShowUserSelectViewActivity extends Activity {
             final Bundle data = new Bundle();
             final Intent returnIntent = new Intent();
             returnIntent.putExtras(data);
-            this.setResult(0, returnIntent);
+            this.setResult(Activity.RESULT_CANCELED, returnIntent);
             this.finish();
         }
     }
@@ -148,7 +149,7 @@ public class ShowUserSelectViewActivity extends Activity {
 
         final Intent returnIntent = new Intent();
         returnIntent.putExtras(data);
-        this.setResult(-1, returnIntent);
+        this.setResult(Activity.RESULT_OK, returnIntent);
         this.finish();
     }
 
