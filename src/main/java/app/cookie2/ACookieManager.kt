@@ -29,7 +29,7 @@ class ACookieManager(val appContext: ContextProvider,
     override fun sendRequest() {
         val context = appContext.getContext() ?: return
         GlobalScope.launch {
-            appPref.initialize(context, "YJACOOKIELIBRARY", 0)
+            appPref.initialize(context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
             val currentToken = loginAccessToken.getAccessToken(context)
             val tokenExpired = loginAccessToken.isAccessTokenExpired(context)
             // 2: no access token, 0: token expired, 1: valid token
@@ -67,8 +67,8 @@ class ACookieManager(val appContext: ContextProvider,
                         false
                     }
                     if (expireReset) {
-                        appPref.initialize(element.context, "YJACOOKIELIBRARY", 0)
-                        preIdPref.initialize(element.context, "YJACOOKIELIBRARY", 0)
+                        appPref.initialize(element.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
+                        preIdPref.initialize(element.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
                         // Empty string when no cookie value has been stored yet.
                         val acookieValue = appPref.getString(element.context, "ACOOKIE_VALUE", "")
                         val preId = preIdPref.getString(element.context, "ACOOKIE_PRE_ID", null)

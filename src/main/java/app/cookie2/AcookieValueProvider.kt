@@ -1,5 +1,7 @@
 package app.cookie2
 
+import android.content.Context
+
 class AcookieValueProvider(
     private val appContext: ContextProvider,
     private val appPref: PrefStore,
@@ -8,7 +10,7 @@ class AcookieValueProvider(
     override fun getAcookie(): GetValueOutput {
         // Returns a null value when there is no context or no stored value.
         val context = appContext.getContext() ?: return GetValueOutput(null)
-        appPref.initialize(context, "YJACOOKIELIBRARY", 0)
+        appPref.initialize(context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
         return GetValueOutput(appPref.getString(context, "ACOOKIE_VALUE", null))
     }
 }

@@ -28,7 +28,7 @@ class CookieManager2(
     override fun startRequest() {
         val context = appContext.getContext() ?: return
         GlobalScope.launch {
-            appPref.initialize(context, "YJACOOKIELIBRARY", 0)
+            appPref.initialize(context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
             delay(2000L)
             val gaid = gaidInfo.getAdvertisingId(context)
             val optOut = gaidInfo.isLimitAdTrackingEnabled(context)
@@ -94,8 +94,8 @@ class CookieManager2(
                     isExpireReset = false
                 }
                 if (isExpireReset) {
-                    appPref.initialize(queueElement.context, "YJACOOKIELIBRARY", 0)
-                    preIdPref.initialize(queueElement.context, "YJACOOKIELIBRARY", 0)
+                    appPref.initialize(queueElement.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
+                    preIdPref.initialize(queueElement.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
                     val valueAcookie = appPref.getString(queueElement.context, "ACOOKIE_VALUE", "")
                     val preId = preIdPref.getString(queueElement.context, "ACOOKIE_PRE_ID", null)
                     val gaidParam = gaidInfo.getAdvertisingId(queueElement.context) ?: ""

@@ -1,5 +1,6 @@
 package app.cookie2
 
+import android.content.Context
 import android.util.Log
 
 class CookieRequestCallback(
@@ -36,20 +37,20 @@ class CookieRequestCallback(
             }
         }
         if (response?.preId != null) {
-            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
             owner.preIdPref.putString(request.context, "ACOOKIE_PRE_ID", response.preId)
         }
     }
 
     override fun onSuccess(response: ACookieResponse) {
-        owner.appPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+        owner.appPref.initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
         owner.appPref.putInt(request.context, "TYPE", request.type)
         // GAID and OPTOUT are written only on success. startRequest compares them to decide
         // whether to skip later requests.
         owner.appPref.putString(request.context, "GAID", gaid)
         owner.appPref.putBoolean(request.context, "OPTOUT", optOut)
         if (response.preId != null) {
-            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
             owner.preIdPref.putString(request.context, "ACOOKIE_PRE_ID", response.preId)
         }
         // A missing name, value or webview cookie list makes this clear the stored cookies and set
@@ -64,13 +65,13 @@ class CookieRequestCallback(
     }
 
     override fun onSuccessCleared(response: ACookieResponse) {
-        owner.appPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+        owner.appPref.initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
         // A cleared response resets TYPE to null instead of storing the request type.
         owner.appPref.putString(request.context, "TYPE", null)
         owner.appPref.putString(request.context, "GAID", gaid)
         owner.appPref.putBoolean(request.context, "OPTOUT", optOut)
         if (response.preId != null) {
-            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
             owner.preIdPref.putString(request.context, "ACOOKIE_PRE_ID", response.preId)
         }
         owner.saveCookiesWithExpiry(

@@ -1,5 +1,6 @@
 package app.cookie2
 
+import android.content.Context
 import android.util.Log
 
 /**
@@ -58,7 +59,7 @@ internal class CookieRequestCallback2(
 
             with(manager.preIdPref) {
 
-               initialize(request.context, "YJACOOKIELIBRARY", 0)
+               initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
                putString(request.context, "ACOOKIE_PRE_ID", prevValue)
             }
 
@@ -68,7 +69,7 @@ internal class CookieRequestCallback2(
 
    override fun onSuccess(response: ACookieResponse) {
 
-      manager.appPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+      manager.appPref.initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
       manager.appPref.putInt(request.context, "TYPE", request.type)
       manager.appPref.putString(request.context, "GAID", gaid)
       manager.appPref.putBoolean(request.context, "OPTOUT", optOut)
@@ -77,7 +78,7 @@ internal class CookieRequestCallback2(
 
          with(manager.preIdPref) {
 
-            initialize(request.context, "YJACOOKIELIBRARY", 0)
+            initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
             putString(request.context, "ACOOKIE_PRE_ID", prevValue)
          }
       }
@@ -93,7 +94,7 @@ internal class CookieRequestCallback2(
    }
 
    override fun onSuccessCleared(response: ACookieResponse) {
-      manager.appPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+      manager.appPref.initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
       // Unlike onSuccess, TYPE is written as null rather than the request's type.
       manager.appPref.putString(request.context, "TYPE", null)
       manager.appPref.putString(request.context, "GAID", gaid)
@@ -102,7 +103,7 @@ internal class CookieRequestCallback2(
 
          with(manager.preIdPref) {
 
-            initialize(request.context, "YJACOOKIELIBRARY", 0)
+            initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
             putString(request.context, "ACOOKIE_PRE_ID", prevValue)
          }
       }

@@ -1,5 +1,6 @@
 package app.cookie2
 
+import android.content.Context
 import android.util.Log
 
 class CookieSyncCallback(
@@ -36,20 +37,20 @@ class CookieSyncCallback(
             }
         }
         if (response?.preId != null) {
-            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
             owner.preIdPref.putString(request.context, "ACOOKIE_PRE_ID", response.preId)
         }
     }
 
     override fun onSuccess(response: ACookieResponse) {
-        owner.appPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+        owner.appPref.initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
         owner.appPref.putInt(request.context, "TYPE", request.type)
         // GAID and OPTOUT are written only on success. These are the stored values compared before
         // deciding to skip a later request.
         owner.appPref.putString(request.context, "GAID", gaid)
         owner.appPref.putBoolean(request.context, "OPTOUT", optOut)
         if (response.preId != null) {
-            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
             owner.preIdPref.putString(request.context, "ACOOKIE_PRE_ID", response.preId)
         }
         ACookieManager.handleResponse(
@@ -63,13 +64,13 @@ class CookieSyncCallback(
     }
 
     override fun onSuccessCleared(response: ACookieResponse) {
-        owner.appPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+        owner.appPref.initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
         // A cleared response resets TYPE to null instead of storing the request type.
         owner.appPref.putString(request.context, "TYPE", null)
         owner.appPref.putString(request.context, "GAID", gaid)
         owner.appPref.putBoolean(request.context, "OPTOUT", optOut)
         if (response.preId != null) {
-            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", 0)
+            owner.preIdPref.initialize(request.context, "YJACOOKIELIBRARY", Context.MODE_PRIVATE)
             owner.preIdPref.putString(request.context, "ACOOKIE_PRE_ID", response.preId)
         }
         ACookieManager.handleResponse(

@@ -147,7 +147,7 @@ public final class MFN {
         // Falls back to the stored value only when setUserId was never called. A missing stored
         // value gives an empty id.
         if (userId == null && !userIdSet) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("YJADSDK", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("YJADSDK", Context.MODE_PRIVATE);
             userId = sharedPreferences.getString("APPBCOOKIE", "");
         }
         // 開始時のプロパティをコピー
