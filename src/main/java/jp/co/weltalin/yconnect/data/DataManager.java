@@ -592,8 +592,8 @@ public final class DataManager {
         // matches. One call can therefore run the whole chain, and a step that does not record its
         // new version stops every later step.
         if (updatingVersion == 0) {
-            migrate0to12(context);
-            // The version is read back instead of incremented, because migrate0to12 jumps straight
+            migrate0to1(context);
+            // The version is read back instead of incremented, because migrate0to1 jumps straight
             // to the latest version when no ver0 key exists. Every later step is then skipped.
             updatingVersion = mCommonStorage.loadMigrationVersion(); // update migrationVersion
             YConnectLogger.info("DataManager", "Data migration completed from 0 to 1");
@@ -619,7 +619,7 @@ public final class DataManager {
 
         // ver2の場合、ver2→3のマイグレーションを行う
         if (updatingVersion == 2) {
-            migrate2to32(context);
+            migrate2to3(context);
             // マイグレーションバージョンの取得
             updatingVersion = mCommonStorage.loadMigrationVersion(); // update migrationVersion
             YConnectLogger.info("DataManager", "Data migration completed from 2 to 3");
@@ -637,7 +637,7 @@ public final class DataManager {
 
         // ver4の場合、ver4→5のマイグレーションを行う。
         if (updatingVersion == 4) {
-            migrate4to52(context);
+            migrate4to5(context);
             // マイグレーションバージョンの取得
             updatingVersion = mCommonStorage.loadMigrationVersion(); // update migrationVersion
             YConnectLogger.info("DataManager", "Data migration completed from 4 to 5");
@@ -647,7 +647,7 @@ public final class DataManager {
         // YIDとAccountKeyを結びつけ、AccountKey名の保存先へデータを複製し、
         // YID名で保存していた保存先を削除する
         if (updatingVersion == 5) {
-            migrate5to62(context);
+            migrate5to6(context);
             // マイグレーションバージョンの取得
             updatingVersion = mCommonStorage.loadMigrationVersion(); // update migrationVersion
             YConnectLogger.info("DataManager", "Data migration completed from 5 to 6");
@@ -664,7 +664,7 @@ public final class DataManager {
     /**
      * Auth SDK Ver0 → Ver1のマイグレーションを行います。<br>
      */
-    public final void migrate0to12(@NonNull final Context context) {
+    public final void migrate0to1(@NonNull final Context context) {
         if (mCommonStorage == null) {
             mCommonStorage = new CommonSecretStorage(context);
         }
@@ -704,7 +704,7 @@ public final class DataManager {
     /**
      * Auth SDK Ver2 → Ver3のマイグレーションを行います。<br>
      */
-    public final void migrate2to32(@NonNull final Context context) {
+    public final void migrate2to3(@NonNull final Context context) {
         if (mCommonStorage == null) {
             mCommonStorage = new CommonSecretStorage(context);
         }
@@ -765,7 +765,7 @@ public final class DataManager {
         final String oldDefaultAccountKey = "default_yid";
         final AccountSecretStorage oldDefaultAccountSecretStorage =
                 new AccountSecretStorage(context, oldDefaultAccountKey);
-        // The ver0 source storage that migrate0to12 reads is removed once the version 3 data has
+        // The ver0 source storage that migrate0to1 reads is removed once the version 3 data has
         // been migrated.
         oldDefaultAccountSecretStorage.deleteAll();
     }
@@ -774,7 +774,7 @@ public final class DataManager {
      * Auth SDK Ver4→Ver5のマイグレーションを行います。
      * YIDリストの各YIDを保存先のキーにして、マイグレーションを実行します。
      */
-    public final void migrate4to52(@NonNull final Context context) {
+    public final void migrate4to5(@NonNull final Context context) {
         if (mCommonStorage == null) {
             mCommonStorage = new CommonSecretStorage(context);
         }
@@ -799,7 +799,7 @@ public final class DataManager {
      * Auth SDK Ver5→Ver6のマイグレーションを行います。
      * YIDリストの各YIDにAccountKeyを割り当て、AccountKey名の保存先へデータを移行します。
      */
-    public final void migrate5to62(@NonNull final Context context) {
+    public final void migrate5to6(@NonNull final Context context) {
         if (mCommonStorage == null) {
             mCommonStorage = new CommonSecretStorage(context);
         }
