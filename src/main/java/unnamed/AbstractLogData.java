@@ -52,12 +52,12 @@ public abstract class AbstractLogData {
         return this.data;
     }
 
-    public Object getByKey(String str) {
-        if (!AnalyticsUtils.isValid(str)) {
+    public Object getByKey(String key) {
+        if (!AnalyticsUtils.isValid(key)) {
             return null;
         }
         // Returns null both for an invalid key and for an absent one.
-        return this.data.containsKey(str) ? this.data.get(str) : null;
+        return this.data.containsKey(key) ? this.data.get(key) : null;
     }
 
     @Override
@@ -66,19 +66,19 @@ public abstract class AbstractLogData {
         return 31 + (concurrentHashMap == null ? 0 : concurrentHashMap.hashCode());
     }
 
-    public Object put(String str, long j) {
+    public Object put(String key, long value) {
         // Stored as decimal text, e.g. 42 becomes "42".
-        return putInternal(str, Long.toString(j));
+        return putInternal(key, Long.toString(value));
     }
 
-    public Object put(String str, Object obj) {
+    public Object put(String key, Object value) {
         // Keeps the object itself. The String and long overloads store string form via
         // putInternal.
-        return putChecked(str, obj);
+        return putChecked(key, value);
     }
 
-    public Object put(String str, String str2) {
-        return putInternal(str, str2);
+    public Object put(String key, String value) {
+        return putInternal(key, value);
     }
 
     public void putAll(ConcurrentHashMap<String, Object> concurrentHashMap) {
