@@ -501,7 +501,7 @@ public class CustomLogSender2 {
                     String pos = "";
 
                     while (ite3.hasNext()) {
-                        Object elem = (Object) ite3.next();
+                        Object elem = ite3.next();
                         pos = "";
 
                         CustomLogMap linkEntry = new CustomLogMap();

@@ -207,7 +207,7 @@ public class PvRequestThread implements Runnable {
             JSONObject json = new JSONObject(uiiResponse);
             JSONArray advers = json.getJSONArray("ads");
             // An empty ads array throws here and is reported as -6.
-            JSONObject ad = (JSONObject) advers.getJSONObject(0);   // only the first record inside ads array is used
+            JSONObject ad = advers.getJSONObject(0);   // only the first record inside ads array is used
             status = ad.getString("status");
             if ("isad".equals(status)) {
                 csc = ad.getString("csc");

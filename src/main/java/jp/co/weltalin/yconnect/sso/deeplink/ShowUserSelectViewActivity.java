@@ -43,7 +43,7 @@ public class ShowUserSelectViewActivity extends Activity {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public final void loadTemplate(final String rawHtml) {
         WebViewClient webViewClient = new WebViewClient();
-        this.webView = ((WebView)this.findViewById(R.id.webview_show_promotion_view));
+        this.webView = this.findViewById(R.id.webview_show_promotion_view);
         if(this.webView == null) {
             YConnectLogger.error("ShowUserSelectViewActivity", "webView is null");
             finish();
@@ -125,7 +125,7 @@ public class ShowUserSelectViewActivity extends Activity {
     public void onResume() {
         super.onResume();
         if (this.statusBarColor != null && !this.statusBarColor.isEmpty()) {
-            final StatusBarColor statusBarColor = new StatusBarColor((Activity)this, this.statusBarColor);
+            final StatusBarColor statusBarColor = new StatusBarColor(this, this.statusBarColor);
             statusBarColor.set();
         }
         // This stays null if loadTemplate found no view.
