@@ -6,7 +6,7 @@ import java.util.List;
 import jp.co.weltalin.android.customlog.CustomLogPageData;
 
 /**
- * Builds one link module of a view log (CustomLogSender2.logView): the module's name and
+ * Builds one link module of a view log (CustomLogSenderImpl.logView): the module's name and
  * parameters in module, its links in links.
  */
 public class Builder {

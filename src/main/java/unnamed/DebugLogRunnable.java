@@ -8,7 +8,7 @@ import java.util.Map;
 import jp.co.weltalin.android.customlog.CustomLogList;
 
 /**
- * Preview-mode debug output of CustomLogSender2: writes what a log sends to the console.
+ * Preview-mode debug output of CustomLogSenderImpl: writes what a log sends to the console.
  */
 public class DebugLogRunnable implements Runnable {
     private final long siteId;

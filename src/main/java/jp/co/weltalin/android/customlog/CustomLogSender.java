@@ -9,15 +9,15 @@ import java.util.Objects;
 import unnamed.AnalyticsUtils;
 import unnamed.Config;
 import unnamed.CustomLogExecutors;
-import unnamed.CustomLogSender2;
+import unnamed.CustomLogSenderImpl;
 
 /**
- * Delegates to CustomLogSender2. If a constructor fails, sender stays null and every later
+ * Delegates to CustomLogSenderImpl. If a constructor fails, sender stays null and every later
  * instance call only logs the resulting exception.
  */
 public class CustomLogSender {
 
-    public CustomLogSender2 sender;
+    public CustomLogSenderImpl sender;
 
     /**
      * Initialize
@@ -36,7 +36,7 @@ public class CustomLogSender {
         try {
             // On failure sender stays null, and each later call logs its own exception instead of
             // sending.
-            sender = new CustomLogSender2(context, logUrl);
+            sender = new CustomLogSenderImpl(context, logUrl);
         } catch (Throwable t) {
             AnalyticsUtils.logException("CustomLogSender.CustomLogSender", t);
         }
@@ -45,7 +45,7 @@ public class CustomLogSender {
     @Deprecated
     public CustomLogSender(Context context, String logUrl, String siteId) {
         try {
-            sender = new CustomLogSender2(context, logUrl, siteId);
+            sender = new CustomLogSenderImpl(context, logUrl, siteId);
         } catch (Throwable t) {
             AnalyticsUtils.logException("CustomLogSender.CustomLogSender", t);
         }
@@ -61,9 +61,9 @@ public class CustomLogSender {
 
     public static void logStart(Context context, String eventName, HashMap<String, String> message) {
         try {
-            // Builds a new CustomLogSender2 on every call, with an empty log URL and the
+            // Builds a new CustomLogSenderImpl on every call, with an empty log URL and the
             // configured site ID. It does not use the sender field of any instance.
-            new CustomLogSender2(context, "", Config.getInstance().siteId).logStart(eventName, message);
+            new CustomLogSenderImpl(context, "", Config.getInstance().siteId).logStart(eventName, message);
         } catch (Throwable t) {
             AnalyticsUtils.logException("CustomLogSender.logStart", t);
         }
@@ -142,7 +142,7 @@ public class CustomLogSender {
         try {
             // A local copy makes every step use the same sender, even if the public field is
             // reassigned meanwhile.
-            CustomLogSender2 currentSender = sender;
+            CustomLogSenderImpl currentSender = sender;
             String viewTime = currentSender.currentTimestamp();
             HashMap<String, String> params = new HashMap<String, String>();
             // The view time is prefixed with "#". For example, "1200" is sent as "#1200".
@@ -155,11 +155,11 @@ public class CustomLogSender {
 
     public void logView(String eventName, CustomLogList message) {
         try {
-            CustomLogSender2 currentSender = sender;
+            CustomLogSenderImpl currentSender = sender;
             // Fails on a null sender before the wrapper map is built.
             Objects.requireNonNull(currentSender);
             CustomLogMap viewData = new CustomLogMap();
-            // The list is wrapped under "linkData" so it reaches CustomLogSender2 as map view
+            // The list is wrapped under "linkData" so it reaches CustomLogSenderImpl as map view
             // data.
             viewData.put("linkData", message);
             currentSender.logView(eventName, viewData);
@@ -171,7 +171,7 @@ public class CustomLogSender {
     @Deprecated
     public void logViewSsv1(String eventName) {
         try {
-            CustomLogSender2 currentSender = sender;
+            CustomLogSenderImpl currentSender = sender;
             // The stored ssv1 view data is sent once and then cleared. A second call without
             // setViewDataSsv1 passes null.
             currentSender.logView(eventName, currentSender.customLogMap);
@@ -183,7 +183,7 @@ public class CustomLogSender {
 
     public void resetSession() {
         try {
-            CustomLogSender2 currentSender = sender;
+            CustomLogSenderImpl currentSender = sender;
             // If any step throws, the later ones are skipped and the session is left only partly
             // reset.
             currentSender.asid = null;
@@ -208,7 +208,7 @@ public class CustomLogSender {
     @Deprecated
     public void setViewDataSsv1(CustomLogMap customLogMap) {
         try {
-            CustomLogSender2 currentSender = sender;
+            CustomLogSenderImpl currentSender = sender;
             Objects.requireNonNull(currentSender);
             // Only a String hierarchyId is parsed, and other types leave it unchanged. An empty
             // value gives 0 and "42" gives 42. A non-numeric value throws, so ssv1ViewData is then

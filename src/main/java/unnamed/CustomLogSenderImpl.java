@@ -22,7 +22,7 @@ import jp.co.weltalin.android.customlog.CustomLogger;
  * CustomLogを送信するためのUIイベント向けクラス<br>
  */
 @SuppressWarnings({"deprecation", "unchecked"})
-public class CustomLogSender2 {
+public class CustomLogSenderImpl {
     // Identifies one link by module, link name and position. It is the element type of
     // pendingClicks and of the per-module lists in linkIndexes.
     public class LinkEntry {
@@ -110,7 +110,7 @@ public class CustomLogSender2 {
      * @param context Context
      * @param appId   AppId
      */
-    public CustomLogSender2(Context context, String appId) {
+    public CustomLogSenderImpl(Context context, String appId) {
         this.initialize(context, appId, "");
     }
 
@@ -121,7 +121,7 @@ public class CustomLogSender2 {
      * @param appId   AppId
      * @param siteId  SiteId
      */
-    public CustomLogSender2(Context context, String appId, String siteId) {
+    public CustomLogSenderImpl(Context context, String appId, String siteId) {
         this.initialize(context, appId, siteId);
     }
 
@@ -776,7 +776,7 @@ public class CustomLogSender2 {
             @Override
             public void run() {
                 // ロガーのフラッシュ
-                CustomLogSender2.this.logger.flush();
+                CustomLogSenderImpl.this.logger.flush();
             }
         }, /** ミリ秒 */
                 500);
