@@ -20,7 +20,7 @@ public class SessionInactiveTask implements Runnable {
     @Override
     public void run() {
         try {
-            SessionRegistry.Session2 session = store.session(type, subType);
+            SessionRegistry.Session session = store.session(type, subType);
             if (session.endScreen() > 0) {
                 CustomLogPageData data = new CustomLogPageData();
                 for (java.util.Map.Entry<String, String> entry : session.toParams().entrySet()) {

@@ -10,10 +10,10 @@ import java.util.HashMap;
  */
 public class SessionRegistry {
   public static SessionRegistry instance = new SessionRegistry();
-  public HashMap<String, Session2> sessions = new HashMap<String, Session2>();
+  public HashMap<String, Session> sessions = new HashMap<String, Session>();
 
 
-  public Session2 getSession(final String type, final String subtype) {
+  public Session getSession(final String type, final String subtype) {
     String key = KeyBuilder.build(type, subtype);
     // Returns null when no session exists for the key.
     return (sessions.size() > 0) ? sessions.get(key) : null;
@@ -21,8 +21,8 @@ public class SessionRegistry {
 
   public synchronized void createSession(final String type, final String subtype) {
     final String key = KeyBuilder.build(type, subtype);
-    Session2 session2 = new Session2(type, subtype);
-    sessions.put(key, session2);
+    Session session = new Session(type, subtype);
+    sessions.put(key, session);
   }
 
 
@@ -30,7 +30,7 @@ public class SessionRegistry {
    * Tracks one session across nested screens. depth counts screens begun but not yet ended. The
    * session starts when depth goes from 0 to 1 and stops when it goes from 1 to 0.
    */
-  public class Session2 {
+  public class Session {
     public String type = "app";
     public String subType;
     public int seconds = 0;
@@ -58,7 +58,7 @@ public class SessionRegistry {
     public int depth = 0;
     public int activityCount = 0;
 
-    public Session2(final String type, final String subType) {
+    public Session(final String type, final String subType) {
       // A null or empty type falls back to "app".
       this.type = AnalyticsUtils.isNotEmpty(type) ? type : "app";
       this.subType = subType;

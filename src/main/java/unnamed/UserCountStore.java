@@ -93,9 +93,9 @@ public class UserCountStore {
     }
 
     /** The session of the type and subtype, created when there is none. */
-    public SessionRegistry.Session2 session(String type, String subType) {
+    public SessionRegistry.Session session(String type, String subType) {
         synchronized (sessionRegistry) {
-            SessionRegistry.Session2 session = sessionRegistry.getSession(type, subType);
+            SessionRegistry.Session session = sessionRegistry.getSession(type, subType);
             if (session == null) {
                 sessionRegistry.createSession(type, subType);
                 session = sessionRegistry.getSession(type, subType);

@@ -196,7 +196,7 @@ public class CustomLogAnalytics {
             // this type and subtype.
             SessionRegistry registry = UserCountStore.sessionRegistry;
             synchronized (registry) {
-                SessionRegistry.Session2 session = registry.getSession(type, pSubType);
+                SessionRegistry.Session session = registry.getSession(type, pSubType);
                 if (session == null) {
                     registry.createSession(type, pSubType);
                     session = registry.getSession(type, pSubType);
@@ -259,7 +259,7 @@ public class CustomLogAnalytics {
                 synchronized (registry) {
                     // The link always goes to the app session with an empty subtype, the same key
                     // used for the flow below.
-                    SessionRegistry.Session2 session = registry.getSession(SENDER_TYPE_APP, "");
+                    SessionRegistry.Session session = registry.getSession(SENDER_TYPE_APP, "");
                     if (session == null) {
                         registry.createSession(SENDER_TYPE_APP, "");
                         session = registry.getSession(SENDER_TYPE_APP, "");
@@ -296,7 +296,7 @@ public class CustomLogAnalytics {
             // stays.
             if (DeviceInfoUtils.isValidVariableValue(pTo)) {
                 SessionRegistry registry = UserCountStore.sessionRegistry;
-                SessionRegistry.Session2 session = registry.getSession(type, pSubType);
+                SessionRegistry.Session session = registry.getSession(type, pSubType);
                 if (session == null) {
                     registry.createSession(type, pSubType);
                     session = registry.getSession(type, pSubType);
