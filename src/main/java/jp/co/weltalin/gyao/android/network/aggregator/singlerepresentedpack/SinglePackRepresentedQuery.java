@@ -4030,9 +4030,9 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
       }
     }
 
-    public ServiceProvider(@NotNull String str, @NotNull String str2) {
-      this.__typename = Utils.checkNotNull(str, "__typename == null");
-      this.providerId = Utils.checkNotNull(str2, "providerId == null");
+    public ServiceProvider(@NotNull String __typename, @NotNull String providerId) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.providerId = Utils.checkNotNull(providerId, "providerId == null");
     }
 
     @NotNull
@@ -4107,17 +4107,17 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
     public static final class Mapper implements ResponseFieldMapper<TitleRating> {
       @Override
       public TitleRating map(ResponseReader responseReader) {
-        String readString = responseReader.readString(TitleRating.FIELDS[0]);
-        String readString2 = responseReader.readString(TitleRating.FIELDS[1]);
+        String __typename = responseReader.readString(TitleRating.FIELDS[0]);
+        String ratingTypeStr = responseReader.readString(TitleRating.FIELDS[1]);
         // A missing ratingType gives null here, and the constructor then rejects it.
         // ratingType is required even though the null is passed through.
-        return new TitleRating(readString, readString2 != null ? VmRatingType.safeValueOf(readString2) : null);
+        return new TitleRating(__typename, ratingTypeStr != null ? VmRatingType.safeValueOf(ratingTypeStr) : null);
       }
     }
 
-    public TitleRating(@NotNull String str, @NotNull VmRatingType vmRatingType) {
-      this.__typename = Utils.checkNotNull(str, "__typename == null");
-      this.ratingType = Utils.checkNotNull(vmRatingType, "ratingType == null");
+    public TitleRating(@NotNull String __typename, @NotNull VmRatingType ratingType) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.ratingType = Utils.checkNotNull(ratingType, "ratingType == null");
     }
 
     @NotNull
@@ -4220,10 +4220,10 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
       }
     }
 
-    public Title(@NotNull String str, @NotNull String str2, @NotNull String str3, @Nullable TitleRating titleRating, @NotNull ServiceProvider serviceProvider) {
-      this.__typename = Utils.checkNotNull(str, "__typename == null");
-      this.fullTitleId = Utils.checkNotNull(str2, "fullTitleId == null");
-      this.titleName = Utils.checkNotNull(str3, "titleName == null");
+    public Title(@NotNull String __typename, @NotNull String fullTitleId, @NotNull String titleName, @Nullable TitleRating titleRating, @NotNull ServiceProvider serviceProvider) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fullTitleId = Utils.checkNotNull(fullTitleId, "fullTitleId == null");
+      this.titleName = Utils.checkNotNull(titleName, "titleName == null");
       // No null check here, because titleRating is optional in the response.
       this.titleRating = titleRating;
       this.serviceProvider = Utils.checkNotNull(serviceProvider, "serviceProvider == null");
@@ -4341,11 +4341,11 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
       }
     }
 
-    public PackPrice(@NotNull String str, @NotNull String str2, @Nullable String str3) {
-      this.__typename = Utils.checkNotNull(str, "__typename == null");
-      this.packPriceId = Utils.checkNotNull(str2, "packPriceId == null");
+    public PackPrice(@NotNull String __typename, @NotNull String packPriceId, @Nullable String saleToDatetime) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.packPriceId = Utils.checkNotNull(packPriceId, "packPriceId == null");
       // Stored as-is, with no null check, because the sale end time may be absent.
-      this.saleToDatetime = str3;
+      this.saleToDatetime = saleToDatetime;
     }
 
     @NotNull
@@ -4439,9 +4439,9 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
       }
     }
 
-    public PlaybackPosition(@NotNull String str, @Nullable Integer num) {
-      this.__typename = Utils.checkNotNull(str, "__typename == null");
-      this.resumePosition = num;
+    public PlaybackPosition(@NotNull String __typename, @Nullable Integer resumePosition) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.resumePosition = resumePosition;
     }
 
     @NotNull
@@ -4526,9 +4526,9 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
       }
     }
 
-    public Link(@NotNull String str, @NotNull String str2) {
-      this.__typename = Utils.checkNotNull(str, "__typename == null");
-      this.url = Utils.checkNotNull(str2, "url == null");
+    public Link(@NotNull String __typename, @NotNull String url) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.url = Utils.checkNotNull(url, "url == null");
     }
 
     @NotNull
@@ -4610,11 +4610,11 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
       }
     }
 
-    public Thumbnail(@NotNull String str, @NotNull String str2, int i, int i2) {
-      this.__typename = Utils.checkNotNull(str, "__typename == null");
-      this.url = Utils.checkNotNull(str2, "url == null");
-      this.width = i;
-      this.height = i2;
+    public Thumbnail(@NotNull String __typename, @NotNull String url, int width, int height) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.url = Utils.checkNotNull(url, "url == null");
+      this.width = width;
+      this.height = height;
     }
 
     @NotNull
