@@ -342,11 +342,11 @@ public final class AppMessageQuery
             public AppMessageQuery.Message map(ResponseReader reader) {
                 final String __typename = reader.readString(AppMessageQuery.Message.fields[0]);
                 final String id = reader.readCustomType((ResponseField.CustomTypeField) AppMessageQuery.Message.fields[1]);
-                String type = reader.readString(AppMessageQuery.Message.fields[2]);
+                String typeStr = reader.readString(AppMessageQuery.Message.fields[2]);
                 // An unrecognised type string goes through MessageType.safeValueOf rather than
                 // failing here. A missing type stays null, and the Message constructor then
                 // rejects it with its null check.
-                final MessageType type1 = type != null ? MessageType.safeValueOf(type) : null;
+                final MessageType type = typeStr != null ? MessageType.safeValueOf(typeStr) : null;
                 final String message = reader.readString(AppMessageQuery.Message.fields[3]);
                 final String description = reader.readString(AppMessageQuery.Message.fields[4]);
                 final String imageUrl = reader.readCustomType((ResponseField.CustomTypeField) AppMessageQuery.Message.fields[5]);
@@ -364,7 +364,7 @@ public final class AppMessageQuery
                         return Mapper.this.miffyFieldMapper.map(reader);
                     }
                 });
-                return new AppMessageQuery.Message(__typename, id, type1, message, description, imageUrl, url, events, miffy);
+                return new AppMessageQuery.Message(__typename, id, type, message, description, imageUrl, url, events, miffy);
             }
         }
     }

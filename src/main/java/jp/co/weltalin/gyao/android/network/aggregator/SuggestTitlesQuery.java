@@ -628,9 +628,9 @@ public final class SuggestTitlesQuery implements Query<SuggestTitlesQuery.Data, 
                 final String titleName = reader.readString(fields[2]);
                 final String url = reader.readCustomType((ResponseField.CustomTypeField) fields[3]);
                 final String categoryName = reader.readString(fields[4]);
-                String temp6 = reader.readString(fields[5]);
+                String serviceTypeStr = reader.readString(fields[5]);
                 // A null read leaves serviceType null, and the constructor then rejects it.
-                final ServiceType serviceType = temp6 != null ? ServiceType.safeValueOf(temp6) : null;
+                final ServiceType serviceType = serviceTypeStr != null ? ServiceType.safeValueOf(serviceTypeStr) : null;
                 final List<Keyword> keywords = reader.readList(fields[6], new ResponseReader.ListReader<Keyword>() {
                       @Override
                       public Keyword read(ResponseReader.ListItemReader listItemReader) {

@@ -7382,11 +7382,11 @@ public final class SinglePackRepresentedAllQuery implements Query<SinglePackRepr
                     }
                 });
                 final VmQualityConsent qualityConsent;
-                final String qualityConsent1 = reader.readString(fields[11]);
+                final String qualityConsentStr = reader.readString(fields[11]);
                 // An absent qualityConsent stays null here rather than being mapped. The
                 // constructor then rejects it with "qualityConsent == null", because the field is
                 // required.
-                qualityConsent = qualityConsent1 != null ? VmQualityConsent.safeValueOf(qualityConsent1) : null;
+                qualityConsent = qualityConsentStr != null ? VmQualityConsent.safeValueOf(qualityConsentStr) : null;
                 final TitleDelivery titleDelivery = reader.readObject(fields[12], new ResponseReader.ObjectReader<TitleDelivery>() {
                     @Override
                     public TitleDelivery read(ResponseReader reader) {
