@@ -4065,7 +4065,7 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
 
     @Override
     public boolean equals(Object o) {
-      boolean z = true;
+      boolean equal = true;
       if (o == this) {
         return true;
       }
@@ -4074,9 +4074,9 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
       }
       ServiceProvider serviceProvider = (ServiceProvider) o;
       if (!this.__typename.equals(serviceProvider.__typename) || !this.providerId.equals(serviceProvider.providerId)) {
-        z = false;
+        equal = false;
       }
-      return z;
+      return equal;
     }
 
     @Override
@@ -4152,7 +4152,7 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
 
     @Override
     public boolean equals(Object o) {
-      boolean z = true;
+      boolean equal = true;
       if (o == this) {
         return true;
       }
@@ -4161,9 +4161,9 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
       }
       TitleRating titleRating = (TitleRating) o;
       if (!this.__typename.equals(titleRating.__typename) || !this.ratingType.equals(titleRating.ratingType)) {
-        z = false;
+        equal = false;
       }
-      return z;
+      return equal;
     }
 
     @Override
@@ -4283,7 +4283,7 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
 
     @Override
     public boolean equals(Object o) {
-      boolean z = true;
+      boolean equal = true;
       if (o == this) {
         return true;
       }
@@ -4295,9 +4295,9 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
       // titleRating is compared null-safely. Two Titles that both lack a rating are equal if
       // everything else matches.
       if (!(this.__typename.equals(title.__typename) && this.fullTitleId.equals(title.fullTitleId) && this.titleName.equals(title.titleName) && (rating != null ? rating.equals(title.titleRating) : title.titleRating == null) && this.serviceProvider.equals(title.serviceProvider))) {
-        z = false;
+        equal = false;
       }
-      return z;
+      return equal;
     }
 
     @Override
@@ -4385,7 +4385,7 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
 
     @Override
     public boolean equals(Object o) {
-      boolean z = true;
+      boolean equal = true;
       if (o == this) {
         return true;
       }
@@ -4393,23 +4393,23 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
         return false;
       }
       PackPrice packPrice = (PackPrice) o;
-      String str = this.saleToDatetime;
-      String str2 = packPrice.saleToDatetime;
+      String saleToDatetime = this.saleToDatetime;
+      String otherSaleToDatetime = packPrice.saleToDatetime;
       // A null saleToDatetime equals only another null. Otherwise String.equals compares the
       // text.
-      if (!(this.__typename.equals(packPrice.__typename) && this.packPriceId.equals(packPrice.packPriceId) && (str == null ? str2 == null : str.equals(str2)))) {
-        z = false;
+      if (!(this.__typename.equals(packPrice.__typename) && this.packPriceId.equals(packPrice.packPriceId) && (saleToDatetime == null ? otherSaleToDatetime == null : saleToDatetime.equals(otherSaleToDatetime)))) {
+        equal = false;
       }
-      return z;
+      return equal;
     }
 
     @Override
     public int hashCode() {
       if (!this.hashCodeCalculated) {
         int hashCode = (((this.__typename.hashCode() ^ 1000003) * 1000003) ^ this.packPriceId.hashCode()) * 1000003;
-        String str = this.saleToDatetime;
+        String saleToDatetime = this.saleToDatetime;
         // The optional field contributes 0 when null, matching the null-safe equals.
-        this.$hashCode = hashCode ^ (str == null ? 0 : str.hashCode());
+        this.$hashCode = hashCode ^ (saleToDatetime == null ? 0 : saleToDatetime.hashCode());
         this.hashCodeCalculated = true;
       }
       return this.$hashCode;
@@ -4477,7 +4477,7 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
 
     @Override
     public boolean equals(Object o) {
-      boolean z = true;
+      boolean equal = true;
       if (o == this) {
         return true;
       }
@@ -4485,22 +4485,22 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
         return false;
       }
       PlaybackPosition playbackPosition = (PlaybackPosition) o;
-      Integer num = this.resumePosition;
-      if (!(this.__typename.equals(playbackPosition.__typename) && (num != null ? num.equals(playbackPosition.resumePosition) : playbackPosition.resumePosition == null))) {
-        z = false;
+      Integer resumePosition = this.resumePosition;
+      if (!(this.__typename.equals(playbackPosition.__typename) && (resumePosition != null ? resumePosition.equals(playbackPosition.resumePosition) : playbackPosition.resumePosition == null))) {
+        equal = false;
       }
-      return z;
+      return equal;
     }
 
     @Override
     public int hashCode() {
       if (!this.hashCodeCalculated) {
         int hashCode = (this.__typename.hashCode() ^ 1000003) * 1000003;
-        Integer num = this.resumePosition;
+        Integer resumePosition = this.resumePosition;
         // A null position hashes as 0 on top of the __typename part. A stored Integer 0
         // adds Integer.hashCode() = 0 as well, so both hash alike, but equals still
         // separates them.
-        this.$hashCode = hashCode ^ (num == null ? 0 : num.hashCode());
+        this.$hashCode = hashCode ^ (resumePosition == null ? 0 : resumePosition.hashCode());
         this.hashCodeCalculated = true;
       }
       return this.$hashCode;
@@ -4561,7 +4561,7 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
 
     @Override
     public boolean equals(Object o) {
-      boolean z = true;
+      boolean equal = true;
       if (o == this) {
         return true;
       }
@@ -4570,9 +4570,9 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
       }
       Link link = (Link) o;
       if (!this.__typename.equals(link.__typename) || !this.url.equals(link.url)) {
-        z = false;
+        equal = false;
       }
-      return z;
+      return equal;
     }
 
     @Override
@@ -4659,7 +4659,7 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
 
     @Override
     public boolean equals(Object o) {
-      boolean z = true;
+      boolean equal = true;
       if (o == this) {
         return true;
       }
@@ -4669,9 +4669,9 @@ public final class SinglePackRepresentedQuery implements Query<SinglePackReprese
       Thumbnail thumbnail = (Thumbnail) o;
       // The primitive sizes are compared with ==. Only __typename and url need equals().
       if (!(this.__typename.equals(thumbnail.__typename) && this.url.equals(thumbnail.url) && this.width == thumbnail.width && this.height == thumbnail.height)) {
-        z = false;
+        equal = false;
       }
-      return z;
+      return equal;
     }
 
     @Override
