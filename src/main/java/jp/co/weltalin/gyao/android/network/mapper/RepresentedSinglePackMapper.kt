@@ -62,8 +62,8 @@ object RepresentedSinglePackMapper :
      * OffsetDateTime.parse throws DateTimeParseException for text without one, and that aborts the
      * whole mapping. The parsed value is then passed through systemDefault().
      */
-    private fun parseSystemDateTime(str: String): OffsetDateTime {
-        val dateTime = OffsetDateTime.parse(str, DateTimeFormatter.ISO_DATE_TIME)
+    private fun parseSystemDateTime(value: String): OffsetDateTime {
+        val dateTime = OffsetDateTime.parse(value, DateTimeFormatter.ISO_DATE_TIME)
         return dateTime.systemDefault()
     }
 

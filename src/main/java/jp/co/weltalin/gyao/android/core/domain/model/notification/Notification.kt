@@ -33,7 +33,7 @@ data class Notification(
             }
             // toInt() keeps only the low 32 bits of the millisecond clock, so the value can be
             // negative. itemId and pushItemId always share it.
-            val i = System.currentTimeMillis().toInt()
+            val itemId = System.currentTimeMillis().toInt()
             // Missing string keys become "". A missing badge becomes 0, but a non-numeric badge
             // throws NumberFormatException.
             return Notification(
@@ -41,9 +41,9 @@ data class Notification(
                 message = data["message"].orEmpty(),
                 url = data["url"].orEmpty(),
                 thumbnailUrl = data["image_url"].orEmpty(),
-                itemId = i,
+                itemId = itemId,
                 noticeBadge = data["badge"]?.toInt() ?: 0,
-                pushItemId = i,
+                pushItemId = itemId,
                 tracking = trackingJsonToMap(data["tracking"]),
                 scenario = data["_scenario_id"].orEmpty()
             )
