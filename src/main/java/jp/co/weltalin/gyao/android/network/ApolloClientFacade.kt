@@ -72,8 +72,8 @@ class ApolloClientFacade(
 
     // 初回のリトライで 401 の場合のみ、トークンの更新を試みる
     @WorkerThread
-    fun handleAuthError(code: Int, throwable: Throwable): Boolean =
-        if (code == 1 && throwable is ApolloHttpException && throwable.code() == 401) {
+    fun handleAuthError(currentRetryCount: Int, throwable: Throwable): Boolean =
+        if (currentRetryCount == 1 && throwable is ApolloHttpException && throwable.code() == 401) {
             // Rx counts retries from 1, so only the first failure can trigger a refresh. The
             // listener's result decides: true resubscribes and sends the same request again.
             authErrorListener.onAccessTokenExpired()
