@@ -259,8 +259,8 @@ public final class FeatureCategoriesQuery implements Query<FeatureCategoriesQuer
           writer.writeList($responseFields[0], pickedCollections, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-              for (Object item_ : items) {
-                listItemWriter.writeObject(((PickedCollection) item_).marshaller());
+              for (Object item : items) {
+                listItemWriter.writeObject(((PickedCollection) item).marshaller());
               }
             }
           });

@@ -269,8 +269,8 @@ public final class LogicaEpisodesByIdsQuery implements Query<LogicaEpisodesByIds
           writer.writeList(FIELDS[0], logicaEpisodesByIds, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-              for (final Object $item : items) {
-                listItemWriter.writeObject(((LogicaEpisodesById) $item).marshaller());
+              for (final Object item : items) {
+                listItemWriter.writeObject(((LogicaEpisodesById) item).marshaller());
               }
             }
           });

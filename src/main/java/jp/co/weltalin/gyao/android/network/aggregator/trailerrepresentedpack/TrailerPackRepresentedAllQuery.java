@@ -4758,16 +4758,16 @@ public final class TrailerPackRepresentedAllQuery implements Query<TrailerPackRe
           writer.writeList(fields[5], titleCast, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-              for (final Object items_item : items) {
-                listItemWriter.writeObject(((TitleCast) items_item).marshaller());
+              for (final Object item : items) {
+                listItemWriter.writeObject(((TitleCast) item).marshaller());
               }
             }
           });
           writer.writeList(fields[6], titleStaff, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-              for (final Object items_item : items) {
-                listItemWriter.writeObject(((TitleStaff) items_item).marshaller());
+              for (final Object item : items) {
+                listItemWriter.writeObject(((TitleStaff) item).marshaller());
               }
             }
           });
@@ -4776,8 +4776,8 @@ public final class TrailerPackRepresentedAllQuery implements Query<TrailerPackRe
           writer.writeList(fields[8], categories, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-              for (final Object items_item : items) {
-                listItemWriter.writeObject(((Category) items_item).marshaller());
+              for (final Object item : items) {
+                listItemWriter.writeObject(((Category) item).marshaller());
               }
             }
           });
@@ -4785,8 +4785,8 @@ public final class TrailerPackRepresentedAllQuery implements Query<TrailerPackRe
           writer.writeList(fields[10], countryNameList, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-              for (final Object items_item : items) {
-                listItemWriter.writeObject(((CountryNameList) items_item).marshaller());
+              for (final Object item : items) {
+                listItemWriter.writeObject(((CountryNameList) item).marshaller());
               }
             }
           });

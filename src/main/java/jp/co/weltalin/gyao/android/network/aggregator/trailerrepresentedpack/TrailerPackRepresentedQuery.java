@@ -674,8 +674,8 @@ public final class TrailerPackRepresentedQuery implements Query<TrailerPackRepre
           writer.writeList($responseFields[7], packPrices, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-              for (Object $item : items) {
-                listItemWriter.writeObject(((PackPrice) $item).marshaller());
+              for (Object item : items) {
+                listItemWriter.writeObject(((PackPrice) item).marshaller());
               }
             }
           });
@@ -684,8 +684,8 @@ public final class TrailerPackRepresentedQuery implements Query<TrailerPackRepre
           writer.writeList($responseFields[9], playablePacks, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-              for (Object $item : items) {
-                listItemWriter.writeObject(((PlayablePack) $item).marshaller());
+              for (Object item : items) {
+                listItemWriter.writeObject(((PlayablePack) item).marshaller());
               }
             }
           });
@@ -1492,8 +1492,8 @@ public final class TrailerPackRepresentedQuery implements Query<TrailerPackRepre
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Each item is cast to Story, so the list must hold only Story objects.
-              for (Object $item : items) {
-                listItemWriter.writeObject(((Story) $item).marshaller());
+              for (Object item : items) {
+                listItemWriter.writeObject(((Story) item).marshaller());
               }
             }
           });
