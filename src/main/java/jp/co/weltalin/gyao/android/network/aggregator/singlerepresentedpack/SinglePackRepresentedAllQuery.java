@@ -8801,21 +8801,21 @@ public final class SinglePackRepresentedAllQuery implements Query<SinglePackRepr
         @Override
         public boolean equals(Object o)
         {
-            boolean bool;
+            boolean equal;
             if (o == this)
             {
-                bool = true;
+                equal = true;
             }
             else if ((o instanceof TitleRating))
             {
-                TitleRating localTitleRating = (TitleRating)o;
-                bool = (this.__typename.equals(localTitleRating.__typename)) && (this.ratingType.equals(localTitleRating.ratingType));
+                TitleRating that = (TitleRating)o;
+                equal = (this.__typename.equals(that.__typename)) && (this.ratingType.equals(that.ratingType));
             }
             else
             {
-                bool = false;
+                equal = false;
             }
-            return bool;
+            return equal;
         }
         
         @Override
@@ -8946,22 +8946,22 @@ public final class SinglePackRepresentedAllQuery implements Query<SinglePackRepr
         @Override
         public boolean equals(Object o)
         {
-            boolean bool;
+            boolean equal;
             if (o == this)
             {
-                bool = true;
+                equal = true;
             }
             else if ((o instanceof TitleDelivery))
             {
-                TitleDelivery localTitleDelivery = (TitleDelivery)o;
+                TitleDelivery that = (TitleDelivery)o;
                 // The flags are compared by value with ==, after __typename.
-                bool = (this.__typename.equals(localTitleDelivery.__typename)) && (this.allowPc == localTitleDelivery.allowPc) && (this.allowSmt == localTitleDelivery.allowSmt) && (this.allowCc == localTitleDelivery.allowCc) && (this.allowFireTv == localTitleDelivery.allowFireTv) && (this.allowAirplay == localTitleDelivery.allowAirplay) && (this.allowAndroidTv == localTitleDelivery.allowAndroidTv);
+                equal = (this.__typename.equals(that.__typename)) && (this.allowPc == that.allowPc) && (this.allowSmt == that.allowSmt) && (this.allowCc == that.allowCc) && (this.allowFireTv == that.allowFireTv) && (this.allowAirplay == that.allowAirplay) && (this.allowAndroidTv == that.allowAndroidTv);
             }
             else
             {
-                bool = false;
+                equal = false;
             }
-            return bool;
+            return equal;
         }
         
         @Override
@@ -9071,21 +9071,21 @@ public final class SinglePackRepresentedAllQuery implements Query<SinglePackRepr
         @Override
         public boolean equals(Object o)
         {
-            boolean bool;
+            boolean equal;
             if (o == this)
             {
-                bool = true;
+                equal = true;
             }
             else if ((o instanceof ServiceProvider))
             {
-                ServiceProvider localServiceProvider = (ServiceProvider)o;
-                bool = (this.__typename.equals(localServiceProvider.__typename)) && (this.providerName.equals(localServiceProvider.providerName)) && (this.providerId.equals(localServiceProvider.providerId));
+                ServiceProvider that = (ServiceProvider)o;
+                equal = (this.__typename.equals(that.__typename)) && (this.providerName.equals(that.providerName)) && (this.providerId.equals(that.providerId));
             }
             else
             {
-                bool = false;
+                equal = false;
             }
-            return bool;
+            return equal;
         }
         
         @Override
@@ -9191,23 +9191,23 @@ public final class SinglePackRepresentedAllQuery implements Query<SinglePackRepr
         @Override
         public boolean equals(Object o)
         {
-            boolean bool;
+            boolean equal;
             if (o == this)
             {
-                bool = true;
+                equal = true;
             }
             else if ((o instanceof Link1))
             {
-                Link1 localLink = (Link1)o;
+                Link1 that = (Link1)o;
                 // The comparison is null-safe. Two Links that both lack tracking are equal when their
                 // other fields match.
-                bool = (this.__typename.equals(localLink.__typename)) && (this.url.equals(localLink.url)) && (this.tracking == null ? localLink.tracking == null : this.tracking.equals(localLink.tracking));
+                equal = (this.__typename.equals(that.__typename)) && (this.url.equals(that.url)) && (this.tracking == null ? that.tracking == null : this.tracking.equals(that.tracking));
             }
             else
             {
-                bool = false;
+                equal = false;
             }
-            return bool;
+            return equal;
         }
         
         @Override
@@ -9310,21 +9310,21 @@ public final class SinglePackRepresentedAllQuery implements Query<SinglePackRepr
         @Override
         public boolean equals(Object o)
         {
-            boolean bool;
+            boolean equal;
             if (o == this)
             {
-                bool = true;
+                equal = true;
             }
             else if ((o instanceof Tracking))
             {
-                Tracking localTracking = (Tracking)o;
-                bool = (this.__typename.equals(localTracking.__typename)) && (this.ultLink.equals(localTracking.ultLink));
+                Tracking that = (Tracking)o;
+                equal = (this.__typename.equals(that.__typename)) && (this.ultLink.equals(that.ultLink));
             }
             else
             {
-                bool = false;
+                equal = false;
             }
-            return bool;
+            return equal;
         }
         
         @Override
@@ -9445,23 +9445,23 @@ public final class SinglePackRepresentedAllQuery implements Query<SinglePackRepr
         @Override
         public boolean equals(Object o)
         {
-            boolean bool;
+            boolean equal;
             if (o == this)
             {
-                bool = true;
+                equal = true;
             }
             else if ((o instanceof SinglePacksRepresented))
             {
-                SinglePacksRepresented localSinglePacksRepresented = (SinglePacksRepresented)o;
+                SinglePacksRepresented that = (SinglePacksRepresented)o;
                 // Fields are compared in table order. The list comparison is element by element, in list
                 // order.
-                bool = (this.__typename.equals(localSinglePacksRepresented.__typename)) && (this.singlePacksRepresented.equals(localSinglePacksRepresented.singlePacksRepresented)) && (this.pageInfo.equals(localSinglePacksRepresented.pageInfo));
+                equal = (this.__typename.equals(that.__typename)) && (this.singlePacksRepresented.equals(that.singlePacksRepresented)) && (this.pageInfo.equals(that.pageInfo));
             }
             else
             {
-                bool = false;
+                equal = false;
             }
-            return bool;
+            return equal;
         }
         
         @Override
