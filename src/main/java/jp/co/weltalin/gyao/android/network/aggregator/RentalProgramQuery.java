@@ -4860,8 +4860,8 @@ public final class RentalProgramQuery implements Query<RentalProgramQuery.Data, 
                 final VmRatingType ratingType;
                 // ratingType arrives as a plain string and is turned into the enum here. A null string
                 // gives null, which the TitleRating constructor then rejects with its not-null check.
-                String ratingTypeVmRatingType = reader.readString($responseFields[1]);
-                ratingType = ratingTypeVmRatingType != null ? VmRatingType.safeValueOf(ratingTypeVmRatingType) : null;
+                String ratingTypeStr = reader.readString($responseFields[1]);
+                ratingType = ratingTypeStr != null ? VmRatingType.safeValueOf(ratingTypeStr) : null;
                 return new TitleRating(__typename, ratingType);
             }
         }
