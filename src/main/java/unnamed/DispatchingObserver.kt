@@ -56,7 +56,7 @@ class DispatchingObserver(private val target: Any,
             }
             3 -> (target as MediatorLiveData<RentalInfoViewTitle>).value = RentalInfoViewTitle(it as TitleInfo)
             // Kind 4 (the subscription list) and the video quality screen observe their data with
-            // their own lambdas now, so no other kind is sent here.
+            // their own lambdas, so no other kind is sent here.
             else -> throw IllegalArgumentException("kind $kind")
         }
     }

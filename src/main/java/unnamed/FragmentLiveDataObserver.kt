@@ -37,8 +37,8 @@ class FragmentLiveDataObserver(
             }
             else -> {
                 // Any kind other than 0 or 2 ignores the data and marks the player not playable.
-                // (Kind 1, the calendar's progress bar, is no longer sent: that screen has no
-                // progress bar now.)
+                // (Kind 1, the calendar's progress bar, is not sent: that screen has no progress
+                // bar.)
                 target as RentalPlayerFragment
                 target.binding!!.playerOverlayView.showNotPlayable()
             }

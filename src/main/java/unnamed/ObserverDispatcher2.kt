@@ -15,8 +15,8 @@ class ObserverDispatcher2(private val target: Any, private val type: Int) : Obse
 
     override fun onChanged(t: Any?) {
         when (type) {
-            // Type 0, the keyword search history list, is no longer sent: that screen fills
-            // its history list itself now.
+            // Type 0, the keyword search history list, is not sent: that screen fills its
+            // history list itself.
             1 -> {
                 val target = this.target as CalendarPageAdapter
                 val ad = t as List<Nothing>?

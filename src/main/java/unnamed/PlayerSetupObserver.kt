@@ -19,8 +19,8 @@ class PlayerSetupObserver(
 ) : Observer<Any> {
     override fun onChanged(value: Any?) {
         when (caseIndex) {
-            // Case 0, the feature start page's opening panel ad, is no longer sent: that screen
-            // observes its ad with its own lambda now.
+            // Case 0, the feature start page's opening panel ad, is not sent: that screen
+            // observes its ad with its own lambda.
             1 -> {
                 val self = target as NotificationSettingActivity
                 val on = value as Boolean

@@ -149,7 +149,7 @@ class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consum
                 p1 as Unit
                 (target as (Unit) -> Unit).invoke(p1)
             }
-            // The ranking page (formerly the else case) reloads with its own lambda now.
+            // The ranking page reloads with its own lambda.
             else -> throw IllegalArgumentException("caseId $caseId")
         }
     }

@@ -42,7 +42,7 @@ class ViewObserver(private val target: Any, private val type: Int) : Observer<An
                 (target as StoreRentalHistoryFragment).showLoginState(value as Boolean)
             }
             // The feature start page (kind 0) and the video quality screen observe their data with
-            // their own lambdas now, so no other kind is sent here.
+            // their own lambdas, so no other kind is sent here.
             else -> throw IllegalArgumentException("type $type")
         }
     }
