@@ -31,13 +31,13 @@ class FragmentObserver(private val target: Fragment, private val id: Int): Obser
             else -> {
                 val subGenreFragment: SubGenreFragment = target as SubGenreFragment
                 // A null status matches no branch and changes nothing. Loading also does nothing.
-                val it = t as Status<SubGenreViewModel.SubGenrePrograms>?
-                when (it) {
+                val status = t as Status<SubGenreViewModel.SubGenrePrograms>?
+                when (status) {
                     is Status.Loading -> {
 
                     }
                     is Status.Error -> {
-                        val error = GyaoNetworkErrors.from(it.throwable)
+                        val error = GyaoNetworkErrors.from(status.throwable)
                         val binding: FragmentSubGenreBinding? = subGenreFragment.binding
                         // Throws if the binding is gone, e.g. after the view is destroyed.
                         binding!!
@@ -49,8 +49,8 @@ class FragmentObserver(private val target: Fragment, private val id: Int): Obser
                         return
                     }
                     is Status.Success -> {
-                        val data: List<SubGenreProgram> = it.data.component1()
-                        val hasNext: Boolean = it.data.component2()
+                        val data: List<SubGenreProgram> = status.data.component1()
+                        val hasNext: Boolean = status.data.component2()
 
                         // "Not found" shows only when the list is empty and no next page exists.
                         // An empty page with more to come still goes to the adapter.

@@ -19,17 +19,17 @@ class NotificationConsumer(
         when (kind) {
             0 -> {
                 val worker = receiver as NotificationWorker
-                val param1 = argument as Map<String, String>
-                val param2 = extra as Notification
+                val params = argument as Map<String, String>
+                val notification = extra as Notification
                 val tracker = GyaoApplication.appComponent(worker.context).eventTracker()
                 // Map plus keeps the right side on duplicate keys, so push log params override
                 // entries in the given map.
-                tracker.event("push_recv", (param1 + pushEventLogParams(param2.scenario, (t as String))))
+                tracker.event("push_recv", (params + pushEventLogParams(notification.scenario, (t as String))))
             }
             else -> {
                 val notificationState = receiver as List<Subscription>
                 val userId = argument as String
-                val param1 = extra as YjPushService
+                val pushService = extra as YjPushService
                 val topics = t as Set<Topic>
                 // Scans subscriptions from the end. The first CONTINUE subscription for this user
                 // clears the restart state and stops the loop.
@@ -39,7 +39,7 @@ class NotificationConsumer(
                     if (subscription.userId == userId && subscription.topic == Topic.CONTINUE) {
                         // Runs at most once per call; with no matching subscription nothing is
                         // saved.
-                        param1.saveRestartNotificationState(false)
+                        pushService.saveRestartNotificationState(false)
                         break
                     }
                 }

@@ -39,11 +39,11 @@ class ObserverDispatcher(
     override fun onChanged(t: Any?) {
         when(kind) {
             0 -> {
-                val it = t as FavoriteViewModel.Status?
+                val status = t as FavoriteViewModel.Status?
                 val fragment = target as FavoriteFragment
                 // A null status leaves the screen unchanged.
-                if (it != null) {
-                    val (login, loading, error, list, hasNext) = it
+                if (status != null) {
+                    val (login, loading, error, list, hasNext) = status
                     // Hides the login, error and empty views first so that only the view this
                     // status selects is shown.
                     if (login) {
@@ -95,25 +95,25 @@ class ObserverDispatcher(
                 }
             }
             1 -> {
-                val it2 = t as GyaoNetworkError?
-                val fragment2 = target as CalendarFragment
+                val error = t as GyaoNetworkError?
+                val fragment = target as CalendarFragment
                 // A null error hides the error view.
-                if (it2 != null) {
-                    val binding = fragment2.binding!!
-                    binding.errorView.bind(it2)
-                    val viewBinding = fragment2.binding!!
+                if (error != null) {
+                    val binding = fragment.binding!!
+                    binding.errorView.bind(error)
+                    val viewBinding = fragment.binding!!
                     viewBinding.errorView.visibility = View.VISIBLE
                     return
                 }
-                val viewBinding2 = fragment2.binding!!
+                val viewBinding2 = fragment.binding!!
                 viewBinding2.errorView.visibility = View.GONE
                 return
             }
             2 -> {
-                val it3 = t as PurchasablePackItems?
-                val fragment3 = target as RentalPlayerFragment
+                val packItems = t as PurchasablePackItems?
+                val fragment = target as RentalPlayerFragment
                 // A null value is passed on unchanged.
-                fragment3.viewModel.currentPurchasablePackItems = it3
+                fragment.viewModel.currentPurchasablePackItems = packItems
                 return
             }
             3 -> {

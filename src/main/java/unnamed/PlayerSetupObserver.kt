@@ -39,8 +39,8 @@ class PlayerSetupObserver(
             }
             else -> {
                 val self = target as RentalPlayerFragment
-                val boolean = value as Initialized
-                val unSupported = boolean.unsupported
+                val initialized = value as Initialized
+                val unSupported = initialized.unsupported
                 // The adapter must exist before its data is handed to the view model on the next
                 // line.
                 self.playerAdapter = RentalPlayerAdapter(
@@ -52,7 +52,7 @@ class PlayerSetupObserver(
                 )
                 // The view model holds the adapter's data object rather than a separate list.
                 self.viewModel.relatedContentListData = self.playerAdapter.getData()
-                val unsupported1 = boolean.unsupported
+                val unsupported1 = initialized.unsupported
                 self.binding!!.toolbar.setBackgroundResource(R.color.transparent)
                 self.binding!!.recyclerView.setHasFixedSize(true)
                 self.binding!!.recyclerView.layoutManager = LinearLayoutManager(self.binding!!.recyclerView.context)

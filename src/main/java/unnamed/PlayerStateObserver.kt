@@ -67,13 +67,13 @@ class PlayerStateObserver(
                         self.playerLayoutHandler.onNewContent(isPlayable)
                     }
                     is Status.Error -> {
-                        val th = videoStatus.throwable
+                        val throwable = videoStatus.throwable
 
-                        when (th) {
+                        when (throwable) {
                             is Redirect -> {
                                 // If listener is null, the redirect is dropped and no error view
                                 // is shown either.
-                                val (callUniId, redirectUrl) = th
+                                val (callUniId, redirectUrl) = throwable
                                 self.playerFragmentListener?.redirect(redirectUrl.value, callUniId.value())
                             }
                             else -> {
@@ -90,10 +90,10 @@ class PlayerStateObserver(
                                 // A 404 gets the expired message; every other failure, including
                                 // other HTTP codes, goes through the generic network error
                                 // mapping.
-                                if (th is HttpException && th.code() == 404) {
+                                if (throwable is HttpException && throwable.code() == 404) {
                                     self.binding!!.errorView.bindMessage(R.string.player_expired_error_message)
                                 } else {
-                                    self.binding!!.errorView.bind(GyaoNetworkErrors.from(th))
+                                    self.binding!!.errorView.bind(GyaoNetworkErrors.from(throwable))
                                 }
                             }
                         }

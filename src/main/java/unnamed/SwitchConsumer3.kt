@@ -29,11 +29,11 @@ import timber.log.Timber
  * No caseId outside 0 to 7 is sent.
  */
 class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consumer<Any> {
-    override fun accept(p1: Any) {
+    override fun accept(value: Any) {
         when (caseId) {
             0 -> {
                 with(target as HistoryViewModel) {
-                    val pagingList = p1 as PagingList<HistoryVideo>
+                    val pagingList = value as PagingList<HistoryVideo>
                     // nextPath is set before the status, so the has-next flag reflects this page;
                     // null means no further page.
                     nextPath = pagingList.nextPath
@@ -54,32 +54,32 @@ class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consum
                 with(target as ArrivalsPageViewModel) {
                     // The Boolean is only type-checked; any emission clears the logger and fetches
                     // again.
-                    p1 as Boolean
+                    value as Boolean
                     logger.clear()
                     fetchPageParameters()
                 }
             }
             2 -> {
-                p1 as Boolean
+                value as Boolean
                 with(target as GyaoPlayerFragment) {
                     // Only false suspends the player; true leaves it unchanged.
-                    if (!p1) {
+                    if (!value) {
                         controllerAdapter.suspend()
                     }
                 }
             }
             3 -> {
                 with(target as GyaoPlayerZubatokuLoader) {
-                    p1 as Throwable
+                    value as Throwable
                     // The error is both logged and posted, so observers of playerZubatoku see it.
-                    Timber.e(p1)
-                    playerZubatoku.postValue(Status.Error(p1))
+                    Timber.e(value)
+                    playerZubatoku.postValue(Status.Error(value))
                 }
             }
             4 -> {
                 with(target as RentalPlayerViewModel) {
-                    p1 as RepresentedTrailerPackAll
-                    with(p1) {
+                    value as RepresentedTrailerPackAll
+                    with(value) {
                         // ftid becomes null when the map has no "ftid" key.
                         ftid = pageUlt.map["ftid"] as String?
                     }
@@ -87,9 +87,9 @@ class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consum
                     // first and last arguments stay null.
                     sendPackImpression(
                         null,
-                        p1.titleRelatedPacks.trailerPacks.packList,
-                        p1.titleRelatedPacks.singlePacks.packList,
-                        p1.titleInfo.linkUlt,
+                        value.titleRelatedPacks.trailerPacks.packList,
+                        value.titleRelatedPacks.singlePacks.packList,
+                        value.titleInfo.linkUlt,
                         null
                     )
                 }
@@ -98,7 +98,7 @@ class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consum
                 with(target as RentalPlayerDataLoader) {
                     // The value is a Disposable, so this runs on subscription and publishes
                     // Loading before the related packs arrive.
-                    p1 as Disposable
+                    value as Disposable
                     statusSubject.onNext(
                         jp.co.weltalin.gyao.android.app.ui.player.rental.model.Status.Loading(
                             LoadDataType.ADDITIONAL_RELATED_PACKS
@@ -108,8 +108,8 @@ class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consum
             }
             6 -> {
                 with(target as CastMainPlayerView) {
-                    p1 as Media
-                    val imageList = p1.imageList
+                    value as Media
+                    val imageList = value.imageList
                     // Uses the measured size, which is 0 by 0 until the thumbnail has been laid
                     // out.
                     val image = Image.suitableImage(
@@ -128,7 +128,7 @@ class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consum
                         .into(binding.thumbnailView)
                     // The playback permission sets the message text, play/pause visibility and
                     // seeking together.
-                    if (p1.externalPlaybackPermission) {
+                    if (value.externalPlaybackPermission) {
                         val castManager = GyaoApplication.appComponent(context).castManager()
                         binding.castMessageView.text =
                             context.getString(R.string.ccl_casting_to_device, castManager.getDeviceName())
@@ -141,13 +141,13 @@ class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consum
                         binding.playPauseWrapper.visibility = View.GONE
                         binding.controlBar.seekBar.isEnabled = false
                         // Only the disallowed path sends an event, keyed by the media id.
-                        CastLogger(context).sendUnavailableMediaCastedEvent(p1.id)
+                        CastLogger(context).sendUnavailableMediaCastedEvent(value.id)
                     }
                 }
             }
             7 -> {
-                p1 as Unit
-                (target as (Unit) -> Unit).invoke(p1)
+                value as Unit
+                (target as (Unit) -> Unit).invoke(value)
             }
             // The ranking page reloads with its own lambda.
             else -> throw IllegalArgumentException("caseId $caseId")

@@ -26,12 +26,12 @@ public final class ThrowableLogConsumer implements Consumer {
             case 0: {
                 // The cast throws ClassCastException for a non-Throwable value; otherwise the
                 // error is dropped without logging.
-                Throwable it = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 NotificationWorker.Companion companion = NotificationWorker.Companion;
                 return;
             }
             default: {
-                Throwable it2 = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 CalendarViewModel.Companion companion = CalendarViewModel.Companion;
                 return;
             }

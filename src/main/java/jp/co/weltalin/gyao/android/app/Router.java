@@ -312,41 +312,41 @@ public class Router {
         String paramGuid = queryMap.get("guid");
         boolean needLogin = "1".equals(flbLogin) || paramGuid != null;
 
-        String action2 = null;
+        String loginAction = null;
         if (queryMap.containsKey("action")) {
             String[] actions = queryMap.get("action").split(",");
             for (String a: actions) {
                 if (a.equals("favorite") || a.equals("login")) {
-                    action2 = a;
+                    loginAction = a;
                 }
             }
         }
 
         if (needLogin && !router.authManager.isLogin()) {
-            Uri.Builder url1 = Uri.parse("yjgyao://search").buildUpon();
+            Uri.Builder actionUrlBuilder = Uri.parse("yjgyao://search").buildUpon();
             if (action != null) {
-                url1.appendPath(action);
+                actionUrlBuilder.appendPath(action);
             }
             if (title != null) {
-                url1.appendQueryParameter("title", title);
+                actionUrlBuilder.appendQueryParameter("title", title);
             }
             if (genreId != null) {
-                url1.appendQueryParameter("genre", genreId.getValue());
+                actionUrlBuilder.appendQueryParameter("genre", genreId.getValue());
             }
             if (query != null) {
-                url1.appendQueryParameter("query", query);
+                actionUrlBuilder.appendQueryParameter("query", query);
             }
             if (csoIdStr != null) {
-                url1.appendQueryParameter("comingSoonId", csoIdStr);
+                actionUrlBuilder.appendQueryParameter("comingSoonId", csoIdStr);
             }
-            String actionUrl = url1.build().toString();
+            String actionUrl = actionUrlBuilder.build().toString();
 
             Method method = Method.ONETAP;
             Trigger trigger = Trigger.WEB_TO_APP;
-            if ("favorite".equals(action2)) {
+            if ("favorite".equals(loginAction)) {
                 method = Method.PROMOTION;
                 trigger = Trigger.SEARCH_FAVORITE;
-            } else if ("login".equals(action2)) {
+            } else if ("login".equals(loginAction)) {
                 method = Method.ONETAP;
                 trigger = Trigger.SEARCH_FAVORITE;
             }
@@ -364,8 +364,8 @@ public class Router {
                 break;
             case "genre":
                 if (genreId != null) {
-                    Genre genre2 = new Genre(genreId, title == null ? "" : title);
-                    router.onNextSearchGenre(genre2);
+                    Genre selectedGenre = new Genre(genreId, title == null ? "" : title);
+                    router.onNextSearchGenre(selectedGenre);
                 } else {
                     router.onNextRootSearch();
                 }
