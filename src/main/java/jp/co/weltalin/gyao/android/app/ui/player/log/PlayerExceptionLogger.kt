@@ -20,11 +20,11 @@ import timber.log.Timber
 
 class PlayerExceptionLogger(private val eventTracker: EventTracker) {
 
-    enum class ErrorType2(val value: String) {
+    enum class ErrorType(val value: String) {
         BC("bc"), VM("vm"), CAST("cast"), AD("ad"), API("api"), UNKNOWN("unknown")
     }
 
-    class ExceptionData(val type: ErrorType2, val cause: Throwable) {
+    class ExceptionData(val type: ErrorType, val cause: Throwable) {
 
         /**
          * This is sent as "domain". It is the simple class name of the possibly unwrapped cause.
@@ -46,16 +46,16 @@ class PlayerExceptionLogger(private val eventTracker: EventTracker) {
 
         companion object {
             fun fromGyao(contentType: ContentType, throwable: Throwable): ExceptionData {
-                val defaultType = ErrorType2.BC
+                val defaultType = ErrorType.BC
                 return when {
                     // CAST and AD are tested before the player-exception check, so errors during
                     // cast or ads keep their own type and are never unwrapped.
                     contentType === CAST -> ExceptionData(
-                        ErrorType2.CAST,
+                        ErrorType.CAST,
                         throwable
                     )
                     contentType === AD -> ExceptionData(
-                        ErrorType2.AD,
+                        ErrorType.AD,
                         throwable
                     )
                     throwable is BrightcovePlayer.Exception -> {
@@ -73,12 +73,12 @@ class PlayerExceptionLogger(private val eventTracker: EventTracker) {
                         defaultType,
                         throwable
                     )
-                    else -> ExceptionData(ErrorType2.UNKNOWN, throwable)
+                    else -> ExceptionData(ErrorType.UNKNOWN, throwable)
                 }
             }
 
             fun fromRental(contentType: ContentType, throwable: Throwable): ExceptionData {
-                val defaultType = ErrorType2.VM
+                val defaultType = ErrorType.VM
                 return when {
                     // Unlike fromGyao, there are no CAST/AD branches here, so a
                     // CyreRixPlayer.Exception is unwrapped for every content type.
@@ -93,7 +93,7 @@ class PlayerExceptionLogger(private val eventTracker: EventTracker) {
                         defaultType,
                         throwable
                     )
-                    else -> ExceptionData(ErrorType2.UNKNOWN, throwable)
+                    else -> ExceptionData(ErrorType.UNKNOWN, throwable)
                 }
             }
         }
