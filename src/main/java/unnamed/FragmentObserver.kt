@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
 import jp.co.weltalin.gyao.android.app.R
-import jp.co.weltalin.gyao.android.app.databinding.FragmentSubGenreBinding
 import jp.co.weltalin.gyao.android.app.ui.player.rental.RentalPlayerFragment
 import jp.co.weltalin.gyao.android.app.ui.player.rental.model.TitleAndRelatedPacks
 import jp.co.weltalin.gyao.android.app.ui.search.genre.sub.SubGenreFragment
@@ -38,14 +37,10 @@ class FragmentObserver(private val target: Fragment, private val id: Int): Obser
                     }
                     is Status.Error -> {
                         val error = GyaoNetworkErrors.from(status.throwable)
-                        val binding: FragmentSubGenreBinding? = subGenreFragment.binding
                         // Throws if the binding is gone, e.g. after the view is destroyed.
-                        binding!!
-                        binding.errorView.bind(error)
+                        subGenreFragment.binding!!.errorView.bind(error)
 
-                        val binding2: FragmentSubGenreBinding? = subGenreFragment.binding
-                        binding2!!
-                        binding2.errorView.visibility = View.VISIBLE
+                        subGenreFragment.binding!!.errorView.visibility = View.VISIBLE
                         return
                     }
                     is Status.Success -> {
@@ -58,12 +53,8 @@ class FragmentObserver(private val target: Fragment, private val id: Int): Obser
                             val activity = subGenreFragment.mainActivity
                             activity?.hideHome(true)
 
-                            val binding: FragmentSubGenreBinding? = subGenreFragment.binding
-                            binding!!
-                            binding.errorView.bindMessage(R.string.free_not_found)
-                            val binding2: FragmentSubGenreBinding? = subGenreFragment.binding
-                            binding2!!
-                            binding2.errorView.visibility = View.VISIBLE
+                            subGenreFragment.binding!!.errorView.bindMessage(R.string.free_not_found)
+                            subGenreFragment.binding!!.errorView.visibility = View.VISIBLE
                             return
                         }
                         // Ads load before the list is handed to the adapter.

@@ -73,11 +73,9 @@ class ObserverDispatcher(
                                 fragment.binding!!.emptyView.emptyViewMainText.setText(R.string.empty_favorite_message)
                                 fragment.binding!!.emptyView.emptyViewSubText.setText(R.string.empty_favorite_information)
                             }
-                            val findViewById = fragment.binding!!.sortOrder
                             // Sorting is hidden whenever the list is empty, including after an
                             // error.
-                            var findViewById2 = if (list.isEmpty()) View.GONE else View.VISIBLE
-                            findViewById.visibility = findViewById2
+                            fragment.binding!!.sortOrder.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
                             fragment.adapter.setList(list, hasNext)
                         }
                     } else {
@@ -99,14 +97,11 @@ class ObserverDispatcher(
                 val fragment = target as CalendarFragment
                 // A null error hides the error view.
                 if (error != null) {
-                    val binding = fragment.binding!!
-                    binding.errorView.bind(error)
-                    val viewBinding = fragment.binding!!
-                    viewBinding.errorView.visibility = View.VISIBLE
+                    fragment.binding!!.errorView.bind(error)
+                    fragment.binding!!.errorView.visibility = View.VISIBLE
                     return
                 }
-                val viewBinding2 = fragment.binding!!
-                viewBinding2.errorView.visibility = View.GONE
+                fragment.binding!!.errorView.visibility = View.GONE
                 return
             }
             2 -> {

@@ -52,7 +52,6 @@ class PlayerSetupObserver(
                 )
                 // The view model holds the adapter's data object rather than a separate list.
                 self.viewModel.relatedContentListData = self.playerAdapter.getData()
-                val unsupported1 = initialized.unsupported
                 self.binding!!.toolbar.setBackgroundResource(R.color.transparent)
                 self.binding!!.recyclerView.setHasFixedSize(true)
                 self.binding!!.recyclerView.layoutManager = LinearLayoutManager(self.binding!!.recyclerView.context)
@@ -67,7 +66,7 @@ class PlayerSetupObserver(
 
                 // The unsupported view is shown, but the overlay listeners below are still
                 // attached.
-                if (unsupported1) {
+                if (unSupported) {
                     self.binding!!.playerOverlayView.showUnsupportedDeviceView()
                 }
 
