@@ -47,7 +47,7 @@ public final class Router_
         mypageUrl = resources_.getString(2131427628);
         reviewUrl = resources_.getString(2131427557);
         settingsUrl = resources_.getString(2131427642);
-        routePrefix = resources_.getString(2131427674);
+        routePrefix = resources_.getString(R.string.route_prefix);
         webUrl = resources_.getString(2131427655);
         playPrefix = resources_.getString(2131427601);
         featurePrefix = resources_.getString(2131427630);
