@@ -86,7 +86,7 @@ class ActionConsumer(private val target: Any, private val action: Int) : Consume
                     PageParameter(program.pageUlt),
                     AnalyticsScreenName.ST_TITLE
                 )
-                (target as ProgramPageViewModel).rentalProgramStatus.value =
+                target.rentalProgramStatus.value =
                     Status.Success(stat)
             }
             9 -> {
@@ -113,7 +113,7 @@ class ActionConsumer(private val target: Any, private val action: Int) : Consume
             }
             else -> {
                 (any as View).startAnimation((target as MobilePlaybackControl).fadeAnimation)
-                (target as MobilePlaybackControl).visibilitySubject.onNext(false)
+                target.visibilitySubject.onNext(false)
             }
         }
     }

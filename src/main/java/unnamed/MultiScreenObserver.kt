@@ -208,9 +208,9 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                         f.controllerAdapter.onNewPlayerController(
                             f.binding!!.playerContainer,
                             (status.data as GyaoPlayerController).castableAdInsertionPlayerController,
-                            (status.data as GyaoPlayerController).programAndVideo.program,
-                            (status.data as GyaoPlayerController).programAndVideo.video,
-                            (status.data as GyaoPlayerController).playerTaskList
+                            status.data.programAndVideo.program,
+                            status.data.programAndVideo.video,
+                            status.data.playerTaskList
                         )
                     }
                     is Status.Error -> {

@@ -81,7 +81,7 @@ class SwitchConsumer3(private val target: Any, private val caseId: Int) : Consum
                     value as RepresentedTrailerPackAll
                     with(value) {
                         // ftid becomes null when the map has no "ftid" key.
-                        ftid = pageUlt.map["ftid"] as String?
+                        ftid = pageUlt.map["ftid"]
                     }
                     // Only the trailer and single pack lists and the link ult are passed; the
                     // first and last arguments stay null.

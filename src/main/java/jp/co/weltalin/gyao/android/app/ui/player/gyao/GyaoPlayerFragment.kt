@@ -16,7 +16,6 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
-import android.widget.ToggleButton
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -51,7 +50,6 @@ import jp.co.weltalin.gyao.android.app.ui.player.PlayerFragmentListener
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.controller.GyaoPlayerControllerAdapter
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.menu.GyaoPlayerMenuItems
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoEpisodeVideoItem
-import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoEpisodes
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoPlayerProgram
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoPlayerVideo
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoVideoAndPromotion
@@ -645,9 +643,8 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
         // list.
         overlayAdData?.let { YJOmsdk.finishMeasurement(it) }
 
-        // Assumes episodesAndAd holds a Pair of episodes and native ads. A null value is skipped.
-        @Suppress("UNCHECKED_CAST")
-        (viewModel.episodesAndAd.value as Pair<GyaoEpisodes, List<YJNativeAdData>>?)?.second?.let {
+        // A null value is skipped.
+        viewModel.episodesAndAd.value?.second?.let {
             YJOmsdk.finishMeasurement(it)
         }
 
@@ -867,9 +864,9 @@ class GyaoPlayerFragment : Fragment(), PlayerActivityListener {
             if (viewModel.authManager.isLogin()) {
                 // The toggle already holds its new checked state. When not logged in, it is
                 // unchecked again and login is requested.
-                updateWatch((it as ToggleButton).isChecked, PlayerLogger.From.PROMOTION_PLAYER)
+                updateWatch(it.isChecked, PlayerLogger.From.PROMOTION_PLAYER)
             } else {
-                (it as ToggleButton).isChecked = false
+                it.isChecked = false
                 requireLoginForWatch(PlayerLogger.From.PROMOTION_PLAYER)
             }
         }

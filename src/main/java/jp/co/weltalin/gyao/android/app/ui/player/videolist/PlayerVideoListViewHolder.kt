@@ -85,7 +85,7 @@ class PlayerVideoListViewHolder private constructor(
         } else {
             drawable?.unregisterAnimationCallback(animationCallback)
         }
-        (drawable as? AnimatedVectorDrawableCompat)?.start()
+        drawable?.start()
     }
 
     companion object {

@@ -46,9 +46,8 @@ class GyaoPlayerMenuItems(
             )
         )
 
-        // Null unless the status is Success. Success data must be a GyaoVideoAndPromotion, or this
-        // cast throws.
-        val video: GyaoPlayerVideo? = ((videoStatus as? Status.Success)?.data as GyaoVideoAndPromotion?)?.video
+        // Null unless the status is Success.
+        val video: GyaoPlayerVideo? = (videoStatus as? Status.Success)?.data?.video
 
         // Branch order matters: cast availability and content type hide both cast items before any
         // video data is checked.
@@ -88,7 +87,7 @@ class GyaoPlayerMenuItems(
             is Status.Success -> {
                 // Promotions other than COMING_SOON and NONE leave watch and share visibility as
                 // set by the previous call.
-                when ((videoStatus.data as GyaoVideoAndPromotion).promotion) {
+                when (videoStatus.data.promotion) {
                     PlayerPromotion.COMING_SOON -> {
                         watch.isVisible = true
                         share.isVisible = true
@@ -103,11 +102,11 @@ class GyaoPlayerMenuItems(
                 // Speed can be visible yet disabled: visibility needs a playable video, enabled
                 // needs the video's allowPlaybackSpeedChange.
                 playbackSpeed.isVisible =
-                    contentType.isPlaybackSpeedChangeable && (videoStatus.data as GyaoVideoAndPromotion).isPlayable
+                    contentType.isPlaybackSpeedChangeable && videoStatus.data.isPlayable
                 playbackSpeed.isEnabled =
-                    contentType.isPlaybackSpeedChangeable && (videoStatus.data as GyaoVideoAndPromotion).video.allowPlaybackSpeedChange.value
+                    contentType.isPlaybackSpeedChangeable && videoStatus.data.video.allowPlaybackSpeedChange.value
                 videoQuality.isVisible =
-                    contentType.isVideoQualityChangeable && (videoStatus.data as GyaoVideoAndPromotion).isPlayable
+                    contentType.isVideoQualityChangeable && videoStatus.data.isPlayable
             }
             is Status.Error -> {
                 // On error, watch and share still follow the content type, while speed and quality
