@@ -123,7 +123,7 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                         val info = StringBuilder().apply {
                             append(genres)
                             productionYear?.let {
-                                append(" | ${it.toInt()}")
+                                append(" | $it")
                             }
                             productionCountry?.let {
                                 append(" | $it")

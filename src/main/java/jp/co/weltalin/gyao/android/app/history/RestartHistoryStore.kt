@@ -38,7 +38,7 @@ class RestartHistoryStore(
 
     fun save(info: Player.Info) {
         // Milliseconds are truncated to whole seconds, e.g. 95500 ms gives 95.
-        val elapsedSec = (info.currentTimeMillis / 1000).toInt()
+        val elapsedSec = info.currentTimeMillis / 1000
         // Nothing is written while no video is set.
         video?.let {
             RestartHistory(it.videoUniId, it.title.value, elapsedSec)

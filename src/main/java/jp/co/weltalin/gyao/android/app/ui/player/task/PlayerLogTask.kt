@@ -52,7 +52,7 @@ class PlayerLogTask(
     }
 
     override fun onTime(info: Player.Info, intervalSec: Int) {
-        val duration = (info.durationMillis / 1000).toInt()
+        val duration = info.durationMillis / 1000
         // Thresholds for a 600 s video: 0 gives DONE_PLAY, under 60 UNDONE, under 540 DONE_STREAM,
         // otherwise DONE_STREAM_90. With a duration of 0, any time above 0 gives DONE_STREAM_90.
         val status = when {

@@ -45,7 +45,7 @@ class RentalInfoViewTitle(
             additionalMessageBuilder.append("ジャンル：${titleInfo.categoryList.first()}\n")
         }
         titleInfo.releaseYear?.let {
-            additionalMessageBuilder.append("製作年：${it.toInt()}年\n")
+            additionalMessageBuilder.append("製作年：${it}年\n")
         }
         if (titleInfo.countryList.isNotEmpty()) {
             additionalMessageBuilder.append("製作国：${titleInfo.countryList.first()}\n")
