@@ -56,21 +56,21 @@ class AdPlayerView(context: Context, attributeSet: AttributeSet? = null) :
     private val playerPreparedSubject = PublishSubject.create<Unit>()
     private val disposables = CompositeDisposable()
 
-    private var ad2: Vast.Ad? = null
-    private var player2: Player? = null
+    private var currentAd: Vast.Ad? = null
+    private var playingPlayer: Player? = null
     private val skippingStatusSubject = BehaviorSubject.create<SkippingStatus>()
     private var skipPollDisposable: Disposable? = null
 
     /**
-     * Remembers in player2 the player that was current when playback started; currentAspectRatio
-     * reads it.
+     * Remembers in playingPlayer the player that was current when playback started;
+     * currentAspectRatio reads it.
      */
     init {
         player().switchMap { it.status.map { status -> status == Player.Status.PLAYING } }
             .filter { it }
             .withLatestFrom(player())
             .subscribe {
-                player2 = it.second
+                playingPlayer = it.second
             }
             .addTo(disposables)
 
@@ -100,19 +100,19 @@ class AdPlayerView(context: Context, attributeSet: AttributeSet? = null) :
     }
 
     /**
-     * Measured ratio only for a prepared player2 showing a programmatic ad, otherwise 16:9.
+     * Measured ratio only for a prepared playingPlayer showing a programmatic ad, otherwise 16:9.
      * Example: 1920x1080 gives 1.7777… -> 178 / 100 = 1.78.
      */
     val currentAspectRatio: Float
         get() =
-            player2.let {
+            playingPlayer.let {
                 if (it != null &&
                     it.info.isPrepared &&
-                    ad2 != null && ad2?.yahooJapanExtension?.isProgrammatic()!!) {
+                    currentAd != null && currentAd?.yahooJapanExtension?.isProgrammatic()!!) {
                     // A 0x0 view gives NaN, and roundToInt throws on NaN; the catch logs it and
                     // falls through to 16:9.
                     try {
-                        val aspectRatio = player2!!.videoView.width.toFloat() / player2!!.videoView.height.toFloat()
+                        val aspectRatio = playingPlayer!!.videoView.width.toFloat() / playingPlayer!!.videoView.height.toFloat()
                         // Round the aspect ratio to two decimal places
                         // ex) 3.5555555 -> 3.56
                         return@let (aspectRatio * 100).roundToInt() / 100f
@@ -151,9 +151,9 @@ class AdPlayerView(context: Context, attributeSet: AttributeSet? = null) :
     ) {
         super.setAd(ad, options, loggerList)
 
-        // setPlayer reads ad2, so the skip timer and the audio indicator only see this ad if setAd
-        // runs before setPlayer.
-        ad2 = ad
+        // setPlayer reads currentAd, so the skip timer and the audio indicator only see this ad if
+        // setAd runs before setPlayer.
+        currentAd = ad
         if (ad == null) {
             vastAdSubject.onNext(VastAd.noAd)
         } else {
@@ -178,7 +178,7 @@ class AdPlayerView(context: Context, attributeSet: AttributeSet? = null) :
             return
         }
 
-        val ad = this.ad2
+        val ad = this.currentAd
         // set skip button
         if (ad != null && ad.skipOffsetMillis > 0) {
             // Polls the player every 500 ms on the main thread and marks COMPLETED once
@@ -197,11 +197,11 @@ class AdPlayerView(context: Context, attributeSet: AttributeSet? = null) :
         }
 
         // Show the no-volume indicator only when the ad declares audio that does not exist
-        binding.nonVolume.root.visibility = if (ad2 == null || ad2!!.yahooJapanExtension.audio.isEmpty() || ad2!!.yahooJapanExtension.audio.exist()) GONE else VISIBLE
+        binding.nonVolume.root.visibility = if (currentAd == null || currentAd!!.yahooJapanExtension.audio.isEmpty() || currentAd!!.yahooJapanExtension.audio.exist()) GONE else VISIBLE
 
         // Nothing here makes title and detail visible again, so they stay hidden until other code
         // shows them.
-        if (PlayerExternalAd.from(ad2) != PlayerExternalAd.Empty) {
+        if (PlayerExternalAd.from(currentAd) != PlayerExternalAd.Empty) {
             binding.titleView.visibility = GONE
             binding.detailView.visibility = GONE
         }

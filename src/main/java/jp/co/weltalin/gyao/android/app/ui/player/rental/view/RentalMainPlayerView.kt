@@ -38,7 +38,7 @@ class RentalMainPlayerView(
     /**
      * Holds only this class's subscriptions. They are cleared in release before super.release().
      */
-    private val disposables2 = CompositeDisposable()
+    private val controlDisposables = CompositeDisposable()
 
     init {
         // The skip and rewind handlers use withLatestFrom. Clicks before player has emitted are
@@ -57,17 +57,17 @@ class RentalMainPlayerView(
         }
 
         // 早送り
-        disposables2 += binding.forwardButton.clicks()
+        controlDisposables += binding.forwardButton.clicks()
             .withLatestFrom(player) { _, player -> player }
             .subscribe { it.skip(SEEK_MILLISECONDS) }
 
         // 巻き戻し
-        disposables2 += binding.rewindButton.clicks()
+        controlDisposables += binding.rewindButton.clicks()
             .withLatestFrom(player) { _, player -> player }
             .subscribe { it.skip(-SEEK_MILLISECONDS) }
 
         // Control 切り替え
-        disposables2 += playbackControl.controlVisibility()
+        controlDisposables += playbackControl.controlVisibility()
             .subscribe(controlVisibility::onNext)
     }
 
@@ -90,7 +90,7 @@ class RentalMainPlayerView(
 
     override fun release() {
         // clear() disposes the current subscriptions but keeps the container usable for new ones.
-        disposables2.clear()
+        controlDisposables.clear()
         super.release()
     }
 
