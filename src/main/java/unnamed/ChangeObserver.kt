@@ -23,11 +23,11 @@ import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
  * ClassCastException.
  */
 class ChangeObserver(private val owner: Any, private val kind: Int) : Observer<Any?> {
-    override fun onChanged(it: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
                 val fragment = owner as HistoryFragment
-                val status = it as HistoryViewModel.Status?
+                val status = value as HistoryViewModel.Status?
                 if (status != null) {
                     val (isLoggedIn, isLoading, error, list, hasNext) = status
                     // Both overlays are hidden first so a state from an earlier emission doesn't
@@ -76,7 +76,7 @@ class ChangeObserver(private val owner: Any, private val kind: Int) : Observer<A
             }
             1 -> {
                 val activity = owner as NotificationSettingActivity
-                val isSubscribed = it as Boolean
+                val isSubscribed = value as Boolean
                 val recommendSwitch = activity.binding.recommendSwitch
                 // The listener is attached only after the state is set, so applying the subscribed
                 // value doesn't fire it.
@@ -87,7 +87,7 @@ class ChangeObserver(private val owner: Any, private val kind: Int) : Observer<A
             }
             2 -> {
                 val fragment = owner as GyaoPlayerFragment
-                val isWatch = it as Boolean
+                val isWatch = value as Boolean
                 fragment.menuItemsStatus.isWatch = isWatch
                 fragment.videoInfoView.setWatch(isWatch)
                 // A promotion view is only looked for as the first child of the container.
@@ -97,7 +97,7 @@ class ChangeObserver(private val owner: Any, private val kind: Int) : Observer<A
             else -> {
                 // Any kind other than 0, 1 or 2 is treated as program info.
                 val fragment = owner as ProgramInfoFragment
-                val status = it as Status<*>?
+                val status = value as Status<*>?
                 if (status is Status.Success<*>) {
                     val infoView = fragment._binding!!.infoView
                     val program = (status.data as RentalProgramWithSupportFlag).program

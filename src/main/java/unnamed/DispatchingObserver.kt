@@ -21,13 +21,13 @@ import org.threeten.bp.OffsetDateTime
  */
 class DispatchingObserver(private val target: Any,
                           private val kind: Int) : Observer<Any?> {
-    override fun onChanged(it: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> (target as HistoryFragment).overlayAdViewHandler.setAdData((it as YJNativeAdData?))
+            0 -> (target as HistoryFragment).overlayAdViewHandler.setAdData((value as YJNativeAdData?))
             // Empty hides the floating ad; a null value matches neither branch and leaves
             // visibility unchanged.
             1 -> (target as GyaoPlayerFragment).let { fragment ->
-                when (val ad = (it as PlayerExternalAd?)) {
+                when (val ad = (value as PlayerExternalAd?)) {
                     is PlayerExternalAd.Empty -> fragment.binding!!.floatingExternalAd.visibility = View.GONE
                     is PlayerExternalAd.Ad -> {
                         fragment.binding!!.floatingExternalAd.bind(ad,
@@ -39,7 +39,7 @@ class DispatchingObserver(private val target: Any,
                 }
             }
             2 -> (target as GyaoPlayerViewModel).let { viewModel ->
-                val e = (it as GyaoProgramAndVideoOrPromotion?)
+                val e = (value as GyaoProgramAndVideoOrPromotion?)
                 if (e is GyaoProgramAndVideo) {
                     viewModel.episodesLoader.load(e)
                     // The overlay ad loads only in portrait; any other layout clears existing ad
@@ -54,7 +54,7 @@ class DispatchingObserver(private val target: Any,
                     viewModel.zubatokuLoader.load(now)
                 }
             }
-            3 -> (target as MediatorLiveData<RentalInfoViewTitle>).value = RentalInfoViewTitle(it as TitleInfo)
+            3 -> (target as MediatorLiveData<RentalInfoViewTitle>).value = RentalInfoViewTitle(value as TitleInfo)
             // Kind 4 (the subscription list) and the video quality screen observe their data with
             // their own lambdas, so no other kind is sent here.
             else -> throw IllegalArgumentException("kind $kind")

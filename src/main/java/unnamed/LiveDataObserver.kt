@@ -14,11 +14,11 @@ import jp.co.weltalin.gyao.android.core.domain.model.rental.pack.PlayablePack
  * treated as RentalPlayerFragment, and a mismatch throws ClassCastException.
  */
 class LiveDataObserver(private val target: Fragment, private val kind: Int) : Observer<Any> {
-    override fun onChanged(it: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
                 val target = target as FeatureWebViewPageFragment
-                val newValue = it as AppMessageView?
+                val newValue = value as AppMessageView?
 
                 with(target) {
                     // The message view goes into the activity's content frame, so nothing is shown
@@ -43,7 +43,7 @@ class LiveDataObserver(private val target: Fragment, private val kind: Int) : Ob
             else -> {
                 val target = target as RentalPlayerFragment
                 // Null is the view model's reset for a pack that is not rented: no trigger to show.
-                val newValue = it as PlayablePack.PlayableRentalPack? ?: return
+                val newValue = value as PlayablePack.PlayableRentalPack? ?: return
                 with(target) {
                     // binding!! throws if a value arrives while the binding is null.
                     binding!!.playerOverlayView.showRentalPlayTrigger(newValue)

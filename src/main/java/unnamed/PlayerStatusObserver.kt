@@ -16,9 +16,9 @@ import jp.co.weltalin.gyao.android.core.domain.model.Status
  */
 class PlayerStatusObserver(private val fragment: GyaoPlayerFragment) : Observer<Status<GyaoPlayerProgram>?>
 {
-    override fun onChanged(it: jp.co.weltalin.gyao.android.core.domain.model.Status<GyaoPlayerProgram>?) {
+    override fun onChanged(value: jp.co.weltalin.gyao.android.core.domain.model.Status<GyaoPlayerProgram>?) {
         with(fragment){
-                when (it) {
+                when (value) {
                     Status.Loading -> {
                         // binding!! throws if the fragment's binding is null when a status
                         // arrives.
@@ -29,7 +29,7 @@ class PlayerStatusObserver(private val fragment: GyaoPlayerFragment) : Observer<
                     is Status.Success -> {
                         binding!!.progressBar.visibility = View.GONE
                         infoContainer.visibility = View.VISIBLE
-                        val program = it.data
+                        val program = value.data
                         episodeListAdapter.setProgram(
                             program,
                             currentLayoutState()
