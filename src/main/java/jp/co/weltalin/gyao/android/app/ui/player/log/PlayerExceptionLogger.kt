@@ -156,7 +156,7 @@ class PlayerExceptionLogger(private val eventTracker: EventTracker) {
         }
         val cid = videoUniId?.value() ?: ""
         // -1 marks an unknown playback position.
-        val positionMillis = info?.currentTimeMillis ?: -1
+        val positionMillis = info?.currentTimeMillis ?: Player.INVALID_TIME
         val throwable = exception.cause
         // Empty VAST responses are not logged. The code is matched by enum name.
         val log = if (throwable is AdError && throwable.errorCode.name == "VAST_EMPTY_RESPONSE") {
