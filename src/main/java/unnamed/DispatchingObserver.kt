@@ -39,18 +39,18 @@ class DispatchingObserver(private val target: Any,
                 }
             }
             2 -> (target as GyaoPlayerViewModel).let { viewModel ->
-                val e = (value as GyaoProgramAndVideoOrPromotion?)
-                if (e is GyaoProgramAndVideo) {
-                    viewModel.episodesLoader.load(e)
+                val programAndVideo = (value as GyaoProgramAndVideoOrPromotion?)
+                if (programAndVideo is GyaoProgramAndVideo) {
+                    viewModel.episodesLoader.load(programAndVideo)
                     // The overlay ad loads only in portrait; any other layout clears existing ad
                     // data.
-                    if (viewModel.layoutState.value == State.PORT) viewModel.overlayAdLoader.loadAd(e.adPosition)
+                    if (viewModel.layoutState.value == State.PORT) viewModel.overlayAdLoader.loadAd(programAndVideo.adPosition)
                     else viewModel.overlayAdLoader.clearAdData()
 
                     // One timestamp is shared so the commerce and zubatoku loads see the same
                     // instant.
                     val now = OffsetDateTime.now()
-                    viewModel.commerceLoader.load(e.program.programUniId, now)
+                    viewModel.commerceLoader.load(programAndVideo.program.programUniId, now)
                     viewModel.zubatokuLoader.load(now)
                 }
             }
