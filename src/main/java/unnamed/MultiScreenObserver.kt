@@ -27,18 +27,18 @@ import jp.co.weltalin.gyao.android.network.GyaoNetworkErrors
 import retrofit2.HttpException
 
 /**
- * One observer serves four screens. `type` decides how `fragment` and `uiState` are cast, so a
+ * One observer serves four screens. `type` decides how `screen` and `uiState` are cast, so a
  * mismatched pair throws ClassCastException on the first update. Any value other than 0, 1 or 2 is
  * handled as the search screen.
  */
-class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
+class MultiScreenObserver(val screen: Any, val type: Int) : Observer<Any?> {
     private var appBarListener: ProgramAppBarListener? = null
     private var tabMediator: TabLayoutMediator? = null
 
     override fun onChanged(uiState: Any?) {
         when (type) {
             TYPE_PROGRAM_PAGE -> {
-                val f = fragment as ProgramPageActivity
+                val f = screen as ProgramPageActivity
                 // A null uiState matches no branch, so the screen is left unchanged.
                 when (val status = uiState as Status<*>?) {
                     is Status.Loading -> {
@@ -197,7 +197,7 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                 }
             }
             TYPE_GYAO_PLAYER -> {
-                val f = fragment as GyaoPlayerFragment
+                val f = screen as GyaoPlayerFragment
                 when (val status = uiState as Status<*>?) {
                     // Loading changes nothing here.
                     Status.Loading -> {
@@ -230,7 +230,7 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                 }
             }
             TYPE_RENTAL_PLAYER -> {
-                val f = fragment as RentalPlayerFragment
+                val f = screen as RentalPlayerFragment
                 // A null PackInfo throws at `packInfo!!`, and that happens after
                 // onNewContent(true) has already run.
                 val packInfo = uiState as PackInfo?
@@ -241,7 +241,7 @@ class MultiScreenObserver(val fragment: Any, val type: Int) : Observer<Any?> {
                 f.playerAdapter.setCurrentPack(packInfo)
             }
             else -> {
-                val f = fragment as RootSearchFragment
+                val f = screen as RootSearchFragment
                 (uiState as Result<*>?)?.let {
                     when (it) {
                         is Result.Success -> {
