@@ -10,7 +10,7 @@ import jp.co.weltalin.gyao.android.app.databinding.SubscriptionPackItemViewBindi
 import jp.co.weltalin.gyao.android.core.domain.model.rental.SubscriptionPack
 import jp.co.weltalin.gyao.android.core.domain.model.url.WebUrl
 
-import unnamed.ClickDispatcher2
+import unnamed.ListItemClickDispatcher
 
 class SubscriptionPackViewHolder private constructor(
     val binding: SubscriptionPackItemViewBinding
@@ -34,9 +34,9 @@ class SubscriptionPackViewHolder private constructor(
         }
         binding.subscriptionButton.text = itemView.context.getString(buttonText)
 
-        // ClickDispatcher2 gets routingListener and this pack, so a title tap reaches the listener
+        // ListItemClickDispatcher gets routingListener and this pack, so a title tap reaches the listener
         // with this pack.
-        binding.titleButton.setOnClickListener(ClickDispatcher2(routingListener, subscriptionPack, 2))
+        binding.titleButton.setOnClickListener(ListItemClickDispatcher(routingListener, subscriptionPack, 2))
     }
 
     companion object {

@@ -11,7 +11,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.url.WebUrl
 /**
  * Click listener whose behaviour is selected by [kind]; [target] and [payload] are the objects it uses.
  */
-class ClickDispatcher2(val target: Any?, val payload: Any?, val kind: Int) : View.OnClickListener {
+class ListItemClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
