@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.View
 
+import androidx.recyclerview.widget.RecyclerView
+
 import jp.co.weltalin.android.ads.ui.carousel.CarouselAdapter
 import jp.co.weltalin.gyao.android.app.ui.player.adapter.holder.GyaoRelationViewHolder
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerEpisodeListAdapter
@@ -24,10 +26,10 @@ class ListItemClickDispatcher(val target: Any?, val payload: Any?, val kind: Int
                 val gyaoRelationViewHolder = this.target as GyaoRelationViewHolder
                 val gyaoPlayerEpisodeListAdapter = this.payload as GyaoPlayerEpisodeListAdapter
                 // Clicks on a selected view are ignored, as is a holder whose adapter position is
-                // -1; the listener itself is optional.
+                // NO_POSITION; the listener itself is optional.
                 if (!view.isSelected) {
                     val adapterPosition = gyaoRelationViewHolder.adapterPosition
-                    if (adapterPosition != -1) {
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         gyaoPlayerEpisodeListAdapter.onRelationItemClickedListener?.invoke(gyaoPlayerEpisodeListAdapter.listData.getRelationItemAt(adapterPosition))
                     }
                 }

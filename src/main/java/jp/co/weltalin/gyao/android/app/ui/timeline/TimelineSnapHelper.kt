@@ -63,7 +63,7 @@ class TimelineSnapHelper(private val flungListener: (position: Int) -> Unit) : A
         // Stored so that findSnapView returns this item when the scroll settles.
         targetPosition = findTargetSnapPosition(layoutManager, velocityX, velocityY)
         targetPosition?.let {
-            if (it == -1) {
+            if (it == RecyclerView.NO_POSITION) {
                 return false
             }
         }
