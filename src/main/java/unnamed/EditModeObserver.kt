@@ -11,8 +11,8 @@ class EditModeObserver(
     val actionMode: ActionMode,
     val fragment: HistoryFragment
 ) : Observer<Int> {
-    override fun onChanged(obj: Int?) {
-        obj?.let {
+    override fun onChanged(count: Int?) {
+        count?.let {
             // Zero hides the first item and shows the plain title.
             if (it == 0) {
                 menu.getItem(0).isVisible = false

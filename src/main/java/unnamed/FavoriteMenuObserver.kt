@@ -12,19 +12,19 @@ class FavoriteMenuObserver(
     val fragment: FavoriteFragment
 ) :
     Observer<Int> {
-    override fun onChanged(integer: Int?) {
+    override fun onChanged(count: Int?) {
         // A null count leaves the menu and title as they are.
-        if (integer == null) {
+        if (count == null) {
             return
         }
         // With zero selected, the first menu item is hidden and the plain edit title is shown;
         // otherwise the count is formatted into the title.
-        if (integer == 0) {
+        if (count == 0) {
             menu.getItem(0).isVisible = false
             mode.setTitle(R.string.edit_mode_title)
         } else {
             menu.getItem(0).isVisible = true
-            mode.setTitle(fragment.getString(R.string.edit_mode_sum_title, integer))
+            mode.setTitle(fragment.getString(R.string.edit_mode_sum_title, count))
         }
     }
 }

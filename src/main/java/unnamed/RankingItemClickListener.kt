@@ -9,7 +9,7 @@ class RankingItemClickListener(private val adapter: RankingAdapter,
                                private val program: Program,
                                private val holder: RecyclerView.ViewHolder,
                                private val position: Int) : View.OnClickListener {
-    override fun onClick(it: View?) {
+    override fun onClick(v: View?) {
         if (adapter.authManager.isLogin()) {
             // The button is set to the inverse of the current watch value before the listener is
             // told.

@@ -9,7 +9,7 @@ import jp.co.weltalin.gyao.android.core.domain.model.rental.history.Subscription
  * view is ignored.
  */
 public class SubscriptionTitleClickListener(val router: Router, val item: SubscriptionTransactionItem, val title: String) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         this.router.onNextRentalSubscriptionTitle(this.item.subscriptionPackId, this.title)
     }
 }
