@@ -48,7 +48,7 @@ class AdNativeViewHolder private constructor(itemView: android.view.View) :
         principal = itemView.findViewById<View>(R.id.principal) as TextView
         iMarkText = itemView.findViewById<View>(R.id.iMarkText) as TextView
         iMarkImage = itemView.findViewById<View>(R.id.iMarkImage) as ImageView
-        iMarkView = itemView.findViewById<View>(R.id.iMarkView) as View
+        iMarkView = itemView.findViewById<View>(R.id.iMarkView)
     }
 
     fun bind(adData: YJNativeAdData?) {
