@@ -23,13 +23,11 @@ public final class ErrorLogConsumer implements Consumer {
         switch (kind) {
             case 0: {
                 // A non-Throwable value throws ClassCastException instead of being logged.
-                Throwable it = (Throwable) obj;
-                Timber.e(it);
+                Timber.e((Throwable) obj);
                 return;
             }
             default: {
-                Throwable it = (Throwable) obj;
-                Timber.e(it);
+                Timber.e((Throwable) obj);
                 return;
             }
         }

@@ -21,21 +21,20 @@ class MultiActionConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
         // ClassCastException here.
         when (caseId) {
             0 -> { val instance = target as YjPushService
-                val it = o as List<Subscription>
+                val subscriptions = o as List<Subscription>
                 // Only GUID subscriptions are reported; other subscription kinds in the list are
                 // dropped.
-                instance.reportNotificationConfig(it.filterIsInstance(Subscription.GuidSubscription::class.java))
+                instance.reportNotificationConfig(subscriptions.filterIsInstance(Subscription.GuidSubscription::class.java))
                 // If several CONTINUE GUID subscriptions arrive, the last one wins; with none, the
                 // saved restart state is left unchanged.
-                it.findLast { it is Subscription.GuidSubscription && it.topic == Topic.CONTINUE }
+                subscriptions.findLast { it is Subscription.GuidSubscription && it.topic == Topic.CONTINUE }
                     ?.also {
                         instance.saveRestartNotificationState(it.isSubscribed)
                     }
             }
             1 -> { val instance = target as FeatureViewModel
-                val it = o as YJNativeAdData
                 // This uses setValue, so this case must run on the main thread.
-                instance.adLiveData.value = it
+                instance.adLiveData.value = o as YJNativeAdData
             }
             2 -> { val instance = target as KeywordSearchViewModel
                 val b = o as Boolean
@@ -52,8 +51,7 @@ class MultiActionConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
                 Timber.e(throwable)
             }
             4 -> { val instance = target as ArrivalsPageViewModel
-                val it = o as PageParameter
-                instance.logger.setPageParameter(it, AnalyticsScreenName.ARRIVALS)
+                instance.logger.setPageParameter(o as PageParameter, AnalyticsScreenName.ARRIVALS)
             }
         }
     }
