@@ -12,7 +12,7 @@ import jp.co.weltalin.android.ads.data.YJNativeAdData
 import jp.co.weltalin.gyao.android.app.databinding.OverlayAdBinding
 import jp.co.weltalin.gyao.android.app.ui.ad.DisplayAdClickListener
 
-import unnamed.AdEpisodeClickListener
+import unnamed.IMarkClickListener
 import unnamed.ClickDispatcher3
 import unnamed.OverlayClickHandlers
 
@@ -72,7 +72,7 @@ class OverlayAd @JvmOverloads constructor(
 
             // Mark image
             iMarkImageView.setImageBitmap(adData.imarkImage)
-            iMarkAreaView.setOnClickListener(AdEpisodeClickListener(displayAdClickListener, adData, 0))
+            iMarkAreaView.setOnClickListener(IMarkClickListener(displayAdClickListener, adData, 0))
 
             overlayAd.setOnClickListener(ClickDispatcher3(displayAdClickListener, adData, 2))
 

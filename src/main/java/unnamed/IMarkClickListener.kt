@@ -7,7 +7,7 @@ import jp.co.weltalin.gyao.android.app.ui.ad.DisplayAdClickListener
 /**
  * kind 0 reports an i-mark click.
  */
-class AdEpisodeClickListener(val owner: Any?, val payload: Any, val kind: Int) : View.OnClickListener {
+class IMarkClickListener(val owner: Any?, val payload: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (kind) {
