@@ -23,7 +23,7 @@ open class PickupListAdapter : RecyclerView.Adapter<PickupListAdapter.PickupItem
         }
 
         var titleTextView: TextView = view.findViewById<View>(R.id.textTitle) as TextView
-        var imageView: ImageView = view.findViewById<View>(androidx.mediarouter.R.id.image) as ImageView
+        var imageView: ImageView = view.findViewById<View>(R.id.image) as ImageView
         var distributionLabel: ImageView = view.findViewById<View>(R.id.distribution_label) as ImageView
         var storeLabel: ImageView = view.findViewById<View>(R.id.store_label) as ImageView
 
