@@ -27,7 +27,7 @@ public class SystemUiUtil {
         View decorView = window.getDecorView();
         // Zero clears every flag set by hideSystemUi, so the bars and layout return to their
         // defaults.
-        decorView.setSystemUiVisibility(0);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     public static void makeSystemUiTransparent(Window window) {
