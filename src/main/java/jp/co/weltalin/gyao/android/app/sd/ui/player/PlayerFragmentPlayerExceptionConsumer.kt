@@ -12,7 +12,7 @@ import jp.co.weltalin.gyao.android.app.sd.ui.player.view.PlayerErrorView
 import jp.co.weltalin.gyao.foundation.player.Player
 import jp.co.weltalin.gyao.foundation.player.StreamCheckTask
 
-internal class PlayerFragmentOnNewPlayerController1 internal constructor(private val fragment: PlayerFragment) :
+internal class PlayerFragmentPlayerExceptionConsumer internal constructor(private val fragment: PlayerFragment) :
     Consumer<Player.PlayerException> {
     override fun accept(ex: Player.PlayerException) {
         // The controller is released before the container is cleared, so the failed player stops.

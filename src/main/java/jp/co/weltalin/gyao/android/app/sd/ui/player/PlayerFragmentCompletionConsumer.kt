@@ -11,7 +11,7 @@ import jp.co.weltalin.gyao.android.app.sd.ui.player.log.PlayerLogger
 import jp.co.weltalin.gyao.android.app.ui.promotion.WatchPromotionDialog
 import jp.co.weltalin.gyao.foundation.player.Player
 
-internal class PlayerFragmentOnNewPlayerController4 internal constructor(private val fragment: PlayerFragment) :
+internal class PlayerFragmentCompletionConsumer internal constructor(private val fragment: PlayerFragment) :
     Consumer<Player.Status> {
     override fun accept(it: Player.Status) {
         // Local history is cleared on completion whether or not another video follows.

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 
 // Consumes every touch so it does not reach the views underneath.
-internal object PlayerFragmentOnActivityCreated13 : View.OnTouchListener {
+internal object PlayerFragmentTouchConsumer : View.OnTouchListener {
   /**
    * Returning true marks each event handled, so the view's own onTouchEvent never runs.
    */

@@ -10,7 +10,7 @@ import jp.co.weltalin.gyao.android.app.sd.ui.player.view.PlayerErrorView
 import jp.co.weltalin.gyao.android.core.domain.model.Status
 import jp.co.weltalin.gyao.foundation.cast.player.CastableAdInsertionPlayerController
 
-internal class PlayerFragmentOnActivityCreated22 internal constructor(private val fragment: PlayerFragment) :
+internal class PlayerFragmentControllerStatusObserver internal constructor(private val fragment: PlayerFragment) :
     Observer<Status<CastableAdInsertionPlayerController>> {
     override fun onChanged(status: Status<CastableAdInsertionPlayerController>?) {
         // Loading and null statuses change nothing; only Success or Error touch the player.

@@ -4,7 +4,7 @@ import io.reactivex.functions.Predicate
 
 import jp.co.weltalin.gyao.foundation.player.Player
 
-internal object PlayerFragmentOnNewPlayerController3 : Predicate<Player.Status> {
+internal object PlayerFragmentCompletedPredicate : Predicate<Player.Status> {
     override fun test(it: Player.Status): Boolean {
         // Only completion passes; every other status is filtered out.
         return it == Player.Status.COMPLETED
