@@ -1,6 +1,7 @@
 package jp.cyrerix.android.alphalibrary.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import jp.co.weltalin.gyao.foundation.player.store.CyreRixPlayerController;
 import jp.cyrerix.android.alphalibrary.player.beacon.BeaconApiClient;
 import jp.cyrerix.android.alphalibrary.player.beacon.BeaconExecutor;
 import jp.cyrerix.android.alphalibrary.player.beacon.requests.SuspendTimeRequest;
@@ -160,6 +162,27 @@ public class DrmPlaybackTest {
         await(() -> !doubleViewing.isEmpty());
         beacon.stopBeacon();
         player.releasePlayer();
+    }
+
+    /** The app's token is shared: issued through its rental client, it serves the free client made before it too. */
+    @Test
+    public void aTokenIssuedThroughTheRentalClientServesTheFreeClient() throws Exception {
+        jp.co.weltalin.gyao.foundation.network.cyrerix.CommonApiClient.Companion clients =
+                jp.co.weltalin.gyao.foundation.network.cyrerix.CommonApiClient.Companion;
+        clients.clear();
+        clients.setApiBaseUrl(server.apiUrl());
+        clients.setApiFreeBaseUrl(server.apiUrl());
+        CyreRixPlayerController.ApplicationInfo info = new CyreRixPlayerController.ApplicationInfo(512, "2.169.0");
+        try {
+            jp.co.weltalin.gyao.foundation.network.cyrerix.CommonApiClient free = clients.getFreeClient(info);
+            jp.co.weltalin.gyao.foundation.network.cyrerix.CommonApiClient rental = clients.getClient(info);
+            rental.setCyreRixAccessToken(rental.requestAccessToken("client_credentials", "gyao", "secret").blockingGet().access_token);
+            // a free story's player then asks for no token of its own
+            assertTrue(free.hasCyreRixAccessToken());
+            assertFalse(free.requestKeyIssue(STORY, true, "user-1", "play-token").blockingGet().playKey.isEmpty());
+        } finally {
+            clients.clear();
+        }
     }
 
     @Test

@@ -104,10 +104,10 @@ internal class CommonApiClient {
         if (newCyreRixAccessToken == cyreRixAccessToken) {
             return
         }
-        // This writes the shared companion value but passes the token only to this instance's
+        // The token is shared, so it is passed to this instance's and the other existing client's
         // wrapped client; a client created later picks the shared value up in createClient.
         cyreRixAccessToken = newCyreRixAccessToken
-        apiClient.setAccessToken(newCyreRixAccessToken)
+        setOfNotNull(this, defaultClient, freeClient).forEach { it.apiClient.setAccessToken(newCyreRixAccessToken) }
     }
 
     private constructor(apiClient: jp.cyrerix.android.alphalibrary.player.commonApi.CommonApiClient) {
