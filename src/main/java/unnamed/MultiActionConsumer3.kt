@@ -27,13 +27,13 @@ class MultiActionConsumer3(private val obj1:Any,private val obj2:Any,private val
             val pick=obj2 as String
             val ypService=obj3 as YjPushService
             val topics = value as Set<Topic>
-            // Only whether some CONTINUE subscription exists for user pick matters. If none
-            // exists, the stored state is left unchanged.
+            // Only whether some CONTINUE subscription exists for user pick and CONTINUE is among
+            // the topics just turned off matters. Otherwise the stored state is left unchanged.
             val pickSubscription =subscriptions.findLast {
                 it.userId==pick && it.topic == Topic.CONTINUE
             }
 
-            if (pickSubscription != null) {
+            if (pickSubscription != null && Topic.CONTINUE in topics) {
                 ypService.saveRestartNotificationState(false)
             }
 

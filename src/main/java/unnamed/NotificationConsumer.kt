@@ -32,11 +32,12 @@ class NotificationConsumer(
                 val pushService = extra as YjPushService
                 val topics = t as Set<Topic>
                 // Scans subscriptions from the end. The first CONTINUE subscription for this user
-                // clears the restart state and stops the loop.
+                // clears the restart state, when CONTINUE is among the topics just turned off, and
+                // stops the loop.
                 val iterator = notificationState.listIterator(notificationState.size)
                 while (iterator.hasPrevious()) {
                     val subscription = iterator.previous()
-                    if (subscription.userId == userId && subscription.topic == Topic.CONTINUE) {
+                    if (subscription.userId == userId && subscription.topic == Topic.CONTINUE && Topic.CONTINUE in topics) {
                         // Runs at most once per call; with no matching subscription nothing is
                         // saved.
                         pushService.saveRestartNotificationState(false)
