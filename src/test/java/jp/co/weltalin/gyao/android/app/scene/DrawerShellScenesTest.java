@@ -12,6 +12,10 @@ import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
 import jp.co.weltalin.gyao.android.app.DrawerShell;
 import jp.co.weltalin.gyao.android.app.MainActivity_;
 import jp.co.weltalin.gyao.android.app.R;
@@ -20,6 +24,7 @@ import jp.co.weltalin.gyao.android.app.scene.arrivals.ArrivalsFragment;
 import jp.co.weltalin.gyao.android.app.scene.devices.DevicesFragment;
 import jp.co.weltalin.gyao.android.app.scene.feature.FeatureFragment;
 import jp.co.weltalin.gyao.android.app.scene.history.HistoryFragment;
+import jp.co.weltalin.gyao.android.app.scene.history.HistoryViewModel;
 import jp.co.weltalin.gyao.android.app.scene.info.InfoFragment;
 import jp.co.weltalin.gyao.android.app.scene.ranking.RankingFragment;
 import jp.co.weltalin.gyao.android.app.scene.schedules.SchedulesFragment;
@@ -29,6 +34,7 @@ import jp.co.weltalin.gyao.android.app.view.dialog.ReviewSuggestDialogFragment;
 import jp.co.weltalin.gyao.android.app.ui.devices.DevicesParams;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.DamClient_;
+import jp.co.weltalin.gyao.foundation.network.ListDataSource;
 import jp.co.weltalin.yconnect.YJLoginManagerTest;
 import jp.co.weltalin.yconnect.stub.LoginServer;
 
@@ -37,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The old phone scenes in the old drawer shell, each opened by its link (or, for the notices
@@ -93,6 +100,31 @@ public class DrawerShellScenesTest {
         Application app = RuntimeEnvironment.getApplication();
         shell = new DrawerShell(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://history")).setClass(app, MainActivity_.class));
         shows(HistoryFragment.class, "ログインが必要です");
+    }
+
+    /** History with nothing watched, left before its empty message is due: the wait ends with the view. */
+    @Test
+    public void historyLeftBeforeItsEmptyMessageIsDueLeavesNothingToRun() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        login = LoginServer.start();
+        YJLoginManagerTest.signIn(app, login, "taro");
+        shell = new DrawerShell(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://history")).setClass(app, MainActivity_.class));
+        DrawerShell.waitFor(() -> shell.scene() instanceof HistoryFragment);
+        ListDataSource<?> history = ((HistoryViewModel) ((HistoryFragment) shell.scene()).getViewModel()).getListDataSource();
+        DrawerShell.waitFor(history::allItemsFetched);
+        ShadowLooper.idleMainLooper(); // the empty list reaches the screen
+        shell.close();
+        shell = null;
+        // a crash on the main thread, which ends the app
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     /** The shell opened without a link after the update to version 141 suggests a review. */

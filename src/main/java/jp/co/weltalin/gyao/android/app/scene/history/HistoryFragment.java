@@ -184,10 +184,12 @@ public class HistoryFragment
                 .filter(HistoryFragment::hasItems)
                 .subscribe(this::hideErrorView);
         // The empty message waits one second and then checks the current item list again. A list
-        // that filled in the meantime is not reported as empty.
+        // that filled in the meantime is not reported as empty, and a wait still pending when the
+        // view is destroyed is dropped.
         videos
                 .filter(List::isEmpty)
                 .delay(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .compose(this.<List<Video>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(this::showEmptyMessage);
 
         bindToMainThread(viewModel.error()).subscribe(this::showError);
