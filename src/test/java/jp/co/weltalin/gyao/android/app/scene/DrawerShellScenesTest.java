@@ -12,6 +12,14 @@ import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +42,7 @@ import jp.co.weltalin.gyao.android.app.view.dialog.ReviewSuggestDialogFragment;
 import jp.co.weltalin.gyao.android.app.ui.devices.DevicesParams;
 import jp.co.weltalin.gyao.foundation.network.DamClient;
 import jp.co.weltalin.gyao.foundation.network.DamClient_;
+import jp.co.weltalin.gyao.foundation.network.JsonHttpClient;
 import jp.co.weltalin.gyao.foundation.network.ListDataSource;
 import jp.co.weltalin.yconnect.YJLoginManagerTest;
 import jp.co.weltalin.yconnect.stub.LoginServer;
@@ -44,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The old phone scenes in the old drawer shell, each opened by its link (or, for the notices
@@ -125,6 +135,49 @@ public class DrawerShellScenesTest {
             Thread.currentThread().setUncaughtExceptionHandler(handler);
         }
         assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    /** An arrivals page whose list the content host fails to give shows the host's error, not that nothing is new. */
+    @Test
+    public void anArrivalsPageWhoseListFailsShowsTheError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String content = System.getProperty("gyao.dam.url");
+        // the content host behind a gateway that answers its arrivals lists with a maintenance error
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().toString().substring("/dam/".length());
+            int status = 503;
+            byte[] body = "{\"message\":\"ただいまメンテナンス中です\",\"statusCode\":503}".getBytes(StandardCharsets.UTF_8);
+            if (!path.startsWith("v1/arrivals/") || path.startsWith("v1/arrivals/ids")) {
+                HttpURLConnection request = (HttpURLConnection) new URL(content + path).openConnection();
+                request.setRequestMethod(exchange.getRequestMethod());
+                exchange.getRequestHeaders().forEach((name, values) -> request.setRequestProperty(name, values.get(0)));
+                byte[] sent = exchange.getRequestBody().readAllBytes();
+                if (sent.length > 0) {
+                    request.setDoOutput(true);
+                    request.getOutputStream().write(sent);
+                }
+                status = request.getResponseCode();
+                InputStream answer = status < 400 ? request.getInputStream() : request.getErrorStream();
+                body = answer == null ? new byte[0] : answer.readAllBytes();
+            }
+            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        gateway.start();
+        JsonHttpClient client = ReflectionHelpers.getField(DamClient_.getInstance_(app), "jsonClient");
+        client.setBaseUrl("http://127.0.0.1:" + gateway.getAddress().getPort() + "/dam/");
+        try {
+            shell = new DrawerShell(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://arrivals?title=新着"))
+                    .setClass(app, MainActivity_.class));
+            shows(ArrivalsFragment.class, "ただいまメンテナンス中です");
+        } finally {
+            client.setBaseUrl(content);
+            gateway.stop(0);
+        }
     }
 
     /** The shell opened without a link after the update to version 141 suggests a review. */

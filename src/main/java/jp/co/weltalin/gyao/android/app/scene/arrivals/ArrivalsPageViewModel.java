@@ -175,6 +175,14 @@ public class ArrivalsPageViewModel extends ViewModel {
                 pageViewSubject.asObservable()
                     .subscribe(ImpressionSubscriber.create(this))
             );
+
+            // A failed fetch of the current source reaches the page through error().
+            subscriptions.add(
+                Observable.switchOnNext(
+                    listDataSourceSubject.asObservable().map(source -> (Observable<Throwable>) source.error())
+                )
+                .subscribe(errorSubject::onNext)
+            );
         }
     }
 
