@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.nextScreen
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
@@ -30,6 +32,15 @@ class ProgramPageActivityTest {
         val page = MainScreens.launch().open("https://gyao.weltalin.co.jp/store/title/t0001/").nextScreen()
         assertTrue(page is ProgramPageActivity)
         assertTrue(page.texts().toString(), "雪原の約束" in page.texts())
+    }
+
+    @Test
+    fun thePackTabShowsTheSubscriptionAndTheRentalPacks() {
+        val page = MainScreens.launch().open("https://gyao.weltalin.co.jp/store/title/t0001/").nextScreen()
+        val tabs = page.findViewById<TabLayout>(R.id.tabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "パック" }.select()
+        MainScreens.settle()
+        assertTrue(page.texts().toString(), "見放題パック" in page.texts() && "全話パック" in page.texts())
     }
 
     /**

@@ -49,7 +49,7 @@ class PackAdapter(private val routingListener: (url: WebUrl) -> Unit) :
     }
 
     /**
-     * The whole list is replaced and no diff is computed, so every row is rebound.
+     * The rental packs are replaced and no diff is computed, so every row is rebound.
      */
     fun setRentalPackList(newList: List<RentalPack>) {
         packListData.setRentalPackList(newList)

@@ -4,8 +4,9 @@ import jp.co.weltalin.gyao.android.core.domain.model.rental.RentalPack
 import jp.co.weltalin.gyao.android.core.domain.model.rental.SubscriptionPack
 
 /**
- * Holds one list at a time, and each setter replaces all items. The typed getters cast, so they
- * throw ClassCastException if the position holds the other type.
+ * Holds the subscription packs first, then the rental packs; each setter replaces only its own
+ * kind. The typed getters cast, so they throw ClassCastException if the position holds the other
+ * type.
  */
 class PackListData {
 
@@ -20,10 +21,10 @@ class PackListData {
     fun getSubscriptionPack(position: Int): SubscriptionPack = items[position] as SubscriptionPack
 
     fun setRentalPackList(newList: List<RentalPack>) {
-        items = newList
+        items = items.filterIsInstance<SubscriptionPack>() + newList
     }
 
     fun setSubscriptionPackList(newList: List<SubscriptionPack>) {
-        items = newList
+        items = newList + items.filterIsInstance<RentalPack>()
     }
 }
