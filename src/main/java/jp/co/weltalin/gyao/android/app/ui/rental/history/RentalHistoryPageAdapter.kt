@@ -29,8 +29,8 @@ class RentalHistoryPageAdapter(
      * page here and a title below.
      */
     override fun getItem(position: Int): Fragment = when (pageList[position]) {
-        HistoryPageType.HISTORY_SINGLE_PACK -> RentalHistoryPageFragment.newInstance()
-        HistoryPageType.EPISODE_MONTHLY -> RentalHistoryPageFragment.newInstance()
+        HistoryPageType.HISTORY_SINGLE_PACK -> RentalHistoryPageFragment.newInstance(HistoryPageType.HISTORY_SINGLE_PACK)
+        HistoryPageType.EPISODE_MONTHLY -> RentalHistoryPageFragment.newInstance(HistoryPageType.EPISODE_MONTHLY)
     }
 
     override fun getPageTitle(position: Int): CharSequence {

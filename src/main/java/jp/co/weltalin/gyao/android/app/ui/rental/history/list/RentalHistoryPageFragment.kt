@@ -12,13 +12,18 @@ import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.ui.extensions.createDividerItemDecoration
 import jp.co.weltalin.gyao.android.app.ui.recyclerview.widget.OnScrollListener
+import jp.co.weltalin.gyao.android.app.ui.rental.history.HistoryPageType
 import jp.co.weltalin.gyao.android.app.ui.rental.history.RentalHistoryViewModel
 import jp.co.weltalin.gyao.android.core.domain.model.Status
 
 class RentalHistoryPageFragment : Fragment() {
 
     companion object {
-        fun newInstance(): RentalHistoryPageFragment = RentalHistoryPageFragment()
+        private const val PAGE_TYPE = "pageType"
+
+        fun newInstance(historyPageType: HistoryPageType): RentalHistoryPageFragment = RentalHistoryPageFragment().apply {
+            arguments = Bundle().apply { putSerializable(PAGE_TYPE, historyPageType) }
+        }
     }
 
     private lateinit var viewModel: RentalHistoryPageViewModel
@@ -34,13 +39,17 @@ class RentalHistoryPageFragment : Fragment() {
         // Scoped to this fragment. It receives this page's own actions, such as a row being
         // selected.
         viewModel = ViewModelProviders.of(this, GyaoApplication.viewModelFactory(requireContext()))[RentalHistoryPageViewModel::class.java]
-        // Scoped to the activity, so the rental list comes from the view model shared with the
-        // hosting screen and is not loaded by this page.
+        // Scoped to the activity, so the list of this page's type comes from the view model shared
+        // with the hosting screen and is not loaded by this page.
         val pageViewModel = ViewModelProviders.of(requireActivity(), GyaoApplication.viewModelFactory(requireContext()))[RentalHistoryViewModel::class.java]
+        val historyList = when (requireArguments().getSerializable(PAGE_TYPE) as HistoryPageType) {
+            HistoryPageType.HISTORY_SINGLE_PACK -> pageViewModel.rentalList
+            HistoryPageType.EPISODE_MONTHLY -> pageViewModel.subscriptionList
+        }
 
         // Only successful results replace the rows. Error and loading states leave the rows
         // already shown.
-        pageViewModel.rentalList.observe(viewLifecycleOwner, Observer {
+        historyList.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Status.Success -> {
                     rentalHistoryListAdapter.setList(it.data)
