@@ -39,7 +39,7 @@ class RentalVideoLoader(
             .mergeWith(firstVideoId.toObservable())
             .distinctUntilChanged()
             .flatMap {
-                networkRepository.getRentalVideo("", RentalPlayDevice.SMP).toObservable()
+                networkRepository.getRentalVideo(it.value(), RentalPlayDevice.SMP).toObservable()
             }
             .map { RentalPlayerVideo(it) }
 
