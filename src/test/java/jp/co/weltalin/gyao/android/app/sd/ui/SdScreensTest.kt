@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -153,6 +154,12 @@ class SdScreensTest {
         assertTrue(shadowOf(webView).lastLoadedUrl, Uri.parse(shadowOf(webView).lastLoadedUrl).toString().contains(Uri.encode("時計")))
         val history = GyaoApplication.appComponent(activity).searchHistory().getSearchHistoryList().blockingGet()
         assertEquals(listOf("時計"), history)
+    }
+
+    @Test
+    fun keywordSearchOpensWithTheKeyboardUp() {
+        assertTrue(start("yjgyao://search/keyword").activeFragment is KeywordSearchFragment)
+        assertTrue(shadowOf(app.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
     }
 
     @Test

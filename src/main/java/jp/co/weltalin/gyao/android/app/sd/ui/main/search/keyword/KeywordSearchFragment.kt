@@ -349,7 +349,6 @@ class KeywordSearchFragment : SearchFragment() {
 
         toggleSoftInput(true)
         setUpRecyclerViews()
-        toggleSoftInput(false)
 
         // One decoration instance is shared by both lists.
         val dividerItemDecoration = requireContext().createDividerItemDecoration()
