@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.ShareCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.FragmentManager
 import com.smrtbeat.SmartBeat
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables
@@ -100,6 +101,21 @@ class PlayerActivity : AppCompatActivity(), PlayerFragmentListener {
         }
 
         // The first player is not on the back stack. Its tag is the uniId value.
+        supportFragmentManager.beginTransaction()
+            .replace(
+                android.R.id.content,
+                PlayerFragment.newInstance(playerParams),
+                playerParams.uniId.value()
+            )
+            .commit()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A player launched again (SINGLE_TOP) shows the new video as the first player, as in onCreate.
+        setIntent(intent)
+        val playerParams = PlayerParams.fromBundle(intent.extras)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.beginTransaction()
             .replace(
                 android.R.id.content,
