@@ -132,14 +132,14 @@ class CalendarFragment : Fragment(), BottomNavigationFragment {
             // Passing false jumps straight to the page without a scroll animation.
             binding!!.viewPager.setCurrentItem(position, false)
 
-            // The tab labels come from tabConfigurationStrategy, which reads pagerAdapter.
-            // Attaching only after the adapter is set keeps that lookup valid.
-            TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager, tabConfigurationStrategy).attach()
-
             if (genreId != null) {
                 viewModel.setGenreId(genreId)
             }
         }
+
+        // The tab labels come from tabConfigurationStrategy, which reads pagerAdapter.
+        // Attaching only after the adapter is set keeps that lookup valid.
+        TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager, tabConfigurationStrategy).attach()
 
         // The subscriber reads binding, so it must be disposed before binding is cleared in
         // onDestroyView.

@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import jp.co.weltalin.gyao.android.app.GyaoApplication
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.core.domain.model.program.ProgramUniId
@@ -14,6 +16,7 @@ import jp.co.weltalin.yconnect.YJLoginManagerTest
 import jp.co.weltalin.yconnect.stub.LoginServer
 import jp.co.weltalin.yconnect.data.DataManager
 import jp.co.weltalin.android.ads.standin.AdGatewayStandIn
+import jp.co.weltalin.gyao.android.app.ui.main.MainActivity
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.open
 import jp.co.weltalin.gyao.android.app.ui.main.MainScreens.texts
@@ -22,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,6 +70,19 @@ class CalendarFragmentTest {
         val sections = ViewModelProvider(calendar).get(CalendarViewModel::class.java).sectionMapLiveData.value!!
         val titles = sections.values.flatMap { it.itemList }.map { it.title }
         assertTrue(titles.toString(), "ひだまり探偵団" in titles && "午前零時の編集部" in titles && "軌道上のふたり" in titles)
+    }
+
+    @Test
+    fun theDayTabsKeepTheirLabelsAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup()
+        controller.get().open("yjgyao://schedules/anime/monday")
+        val activity = controller.recreate().get().also { MainScreens.settle() }
+        val calendar = activity.activeFragment as CalendarFragment
+        val tabs = calendar.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertTrue(tabs.isShown)
+        val labels = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text?.toString() }
+        assertTrue(labels.toString(), labels.size == 7 && labels.all { !it.isNullOrEmpty() } && labels.any { it!!.startsWith("今日") })
+        assertEquals(calendar.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem, tabs.selectedTabPosition)
     }
 
     @Test
