@@ -88,7 +88,7 @@ class YjPushService(
                 yjPush.unsubscribe(targets, accessToken, isLogout)
                     .map { userIds + userId }
             }.doOnSuccess {
-                if (subscriptions.any { it.userId == userId && it.topic == Topic.CONTINUE }) {
+                if (changedSubscriptions.any { it.userId == userId && it.topic == Topic.CONTINUE }) {
                     saveRestartNotificationState(false)
                 }
             }

@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.iid.FirebaseInstanceId
 import jp.co.weltalin.gyao.android.app.R
 import jp.co.weltalin.gyao.android.app.GyaoApplication
+import jp.co.weltalin.gyao.android.app.history.RestartNotification
 import jp.co.weltalin.gyao.android.app.notification.Subscription.EiSubscription
 import jp.co.weltalin.gyao.android.app.notification.Subscription.GuidSubscription
 import jp.co.weltalin.gyao.android.app.ui.auth.AuthActivity
@@ -213,6 +215,29 @@ class PushRegistrationTest {
             assertFalse(YJLoginManager.isLoginNative(app))
             shadowOf(auth).receiveResult(logout, shadowOf(sdk).resultCode, null)
             assertTrue(auth.isFinishing)
+        } finally {
+            login.stop()
+            DataManager.INSTANCE = null
+        }
+    }
+
+    @Test
+    fun aGuestWhoTurnedOnlyRecommendationsOffKeepsRestartNotificationsOnAfterSigningIn() {
+        val login = LoginServer.start()
+        DataManager.INSTANCE = null
+        try {
+            start("ei-user-2")
+            NotificationSettingViewModel(app).subscribeTopic(Topic.RECOMMEND, false)
+            assertNotNull(awaitRequest("/push/v1/sub/", "userid" to "ei-user-2", "topic_id" to "recommend", "subflag" to "0"))
+            YJLoginManagerTest.signIn(app, login, "hanako")
+            val guid = login.guidOf("hanako")
+            GyaoApplication.appComponent(app).authManager().loadAccessToken()
+
+            // the account takes the device's topics: recommendations go off, continue stays on
+            assertNotNull(awaitRequest("/push/v1/sub/auth/", "userid" to guid, "topic_id" to "recommend", "subflag" to "0"))
+            assertTrue(subscriptions().contains(GuidSubscription(Topic.CONTINUE, guid, true)))
+            assertTrue(PreferenceManager.getDefaultSharedPreferences(app)
+                .getBoolean(RestartNotification.KEY_RESTART_NOTIFICATION_IS_ACTIVE, true))
         } finally {
             login.stop()
             DataManager.INSTANCE = null
