@@ -11,17 +11,23 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import jp.co.weltalin.gyao.android.app.DrawerShell;
 import jp.co.weltalin.gyao.android.app.MainActivity_;
 import jp.co.weltalin.gyao.android.app.R;
 import jp.co.weltalin.gyao.android.app.Router_;
 import jp.co.weltalin.gyao.android.app.scene.arrivals.ArrivalsFragment;
+import jp.co.weltalin.gyao.android.app.scene.arrivals.ArrivalsViewModel;
 import jp.co.weltalin.gyao.android.app.scene.devices.DevicesFragment;
 import jp.co.weltalin.gyao.android.app.scene.feature.FeatureFragment;
 import jp.co.weltalin.gyao.android.app.scene.history.HistoryFragment;
 import jp.co.weltalin.gyao.android.app.scene.info.InfoFragment;
 import jp.co.weltalin.gyao.android.app.scene.ranking.RankingFragment;
+import jp.co.weltalin.gyao.android.app.scene.ranking.RankingViewModel;
 import jp.co.weltalin.gyao.android.app.scene.schedules.SchedulesFragment;
 import jp.co.weltalin.gyao.android.app.scene.subcategory.SubcategoryFragment;
 import jp.co.weltalin.gyao.android.app.sd.ui.notice.NoticeParams;
@@ -118,6 +124,39 @@ public class DrawerShellScenesTest {
         TabLayout tabs = shell.scene().getView().findViewById(R.id.tab_layout);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         DrawerShell.waitFor(() -> shell.texts().contains("軌道上のふたり"));
+    }
+
+    /**
+     * The ranking's and the arrivals' categories loaded a second time: the pages show the new ones,
+     * so a filter chosen on the first page (the rentals, of which there are none) holds on the next
+     * page too.
+     */
+    @Test
+    public void theRankingAndArrivalsLoadedAgainShowTheirNewPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shell = new DrawerShell(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://ranking")).setClass(app, MainActivity_.class));
+        shows(RankingFragment.class, "午前零時の編集部");
+        RankingViewModel ranking = (RankingViewModel) ((RankingFragment) shell.scene()).getViewModel();
+        List<?> rankingPages = ranking.getPageViewModelList();
+        ranking.fetch();
+        DrawerShell.waitFor(() -> ranking.getPageViewModelList() != rankingPages);
+        rentalsOnTheFirstPageHoldOnTheNext(((RankingFragment) shell.scene()).viewPager, "ランキングはありません");
+
+        open("yjgyao://arrivals?title=新着", ArrivalsFragment.class, "第2話 誤植");
+        ArrivalsViewModel arrivals = (ArrivalsViewModel) ((ArrivalsFragment) shell.scene()).getViewModel();
+        List<?> arrivalsPages = arrivals.getPageViewModelList();
+        arrivals.fetch();
+        DrawerShell.waitFor(() -> arrivals.getPageViewModelList() != arrivalsPages);
+        rentalsOnTheFirstPageHoldOnTheNext(((ArrivalsFragment) shell.scene()).viewPager, "新着動画はありません");
+    }
+
+    private static void rentalsOnTheFirstPageHoldOnTheNext(ViewPager pager, String none) throws Exception {
+        DrawerShell.waitFor(() -> DrawerShell.texts(pager.findViewWithTag(0)).contains("レンタル"));
+        ArrayList<View> chips = new ArrayList<>();
+        pager.findViewWithTag(0).findViewsWithText(chips, "レンタル", View.FIND_VIEWS_WITH_TEXT);
+        chips.get(0).performClick();
+        pager.setCurrentItem(1);
+        DrawerShell.waitFor(() -> DrawerShell.texts(pager.findViewWithTag(1)).contains(none));
     }
 
     private void open(String link, Class<? extends Fragment> scene, String text) throws Exception {

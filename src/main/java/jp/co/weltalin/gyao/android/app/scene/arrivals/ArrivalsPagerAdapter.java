@@ -40,14 +40,8 @@ public class ArrivalsPagerAdapter extends PagerAdapter {
         return updateSubject.asObservable().first();
     }
 
-    /**
-     * Only the first list is kept. Later calls only signal a data change, so pages are swapped one
-     * by one through setViewModelAt.
-     */
     public void setPageViewModelList(List<ArrivalsPageViewModel> pageViewModelList) {
-        if (this.pageViewModelList == null) {
-            this.pageViewModelList = pageViewModelList;
-        }
+        this.pageViewModelList = pageViewModelList;
         notifyDataSetChanged();
     }
 

@@ -34,10 +34,7 @@ public class RankingPagerAdapter extends PagerAdapter {
     }
 
     public void setPageViewModelList(List pageViewModels) {
-        // Only the first list is kept. Later calls only trigger a refresh of the pages.
-        if (this.pageViewModels == null) {
-            this.pageViewModels = pageViewModels;
-        }
+        this.pageViewModels = pageViewModels;
 
         notifyDataSetChanged();
     }
