@@ -148,7 +148,7 @@ public abstract class PlayerFragment extends RxFragment implements ViewModelHold
             viewModel.setBundle(instanceState);
         }
         viewModel.onAfterInject();
-        // Connected once after injection and disconnected in onStop.
+        // Connected after injection, disconnected in onStop and connected again in onStart.
         apiClient = new GoogleApiClient.Builder(getActivity())
             .addApi(AppIndex.APP_INDEX_API)
             .build();
@@ -402,6 +402,7 @@ public abstract class PlayerFragment extends RxFragment implements ViewModelHold
     @Override
     public void onStart() {
         super.onStart();
+        apiClient.connect();
         ((MainActivity) getActivity()).forbidRecording();
     }
 

@@ -10,6 +10,9 @@ import android.net.Uri;
 
 import java.util.Arrays;
 
+import com.google.android.gms.appindexing.AppIndex;
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import jp.co.weltalin.gyao.android.app.DrawerShell;
 import jp.co.weltalin.gyao.android.app.MainActivity_;
 
@@ -47,6 +50,26 @@ public class PhonePlayerTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("第1話 消えた看板 GYAO!で視聴中: https://gyao.weltalin.co.jp/episode/anime-0001-01/",
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        shell.close();
+    }
+
+    /**
+     * The player left and come back to: its app-indexing client connects again (the stand-in's
+     * client stays connecting).
+     */
+    @Test
+    public void thePlayerComeBackToConnectsItsAppIndexingAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DrawerShell shell = new DrawerShell(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://gyao.weltalin.co.jp/episode/anime-0001-01")).setClass(app, MainActivity_.class));
+        DrawerShell.waitFor(() -> shell.texts().contains("第1話 消えた看板"));
+
+        shell.controller.pause().stop();
+        shell.controller.restart().resume();
+        GoogleApiClient appIndexing = GoogleApiClient.getAllClients().stream()
+                .filter(client -> client.hasApi(AppIndex.APP_INDEX_API) && client.getContext() == shell.get())
+                .findFirst().get();
+        assertTrue(appIndexing.isConnecting() || appIndexing.isConnected());
         shell.close();
     }
 }
