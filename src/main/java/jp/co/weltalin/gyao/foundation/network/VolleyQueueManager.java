@@ -25,6 +25,8 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
+import jp.co.weltalin.gyao.android.app.BuildConfig;
+
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
@@ -67,6 +69,9 @@ public class VolleyQueueManager {
     }
 
     public static void disableSSLCheck(Context context) {
+        if (!BuildConfig.DEBUG) {
+            return;
+        }
         VolleyQueueManager manager = VolleyQueueManager_.getInstance_(context);
         if (manager.getQueue() != null) {
             manager.getQueue().stop();
