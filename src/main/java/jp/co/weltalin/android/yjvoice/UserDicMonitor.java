@@ -3,13 +3,13 @@ package jp.co.weltalin.android.yjvoice;
 import android.util.Log;
 
 /**
- * Polls every 10 ms while thread is non-null. Codes other than -1 and 0 to 4 are read but never
- * delivered.
+ * Polls every 10 ms while thread is the thread running this loop. Codes other than -1 and 0 to 4
+ * are read but never delivered.
  */
 public class UserDicMonitor implements Runnable {
 
     public UserDicCallback callback = null;
-    public Thread thread = null;
+    public volatile Thread thread = null;
 
     public UserDicMonitor(UserDicCallback ud) {
         this.callback = ud;
@@ -19,7 +19,7 @@ public class UserDicMonitor implements Runnable {
     public void run() {
         UDWrap wrap = this.callback.getUserDicWrapper();
 
-        while (this.thread != null) {
+        while (this.thread == Thread.currentThread()) {
             int eventCode = wrap.getState();
             int arg = wrap.getStateError();
 
