@@ -189,6 +189,18 @@ public class YJLoginManagerTest {
     }
 
     @Test
+    public void logoutFromTheDialogRestoredAfterRotationStartsTheLogout() {
+        ActivityController<ShowLogoutDialogActivity> controller =
+                Robolectric.buildActivity(ShowLogoutDialogActivity.class).setup();
+        controller.recreate();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent logout = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(LogoutActivity.class.getName(), logout.getComponent().getClassName());
+    }
+
+    @Test
     public void expiredAccessTokenIsRefreshedOn401() throws Exception {
         login("taro");
         String before = manager.loadAccessToken(context);

@@ -44,11 +44,11 @@ class ShowLogoutDialogActivity : FragmentActivity(), LogoutDialogListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // yjLoginManager is set on every creation, since the restored dialog's clicks need it too.
+        yjLoginManager = YJLoginManager.getInstance()
         // Runs only on a fresh start, because the fragment manager restores the dialog after
-        // recreation. yjLoginManager is set only here, so after recreation clicks send no ULT
-        // event and start no flow.
+        // recreation.
         if (savedInstanceState == null) {
-            yjLoginManager = YJLoginManager.getInstance()
             yjLoginManager?.notification?.let { notification ->
                 // ULT 表示Notification
                 val linkData = YConnectUlt.createUltParameter(
