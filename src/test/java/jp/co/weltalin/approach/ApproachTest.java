@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,6 +45,10 @@ public class ApproachTest {
         Properties properties = new Properties();
         properties.setProperty(ApproachConfiguration.CONFIG_KEY_APPID, "test-app-id");
         properties.setProperty(ApproachConfiguration.CONFIG_KEY_API_HOST, server.hostAndPort());
+        // The SDK and its deferred service take their application and properties on their first use in the process
+        // only: each test starts them anew.
+        Approach.instance.context = null;
+        DeferredService.instance.context = null;
         approach = Approach.getInstance(app, properties);
         Approach.getConfig().protocol = "http://";
     }
@@ -61,6 +67,16 @@ public class ApproachTest {
         assertEquals("dl-1", approach.getDeeplinkIds().get("ap_dlid"));
         assertEquals("dl-1", approach.getDeeplinkIds().get("ap_dlidi"));
         assertFalse(approach.setApproach(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://top"))));
+    }
+
+    @Test
+    public void historyBackOpensTheDoneLinkWithItsQueryIntact() {
+        String done = "yjgyao://search/keyword?q=" + Uri.encode("a&b");
+        approach.setApproach(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("yjgyao://top?mdl=" + Uri.encode("{\"done\":\"" + done + "\"}"))));
+
+        assertTrue(approach.historyBack(Robolectric.buildActivity(Activity.class).setup().get()));
+        assertEquals("a&b", shadowOf(app).getNextStartedActivity().getData().getQueryParameter("q"));
     }
 
     @Test
