@@ -71,12 +71,14 @@ public class ApproachTest {
 
     @Test
     public void historyBackOpensTheDoneLinkWithItsQueryIntact() {
-        String done = "yjgyao://search/keyword?q=" + Uri.encode("a&b");
+        String done = "yjgyao://search/keyword?q=" + Uri.encode("a&b") + "&t=x==";
         approach.setApproach(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("yjgyao://top?mdl=" + Uri.encode("{\"done\":\"" + done + "\"}"))));
 
         assertTrue(approach.historyBack(Robolectric.buildActivity(Activity.class).setup().get()));
-        assertEquals("a&b", shadowOf(app).getNextStartedActivity().getData().getQueryParameter("q"));
+        Uri opened = shadowOf(app).getNextStartedActivity().getData();
+        assertEquals("a&b", opened.getQueryParameter("q"));
+        assertEquals("x==", opened.getQueryParameter("t"));
     }
 
     @Test

@@ -261,7 +261,7 @@ public final class URLUtil {
     String[] params = query.split("&");
     for (String param : params) {
       // A parameter with no "=" maps to null. For repeated keys the last value wins.
-      String[] parts = param.split("=");
+      String[] parts = param.split("=", 2);
       if (parts.length == 1) {
         map.put(parts[0], null);
       } else {
