@@ -143,18 +143,18 @@ public class DrawerShellScenesTest {
         assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
-    /** An arrivals page whose list the content host fails to give shows the host's error, not that nothing is new. */
+    /** An arrivals or ranking page whose list the content host fails to give shows the host's error, not that nothing is there. */
     @Test
-    public void anArrivalsPageWhoseListFailsShowsTheError() throws Exception {
+    public void anArrivalsOrRankingPageWhoseListFailsShowsTheError() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String content = System.getProperty("gyao.dam.url");
-        // the content host behind a gateway that answers its arrivals lists with a maintenance error
+        // the content host behind a gateway that answers its arrivals and ranking lists with a maintenance error
         HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         gateway.createContext("/", exchange -> {
             String path = exchange.getRequestURI().toString().substring("/dam/".length());
             int status = 503;
             byte[] body = "{\"message\":\"ただいまメンテナンス中です\",\"statusCode\":503}".getBytes(StandardCharsets.UTF_8);
-            if (!path.startsWith("v1/arrivals/") || path.startsWith("v1/arrivals/ids")) {
+            if (!(path.startsWith("v1/arrivals/") && !path.startsWith("v1/arrivals/ids") || path.startsWith("v1/ranking/") && path.contains("/programs"))) {
                 HttpURLConnection request = (HttpURLConnection) new URL(content + path).openConnection();
                 request.setRequestMethod(exchange.getRequestMethod());
                 exchange.getRequestHeaders().forEach((name, values) -> request.setRequestProperty(name, values.get(0)));
@@ -180,6 +180,9 @@ public class DrawerShellScenesTest {
             shell = new DrawerShell(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://arrivals?title=新着"))
                     .setClass(app, MainActivity_.class));
             shows(ArrivalsFragment.class, "ただいまメンテナンス中です");
+            shell.close();
+            shell = new DrawerShell(new Intent(Intent.ACTION_VIEW, Uri.parse("yjgyao://ranking")).setClass(app, MainActivity_.class));
+            shows(RankingFragment.class, "ただいまメンテナンス中です");
         } finally {
             client.setBaseUrl(content);
             gateway.stop(0);

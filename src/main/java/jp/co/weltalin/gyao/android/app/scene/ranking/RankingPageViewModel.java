@@ -155,6 +155,14 @@ public class RankingPageViewModel extends ViewModel {
                 pageViewSubject.asObservable()
                         .subscribe(v -> onDataChanged(v))
         );
+
+        // A failed fetch of the current source reaches the page through error().
+        subscriptions.add(
+                Observable.switchOnNext(
+                        listDataSourceSubject.asObservable().map(dataSource -> ((ListDataSource) dataSource).error())
+                )
+                        .subscribe(errorSubject::onNext)
+        );
     }
 
     private void loadRankingList(String currentFilterId) {
