@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import jp.co.weltalin.gyao.android.app.DrawerShell;
 import jp.co.weltalin.gyao.android.app.MainActivity_;
@@ -102,8 +103,10 @@ public class DrawerShellScenesTest {
         open("yjgyao://programs/anime/anime-tv?title=TVアニメ", SubcategoryFragment.class, "ひだまり探偵団");
         // a video the user watched, its position saved as a player saves it
         DamClient damClient = DamClient_.getInstance_(app);
+        AtomicBoolean historySaved = new AtomicBoolean();
         damClient.putHistory(damClient.buildHistoryPathWithId("gy:anime-0001:anime-0001-01", null),
-                new DamClient.HistoryParameter(30)).subscribe();
+                new DamClient.HistoryParameter(30)).subscribe(saved -> historySaved.set(true));
+        DrawerShell.waitFor(historySaved::get);
         open("yjgyao://history", HistoryFragment.class, "第1話 消えた看板");
         Router_.getInstance_(app).sceneSubject.onNext(NoticeParams.INSTANCE);
         shows(InfoFragment.class, "お知らせ1");
