@@ -3,9 +3,14 @@ package jp.co.weltalin.gyao.android.app.ui.player
 import android.os.Looper
 import io.reactivex.rxjava3.observers.TestObserver
 import jp.co.weltalin.android.ads.standin.AdGatewayStandIn
+import jp.co.weltalin.gyao.android.app.GyaoApplication
+import jp.co.weltalin.gyao.android.app.ui.player.gyao.loader.GyaoEpisodesLoader
+import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoProgramAndVideo
+import jp.co.weltalin.gyao.android.app.ui.player.gyao.model.GyaoVideoAndPromotion
 import jp.co.weltalin.gyao.android.app.ui.player.gyao.GyaoPlayerFragment
 import jp.co.weltalin.gyao.android.app.ui.player.model.ContentType
 import jp.co.weltalin.gyao.android.core.domain.model.Status
+import jp.co.weltalin.gyao.android.core.domain.model.ad.AdPosition
 import jp.co.weltalin.gyao.android.core.domain.model.video.VideoUniId
 import jp.co.weltalin.gyao.foundation.cast.player.CastableAdInsertionPlayerController
 import jp.co.weltalin.gyao.foundation.player.Player
@@ -99,5 +104,32 @@ class FreePlayerTest {
         assertEquals(ContentType.AD, fragment.viewModel.currentContentType)
         assertEquals(Player.Status.PAUSED, controller!!.info.status)
         ads.stop()
+    }
+
+    @Test
+    fun theEpisodesLoadWhenTheirInFeedAdRequestFails() {
+        val ads = AdGatewayStandIn.start()
+        val fragment = openEpisode()
+        waitUntil { fragment.viewModel.programVideo.value is GyaoProgramAndVideo && fragment.viewModel.episodesValue != null }
+        val loaded = fragment.viewModel.programVideo.value as GyaoProgramAndVideo
+        // The page asks for an in-feed ad, and the ad server is down: its port refuses the request.
+        val withInFeed = loaded.copy(videoAndPromotion = GyaoVideoAndPromotion(
+            loaded.videoAndPromotion.sameVideo.copy(adPosition = AdPosition(listOf("infeed"))), loaded.videoAndPromotion.episode))
+        val endpoint = System.getProperty(AdGatewayStandIn.ENDPOINT_PROPERTY)
+        ads.stop()
+        System.setProperty(AdGatewayStandIn.ENDPOINT_PROPERTY, endpoint)
+        val app = RuntimeEnvironment.getApplication() as GyaoApplication
+        val loader = GyaoEpisodesLoader(app, app.authManager, app.appComponent.networkRepository())
+        try {
+            loader.load(withInFeed)
+            waitUntil { loader.episodesAndAd.value != null }
+        } finally {
+            System.clearProperty(AdGatewayStandIn.ENDPOINT_PROPERTY)
+        }
+
+        // The episodes show without the ad.
+        val (episodes, adData) = loader.episodesAndAd.value!!
+        assertEquals(fragment.viewModel.episodesValue!!.videos.map { it.videoUniId }, episodes.videos.map { it.videoUniId })
+        assertTrue(adData.isEmpty())
     }
 }

@@ -255,11 +255,11 @@ class PlayerViewModel2 @Inject constructor(
 
     fun loadEpisodesAndAd(data: GyaoProgramAndVideo) {
         loadEpisodesAndAdDisposable.dispose()
-        // zip posts only when both the episodes and the ad list succeed. If either fails, nothing
-        // is posted and the previous pair stays.
+        // A failed ad request counts as no ads. If the episodes fail, nothing is posted and the
+        // previous pair stays.
         loadEpisodesAndAdDisposable = Single.zip(
                 loadEpisodes(data.program.programUniId, data.video.videoType),
-                loadAd(data.pageParameter, data.adPosition),
+                loadAd(data.pageParameter, data.adPosition).onErrorReturnItem(listOf()),
                 BiFunction { e: GyaoEpisodes, a: List<YJNativeAdData> -> e to a}
         )
                 .subscribeOn(Schedulers.io())

@@ -85,9 +85,10 @@ class GyaoEpisodesLoader(
                     )
                 } ?: Single.just(emptyList<YJNativeAdData>())
 
-        // zip emits only when both sources succeed. If either fails, the error is only logged and
-        // _episodesAndAd stays null, so a later load() tries again.
-        loadDisposable = Singles.zip(getEpisodesSource, getAdSource)
+        // A failed ad request counts as no ads, so the episodes still show. If the episode request
+        // fails, the error is only logged and _episodesAndAd stays null, so a later load() tries
+        // again.
+        loadDisposable = Singles.zip(getEpisodesSource, getAdSource.onErrorReturnItem(emptyList()))
             .subscribe(::notifyEpisodesAndAdLoadResult, { it.printStackTrace() })
     }
 
