@@ -15,6 +15,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
+import jp.co.weltalin.gyao.android.app.BuildConfig;
 import jp.co.weltalin.yconnect.core.util.YConnectLogger;
 
 import okhttp3.FormBody;
@@ -71,6 +72,9 @@ public class YHttpClient {
     }
 
     public static void disableSSLCheck() {
+        if (!BuildConfig.DEBUG) {
+            return;
+        }
         sslCheck = false;
     }
 
