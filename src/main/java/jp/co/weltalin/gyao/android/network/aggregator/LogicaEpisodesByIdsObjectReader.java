@@ -3,7 +3,7 @@ package jp.co.weltalin.gyao.android.network.aggregator;
 import com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Adapts episodeMapper from the outer mapper, so every item read reuses that single mapper
+ * Adapts logicaEpisodesByIdFieldMapper from the outer mapper, so every item read reuses that single mapper
  * instance.
  */
 public class LogicaEpisodesByIdsObjectReader implements ResponseReader.ObjectReader {
@@ -13,6 +13,6 @@ public class LogicaEpisodesByIdsObjectReader implements ResponseReader.ObjectRea
     }
     @Override
     public Object read(ResponseReader reader){
-        return outerMapper.episodeMapper.map(reader);
+        return outerMapper.logicaEpisodesByIdFieldMapper.map(reader);
     }
 }
