@@ -9,7 +9,7 @@ class ExceptionForwarder(
 ) : (AdHttpClient.Exception) -> Unit {
 
     /**
-     * Republishes each client exception on the owner's vastClient exception subject.
+     * Republishes each client exception on the owner's vastClient error subject.
      */
-    override fun invoke(exception: AdHttpClient.Exception) { with(owner) { vastClient.exceptionSubject.onNext(exception) } }
+    override fun invoke(exception: AdHttpClient.Exception) { with(owner) { vastClient.errorSubject.onNext(exception) } }
 }

@@ -6,7 +6,7 @@ import jp.co.weltalin.gyao.foundation.XmlUtil
 import jp.co.weltalin.gyao.foundation.ad.YJVastClient
 import jp.co.weltalin.gyao.foundation.value.Vast
 
-class VastRequestFunction(private val vastClient: YJVastClient) : Function<String, Single<Vast>> {
+class VastRequestFunction(internal val vastClient: YJVastClient) : Function<String, Single<Vast>> {
     override fun apply(videoAdUrl: String): Single<Vast> {
         val requestUrl = videoAdUrl
         // The URL is used unchanged. Vast.empty() is passed alongside it, and parsing and errors

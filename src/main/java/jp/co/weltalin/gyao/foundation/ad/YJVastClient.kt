@@ -79,7 +79,7 @@ class YJVastClient(
 			vastClient.loadAd()
 		}
 
-	private fun createVastFromDocument(document: Document) = Vast.from(document, false)
+	internal fun createVastFromDocument(document: Document) = Vast.from(document, false)
 
 	/**
 	 * Optional settings reach the SDK only when they are non-null.
