@@ -3,8 +3,8 @@ package jp.co.weltalin.gyao.android.network.aggregator;
 import com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Adapts logicaEpisodesByIdFieldMapper from the outer mapper, so every item read reuses that single mapper
- * instance.
+ * Adapts logicaEpisodesByIdFieldMapper from the outer mapper, so every item read reuses that
+ * single mapper instance.
  */
 public class LogicaEpisodesByIdsObjectReader implements ResponseReader.ObjectReader {
     public final LogicaEpisodesByIdsQuery.Data.Mapper outerMapper;
